@@ -1,0 +1,26 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.artist;
+
+import com.google.protobuf.MessageLite;
+
+import unnamed.ByteString;
+
+/**
+ * Read-only view shared by ListPayload and its Builder, so callers can accept either.
+ */
+public interface ListPayloadOrBuilder {
+
+  MessageLite getDefaultInstanceForType();
+
+  /**
+   * <code>string query = 1;</code>
+   * @return The query.
+   */
+  String getQuery();
+  /**
+   * <code>string query = 1;</code>
+   * @return The bytes for query.
+   */
+  ByteString getQueryBytes();
+
+  boolean isInitialized();
+}

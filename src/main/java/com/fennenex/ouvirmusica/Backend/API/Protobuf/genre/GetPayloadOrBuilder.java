@@ -1,0 +1,26 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.genre;
+
+import com.google.protobuf.MessageLite;
+
+import unnamed.ByteString;
+
+/**
+ * getSlug and getSlugBytes read the same single field, as text or as UTF-8 bytes.
+ */
+public interface GetPayloadOrBuilder {
+
+    MessageLite getDefaultInstanceForType();
+
+    /**
+     * <code>string slug = 1;</code>
+     */
+    java.lang.String getSlug();
+
+    /**
+     * <code>string slug = 1;</code>
+     */
+    ByteString
+    getSlugBytes();
+
+    boolean isInitialized();
+}

@@ -1,0 +1,15 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.persona;
+
+import com.google.protobuf.MessageLite;
+
+public interface PersonaOrBuilder {
+
+    MessageLite getDefaultInstanceForType();
+
+    /**
+     * Returns 0 when the id was never set or was cleared.
+     */
+    int getId();
+
+    boolean isInitialized();
+}

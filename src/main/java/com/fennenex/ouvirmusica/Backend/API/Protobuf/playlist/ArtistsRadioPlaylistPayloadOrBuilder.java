@@ -1,0 +1,24 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
+
+import com.google.protobuf.MessageLite;
+
+import java.util.List;
+
+import unnamed.ByteString;
+
+public interface ArtistsRadioPlaylistPayloadOrBuilder {
+    MessageLite getDefaultInstanceForType();
+
+    String getDnses(int index);
+
+    ByteString getDnsesBytes(int index);
+
+    int getDnsesCount();
+
+    /**
+     * The builder returns an unmodifiable view; the message returns its own backing list.
+     */
+    List<String> getDnsesList();
+
+    boolean isInitialized();
+}

@@ -1,0 +1,160 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.ExtensionRegistry;
+import unnamed.MessageParser;
+
+public final class DeletePayload extends GeneratedMessageLite<DeletePayload, DeletePayload.Builder> implements DeletePayloadOrBuilder {
+    public static final DeletePayload DEFAULT_INSTANCE = new DeletePayload();
+    public static final int ID_FIELD_NUMBER = 1;
+    public static volatile MessageParser<DeletePayload> PARSER;
+    public int id_;
+
+    private void clearId() {
+        this.id_ = 0;
+    }
+
+    public static DeletePayload getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Builder newBuilder(DeletePayload payload) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(payload);
+    }
+
+    public static DeletePayload parseDelimitedFrom(InputStream stream) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseDelimitedFrom(DEFAULT_INSTANCE, stream);
+    }
+
+    public static DeletePayload parseDelimitedFrom(InputStream stream, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseDelimitedFrom(DEFAULT_INSTANCE, stream, registry);
+    }
+
+    public static DeletePayload parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseFrom(DEFAULT_INSTANCE, buffer);
+    }
+
+    public static DeletePayload parseFrom(ByteBuffer buffer, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseFrom(DEFAULT_INSTANCE, buffer, registry);
+    }
+
+    public static DeletePayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static DeletePayload parseFrom(ByteString data, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseFrom(DEFAULT_INSTANCE, data, registry);
+    }
+
+    public static DeletePayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static DeletePayload parseFrom(CodedInputStream input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseFrom(DEFAULT_INSTANCE, input, registry);
+    }
+
+    public static DeletePayload parseFrom(InputStream stream) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseFrom(DEFAULT_INSTANCE, stream);
+    }
+
+    public static DeletePayload parseFrom(InputStream stream, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseFrom(DEFAULT_INSTANCE, stream, registry);
+    }
+
+    public static DeletePayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static DeletePayload parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+        return (DeletePayload) parseFrom(DEFAULT_INSTANCE, data, registry);
+    }
+
+    public static MessageParser<DeletePayload> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setId(int id) {
+        this.id_ = id;
+    }
+
+    @Override
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new DeletePayload();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                Object[] fieldNames = new Object[]{"id_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b", fieldNames);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                MessageParser messageParser = PARSER;
+                if (messageParser == null) {
+                    synchronized (DeletePayload.class) {
+                        messageParser = PARSER;
+                        if (messageParser == null) {
+                            messageParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return Byte.valueOf((byte) 1);
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public int getId() {
+        return this.id_;
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(DeletePayload.class, DEFAULT_INSTANCE);
+    }
+
+    /**
+     * Protobuf type {@code DeletePayload}
+     */
+
+    public static final class Builder extends GeneratedMessageLite.Builder<DeletePayload, Builder> implements DeletePayloadOrBuilder {
+
+        public Builder() {
+            super(DeletePayload.DEFAULT_INSTANCE);
+        }
+
+        public Builder clearId() {
+            this.copyOnWrite();
+            ((DeletePayload) this.instance).clearId();
+            return this;
+        }
+
+        public int getId() {
+            return ((DeletePayload) this.instance).getId();
+        }
+
+        public Builder setId(int id) {
+            this.copyOnWrite();
+            ((DeletePayload) this.instance).setId(id);
+            return this;
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
+
+import com.google.protobuf.MessageLite;
+
+import unnamed.tg6;
+
+/**
+ * Shared by the message and its Builder; an unset name reads as "".
+ */
+public interface PutNamePayloadOrBuilder {
+
+    MessageLite getDefaultInstanceForType();
+
+    int getId();
+
+    java.lang.String getName();
+
+    tg6
+    getNameBytes();
+
+    boolean isInitialized();
+
+}

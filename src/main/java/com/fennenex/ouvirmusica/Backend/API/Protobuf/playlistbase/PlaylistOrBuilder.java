@@ -1,0 +1,47 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase;
+
+import com.google.protobuf.MessageLite;
+
+import java.util.List;
+
+import unnamed.ByteData;
+
+public interface PlaylistOrBuilder {
+    String getColor();
+    ByteData getColorBytes();
+
+    MessageLite getDefaultInstanceForType();
+
+    /**
+     * Index must be from 0 to getHighlightImagesCount() - 1; entries share the PlaylistImage type
+     * with images.
+     */
+    PlaylistImage getHighlightImages(int index);
+    int getHighlightImagesCount();
+    List<PlaylistImage> getHighlightImagesList();
+
+    int getId();
+
+    String getImage();
+    ByteData getImageBytes();
+
+    /**
+     * Index must be from 0 to getImagesCount() - 1.
+     */
+    PlaylistImage getImages(int index);
+    int getImagesCount();
+    List<PlaylistImage> getImagesList();
+
+    int getOwnerID();
+
+    String getSubtitle();
+    ByteData getSubtitleBytes();
+
+    String getTitle();
+    ByteData getTitleBytes();
+
+    String getVibrantColor();
+    ByteData getVibrantColorBytes();
+
+    boolean isInitialized();
+}

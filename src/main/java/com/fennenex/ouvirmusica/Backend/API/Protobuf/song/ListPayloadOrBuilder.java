@@ -1,0 +1,25 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.song;
+
+import com.google.protobuf.MessageLite;
+
+import unnamed.tg6;
+
+/**
+ * getQ and getQBytes expose the same q field, as text and as bytes.
+ */
+public interface ListPayloadOrBuilder {
+
+    MessageLite getDefaultInstanceForType();
+
+    /**
+     * @return The q.
+     */
+    String getQ();
+    /**
+     * @return The bytes for q.
+     */
+    tg6
+    getQBytes();
+
+    boolean isInitialized();
+}

@@ -1,0 +1,27 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.subtitle;
+
+import com.google.protobuf.MessageLite;
+
+import unnamed.tg6;
+
+public interface GetPayloadOrBuilder {
+
+    MessageLite getDefaultInstanceForType();
+
+    /**
+     * Unset and cleared both read as 0, so 0 cannot mark absence.
+     */
+    int getSongID();
+
+    /**
+     * <code>string videoID = 2;</code>
+     */
+    java.lang.String getVideoID();
+    /**
+     * <code>string videoID = 2;</code>
+     */
+    tg6
+    getVideoIDBytes();
+
+    boolean isInitialized();
+}

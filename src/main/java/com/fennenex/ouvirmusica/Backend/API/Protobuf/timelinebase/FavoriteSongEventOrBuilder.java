@@ -1,0 +1,39 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase;
+
+import com.google.protobuf.MessageLite;
+
+import unnamed.ByteString;
+
+public interface FavoriteSongEventOrBuilder {
+    String getArtistDNS();
+
+    ByteString getArtistDNSBytes();
+
+    String getArtistName();
+
+    ByteString getArtistNameBytes();
+
+    String getArtistThumb();
+
+    ByteString getArtistThumbBytes();
+
+    /**
+     * Never null: an unset base event reads as the default Event, so call hasBaseEvent to tell
+     * unset from empty.
+     */
+    Event getBaseEvent();
+
+    MessageLite getDefaultInstanceForType();
+
+    String getSongName();
+
+    ByteString getSongNameBytes();
+
+    String getSongURL();
+
+    ByteString getSongURLBytes();
+
+    boolean hasBaseEvent();
+
+    boolean isInitialized();
+}

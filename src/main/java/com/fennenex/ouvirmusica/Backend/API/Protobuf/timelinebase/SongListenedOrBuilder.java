@@ -1,0 +1,76 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase;
+
+import com.google.protobuf.MessageLite;
+
+import unnamed.tg6;
+
+/**
+ * Implemented by both the message and its Builder, so fields can be read from either. The string
+ * getters never return null: each field starts as an empty string and the setters reject null.
+ */
+public  interface SongListenedOrBuilder {
+
+  MessageLite getDefaultInstanceForType();
+
+  boolean isInitialized();
+
+  /**
+   * <code>string artistThumb = 1;</code>
+   */
+  String getArtistThumb();
+  /**
+   * <code>string artistThumb = 1;</code>
+   */
+  tg6
+      getArtistThumbBytes();
+
+  /**
+   * <code>string artistName = 2;</code>
+   */
+  String getArtistName();
+  /**
+   * <code>string artistName = 2;</code>
+   */
+  tg6
+      getArtistNameBytes();
+
+  /**
+   * <code>string artistDNS = 3;</code>
+   */
+  String getArtistDNS();
+  /**
+   * <code>string artistDNS = 3;</code>
+   */
+  tg6
+      getArtistDNSBytes();
+
+  /**
+   * <code>string songName = 4;</code>
+   */
+  String getSongName();
+  /**
+   * <code>string songName = 4;</code>
+   */
+  tg6
+      getSongNameBytes();
+
+  /**
+   * <code>string songURL = 5;</code>
+   */
+  String getSongURL();
+  /**
+   * <code>string songURL = 5;</code>
+   */
+  tg6
+      getSongURLBytes();
+
+  /**
+   * <code>string playlistID = 6;</code>
+   */
+  String getPlaylistID();
+  /**
+   * <code>string playlistID = 6;</code>
+   */
+  tg6
+      getPlaylistIDBytes();
+}

@@ -1,0 +1,13 @@
+package com.fennenex.ouvirmusica.Backend.API.Protobuf.user;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Implemented by both the message and its Builder.
+ */
+public interface FavoriteSongPayloadOrBuilder extends MessageLiteOrBuilder {
+    /**
+     * Returns 0 when never set or after clearing.
+     */
+    int getSongID();
+}

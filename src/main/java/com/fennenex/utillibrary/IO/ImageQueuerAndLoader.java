@@ -1,0 +1,91 @@
+package com.fennenex.utillibrary.IO;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import java.util.WeakHashMap;
+
+import unnamed.a7;
+import unnamed.r6;
+
+/**
+ * Utility class to centralize the image loading logic.
+ */
+public class ImageQueuerAndLoader {
+
+    public interface OnImageLoadedListener {
+        void onImageLoaded(ImageView imageView, Bitmap bitmap);
+    }
+
+    /**
+     * Weak keys let an ImageView that is no longer referenced drop its entry. Each view holds at
+     * most one entry.
+     */
+    public WeakHashMap<ImageView, a7.g> requestContainers = new WeakHashMap<>();
+
+    public void displayImage(
+            int imageId, String imageUrl, final ImageView imageView,
+            int placeHolderId, OnImageLoadedListener listener) {
+        // The placeholder is shown even when a request for the same URL is already pending for
+        // this view.
+        imageView.setImageResource(placeHolderId);
+        queuePhoto(imageId, imageUrl, imageView, listener);
+    }
+
+    public void done(ImageView imageView) {
+        requestContainers.remove(imageView);
+    }
+
+    public void queuePhoto(final int imageId,
+                              final String urlString,
+                              final ImageView imageView,
+                              OnImageLoadedListener listener) {
+
+        final a7 imageLoader = VolleyProvider.getImageLoader();
+
+        // A view with no entry gets a new request. A different URL replaces the entry; the same
+        // URL queues nothing new.
+        final a7.g container = requestContainers.get(imageView);
+        if (container == null) {
+            final a7.g cont = requestImage(imageLoader, imageId, urlString, imageView, listener);
+            requestContainers.put(imageView, cont);
+        } else {
+            final String url = container.e();
+            if (!url.equals(urlString)) { //se não for o mesmo
+                container.c();
+                final a7.g cont = requestImage(imageLoader, imageId, urlString, imageView, listener);
+                requestContainers.put(imageView, cont);
+            }
+        }
+    }
+
+    public a7.g requestImage(final a7 imageLoader,
+                                      final int imageId,
+                                      final String urlString,
+                                      final ImageView imageView,
+                                      final OnImageLoadedListener listener){
+        return imageLoader.get(urlString, new a7.h() {
+            @Override
+            public void onResponse(a7.g response, boolean isImmediate) {
+                final Bitmap bitmap = response.d();
+                // With a null bitmap the view keeps its current image and the listener is not
+                // called.
+                if (bitmap != null) {
+                    imageView.setImageBitmap(bitmap);
+                    if (listener != null) {
+                        listener.onImageLoaded(imageView, bitmap);
+                    }
+                }
+                // The entry is removed on both success and error, so a later queuePhoto for the
+                // same URL requests again.
+                done(imageView);
+            }
+
+            @Override
+            public void onErrorResponse(r6 error) {
+                done(imageView);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.fennenex.utillibrary.IO;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import unnamed.GsonConverterFactory;
+import unnamed.OkHttpClient;
+import unnamed.Retrofit;
+
+/**
+ * Wraps one Retrofit instance built for a single base URL and creates proxies for serviceClass.
+ */
+public class RetrofitProvider<T> {
+
+    public Class<T> serviceClass;
+    public Retrofit retrofit;
+
+    public RetrofitProvider(String url, Class<T> serviceClass, OkHttpClient.Builder cFactory){
+        this.serviceClass = serviceClass;
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(url);
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.f(cFactory.c());
+        retrofit = builder.build();
+    }
+
+    /**
+     * Each call builds a new proxy from the same Retrofit instance.
+     */
+    public T createService(){
+        return retrofit.create(serviceClass);
+    }
+
+}

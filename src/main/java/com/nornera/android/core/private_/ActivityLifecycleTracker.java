@@ -1,0 +1,194 @@
+package com.nornera.android.core.private_;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
+
+import com.nornera.android.core.Preconditions;
+import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.util.CancelableRunnable;
+
+/**
+ * Tracks whether an application is currently in the foreground or background, with some hysteresis.
+ */
+public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.ActivityLifecycleListener
+{
+    public static final String TAG = Logger2.tag(ActivityLifecycleTracker.class);
+    public static final long DEBOUNCE_MILLIS = 500;
+
+    /**
+     * Holds only the most recent pause timer, and onResumed cancels only that one.
+     */
+    public CancelableRunnable timer;
+    @VisibleForTesting
+    public boolean inBackground;
+    @VisibleForTesting
+    public Listener listener;
+    @VisibleForTesting
+    public boolean resumed;
+    public Thread.UncaughtExceptionHandler exceptionHandler;
+
+
+    /**
+     * Registers itself with the dispatcher singleton on construction. It starts with inBackground
+     * false and resumed true.
+     */
+    public ActivityLifecycleTracker(@NonNull Context context, @NonNull Thread.UncaughtExceptionHandler exceptionHandler)
+    {
+        Preconditions.init(context);
+        inBackground = false;
+        resumed = true;
+        this.exceptionHandler = exceptionHandler;
+
+        ActivityLifecycleDispatcher.getInstance().addListener(this);
+    }
+
+    /**
+     * Returns whether the tracker considers an application to be in the background.
+     */
+    public boolean isInBackground()
+    {
+        return inBackground;
+    }
+
+    /**
+     * Clears any listener set on the tracker.
+     */
+    public void clearListener()
+    {
+        this.listener = null;
+    }
+
+    /**
+     * Sets the listener notified whenever the tracked state changes.
+     */
+    public void setListener(Listener listener)
+    {
+        this.listener = listener;
+    }
+
+    /**
+     * Interface for listening to foreground and background events.
+     */
+    public interface Listener
+    {
+        /**
+         * Called when an application is brought to the foreground from the background.
+         */
+        void onForeground();
+
+        /**
+         * Called when an application is sent to the background from the foreground.
+         */
+        void onBackground();
+    }
+
+    @Override
+    public void onCreated(Activity activity, Bundle savedInstanceState)
+    {
+        // Nothing
+    }
+
+    @Override
+    public void onStarted(Activity activity)
+    {
+        // Nothing
+    }
+
+    @Override
+    public void onResumed(final Activity activity)
+    {
+        TaskBuilder.newBuilder()
+                .withPool(ThreadPools.getLifecyclePool())
+                .withRunnable(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        // Clears resumed and sets inBackground to true, cancelling any pending
+                        // pause timer. The listener gets onBackground only when the flag was false
+                        // before.
+                        resumed = false;
+
+                        boolean previouslyInBackground = !inBackground;
+                        inBackground = true;
+                        if(timer != null)
+                            timer.cancel();
+
+                        if (previouslyInBackground && listener != null)
+                        {
+                            listener.onBackground();
+                        }
+                    }
+                })
+                .withErrorCallback(new ErrorCallback()
+                {
+                    @Override
+                    public void onError(Throwable e)
+                    {
+                        exceptionHandler.uncaughtException(Thread.currentThread(), e);
+                    }
+                })
+                .execute();
+    }
+
+    @Override
+    public void onSaveInstanceState(Activity activity, Bundle outState)
+    {
+        // Nothing
+    }
+
+    @Override
+    public void onPaused(Activity activity)
+    {
+        resumed = true;
+
+        // Each pause replaces the previous timer reference. After DEBOUNCE_MILLIS (500 ms), it
+        // reports onForeground only if inBackground is still set and no onResumed has cleared
+        // resumed in between.
+        timer = new CancelableRunnable()
+        {
+            @Override
+            public void onRun()
+            {
+                if (inBackground && resumed)
+                {
+                    inBackground = false;
+                    if (listener != null)
+                    {
+                        listener.onForeground();
+                    }
+                }
+            }
+        };
+
+        TaskBuilder.newBuilder()
+                .withPool(ThreadPools.getLifecyclePool())
+                .withRunnable(timer)
+                .withDebounceMillis(DEBOUNCE_MILLIS)
+                .withErrorCallback(new ErrorCallback()
+                {
+                    @Override
+                    public void onError(Throwable e)
+                    {
+                        exceptionHandler.uncaughtException(Thread.currentThread(), e);
+                    }
+                })
+                .submit();
+    }
+
+    @Override
+    public void onStopped(Activity activity)
+    {
+        // Nothing
+    }
+
+    @Override
+    public void onDestroyed(Activity activity)
+    {
+        // Nothing
+    }
+}

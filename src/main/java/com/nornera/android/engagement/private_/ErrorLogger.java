@@ -1,0 +1,28 @@
+package com.nornera.android.engagement.private_;
+
+import com.nornera.android.core.log.Logger;
+import com.nornera.android.core.private_.ErrorReporter;
+
+public class ErrorLogger implements ErrorReporter
+{
+    public Logger logger;
+
+    public EngageModules.EngageModule level;
+
+    public String tag;
+
+    public ErrorLogger( Logger logger, EngageModules.EngageModule level, String tag )
+    {
+        this.logger = logger;
+        this.level = level;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onError( Throwable e )
+    {
+        // Without a logger, errors are dropped. The last argument passed is always false.
+        if( logger != null )
+            logger.log( tag, e, level, false );
+    }
+}

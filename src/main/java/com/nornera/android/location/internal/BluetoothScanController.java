@@ -1,0 +1,326 @@
+package com.nornera.android.location.internal;
+
+import android.Manifest;
+import android.content.Context;
+
+import androidx.annotation.VisibleForTesting;
+
+import com.nornera.android.core.Preconditions;
+import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.private_.DeviceInfoProvider;
+import com.nornera.android.core.private_.Event;
+import com.nornera.android.core.private_.EventDispatcher;
+import com.nornera.android.core.util.TickListener;
+import com.nornera.android.core.util.TimeoutTimer;
+import com.nornera.android.core.util.Validator;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Serves ScanRequestEvents with BLE scans. Requesters collect in pendingSubscribers while a scan
+ * runs, and all of them receive the result when the timeout fires.
+ */
+public class BluetoothScanController
+        extends BaseLocationComponent
+{
+
+    public static final String TAG = Logger2.getTag(BluetoothScanController.class  );
+
+    @VisibleForTesting
+    public List<TaggedEventListener<ScanResultSource>> pendingSubscribers;
+
+    @VisibleForTesting
+    public BleScanner bleScanner;
+
+    public EventManager resultListener;
+
+    public DeviceInfoProvider deviceInfo;
+
+    public ConfigHandler settings;
+
+    public LocationProvider scanConfig;
+
+    public TimeoutTimer timeoutTimer;
+
+    @VisibleForTesting
+    public ErrorCallback callback;
+
+    @VisibleForTesting
+    public TaggedEventListener<ScanRequestEvent> eventSubscription;
+
+    @VisibleForTesting
+    public BluetoothScanController( Builder builder )
+    {
+        super( Builder.getDispatcher( builder ) );
+        Preconditions.checkNotNull( Builder.getContext( builder ) );
+        deviceInfo = Builder.getDeviceInfo( builder );
+        resultListener = Builder.getListener( builder );
+        settings = Builder.getSettings( builder );
+        scanConfig = Builder.getConfig( builder );
+        pendingSubscribers = new ArrayList<>();
+        // On a scanner error, every pending subscriber gets the error and the list is emptied.
+        // This happens only while the component is active.
+        callback = new ErrorCallback()
+        {
+            @Override
+            public void onError( final ServiceError error )
+            {
+                runIfActive( new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        // Dispatch works on a copy, so the clear below and any changes made during
+                        // dispatch do not affect the delivery in progress.
+                        dispatchEventTo( error, new ArrayList<>( pendingSubscribers ) );
+                        pendingSubscribers.clear();
+                    }
+                } );
+            }
+        };
+        // Below API 21 bleScanner stays null. canScan() and the other callers check for null
+        // before use.
+        if ( isApiSupported() )
+        {
+            bleScanner = new BleScanner( new BleResultListener( this ), callback );
+        }
+    }
+
+    private boolean isApiSupported()
+    {
+        return Validator.isAboveOrEqualsToAndroid21();
+    }
+
+    /**
+     * Bluetooth needs both permissions, location needs either one, and scanning must be enabled in
+     * both the settings and scanConfig.
+     */
+    private boolean canScan()
+    {
+        return hasBluetoothPermissions()
+                && hasLocationPermissions()
+                && isScanEnabled()
+                && scanConfig.isEnabled()
+                && bleScanner != null;
+    }
+
+    @Override
+    public void onPause()
+    {
+    }
+
+    @Override
+    public void onResume()
+    {
+    }
+
+    /**
+     * The scan is stopped even when no subscriber is waiting. Results also go to resultListener,
+     * but only when at least one subscriber is pending.
+     */
+    private void deliverPendingResults()
+    {
+        bleScanner.stopScan();
+        if ( !pendingSubscribers.isEmpty() )
+        {
+            Set<BeaconData> scans = bleScanner.getDevices();
+            ScanResultSource result = new ScanResultSource( scans, deviceInfo.getInfo() );
+            dispatchEventTo( result, new ArrayList<>( pendingSubscribers ) );
+            resultListener.dispatch( result );
+            pendingSubscribers.clear();
+        }
+    }
+
+    @Override
+    public void register()
+    {
+        super.register();
+        if ( hasBluetoothPermissions() && bleScanner != null )
+        {
+            bleScanner.setup();
+        }
+        eventSubscription = new TaggedEventListener<>( new EventCallback( this )
+        {
+            public void onScanRequest( ScanRequestEvent event )
+            {
+                requestScanFor( event.getSubscriber() );
+            }
+
+            @Override
+            public void onEvent( Event event )
+            {
+                onScanRequest( (ScanRequestEvent) event );
+            }
+        } );
+        // The listener is kept in a field so onStop() can unsubscribe the same instance.
+        eventBus.subscribe( ScanRequestEvent.class, eventSubscription );
+    }
+
+    @Override
+    public void onStop()
+    {
+        // The timer is null if no scan was ever started.
+        if ( timeoutTimer != null )
+        {
+            timeoutTimer.cancel();
+        }
+        if ( bleScanner != null )
+        {
+            bleScanner.stopScan();
+        }
+        eventBus.unsubscribe( ScanRequestEvent.class, eventSubscription );
+        unregister();
+    }
+
+    /**
+     * Falls back to the class default when no scan config is available.
+     */
+    public long getScanTimeout()
+    {
+        ScanConfig scanConfig = settings.getScanConfig();
+        return scanConfig != null
+                ? scanConfig.getBluetoothScanTimeout()
+                : ScanConfig.defaultBluetoothScanTimeout;
+    }
+
+    public boolean isScanEnabled()
+    {
+        ScanConfig scanConfig = settings.getScanConfig();
+        return scanConfig != null && scanConfig.isBluetoothEnabled();
+    }
+
+    public boolean hasBluetoothPermissions()
+    {
+        return Validator.isPermissionEnabled( Preconditions.getApplicationContext(), Manifest.permission.BLUETOOTH )
+                && Validator.isPermissionEnabled( Preconditions.getApplicationContext(), Manifest.permission.BLUETOOTH_ADMIN );
+    }
+
+    public boolean hasLocationPermissions()
+    {
+        return Validator.isPermissionEnabled(
+                Preconditions.getApplicationContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION )
+                || Validator.isPermissionEnabled( Preconditions.getApplicationContext(),
+                Manifest.permission.ACCESS_COARSE_LOCATION );
+    }
+
+    /**
+     * The listener is added before the scan starts. If startScan() returns false, no timer is
+     * started and the listener waits until a later timeout or error clears the list.
+     */
+    private void requestScanFor( TaggedEventListener<ScanResultSource> listener )
+    {
+        if ( canScan() )
+        {
+            pendingSubscribers.add( listener );
+            boolean started = bleScanner.startScan();
+            if ( started )
+            {
+                TickListener timerCallback = new TickListener()
+                {
+                    @Override
+                    public void onTick()
+                    {
+                        deliverPendingResults();
+                    }
+                };
+                // The timeout handler is taken from the event bus under this component's name, and
+                // the delay comes from getScanTimeout().
+                timeoutTimer = new TimeoutTimer( eventBus.getTimeoutHandler( getComponentName() ) , timerCallback );
+                timeoutTimer.start( getScanTimeout() );
+            }
+        }
+        else
+        {
+            // Scanning is not possible, so the listener is notified with an error
+            dispatchEventTo( ServiceError.serviceUnavailable( 7 ), Collections.singletonList( listener ) );
+        }
+    }
+
+    /**
+     * The context is only null-checked by the controller and is not stored.
+     */
+    public static class Builder
+    {
+
+        public Context context;
+
+        public DeviceInfoProvider deviceInfo;
+
+        public EventManager listener;
+
+        public ConfigHandler settingsProvider;
+
+        public LocationProvider scanConfig;
+
+        public EventDispatcher dispatcher;
+
+        public Builder( Context context, EventDispatcher dispatcher )
+        {
+            this.context = context;
+            this.dispatcher = dispatcher;
+        }
+
+        public Builder setDeviceInfo( DeviceInfoProvider deviceInfo )
+        {
+            this.deviceInfo = deviceInfo;
+            return this;
+        }
+
+        public Builder setListener( EventManager listener )
+        {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder setSettings( ConfigHandler settings )
+        {
+            this.settingsProvider = settings;
+            return this;
+        }
+
+        public Builder setConfig( LocationProvider scanConfig )
+        {
+            this.scanConfig = scanConfig;
+            return this;
+        }
+
+        public BluetoothScanController build()
+        {
+            return new BluetoothScanController( this );
+        }
+
+        public static EventDispatcher getDispatcher( Builder builder )
+        {
+            return builder.dispatcher;
+        }
+
+        public static Context getContext( Builder builder )
+        {
+            return builder.context;
+        }
+
+        public static DeviceInfoProvider getDeviceInfo( Builder builder )
+        {
+            return builder.deviceInfo;
+        }
+
+        public static EventManager getListener( Builder builder )
+        {
+            return builder.listener;
+        }
+
+        public static ConfigHandler getSettings( Builder builder )
+        {
+            return builder.settingsProvider;
+        }
+
+        public static LocationProvider getConfig( Builder builder )
+        {
+            return builder.scanConfig;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.nornera.android.location.internal;
+
+/** Represents a detection mode update information */
+public class DetectionUpdate extends Update2
+{
+
+    public VisitDetectionConfig config;
+
+    public DetectionUpdate(VisitDetectionConfig config)
+    {
+        this.config = config;
+    }
+
+    public VisitDetectionConfig getConfig()
+    {
+        return config;
+    }
+
+    /**
+     * The exact class check means a subclass instance never equals this type.
+     */
+    @Override public boolean equals(Object o)
+    {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        DetectionUpdate that = (DetectionUpdate) o;
+
+        // A null config is allowed; two updates with null configs are equal and hash to 0.
+        return config != null ? config.equals(that.config) : that.config == null;
+    }
+
+    @Override public int hashCode()
+    {
+        return config != null ? config.hashCode() : 0;
+    }
+
+    @Override public String toString()
+    {
+        return "DetectionModeEvent{" +
+                "detectionConfig=" + config +
+                '}';
+    }
+}

@@ -1,0 +1,214 @@
+package com.nornera.android.location.internal;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
+
+import com.nornera.android.core.Preconditions;
+import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.private_.Event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Routes each event to the first handler that claims it and lets that handler adjust the detection
+ * or prediction config. It remembers the last handler per config kind so the config can fall back
+ * to the provider's when that handler stops claiming events.
+ */
+public class FilterChain
+{
+
+    public static final String TAG = Logger2.getTag(FilterChain.class);
+
+    public ConfigHandler provider;
+
+    @VisibleForTesting
+    public List<PlaceEventHandler> processors;
+
+    @VisibleForTesting
+    public PlaceEventHandler lastAxProcessor;
+
+    @VisibleForTesting
+    public PlaceEventHandler lastAzProcessor;
+
+    public static class Builder
+    {
+
+        public Context context;
+        public VisitsModeStore recognitionSource;
+        public ContextSource transitionSource;
+        public ConfigHandler provider;
+
+        public Builder setContext(Context context)
+        {
+            this.context = context;
+            return this;
+        }
+
+        public Builder setRecognitionSource(VisitsModeStore recognitionSource)
+        {
+            this.recognitionSource = recognitionSource;
+            return this;
+        }
+
+        public Builder setTransitionSource(ContextSource transitionSource)
+        {
+            this.transitionSource = transitionSource;
+            return this;
+        }
+
+        public Builder setProvider(ConfigHandler provider)
+        {
+            this.provider = provider;
+            return this;
+        }
+
+        public FilterChain build()
+        {
+            return new FilterChain(this);
+        }
+    }
+
+    private FilterChain(Builder builder)
+    {
+        Preconditions.checkNotNull(builder.context);
+        // Provider is not checked here but must be non-null, because initProcessors below reads
+        // it.
+        this.provider = builder.provider;
+
+        // The list must exist before initProcessors fills it.
+        this.processors = new ArrayList<>();
+
+        initProcessors(builder.recognitionSource, builder.transitionSource);
+
+        lastAxProcessor = null;
+        lastAzProcessor = null;
+
+    }
+
+    /**
+     * A stale previous handler causes defaultConfig to be replaced by the provider's config. The
+     * newly matched handler, if any, then applies on top of whichever config survived.
+     */
+    public VisitDetectionConfig filterAx(@NonNull VisitDetectionConfig defaultConfig,
+                                         @NonNull Event event)
+    {
+        VisitDetectionConfig resultConfig = defaultConfig;
+
+        // Fall back to the provider's config once the last matching processor no longer handles the event
+        if(isAxProcessorStale(event))
+        {
+            resultConfig = getDefaultAx();
+        }
+
+        PlaceEventHandler processor = findProcessor(event);
+        if(processor != null)
+        {
+            lastAxProcessor = processor;
+            resultConfig = processor.handleResult(resultConfig);
+        }
+
+        return resultConfig;
+    }
+
+    private boolean isAxProcessorStale(@NonNull Event event)
+    {
+        return lastAxProcessor != null && !lastAxProcessor.handleEvent(event);
+    }
+
+    private VisitDetectionConfig getDefaultAx()
+    {
+        lastAxProcessor = null;
+        VisitDetectionConfig config = provider.getVisitDetectionConfig();
+        // A null provider config becomes a fresh instance, so this path never returns null.
+        if (config == null) {
+            return new VisitDetectionConfig();
+        }
+        return config;
+    }
+
+    /**
+     * Same flow as filterAx, but tracked separately in lastAzProcessor and applied through
+     * decorateRequest.
+     */
+    public VisitPredictionConfig filterAz(@NonNull VisitPredictionConfig defaultConfig,
+                                          @NonNull Event event)
+    {
+        VisitPredictionConfig resultConfig = defaultConfig;
+
+        // Fall back to the provider's config once the last matching processor no longer handles the event
+        if(isAzProcessorStale(event))
+        {
+            resultConfig = getDefaultAz();
+        }
+
+        PlaceEventHandler processor = findProcessor(event);
+        if(processor != null)
+        {
+            lastAzProcessor = processor;
+            resultConfig = processor.decorateRequest(resultConfig);
+        }
+
+        return resultConfig;
+    }
+
+    private boolean isAzProcessorStale(@NonNull Event event)
+    {
+        return lastAzProcessor != null && !lastAzProcessor.handleEvent(event);
+    }
+
+    private VisitPredictionConfig getDefaultAz()
+    {
+        lastAzProcessor = null;
+        VisitPredictionConfig config = provider.getVisitPredictionConfig();
+        if (config == null) {
+            return new VisitPredictionConfig();
+        }
+        return config;
+    }
+
+    private void initProcessors(VisitsModeStore recognitionSource, ContextSource transitionSource)
+    {
+        VisitsModeManagerConfig visitsModeManagerConfig;
+
+        // The provider is queried twice; without a config, defaults from a new instance are used.
+        if(provider.getVisitsModeManagerConfig() != null) {
+            visitsModeManagerConfig = provider.getVisitsModeManagerConfig();
+        } else {
+            visitsModeManagerConfig = new VisitsModeManagerConfig();
+        }
+
+        // Order matters: findProcessor returns the first handler that claims an event, so earlier
+        // handlers take precedence over later ones.
+        processors.add(
+                new HomeWorkPlaceHandler(recognitionSource, transitionSource,
+                visitsModeManagerConfig));
+        processors.add(
+                new ShoppingMallPlaceHandler(recognitionSource, transitionSource,
+                visitsModeManagerConfig));
+        processors.add(new ContextPlaceHandler(recognitionSource, transitionSource,
+                visitsModeManagerConfig));
+        processors.add(new ScanCountVisitHandler(recognitionSource,
+                visitsModeManagerConfig));
+
+    }
+
+
+    /**
+     * Returns null when no handler claims the event, which leaves the incoming config unchanged.
+     */
+    private PlaceEventHandler findProcessor(@NonNull Event event)
+    {
+        for(PlaceEventHandler processor : processors)
+        {
+            if(processor.handleEvent(event))
+            {
+                return processor;
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Set;
+
+public abstract class AbstractServiceLocator implements ComponentContainer {
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T> T get(Class<T> type) {
+        ComponentProvider dependencyProvider = getProvider(type);
+
+        if (dependencyProvider == null) return null;
+
+        return (T) dependencyProvider.get();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> Set<T> setOf(Class<T> type) {
+        return (Set<T>) setOfProvider(type).get();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base for SourceMarker implementations; it declares no members of its own.
+ */
+abstract class AbstractSourceMarker : SourceMarker

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Only two values; any when over it needs both branches.
+ */
+enum class AccessMode {
+    READ_ONLY,
+    MUTABLE
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.fennenex.ouvirmusica.R
+
+class ArtistItemAdapter(context: Context, val glide: n7) : ArtistSectionAdapterBase<ArtistViewHolder>(context.getString(R.string.artists)) {
+    private val placeholderRes = R.drawable.thumb_biblioteca_artista
+    private val roundedCornersTransform = lb(context)
+    private val circleTransform = CircleCropTransformation(context)
+
+    override fun createItemViewHolder(parent: ViewGroup): ArtistViewHolder {
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.search_local_artist_item, parent, false)
+        return ArtistViewHolder(itemView)
+    }
+
+    override fun bindItem(holder: ArtistViewHolder, item: MediaItem) {
+        val context = holder.itemView.context
+        // Cross-fade duration for the image request, read from resources on each bind.
+        val placeholderDuration = context.resources.getInteger(R.integer.cross_fade_transition_duration)
+        // Null or empty titles fall back to the default name; the !! follows a check that already
+        // excluded null.
+        val title: String = if (item.getSearchableTitle().isNullOrEmpty()) DefaultStrings.factory.getDefaultName(context) else item.getSearchableTitle()!!
+
+        // Marks the parts of the title matching the current query.
+        holder.nameView.text = title.highlight(query)
+
+        item.getSearchableImage(context, glide, object : ImageLoadCallback {
+            override fun onImageFound(imagePath: String) {
+                val request = glide.u(imagePath)
+                request.M(placeholderDuration)
+                request.U(placeholderRes)
+                request.E(roundedCornersTransform, circleTransform)
+                request.q(holder.getImageView())
+            }
+
+            override fun onImageNotFound(){
+                // No image found: the placeholder is set directly without a glide request.
+                holder.getImageView().setImageResource(placeholderRes)
+            }
+        })
+    }
+}

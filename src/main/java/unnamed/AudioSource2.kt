@@ -1,0 +1,37 @@
+package unnamed
+
+open class AudioSource2(val path: String, val trackNumber: Int?) : BaseSong(MediaItem.ArtistSource.LOCAL), SongPathObject {
+
+    /**
+     * sourceId becomes the path, which determines both format and sourceId2.
+     */
+    constructor(sourceId: String, trackNumber: Int?, trackName: String?, trackYear: Int, duration: Int, albumId: Long) : this(sourceId, trackNumber) {
+        name = trackName
+        year = trackYear
+        durationSeconds = duration
+        setAlbumId(albumId)
+    }
+
+    val format: AudioFormat
+        get() = AudioFormat.fromFileName(path)
+
+    override val sourceId2: String
+        get() = path
+
+    enum class AudioFormat(val extension: String) {
+        /**
+         * ".*" is matched as a literal suffix, not a pattern. OTHER is mainly the fallback.
+         */
+        MP3(".mp3"), WMA(".wma"), FLAC(".flac"), OTHER(".*");
+
+        companion object {
+
+            fun fromFileName(filePath: String): AudioFormat {
+                // Case-insensitive, so "a.MP3" gives MP3.
+                return values().find { filePath.endsWith(it.extension, true) } ?: OTHER
+            }
+
+        }
+    }
+
+}

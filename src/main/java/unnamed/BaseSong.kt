@@ -1,0 +1,148 @@
+package unnamed
+
+import android.content.Context
+import com.fennenex.ouvirmusica.R
+import java.util.Date
+
+abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), SongPathObject, SearchableItem {
+    open var sourceId: String? = null
+    open var sourceKey: String? = null
+
+    open var primaryYoutubeId: String? = null
+    open var selectedYoutubeId: String? = null
+    var youtubeIds = ArrayList<String>()
+
+    open var lyrics: Song? = null
+
+    /**
+     * Order is primary id, then selected id, then first listed id. Empty strings count as absent,
+     * and the result is null if all are missing.
+     */
+    open val displayYoutubeId: String?
+        get() = when {
+            !primaryYoutubeId.isNullOrEmpty() -> primaryYoutubeId
+            !selectedYoutubeId.isNullOrEmpty() -> selectedYoutubeId
+            else -> youtubeIds.firstOrNull()
+        }
+
+    open var isAvailable: Boolean = false
+
+    open var album: Album? = null
+    var albumTitle: String? = null
+    open val albumName: String?
+        get() = album?.name
+
+    open var artist: Artist? = null
+    /**
+     * The linked artist's name wins; the stored value shows only when artist or its name is null.
+     */
+    override var artistName: String?
+        get() = artist?.name ?: field
+        set(value) { field = value }
+    var albumArtistName: String? = null
+
+    open var duration: Int? = null
+
+    open fun onDurationUpdated(duration: Int?) { }
+
+    val albumTitleFallback: String?
+        get() = album?.slug ?: albumTitle
+
+    val artistNameFallback: String?
+        get() = artist?.slug ?: albumArtistName
+
+    val hasSourceIdentity: Boolean
+        get() = !sourceId.isNullOrEmpty() && !sourceKey.isNullOrEmpty()
+
+    open fun getArtistNameOrDefault(context: Context): String {
+        return artistName ?: Artist.getDefaultName(context)
+    }
+
+    open fun getDisplayName(context: Context): String {
+        return name?.takeIf { it.isNotEmpty() } ?: getUnknownSongName(context)
+    }
+
+    fun removeYoutubeId(youtubeId: String) {
+        if (selectedYoutubeId == youtubeId) {
+            selectedYoutubeId = null
+        }
+        youtubeIds.remove(youtubeId)
+    }
+
+    fun addYoutubeId(youtubeId: String) {
+        // Skips an id that is already selected or listed, so this call adds no duplicates.
+        if (selectedYoutubeId != youtubeId && !youtubeIds.contains(youtubeId)) {
+            youtubeIds.add(youtubeId)
+        }
+    }
+
+    fun updateFrom(completeSong: BaseSong) {
+        // ProtoSongAdapter keeps its own name and source identity; only the YouTube ids, lyrics
+        // and timestamp are copied onto it.
+        if (this !is ProtoSongAdapter) {
+            (this as? SongLyricsItem)?.let { lyricsItem ->
+                if (name.isNullOrEmpty() || artistName.isNullOrEmpty()) {
+                    name = completeSong.name
+                    lyricsItem.artistName = completeSong.artistName
+                    artist?.name = completeSong.artist?.name
+                }
+            }
+
+            sourceId = completeSong.sourceId
+            sourceKey = completeSong.sourceKey
+            isAvailable = completeSong.isAvailable
+        }
+
+        selectedYoutubeId = completeSong.selectedYoutubeId
+        // Shares the other song's list, not a copy; later edits through either song affect both.
+        youtubeIds = completeSong.youtubeIds
+        lyrics = completeSong.lyrics
+        timeUpdated = Date().time
+    }
+
+    fun applyLyrics(songLyrics: Song) {
+        if (this !is ProtoSongAdapter) {
+            sourceId = songLyrics.dns
+            sourceKey = songLyrics.url
+        }
+
+        lyrics = songLyrics
+        timeUpdated = Date().time
+    }
+
+    override val searchableSubtitle: String?
+        get() = artistName
+
+    override fun getSearchableImage(
+        context: Context?,
+        imageRequester: ImageRequester?,
+        callback: ImageLoadCallback?
+    ) {
+        // Songs supply no searchable image; the callback always fails at once.
+        callback?.onLoadFailed()
+    }
+
+    override val searchableTitle: String?
+        get() = name
+
+    override val searchableType: SearchableType
+        get() = SearchableType.SONG
+
+    final override val sourcePath: String
+        get() {
+            val id = sourceId
+            val key = sourceKey
+            // Both id and key must be non-empty; e.g. id "a" and key "b" give "/a/b/", otherwise
+            // the result is "".
+            if (!id.isNullOrEmpty() && !key.isNullOrEmpty()) {
+                return "/$id/$key/"
+            }
+            return ""
+        }
+
+    companion object {
+        fun getUnknownSongName(context: Context): String {
+            return context.getString(R.string.unknown_song)
+        }
+    }
+}

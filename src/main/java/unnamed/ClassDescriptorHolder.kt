@@ -1,0 +1,3 @@
+package unnamed
+
+class ClassDescriptorHolder(descriptor: PopUpFragment) : ClassDescriptorBase(null)

@@ -1,0 +1,11 @@
+package unnamed
+
+import java.util.Date
+
+/**
+ * Single source of wall-clock time for the date checks.
+ */
+object CurrentTime {
+    @JvmStatic
+    fun now(): Date = Date()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class JavaClassFinder : ViewFactory {
+    lateinit var resolver: JavaClassResolver
+
+    override fun create(javaClass: Member): PopUpFragment =
+        resolver.resolveClass(javaClass)
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Interface for the Music-Player
+ */
+public interface MusicScreen {
+    void clearSelection();
+    void setVisibility(int v);
+
+    /**
+     * Returns the panel state; whether audio is playing comes from isPlaying.
+     */
+    PlayerPanel.PanelState getPlaybackState();
+    boolean isPlaying();
+
+    void onDestroy();
+    void refresh();
+    void expand();
+    void collapse();
+
+    PlayerLayout.SizeState getNavigator();
+
+    String getTitle();
+    void dispatchTouchEvent(MotionEvent event);
+
+    void hideControls();
+    void setRepeatEnabled(boolean enabled);
+    void showControls();
+    void setControlsEnabled(boolean enabled, boolean toggleRepeat);
+
+    void pausePlayback();
+    void resumePlayback();
+    void stopPlayback();
+
+    void setProgress(int progress);
+
+    void showError();
+    void showLoading();
+    void hideError();
+    void hideLoading();
+
+    void setContainer(@NonNull ViewGroup parent);
+    void attachView(View view);
+
+    boolean isExpanded();
+    void playSong(BaseSong song, boolean play);
+}

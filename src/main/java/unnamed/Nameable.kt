@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers expose a MemberName as well as being a MemberContainer.
+ */
+interface Nameable : MemberContainer {
+    val name: MemberName
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public final class Placeholder {
+    public final String getText() { throw null; }
+}

@@ -1,0 +1,108 @@
+package unnamed
+
+import android.content.Context
+import com.fennenex.ouvirmusica.Backend.API.Objs.Moment
+import com.fennenex.ouvirmusica.Backend.Models.Genre
+import com.fennenex.ouvirmusica.R
+
+/**
+ * Stacks three sections in a fixed order and forwards every click to the one listener.
+ */
+class PlaylistsPageAdapter(context: Context, glide: n7) : CompositeAdapter() {
+
+    private val mostPlayedAdapter  : MostPlayedAdapter
+    private val momentsAdapter     : MomentCardsAdapter
+    private val genresAdapter      : GenresAdapter
+    var listener: PlaylistsPageAdapter.Listener? = null
+
+    init {
+        // Turned off before the child adapters are configured. updateData refreshes everything
+        // with one notifyDataSetChanged at the end.
+        setNotifyEnabled(false)
+        mostPlayedAdapter = MostPlayedAdapter(context, glide)
+        momentsAdapter = MomentCardsAdapter(context, glide)
+        genresAdapter = GenresAdapter(context, glide)
+
+
+        with(mostPlayedAdapter) {
+            setHeader(true, context.getString(R.string.playlists_most_played_section_title))
+            setFooterHeight(8)
+            setFooter(true, context.getString(R.string.view_all_playlists))
+            val margin = context.resources.getDimensionPixelSize(R.dimen.letras_playlists_page_adapter_most_played_playlists_bottom_space)
+            setBottomSpace(margin)
+        }
+
+        with(momentsAdapter) {
+            setHeader(true, context.getString(R.string.playlists_moments_section_title))
+            setMaxItems(-1)
+            val margin = context.resources.getDimensionPixelSize(R.dimen.letras_playlists_page_adapter_top_moments_bottom_space)
+            // Moments get no footer text, so the footer height here only adds bottom spacing.
+            setFooterHeight(margin)
+        }
+
+        with(genresAdapter) {
+            setHeader(true, context.getString(R.string.playlists_genre_section_title))
+            // Shows at most six genres, while moments are given -1.
+            setMaxItems(6)
+        }
+
+        // Child callbacks read the nullable listener at click time, so it can be set or replaced
+        // after construction.
+        mostPlayedAdapter.setListener(object : MostPlayedAdapter.Listener {
+            override fun onFooterClicked() {
+                listener?.onMostPlayedFooterClicked()
+            }
+
+            override fun onPlaylistClicked(playlist: Playlist2, position: Int) {
+                listener?.onMostPlayedPlaylistClicked(playlist, position)
+            }
+
+            override fun onPlaylistLongClicked(playlist: Playlist2, position: Int) {
+                listener?.onMostPlayedPlaylistLongClicked(playlist, position)
+            }
+        })
+
+        momentsAdapter.setListener(object : MomentCardsAdapter.MomentClickListener {
+            override fun onFooterClicked() {
+                listener?.onMomentFooterClicked()
+            }
+
+            override fun onMomentClicked(moment: Moment, moments: ArrayList<Moment>, origin: Genre?) {
+                listener?.onMomentClicked(moment, moments, origin)
+            }
+        })
+
+        genresAdapter.setListener(object : GenresAdapter.GenreClickListener {
+            override fun onTopGenreClicked(genre: Genre) {
+                listener?.onTopGenreClicked(genre)
+            }
+
+            override fun onAllGenreClicked(genre: Genre) {
+                listener?.onAllGenreClicked(genre)
+            }
+
+        })
+
+        // This list order is the on-screen order of the sections.
+        adapters = arrayListOf(mostPlayedAdapter, momentsAdapter, genresAdapter)
+    }
+
+    fun updateData(context: Context, mostPlayedPlaylists: List<Playlist2>, moments: List<Moment>, topGenres: List<Genre>, allGenres: List<Genre>) {
+        // All three sections are refilled before the single notifyDataSetChanged, so no partial
+        // state is drawn.
+        genresAdapter.updateData(context, topGenres, allGenres)
+        momentsAdapter.setMoments(moments)
+        mostPlayedAdapter.updateData(mostPlayedPlaylists);
+        notifyDataSetChanged()
+    }
+
+    interface Listener {
+        fun onMostPlayedFooterClicked()
+        fun onMomentFooterClicked()
+        fun onMostPlayedPlaylistClicked(playlist: Playlist2, position: Int)
+        fun onMostPlayedPlaylistLongClicked(playlist: Playlist2, position: Int)
+        fun onMomentClicked(moment: Moment, moments: ArrayList<Moment>, origin: Genre?)
+        fun onTopGenreClicked(genre: Genre)
+        fun onAllGenreClicked(genre: Genre)
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ContentValues
+import android.media.RingtoneManager
+import android.net.Uri
+import android.provider.MediaStore
+import android.util.Log
+import android.widget.Toast
+import com.fennenex.ouvirmusica.R
+import java.io.File
+
+/**
+ * Sets the selected song as the default ringtone once the permission checked by ActivityRestarter
+ * is granted.
+ */
+class RingtoneUtils(private val activity: Activity) {
+    private val tag = RingtoneUtils::class.java.name
+
+    private lateinit var songSelected: AudioSource2
+
+    /**
+     * Must run only after requestRingtone has set songSelected; otherwise the lateinit access
+     * throws, which is caught and shown as the error toast.
+     */
+    fun applyRingtone() {
+        try {
+            val songPath = songSelected.path
+            val file = File(songPath)
+
+            val songName = songSelected.getDisplayName(activity)
+            val values = ContentValues()
+            values.put(MediaStore.MediaColumns.DATA, file.absolutePath)
+            values.put(MediaStore.MediaColumns.TITLE, songName)
+            values.put(MediaStore.MediaColumns.SIZE, file.length())
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
+            values.put(MediaStore.Audio.Media.ARTIST, songSelected.artistName)
+            values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
+            values.put(MediaStore.Audio.Media.IS_ALARM, false)
+            values.put(MediaStore.Audio.Media.IS_MUSIC, false)
+
+            val contentUri: Uri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
+
+            // Removes any existing row for the same file path first, so the insert does not add a
+            // duplicate entry.
+            activity
+                .contentResolver
+                .delete(contentUri, MediaStore.MediaColumns.DATA + "=?", arrayOf(file.absolutePath))
+            val uri = activity.contentResolver.insert(contentUri, values)
+            RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, uri)
+            Toast.makeText(activity, activity.getString(R.string.ringtone_added), Toast.LENGTH_SHORT)
+                .show()
+            AnalyticsTracker.trackRingtoneEvent(AnalyticsTracker.RingtoneEvent.SET_RINGTONE)
+        } catch (e: Exception) {
+            Log.e(tag, e.message)
+            Toast.makeText(activity, activity.getString(R.string.ringtone_error), Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    /**
+     * Stores the song before the permission check, so applyRingtone can use it once permission is
+     * granted.
+     */
+    fun requestRingtone(songSelected: AudioSource2) {
+        this.songSelected = songSelected
+        if (!ActivityRestarter.hasPermission(activity)) {
+            ActivityRestarter.requestPermission(activity)
+        } else {
+            applyRingtone()
+        }
+    }
+}

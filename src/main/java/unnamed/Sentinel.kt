@@ -1,0 +1,5 @@
+package unnamed
+
+public interface Sentinel {
+    public object Default : Sentinel
+}

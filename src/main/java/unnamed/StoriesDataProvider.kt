@@ -1,0 +1,10 @@
+package unnamed
+
+interface StoriesDataProvider : StoryDataSource {
+
+    /**
+     * Nullable result; callers must handle a missing story.
+     */
+    fun getStoryData(): StoryData?
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * target is a bare constructor parameter and is not kept as a property.
+ */
+class TargetHolder(
+    target: ClassifierDescriptor
+)
