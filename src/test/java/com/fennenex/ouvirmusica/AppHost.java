@@ -1,0 +1,87 @@
+package com.fennenex.ouvirmusica;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * The README's start command: runs the app with Robolectric as its host. Robolectric creates
+ * LetrasApp; then the launcher activity starts, or, given a link (-Dstart.link), the link goes to
+ * Activities.ProxyActivity as a VIEW intent. Prints the screen's visible texts in order and saves
+ * a screenshot as target/screen.png. Not part of the test run: `./start [link]` runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("started " + LetrasApp.getContext().getClass().getName());
+        String link = System.getProperty("start.link", "");
+        Intent intent;
+        String screen;
+        if (link.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(intent, 0);
+            screen = found.isEmpty() ? "the launcher activity" : found.get(0).activityInfo.name;
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            screen = "com.fennenex.ouvirmusica.Activities.ProxyActivity";
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(screen).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("could not start " + screen
+                    + ": its class is not in the build yet (see build-excludes.txt)");
+            return;
+        }
+        Activity activity = Robolectric.buildActivity(type, intent.setClass(LetrasApp.getContext(), type))
+                .setup().get();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("screen " + activity.getClass().getName());
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot " + png.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
