@@ -5,10 +5,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class Album extends
         com.google.protobuf.GeneratedMessageLite<
@@ -61,9 +61,9 @@ public final class Album extends
         return recordCompany_;
     }
     @Override
-    public tg6
+    public ByteString
     getRecordCompanyBytes() {
-        return tg6.v(recordCompany_);
+        return ByteString.copyFromUtf8(recordCompany_);
     }
     private void setRecordCompany(
             String value) {
@@ -78,17 +78,17 @@ public final class Album extends
         recordCompany_ = getDefaultInstance().getRecordCompany();
     }
     private void setRecordCompanyBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        recordCompany_ = value.Z();
+        recordCompany_ = value.toStringUtf8();
 
     }
 
     public static final int DISCS_FIELD_NUMBER = 3;
-    public com.google.protobuf.Internal.d<AlbumDisc> discs_ = GeneratedMessageLite.emptyProtobufList();
+    public com.google.protobuf.Internal.ProtobufList<AlbumDisc> discs_ = GeneratedMessageLite.emptyProtobufList();
     @Override
     public List<AlbumDisc> getDiscsList() {
         return discs_;
@@ -179,20 +179,20 @@ public final class Album extends
     }
     public static Album parseFrom(
             java.nio.ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Album parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static Album parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -204,7 +204,7 @@ public final class Album extends
     }
     public static Album parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -216,7 +216,7 @@ public final class Album extends
     }
     public static Album parseFrom(
             java.io.InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -227,19 +227,19 @@ public final class Album extends
     }
     public static Album parseDelimitedFrom(
             java.io.InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Album parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static Album parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -296,7 +296,7 @@ public final class Album extends
             return instance.getRecordCompany();
         }
         @Override
-        public tg6
+        public ByteString
         getRecordCompanyBytes() {
             return instance.getRecordCompanyBytes();
         }
@@ -312,7 +312,7 @@ public final class Album extends
             return this;
         }
         public Builder setRecordCompanyBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setRecordCompanyBytes(value);
             return this;
@@ -386,7 +386,7 @@ public final class Album extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -411,13 +411,13 @@ public final class Album extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<Album> parser = PARSER;
+                Parser<Album> parser = PARSER;
                 if (parser == null) {
                     synchronized (Album.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<Album>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Album>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -446,9 +446,9 @@ public final class Album extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<Album> PARSER;
+    public static volatile Parser<Album> PARSER;
 
-    public static di6<Album> parser() {
+    public static Parser<Album> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -5,17 +5,17 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class AlbumDisc extends
         com.google.protobuf.GeneratedMessageLite<
                 AlbumDisc, AlbumDisc.Builder> implements
         AlbumDiscOrBuilder {
     public static final int SONGS_FIELD_NUMBER = 1;
-    public com.google.protobuf.Internal.d<AlbumSong> songs_ = GeneratedMessageLite.emptyProtobufList();
+    public com.google.protobuf.Internal.ProtobufList<AlbumSong> songs_ = GeneratedMessageLite.emptyProtobufList();
     @Override
     public  List<AlbumSong> getSongsList() {
         return songs_;
@@ -106,20 +106,20 @@ public final class AlbumDisc extends
     }
     public static AlbumDisc parseFrom(
             java.nio.ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static AlbumDisc parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static AlbumDisc parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -131,7 +131,7 @@ public final class AlbumDisc extends
     }
     public static AlbumDisc parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -143,7 +143,7 @@ public final class AlbumDisc extends
     }
     public static AlbumDisc parseFrom(
             java.io.InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -154,19 +154,19 @@ public final class AlbumDisc extends
     }
     public static AlbumDisc parseDelimitedFrom(
             java.io.InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static AlbumDisc parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static AlbumDisc parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -256,7 +256,7 @@ public final class AlbumDisc extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -279,13 +279,13 @@ public final class AlbumDisc extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<AlbumDisc> parser = PARSER;
+                Parser<AlbumDisc> parser = PARSER;
                 if (parser == null) {
                     synchronized (AlbumDisc.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<AlbumDisc>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<AlbumDisc>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -314,9 +314,9 @@ public final class AlbumDisc extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<AlbumDisc> PARSER;
+    public static volatile Parser<AlbumDisc> PARSER;
 
-    public static di6<AlbumDisc> parser() {
+    public static Parser<AlbumDisc> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

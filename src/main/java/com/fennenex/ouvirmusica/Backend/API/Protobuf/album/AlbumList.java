@@ -10,16 +10,16 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class AlbumList extends GeneratedMessageLite<AlbumList, AlbumList.Builder> implements AlbumListOrBuilder {
   public static final int ALBUMS_FIELD_NUMBER = 1;
-  public Internal.d<Album> albums_ = emptyProtobufList();
+  public Internal.ProtobufList<Album> albums_ = emptyProtobufList();
   public static final AlbumList DEFAULT_INSTANCE;
-  public static volatile di6<AlbumList> PARSER;
+  public static volatile Parser<AlbumList> PARSER;
   
   public List<Album> getAlbumsList() {
     return albums_;
@@ -114,13 +114,13 @@ public final class AlbumList extends GeneratedMessageLite<AlbumList, AlbumList.B
     albums_.remove(index);
   }
   
-  public static AlbumList parseFrom(tg6 data)
+  public static AlbumList parseFrom(ByteString data)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   
-  public static AlbumList parseFrom(tg6 data, ah6 extensionRegistry)
+  public static AlbumList parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
@@ -132,7 +132,7 @@ public final class AlbumList extends GeneratedMessageLite<AlbumList, AlbumList.B
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   
-  public static AlbumList parseFrom(byte[] data, ah6 extensionRegistry)
+  public static AlbumList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
@@ -144,7 +144,7 @@ public final class AlbumList extends GeneratedMessageLite<AlbumList, AlbumList.B
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   
-  public static AlbumList parseFrom(InputStream input, ah6 extensionRegistry)
+  public static AlbumList parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
@@ -156,19 +156,19 @@ public final class AlbumList extends GeneratedMessageLite<AlbumList, AlbumList.B
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   
-  public static AlbumList parseDelimitedFrom(InputStream input, ah6 extensionRegistry)
+  public static AlbumList parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
-  public static AlbumList parseFrom(ug6 input)
+  public static AlbumList parseFrom(CodedInputStream input)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   
-  public static AlbumList parseFrom(ug6 input, ah6 extensionRegistry)
+  public static AlbumList parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
@@ -180,7 +180,7 @@ public final class AlbumList extends GeneratedMessageLite<AlbumList, AlbumList.B
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   
-  public static AlbumList parseFrom(ByteBuffer data, ah6 extensionRegistry)
+  public static AlbumList parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
@@ -284,7 +284,7 @@ public final class AlbumList extends GeneratedMessageLite<AlbumList, AlbumList.B
     }
   }
   
-  public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1)
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1)
   {
     switch (method)
     {
@@ -299,7 +299,7 @@ public final class AlbumList extends GeneratedMessageLite<AlbumList, AlbumList.B
     case GET_DEFAULT_INSTANCE: 
       return DEFAULT_INSTANCE;
     case GET_PARSER: 
-      di6<AlbumList> parser = PARSER;
+      Parser<AlbumList> parser = PARSER;
       if (parser == null) {
         synchronized (AlbumList.class)
         {
@@ -332,7 +332,7 @@ public final class AlbumList extends GeneratedMessageLite<AlbumList, AlbumList.B
     return DEFAULT_INSTANCE;
   }
   
-  public static di6<AlbumList> parser()
+  public static Parser<AlbumList> parser()
   {
     return DEFAULT_INSTANCE.getParserForType();
   }

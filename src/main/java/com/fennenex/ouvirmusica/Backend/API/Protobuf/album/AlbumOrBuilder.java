@@ -4,7 +4,7 @@ import com.google.protobuf.MessageLite;
 
 import java.util.List;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public abstract interface AlbumOrBuilder
 {
@@ -24,7 +24,7 @@ public abstract interface AlbumOrBuilder
   
   public abstract String getRecordCompany();
   
-  public abstract tg6 getRecordCompanyBytes();
+  public abstract ByteString getRecordCompanyBytes();
   
   public abstract MessageLite getDefaultInstanceForType();
   

@@ -8,10 +8,10 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.songbase.Song;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.Builder>
         implements AlbumSongOrBuilder {
@@ -21,7 +21,7 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
     public static final int ORDER_FIELD_NUMBER = 5;
     public static final AlbumSong DEFAULT_INSTANCE;
     public static final int SONG_FIELD_NUMBER = 3;
-    public static volatile di6<AlbumSong> PARSER;
+    public static volatile Parser<AlbumSong> PARSER;
     public int cd_;
     public int id_;
     public String name_ = "";
@@ -51,7 +51,7 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AlbumSong parseDelimitedFrom(InputStream input, ah6 extensionRegistry)
+    public static AlbumSong parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -61,27 +61,27 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AlbumSong parseFrom(ByteBuffer data, ah6 extensionRegistry)
+    public static AlbumSong parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AlbumSong parseFrom(tg6 data)
+    public static AlbumSong parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AlbumSong parseFrom(tg6 data, ah6 extensionRegistry)
+    public static AlbumSong parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AlbumSong parseFrom(ug6 input)
+    public static AlbumSong parseFrom(CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AlbumSong parseFrom(ug6 input, ah6 extensionRegistry)
+    public static AlbumSong parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -91,7 +91,7 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AlbumSong parseFrom(InputStream input, ah6 extensionRegistry)
+    public static AlbumSong parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -101,12 +101,12 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AlbumSong parseFrom(byte[] data, ah6 extensionRegistry)
+    public static AlbumSong parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static di6<AlbumSong> parser() {
+    public static Parser<AlbumSong> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -156,12 +156,12 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
         name_ = value;
     }
 
-    private void setNameBytes(tg6 bytes) {
+    private void setNameBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        name_ = bytes.Z();
+        name_ = bytes.toStringUtf8();
     }
 
     private void setOrder(int value) {
@@ -191,8 +191,8 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
         return name_;
     }
 
-    public tg6 getNameBytes() {
-        return tg6.v(name_);
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(name_);
     }
 
     public int getOrder() {
@@ -211,7 +211,7 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
         return song_ != null;
     }
 
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new AlbumSong();
@@ -223,7 +223,7 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<AlbumSong> parser = PARSER;
+                Parser<AlbumSong> parser = PARSER;
                 if (parser == null) {
                     synchronized (AlbumSong.class) {
                         parser = PARSER;
@@ -291,7 +291,7 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
             return instance.getName();
         }
 
-        public tg6 getNameBytes() {
+        public ByteString getNameBytes() {
             return instance.getNameBytes();
         }
 
@@ -331,7 +331,7 @@ public final class AlbumSong extends GeneratedMessageLite<AlbumSong, AlbumSong.B
             return this;
         }
 
-        public Builder setNameBytes(tg6 bytes) {
+        public Builder setNameBytes(ByteString bytes) {
             copyOnWrite();
             ((AlbumSong) instance).setNameBytes(bytes);
             return this;

@@ -3,7 +3,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.album;
 import com.google.protobuf.MessageLite;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.songbase.Song;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public abstract interface AlbumSongOrBuilder {
     public abstract int getCd();
@@ -14,7 +14,7 @@ public abstract interface AlbumSongOrBuilder {
 
     public abstract String getName();
 
-    public abstract tg6 getNameBytes();
+    public abstract ByteString getNameBytes();
 
     public abstract int getOrder();
 

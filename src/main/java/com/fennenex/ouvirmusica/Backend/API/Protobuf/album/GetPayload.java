@@ -327,7 +327,7 @@ public final class GetPayload extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<GetPayload>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<GetPayload>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -228,7 +228,7 @@ public final class SearchPayload extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<SearchPayload>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<SearchPayload>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

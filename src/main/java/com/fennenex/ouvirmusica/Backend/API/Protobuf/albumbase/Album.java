@@ -124,7 +124,7 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
-        this.artistName_ = paramByteString.Z();
+        this.artistName_ = paramByteString.toStringUtf8();
     }
 
     private void setDns(String paramString) {
@@ -139,7 +139,7 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
-        this.dns_ = paramByteString.Z();
+        this.dns_ = paramByteString.toStringUtf8();
     }
 
     private void setId(int paramInt) {
@@ -169,7 +169,7 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
-        this.title_ = paramByteString.Z();
+        this.title_ = paramByteString.toStringUtf8();
     }
 
     private void setTotalSongs(int paramInt) {
@@ -192,7 +192,7 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
-        this.url_ = paramByteString.Z();
+        this.url_ = paramByteString.toStringUtf8();
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
                     synchronized (Album.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -250,7 +250,7 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
     }
 
     public ByteString getArtistNameBytes() {
-        return ByteString.v(this.artistName_);
+        return ByteString.copyFromUtf8(this.artistName_);
     }
 
     public String getDns() {
@@ -258,7 +258,7 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
     }
 
     public ByteString getDnsBytes() {
-        return ByteString.v(this.dns_);
+        return ByteString.copyFromUtf8(this.dns_);
     }
 
     public int getId() {
@@ -279,7 +279,7 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
     }
 
     public ByteString getTitleBytes() {
-        return ByteString.v(this.title_);
+        return ByteString.copyFromUtf8(this.title_);
     }
 
     public int getTotalSongs() {
@@ -295,7 +295,7 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
     }
 
     public ByteString getUrlBytes() {
-        return ByteString.v(this.url_);
+        return ByteString.copyFromUtf8(this.url_);
     }
 
     public boolean hasImage() {

@@ -437,7 +437,7 @@ public final class AlbumImage extends GeneratedMessageLite<AlbumImage, AlbumImag
       case GET_PARSER: {
         if (PARSER == null) {    synchronized (AlbumImage.class) {
             if (PARSER == null) {
-              PARSER = new DefaultInstanceBasedParser<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }

@@ -309,7 +309,7 @@ public final class AlbumList extends
       case GET_PARSER: {
         if (PARSER == null) {    synchronized (AlbumList.class) {
             if (PARSER == null) {
-              PARSER = new DefaultInstanceBasedParser<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }

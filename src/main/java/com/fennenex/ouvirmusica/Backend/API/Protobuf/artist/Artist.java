@@ -2186,7 +2186,7 @@ public final class Artist extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<Artist>(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<Artist>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.artist;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.ByteString;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only view shared by ListPayload and its Builder, so callers can accept either.

@@ -759,7 +759,7 @@ public final class Artist extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<Artist>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Artist>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -539,7 +539,7 @@ public final class ArtistImage extends
                         parser = PARSER;
                         if (parser == null) {
                             PARSER =
-                                    parser = new DefaultInstanceBasedParser<ArtistImage>(
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser<ArtistImage>(
                                             DEFAULT_INSTANCE);
                         }
                     }

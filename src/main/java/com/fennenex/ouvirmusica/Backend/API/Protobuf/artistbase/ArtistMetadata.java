@@ -381,7 +381,7 @@ public final class ArtistMetadata extends
                         parser = PARSER;
                         if (parser == null) {
                             PARSER =
-                                    parser = new DefaultInstanceBasedParser<ArtistMetadata>(
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser<ArtistMetadata>(
                                             DEFAULT_INSTANCE);
                         }
                     }

@@ -6,7 +6,7 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.Genre;
 
 import java.util.List;
 
-import unnamed.ByteSequence;
+import com.google.protobuf.ByteString;
 
 public interface ArtistOrBuilder {
     MessageLite getDefaultInstanceForType();
@@ -15,7 +15,7 @@ public interface ArtistOrBuilder {
 
     String getName();
 
-    ByteSequence getNameBytes();
+    ByteString getNameBytes();
 
     ArtistImage getImage();
 
@@ -33,7 +33,7 @@ public interface ArtistOrBuilder {
 
     String getDns();
 
-    ByteSequence getDnsBytes();
+    ByteString getDnsBytes();
 
     ArtistMetadata getMetadata();
 

@@ -8,13 +8,13 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Map;
 
-import unnamed.ByteSequence;
-import unnamed.CodedInput;
-import unnamed.ExtensionRegistry;
-import unnamed.MapEntry;
-import unnamed.MapField;
-import unnamed.Parser;
-import unnamed.WireFormat;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
 
 public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> implements HitsOrBuilder {
     public static final int MONTH_FIELD_NUMBER = 2;
@@ -22,9 +22,9 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
     public static volatile Parser<Hits> PARSER = null;
     public static final int TOTAL_FIELD_NUMBER = 3;
     public static final int WEEK_FIELD_NUMBER = 1;
-    public MapField<String, Integer> month_ = MapField.emptyMapField();
-    public MapField<String, Integer> total_ = MapField.emptyMapField();
-    public MapField<String, Integer> week_ = MapField.emptyMapField();
+    public MapFieldLite<String, Integer> month_ = MapFieldLite.emptyMapField();
+    public MapFieldLite<String, Integer> total_ = MapFieldLite.emptyMapField();
+    public MapFieldLite<String, Integer> week_ = MapFieldLite.emptyMapField();
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Hits, Builder> implements HitsOrBuilder {
         public Builder() {
@@ -261,22 +261,22 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
     }
 
     public static final class MonthEntryDefaults {
-        public static final MapEntry<String, Integer> defaultEntry = MapEntry.create(WireFormat.FieldType.STRING, "", WireFormat.FieldType.UINT32, Integer.valueOf(0));
+        public static final MapEntryLite<String, Integer> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.UINT32, Integer.valueOf(0));
     }
 
     public static final class TotalEntryDefaults {
-        public static final MapEntry<String, Integer> defaultEntry = MapEntry.create(WireFormat.FieldType.STRING, "", WireFormat.FieldType.UINT32, Integer.valueOf(0));
+        public static final MapEntryLite<String, Integer> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.UINT32, Integer.valueOf(0));
     }
 
     public static final class WeekEntryDefaults {
-        public static final MapEntry<String, Integer> defaultEntry = MapEntry.create(WireFormat.FieldType.STRING, "", WireFormat.FieldType.UINT32, Integer.valueOf(0));
+        public static final MapEntryLite<String, Integer> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.UINT32, Integer.valueOf(0));
     }
 
-    private MapField<String, Integer> internalGetWeek() {
+    private MapFieldLite<String, Integer> internalGetWeek() {
         return this.week_;
     }
 
-    private MapField<String, Integer> internalGetMutableWeek() {
+    private MapFieldLite<String, Integer> internalGetMutableWeek() {
         if (!this.week_.isMutable()) {
             this.week_ = this.week_.mutableCopy();
         }
@@ -314,7 +314,7 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
     @Override
     public int getWeekOrDefault(String key, int defaultValue) {
         if (key != null) {
-            MapField<String, Integer> map = internalGetWeek();
+            MapFieldLite<String, Integer> map = internalGetWeek();
             return map.containsKey(key) ? ((Integer) map.get(key)).intValue() : defaultValue;
         } else {
             throw null;
@@ -324,7 +324,7 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
     @Override
     public int getWeekOrThrow(String key) {
         if (key != null) {
-            MapField<String, Integer> map = internalGetWeek();
+            MapFieldLite<String, Integer> map = internalGetWeek();
             if (map.containsKey(key)) {
                 return ((Integer) map.get(key)).intValue();
             }
@@ -333,11 +333,11 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
         throw null;
     }
 
-    private MapField<String, Integer> internalGetMonth() {
+    private MapFieldLite<String, Integer> internalGetMonth() {
         return this.month_;
     }
 
-    private MapField<String, Integer> internalGetMutableMonth() {
+    private MapFieldLite<String, Integer> internalGetMutableMonth() {
         if (!this.month_.isMutable()) {
             this.month_ = this.month_.mutableCopy();
         }
@@ -375,7 +375,7 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
     @Override
     public int getMonthOrDefault(String key, int defaultValue) {
         if (key != null) {
-            MapField<String, Integer> map = internalGetMonth();
+            MapFieldLite<String, Integer> map = internalGetMonth();
             return map.containsKey(key) ? ((Integer) map.get(key)).intValue() : defaultValue;
         } else {
             throw null;
@@ -385,7 +385,7 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
     @Override
     public int getMonthOrThrow(String key) {
         if (key != null) {
-            MapField<String, Integer> map = internalGetMonth();
+            MapFieldLite<String, Integer> map = internalGetMonth();
             if (map.containsKey(key)) {
                 return ((Integer) map.get(key)).intValue();
             }
@@ -394,11 +394,11 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
         throw null;
     }
 
-    private MapField<String, Integer> internalGetTotal() {
+    private MapFieldLite<String, Integer> internalGetTotal() {
         return this.total_;
     }
 
-    private MapField<String, Integer> internalGetMutableTotal() {
+    private MapFieldLite<String, Integer> internalGetMutableTotal() {
         if (!this.total_.isMutable()) {
             this.total_ = this.total_.mutableCopy();
         }
@@ -436,7 +436,7 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
     @Override
     public int getTotalOrDefault(String key, int defaultValue) {
         if (key != null) {
-            MapField<String, Integer> map = internalGetTotal();
+            MapFieldLite<String, Integer> map = internalGetTotal();
             return map.containsKey(key) ? ((Integer) map.get(key)).intValue() : defaultValue;
         } else {
             throw null;
@@ -446,7 +446,7 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
     @Override
     public int getTotalOrThrow(String key) {
         if (key != null) {
-            MapField<String, Integer> map = internalGetTotal();
+            MapFieldLite<String, Integer> map = internalGetTotal();
             if (map.containsKey(key)) {
                 return ((Integer) map.get(key)).intValue();
             }
@@ -459,15 +459,15 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
         return (Hits) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Hits parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Hits parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Hits) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Hits parseFrom(ByteSequence data) throws InvalidProtocolBufferException {
+    public static Hits parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (Hits) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Hits parseFrom(ByteSequence data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Hits parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Hits) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -475,7 +475,7 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
         return (Hits) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Hits parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Hits parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Hits) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -483,7 +483,7 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
         return (Hits) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Hits parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Hits parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Hits) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -491,15 +491,15 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
         return (Hits) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Hits parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Hits parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Hits) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Hits parseFrom(CodedInput input) throws InvalidProtocolBufferException {
+    public static Hits parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (Hits) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Hits parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Hits parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Hits) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -529,7 +529,7 @@ public final class Hits extends GeneratedMessageLite<Hits, Hits.Builder> impleme
                     synchronized (Hits.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

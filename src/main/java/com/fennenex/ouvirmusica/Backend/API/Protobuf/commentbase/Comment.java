@@ -8,10 +8,10 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.userbase.User;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder> implements CommentOrBuilder {
     public static final int AUTHOR_FIELD_NUMBER = 4;
@@ -19,7 +19,7 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
     public static final int DATE_FIELD_NUMBER = 5;
     public static final int EVENTID_FIELD_NUMBER = 2;
     public static final int ID_FIELD_NUMBER = 1;
-    public static volatile di6<Comment> PARSER;
+    public static volatile Parser<Comment> PARSER;
     public static final Comment DEFAULT_INSTANCE = new Comment();
     public User author_;
     public int eventID_;
@@ -80,7 +80,7 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
     }
 
-    public static di6<Comment> parser() {
+    public static Parser<Comment> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -98,12 +98,12 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
         this.comment_ = comment;
     }
 
-    private void setCommentBytes(tg6 bytes) {
+    private void setCommentBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        comment_ = bytes.Z();
+        comment_ = bytes.toStringUtf8();
     }
 
     private void setDate(String date) {
@@ -113,12 +113,12 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
         this.date_ = date;
     }
 
-    private void setDateBytes(tg6 bytes) {
+    private void setDateBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        date_ = bytes.Z();
+        date_ = bytes.toStringUtf8();
     }
 
     private void setEventID(int eventID) {
@@ -131,7 +131,7 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
 
     // Handles the reflective operations the protobuf-lite runtime requests.
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Comment();
@@ -148,7 +148,7 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 {
-                    di6 parser = PARSER;
+                    Parser parser = PARSER;
                     if (parser == null) {
                         synchronized (Comment.class) {
                             parser = PARSER;
@@ -181,8 +181,8 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
     }
 
     @Override
-    public tg6 getCommentBytes() {
-        return tg6.v(comment_);
+    public ByteString getCommentBytes() {
+        return ByteString.copyFromUtf8(comment_);
     }
 
     @Override
@@ -191,8 +191,8 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
     }
 
     @Override
-    public tg6 getDateBytes() {
-        return tg6.v(date_);
+    public ByteString getDateBytes() {
+        return ByteString.copyFromUtf8(date_);
     }
 
     @Override
@@ -214,15 +214,15 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
         return (Comment.Builder) DEFAULT_INSTANCE.createBuilder(comment);
     }
 
-    public static Comment parseDelimitedFrom(InputStream stream, ah6 registry) throws InvalidProtocolBufferException {
+    public static Comment parseDelimitedFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, registry);
     }
 
-    public static Comment parseFrom(ByteBuffer buffer, ah6 registry) throws InvalidProtocolBufferException {
+    public static Comment parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, registry);
     }
 
-    public static Comment parseFrom(tg6 bytes) throws InvalidProtocolBufferException {
+    public static Comment parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -230,7 +230,7 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
         author_ = builder.build();
     }
 
-    public static Comment parseFrom(tg6 bytes, ah6 registry) throws InvalidProtocolBufferException {
+    public static Comment parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
@@ -238,7 +238,7 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Comment parseFrom(byte[] data, ah6 registry) throws InvalidProtocolBufferException {
+    public static Comment parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
@@ -246,15 +246,15 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
-    public static Comment parseFrom(InputStream stream, ah6 registry) throws InvalidProtocolBufferException {
+    public static Comment parseFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, registry);
     }
 
-    public static Comment parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static Comment parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Comment parseFrom(ug6 input, ah6 registry) throws InvalidProtocolBufferException {
+    public static Comment parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -302,7 +302,7 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
         }
 
         @Override
-        public tg6 getCommentBytes() {
+        public ByteString getCommentBytes() {
             return instance.getCommentBytes();
         }
 
@@ -312,7 +312,7 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
         }
 
         @Override
-        public tg6 getDateBytes() {
+        public ByteString getDateBytes() {
             return instance.getDateBytes();
         }
 
@@ -349,7 +349,7 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
             return this;
         }
 
-        public Comment.Builder setCommentBytes(tg6 bytes) {
+        public Comment.Builder setCommentBytes(ByteString bytes) {
             copyOnWrite();
             ((Comment) instance).setCommentBytes(bytes);
             return this;
@@ -361,7 +361,7 @@ public final class Comment extends GeneratedMessageLite<Comment, Comment.Builder
             return this;
         }
 
-        public Comment.Builder setDateBytes(tg6 bytes) {
+        public Comment.Builder setDateBytes(ByteString bytes) {
             copyOnWrite();
             ((Comment) instance).setDateBytes(bytes);
             return this;

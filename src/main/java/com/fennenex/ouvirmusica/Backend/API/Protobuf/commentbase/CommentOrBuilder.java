@@ -3,18 +3,18 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.commentbase;
 import com.google.protobuf.MessageLite;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.userbase.User;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public interface CommentOrBuilder {
     User getAuthor();
 
     String getComment();
 
-    tg6 getCommentBytes();
+    ByteString getCommentBytes();
 
     String getDate();
 
-    tg6 getDateBytes();
+    ByteString getDateBytes();
 
     MessageLite getDefaultInstanceForType();
 

@@ -7,15 +7,15 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class Composer extends GeneratedMessageLite<Composer, Composer.Builder> implements ComposerOrBuilder {
     public static final int ID_FIELD_NUMBER = 1;
     public static final int NAME_FIELD_NUMBER = 2;
-    public static volatile di6<Composer> PARSER;
+    public static volatile Parser<Composer> PARSER;
     public static final Composer DEFAULT_INSTANCE = new Composer();
     public int id_;
     public String name_ = "";
@@ -48,7 +48,7 @@ public final class Composer extends GeneratedMessageLite<Composer, Composer.Buil
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
     }
 
-    public static di6<Composer> parser() {
+    public static Parser<Composer> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -63,17 +63,17 @@ public final class Composer extends GeneratedMessageLite<Composer, Composer.Buil
         this.name_ = name;
     }
 
-    private void setNameBytes(tg6 bytes) {
+    private void setNameBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        name_ = bytes.Z();
+        name_ = bytes.toStringUtf8();
     }
 
     // Handles the reflective operations the protobuf-lite runtime requests.
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Composer();
@@ -89,7 +89,7 @@ public final class Composer extends GeneratedMessageLite<Composer, Composer.Buil
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 {
-                    di6 parser = PARSER;
+                    Parser parser = PARSER;
                     if (parser == null) {
                         synchronized (Composer.class) {
                             parser = PARSER;
@@ -121,27 +121,27 @@ public final class Composer extends GeneratedMessageLite<Composer, Composer.Buil
     }
 
     @Override
-    public tg6 getNameBytes() {
-        return tg6.v(name_);
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(name_);
     }
 
     public static Composer.Builder newBuilder(Composer composer) {
         return (Composer.Builder) DEFAULT_INSTANCE.createBuilder(composer);
     }
 
-    public static Composer parseDelimitedFrom(InputStream stream, ah6 registry) throws InvalidProtocolBufferException {
+    public static Composer parseDelimitedFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, registry);
     }
 
-    public static Composer parseFrom(ByteBuffer buffer, ah6 registry) throws InvalidProtocolBufferException {
+    public static Composer parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, registry);
     }
 
-    public static Composer parseFrom(tg6 bytes) throws InvalidProtocolBufferException {
+    public static Composer parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static Composer parseFrom(tg6 bytes, ah6 registry) throws InvalidProtocolBufferException {
+    public static Composer parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
@@ -149,7 +149,7 @@ public final class Composer extends GeneratedMessageLite<Composer, Composer.Buil
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Composer parseFrom(byte[] data, ah6 registry) throws InvalidProtocolBufferException {
+    public static Composer parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
@@ -157,15 +157,15 @@ public final class Composer extends GeneratedMessageLite<Composer, Composer.Buil
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
-    public static Composer parseFrom(InputStream stream, ah6 registry) throws InvalidProtocolBufferException {
+    public static Composer parseFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, registry);
     }
 
-    public static Composer parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static Composer parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Composer parseFrom(ug6 input, ah6 registry) throws InvalidProtocolBufferException {
+    public static Composer parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -195,7 +195,7 @@ public final class Composer extends GeneratedMessageLite<Composer, Composer.Buil
         }
 
         @Override
-        public tg6 getNameBytes() {
+        public ByteString getNameBytes() {
             return instance.getNameBytes();
         }
 
@@ -211,7 +211,7 @@ public final class Composer extends GeneratedMessageLite<Composer, Composer.Buil
             return this;
         }
 
-        public Composer.Builder setNameBytes(tg6 bytes) {
+        public Composer.Builder setNameBytes(ByteString bytes) {
             copyOnWrite();
             ((Composer) instance).setNameBytes(bytes);
             return this;

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.composerbase;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public interface ComposerOrBuilder {
     MessageLite getDefaultInstanceForType();
@@ -14,7 +14,7 @@ public interface ComposerOrBuilder {
      */
     String getName();
 
-    tg6 getNameBytes();
+    ByteString getNameBytes();
 
     boolean isInitialized();
 }

@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Protobuf type {@code FAQEntry}
@@ -42,9 +42,9 @@ public  final class FAQEntry extends
      * @return The bytes for entryTitle.
      */
     @Override
-    public tg6
+    public ByteString
     getEntryTitleBytes() {
-        return tg6.v(entryTitle_);
+        return ByteString.copyFromUtf8(entryTitle_);
     }
     /**
      * <code>string entryTitle = 1;</code>
@@ -70,12 +70,12 @@ public  final class FAQEntry extends
      * @param value The bytes for entryTitle to set.
      */
     private void setEntryTitleBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        entryTitle_ = value.Z();
+        entryTitle_ = value.toStringUtf8();
     }
 
     public static final int ANSWER_FIELD_NUMBER = 2;
@@ -93,9 +93,9 @@ public  final class FAQEntry extends
      * @return The bytes for answer.
      */
     @Override
-    public tg6
+    public ByteString
     getAnswerBytes() {
-        return tg6.v(answer_);
+        return ByteString.copyFromUtf8(answer_);
     }
     /**
      * <code>string answer = 2;</code>
@@ -121,16 +121,16 @@ public  final class FAQEntry extends
      * @param value The bytes for answer to set.
      */
     private void setAnswerBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        answer_ = value.Z();
+        answer_ = value.toStringUtf8();
     }
 
     public static final int SUBENTRIES_FIELD_NUMBER = 3;
-    public Internal.d<FAQEntry> subEntries_;
+    public Internal.ProtobufList<FAQEntry> subEntries_;
     /**
      * <code>repeated FAQEntry subEntries = 3;</code>
      */
@@ -260,20 +260,20 @@ public  final class FAQEntry extends
     }
     public static FAQEntry parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FAQEntry parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static FAQEntry parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -285,7 +285,7 @@ public  final class FAQEntry extends
     }
     public static FAQEntry parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -297,7 +297,7 @@ public  final class FAQEntry extends
     }
     public static FAQEntry parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -308,19 +308,19 @@ public  final class FAQEntry extends
     }
     public static FAQEntry parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static FAQEntry parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static FAQEntry parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -359,7 +359,7 @@ public  final class FAQEntry extends
          * @return The bytes for entryTitle.
          */
         @Override
-        public tg6
+        public ByteString
         getEntryTitleBytes() {
             return instance.getEntryTitleBytes();
         }
@@ -389,7 +389,7 @@ public  final class FAQEntry extends
          * @return This builder for chaining.
          */
         public Builder setEntryTitleBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setEntryTitleBytes(value);
             return this;
@@ -408,7 +408,7 @@ public  final class FAQEntry extends
          * @return The bytes for answer.
          */
         @Override
-        public tg6
+        public ByteString
         getAnswerBytes() {
             return instance.getAnswerBytes();
         }
@@ -438,7 +438,7 @@ public  final class FAQEntry extends
          * @return This builder for chaining.
          */
         public Builder setAnswerBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setAnswerBytes(value);
             return this;
@@ -549,7 +549,7 @@ public  final class FAQEntry extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -574,13 +574,13 @@ public  final class FAQEntry extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<FAQEntry> parser = PARSER;
+                Parser<FAQEntry> parser = PARSER;
                 if (parser == null) {
                     synchronized (FAQEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -611,9 +611,9 @@ public  final class FAQEntry extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<FAQEntry> PARSER;
+    public static volatile Parser<FAQEntry> PARSER;
 
-    public static di6<FAQEntry> parser() {
+    public static Parser<FAQEntry> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -4,7 +4,7 @@ import com.google.protobuf.MessageLite;
 
 import java.util.List;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by FAQEntry and its Builder, so fields can be read before building. Sub-entries are
@@ -26,7 +26,7 @@ public interface FAQEntryOrBuilder {
      * <code>string entryTitle = 1;</code>
      * @return The bytes for entryTitle.
      */
-    tg6
+    ByteString
     getEntryTitleBytes();
 
     /**
@@ -38,7 +38,7 @@ public interface FAQEntryOrBuilder {
      * <code>string answer = 2;</code>
      * @return The bytes for answer.
      */
-    tg6
+    ByteString
     getAnswerBytes();
 
     /**

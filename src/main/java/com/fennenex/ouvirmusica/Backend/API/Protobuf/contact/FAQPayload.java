@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Protobuf type {@code FAQPayload}
@@ -36,9 +36,9 @@ public  final class FAQPayload extends
      * @return The bytes for language.
      */
     @Override
-    public tg6
+    public ByteString
     getLanguageBytes() {
-        return tg6.v(language_);
+        return ByteString.copyFromUtf8(language_);
     }
     /**
      * <code>string language = 1;</code>
@@ -64,12 +64,12 @@ public  final class FAQPayload extends
      * @param value The bytes for language to set.
      */
     private void setLanguageBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        language_ = value.Z();
+        language_ = value.toStringUtf8();
     }
 
     public static FAQPayload parseFrom(
@@ -80,20 +80,20 @@ public  final class FAQPayload extends
     }
     public static FAQPayload parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FAQPayload parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static FAQPayload parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -105,7 +105,7 @@ public  final class FAQPayload extends
     }
     public static FAQPayload parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -117,7 +117,7 @@ public  final class FAQPayload extends
     }
     public static FAQPayload parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -128,19 +128,19 @@ public  final class FAQPayload extends
     }
     public static FAQPayload parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static FAQPayload parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static FAQPayload parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -179,7 +179,7 @@ public  final class FAQPayload extends
          * @return The bytes for language.
          */
         @Override
-        public tg6
+        public ByteString
         getLanguageBytes() {
             return instance.getLanguageBytes();
         }
@@ -209,7 +209,7 @@ public  final class FAQPayload extends
          * @return This builder for chaining.
          */
         public Builder setLanguageBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setLanguageBytes(value);
             return this;
@@ -219,7 +219,7 @@ public  final class FAQPayload extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -240,13 +240,13 @@ public  final class FAQPayload extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<FAQPayload> parser = PARSER;
+                Parser<FAQPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (FAQPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -277,9 +277,9 @@ public  final class FAQPayload extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<FAQPayload> PARSER;
+    public static volatile Parser<FAQPayload> PARSER;
 
-    public static di6<FAQPayload> parser() {
+    public static Parser<FAQPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.contact;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by FAQPayload and its Builder, so language can be read before building.
@@ -22,6 +22,6 @@ public interface FAQPayloadOrBuilder {
      * <code>string language = 1;</code>
      * @return The bytes for language.
      */
-    tg6
+    ByteString
     getLanguageBytes();
 }

@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistry;
-import unnamed.ByteString;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
 
 /**
  * Protobuf type {@code com.fennenex.ouvirmusica.Backend.API.Protobuf.contact.FAQResponse}
@@ -142,7 +142,7 @@ public  final class FAQResponse extends
   }
   public static FAQResponse parseFrom(
           ByteBuffer data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
@@ -155,7 +155,7 @@ public  final class FAQResponse extends
   }
   public static FAQResponse parseFrom(
           CodedInputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
@@ -168,7 +168,7 @@ public  final class FAQResponse extends
   }
   public static FAQResponse parseFrom(
           ByteString data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
@@ -180,7 +180,7 @@ public  final class FAQResponse extends
   }
   public static FAQResponse parseFrom(
           byte[] data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
@@ -192,7 +192,7 @@ public  final class FAQResponse extends
   }
   public static FAQResponse parseFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
@@ -203,7 +203,7 @@ public  final class FAQResponse extends
   }
   public static FAQResponse parseDelimitedFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -360,7 +360,7 @@ public  final class FAQResponse extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<FAQResponse>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<FAQResponse>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

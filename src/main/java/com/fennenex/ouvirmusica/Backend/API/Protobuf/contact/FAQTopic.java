@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistry;
-import unnamed.ByteString;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
 
 /**
  * Protobuf type {@code com.fennenex.ouvirmusica.Backend.API.Protobuf.contact.FAQTopic}
@@ -213,7 +213,7 @@ public  final class FAQTopic extends
   }
   public static FAQTopic parseFrom(
           ByteBuffer data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
@@ -226,7 +226,7 @@ public  final class FAQTopic extends
   }
   public static FAQTopic parseFrom(
           CodedInputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
@@ -239,7 +239,7 @@ public  final class FAQTopic extends
   }
   public static FAQTopic parseFrom(
           ByteString data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
@@ -251,7 +251,7 @@ public  final class FAQTopic extends
   }
   public static FAQTopic parseFrom(
           byte[] data,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
@@ -263,7 +263,7 @@ public  final class FAQTopic extends
   }
   public static FAQTopic parseFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
@@ -274,7 +274,7 @@ public  final class FAQTopic extends
   }
   public static FAQTopic parseDelimitedFrom(
           InputStream input,
-          ExtensionRegistry extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -495,7 +495,7 @@ public  final class FAQTopic extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<FAQTopic>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<FAQTopic>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -4,7 +4,7 @@ import com.google.protobuf.MessageLite;
 
 import java.util.List;
 
-import unnamed.ByteString;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by FAQTopic and its Builder. Only the Builder wraps the entries list as

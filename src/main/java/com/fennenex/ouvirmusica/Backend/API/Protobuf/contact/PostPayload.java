@@ -6,12 +6,12 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
-public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder> implements PostPayloadOrBuilder {
+public final class PostPayload extends GeneratedMessageLite<PostPayload, PostPayload.Builder> implements PostPayloadOrBuilder {
     public static final int BROWSER_FIELD_NUMBER = 4;
     public static final int COOKIES_FIELD_NUMBER = 5;
     public static final PostPayload DEFAULT_INSTANCE;
@@ -19,7 +19,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
     public static final int LANGUAGE_FIELD_NUMBER = 7;
     public static final int MSG_FIELD_NUMBER = 3;
     public static final int NAME_FIELD_NUMBER = 1;
-    public static volatile di6<PostPayload> PARSER = null;
+    public static volatile Parser<PostPayload> PARSER = null;
     public static final int REFERER_FIELD_NUMBER = 6;
     public String name_ = "";
     public String email_ = "";
@@ -73,7 +73,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static PostPayload parseDelimitedFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PostPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -81,23 +81,23 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static PostPayload parseFrom(ByteBuffer byteBuffer, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PostPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static PostPayload parseFrom(tg6 bytes) throws InvalidProtocolBufferException {
+    public static PostPayload parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static PostPayload parseFrom(tg6 bytes, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PostPayload parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static PostPayload parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static PostPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PostPayload parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PostPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -105,7 +105,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static PostPayload parseFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PostPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -113,11 +113,11 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PostPayload parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PostPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static di6<PostPayload> parser() {
+    public static Parser<PostPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -128,10 +128,10 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         this.browser_ = value;
     }
 
-    private void setBrowserBytes(tg6 bytes) {
+    private void setBrowserBytes(ByteString bytes) {
         if (bytes != null) {
             checkByteStringIsUtf8(bytes);
-            this.browser_ = bytes.Z();
+            this.browser_ = bytes.toStringUtf8();
             return;
         }
         throw null;
@@ -144,10 +144,10 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         this.cookies_ = value;
     }
 
-    private void setCookiesBytes(tg6 bytes) {
+    private void setCookiesBytes(ByteString bytes) {
         if (bytes != null) {
             checkByteStringIsUtf8(bytes);
-            this.cookies_ = bytes.Z();
+            this.cookies_ = bytes.toStringUtf8();
             return;
         }
         throw null;
@@ -160,10 +160,10 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         this.email_ = value;
     }
 
-    private void setEmailBytes(tg6 bytes) {
+    private void setEmailBytes(ByteString bytes) {
         if (bytes != null) {
             checkByteStringIsUtf8(bytes);
-            this.email_ = bytes.Z();
+            this.email_ = bytes.toStringUtf8();
             return;
         }
         throw null;
@@ -176,10 +176,10 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         this.language_ = value;
     }
 
-    private void setLanguageBytes(tg6 bytes) {
+    private void setLanguageBytes(ByteString bytes) {
         if (bytes != null) {
             checkByteStringIsUtf8(bytes);
-            this.language_ = bytes.Z();
+            this.language_ = bytes.toStringUtf8();
             return;
         }
         throw null;
@@ -192,10 +192,10 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         this.msg_ = value;
     }
 
-    private void setMsgBytes(tg6 bytes) {
+    private void setMsgBytes(ByteString bytes) {
         if (bytes != null) {
             checkByteStringIsUtf8(bytes);
-            this.msg_ = bytes.Z();
+            this.msg_ = bytes.toStringUtf8();
             return;
         }
         throw null;
@@ -208,10 +208,10 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         this.name_ = value;
     }
 
-    private void setNameBytes(tg6 bytes) {
+    private void setNameBytes(ByteString bytes) {
         if (bytes != null) {
             checkByteStringIsUtf8(bytes);
-            this.name_ = bytes.Z();
+            this.name_ = bytes.toStringUtf8();
             return;
         }
         throw null;
@@ -224,17 +224,17 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         this.referer_ = value;
     }
 
-    private void setRefererBytes(tg6 bytes) {
+    private void setRefererBytes(ByteString bytes) {
         if (bytes != null) {
             checkByteStringIsUtf8(bytes);
-            this.referer_ = bytes.Z();
+            this.referer_ = bytes.toStringUtf8();
             return;
         }
         throw null;
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new PostPayload();
@@ -246,12 +246,12 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<PostPayload> parser = PARSER;
+                Parser<PostPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (PostPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -272,8 +272,8 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
     }
 
     @Override
-    public tg6 getBrowserBytes() {
-        return tg6.v(this.browser_);
+    public ByteString getBrowserBytes() {
+        return ByteString.copyFromUtf8(this.browser_);
     }
 
     @Override
@@ -282,8 +282,8 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
     }
 
     @Override
-    public tg6 getCookiesBytes() {
-        return tg6.v(this.cookies_);
+    public ByteString getCookiesBytes() {
+        return ByteString.copyFromUtf8(this.cookies_);
     }
 
     @Override
@@ -292,8 +292,8 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
     }
 
     @Override
-    public tg6 getEmailBytes() {
-        return tg6.v(this.email_);
+    public ByteString getEmailBytes() {
+        return ByteString.copyFromUtf8(this.email_);
     }
 
     @Override
@@ -302,8 +302,8 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
     }
 
     @Override
-    public tg6 getLanguageBytes() {
-        return tg6.v(this.language_);
+    public ByteString getLanguageBytes() {
+        return ByteString.copyFromUtf8(this.language_);
     }
 
     @Override
@@ -312,8 +312,8 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
     }
 
     @Override
-    public tg6 getMsgBytes() {
-        return tg6.v(this.msg_);
+    public ByteString getMsgBytes() {
+        return ByteString.copyFromUtf8(this.msg_);
     }
 
     @Override
@@ -322,8 +322,8 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
     }
 
     @Override
-    public tg6 getNameBytes() {
-        return tg6.v(this.name_);
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(this.name_);
     }
 
     @Override
@@ -332,8 +332,8 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
     }
 
     @Override
-    public tg6 getRefererBytes() {
-        return tg6.v(this.referer_);
+    public ByteString getRefererBytes() {
+        return ByteString.copyFromUtf8(this.referer_);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PostPayload, Builder> implements PostPayloadOrBuilder {
@@ -341,7 +341,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
             super(PostPayload.DEFAULT_INSTANCE);
         }
 
-        public Builder(PostPayload$a unused) {
+        public Builder(Void unused) {
             this();
         }
 
@@ -393,7 +393,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.contact.PostPayloadOrBuilder
-        public tg6 getBrowserBytes() {
+        public ByteString getBrowserBytes() {
             return this.instance.getBrowserBytes();
         }
 
@@ -403,7 +403,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.contact.PostPayloadOrBuilder
-        public tg6 getCookiesBytes() {
+        public ByteString getCookiesBytes() {
             return this.instance.getCookiesBytes();
         }
 
@@ -413,7 +413,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.contact.PostPayloadOrBuilder
-        public tg6 getEmailBytes() {
+        public ByteString getEmailBytes() {
             return this.instance.getEmailBytes();
         }
 
@@ -423,7 +423,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.contact.PostPayloadOrBuilder
-        public tg6 getLanguageBytes() {
+        public ByteString getLanguageBytes() {
             return this.instance.getLanguageBytes();
         }
 
@@ -433,7 +433,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.contact.PostPayloadOrBuilder
-        public tg6 getMsgBytes() {
+        public ByteString getMsgBytes() {
             return this.instance.getMsgBytes();
         }
 
@@ -443,7 +443,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.contact.PostPayloadOrBuilder
-        public tg6 getNameBytes() {
+        public ByteString getNameBytes() {
             return this.instance.getNameBytes();
         }
 
@@ -453,7 +453,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.contact.PostPayloadOrBuilder
-        public tg6 getRefererBytes() {
+        public ByteString getRefererBytes() {
             return this.instance.getRefererBytes();
         }
 
@@ -463,7 +463,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
             return this;
         }
 
-        public Builder setBrowserBytes(tg6 bytes) {
+        public Builder setBrowserBytes(ByteString bytes) {
             copyOnWrite();
             ((PostPayload) this.instance).setBrowserBytes(bytes);
             return this;
@@ -475,7 +475,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
             return this;
         }
 
-        public Builder setCookiesBytes(tg6 bytes) {
+        public Builder setCookiesBytes(ByteString bytes) {
             copyOnWrite();
             ((PostPayload) this.instance).setCookiesBytes(bytes);
             return this;
@@ -487,7 +487,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
             return this;
         }
 
-        public Builder setEmailBytes(tg6 bytes) {
+        public Builder setEmailBytes(ByteString bytes) {
             copyOnWrite();
             ((PostPayload) this.instance).setEmailBytes(bytes);
             return this;
@@ -499,7 +499,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
             return this;
         }
 
-        public Builder setLanguageBytes(tg6 bytes) {
+        public Builder setLanguageBytes(ByteString bytes) {
             copyOnWrite();
             ((PostPayload) this.instance).setLanguageBytes(bytes);
             return this;
@@ -511,7 +511,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
             return this;
         }
 
-        public Builder setMsgBytes(tg6 bytes) {
+        public Builder setMsgBytes(ByteString bytes) {
             copyOnWrite();
             ((PostPayload) this.instance).setMsgBytes(bytes);
             return this;
@@ -523,7 +523,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
             return this;
         }
 
-        public Builder setNameBytes(tg6 bytes) {
+        public Builder setNameBytes(ByteString bytes) {
             copyOnWrite();
             ((PostPayload) this.instance).setNameBytes(bytes);
             return this;
@@ -535,7 +535,7 @@ public final class PostPayload extends GeneratedMessageLite<PostPayload, Builder
             return this;
         }
 
-        public Builder setRefererBytes(tg6 bytes) {
+        public Builder setRefererBytes(ByteString bytes) {
             copyOnWrite();
             ((PostPayload) this.instance).setRefererBytes(bytes);
             return this;

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.contact;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both PostPayload and its Builder; the Builder's getters read the message it is
@@ -11,33 +11,33 @@ import unnamed.tg6;
 public interface PostPayloadOrBuilder {
     String getBrowser();
 
-    tg6 getBrowserBytes();
+    ByteString getBrowserBytes();
 
     String getCookies();
 
-    tg6 getCookiesBytes();
+    ByteString getCookiesBytes();
 
     MessageLite getDefaultInstanceForType();
 
     String getEmail();
 
-    tg6 getEmailBytes();
+    ByteString getEmailBytes();
 
     String getLanguage();
 
-    tg6 getLanguageBytes();
+    ByteString getLanguageBytes();
 
     String getMsg();
 
-    tg6 getMsgBytes();
+    ByteString getMsgBytes();
 
     String getName();
 
-    tg6 getNameBytes();
+    ByteString getNameBytes();
 
     String getReferer();
 
-    tg6 getRefererBytes();
+    ByteString getRefererBytes();
 
     boolean isInitialized();
 }

@@ -205,7 +205,7 @@ public final class Genre extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<Genre>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Genre>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -486,7 +486,7 @@ public final class GenreList extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<GenreList>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<GenreList>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistryLite;
-import unnamed.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public final class GetPayload extends
         com.google.protobuf.GeneratedMessageLite<
@@ -226,7 +226,7 @@ public final class GetPayload extends
                     synchronized (GetPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<GetPayload>(
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<GetPayload>(
                                     DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.genre;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.ByteString;
+import com.google.protobuf.ByteString;
 
 /**
  * getSlug and getSlugBytes read the same single field, as text or as UTF-8 bytes.

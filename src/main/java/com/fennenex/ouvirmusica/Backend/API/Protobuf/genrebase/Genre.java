@@ -7,10 +7,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> implements GenreOrBuilder {
     public static final int ICON_FIELD_NUMBER = 8;
@@ -18,7 +18,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
     public static final Genre DEFAULT_INSTANCE;
     public static final int IMAGE_FIELD_NUMBER = 4;
     public static final int LABEL_FIELD_NUMBER = 2;
-    public static volatile di6<Genre> PARSER = null;
+    public static volatile Parser<Genre> PARSER = null;
     public static final int PRIMARYCOLOR_FIELD_NUMBER = 6;
     public static final int SECONDARYCOLOR_FIELD_NUMBER = 7;
     public static final int SLUG_FIELD_NUMBER = 3;
@@ -79,7 +79,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-        public tg6 getLabelBytes() {
+        public ByteString getLabelBytes() {
             return ((Genre) this.instance).getLabelBytes();
         }
 
@@ -89,7 +89,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
             return this;
         }
 
-        public Builder setLabelBytes(tg6 value) {
+        public Builder setLabelBytes(ByteString value) {
             copyOnWrite();
             ((Genre) this.instance).setLabelBytes(value);
             return this;
@@ -101,7 +101,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-        public tg6 getSlugBytes() {
+        public ByteString getSlugBytes() {
             return ((Genre) this.instance).getSlugBytes();
         }
 
@@ -111,7 +111,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
             return this;
         }
 
-        public Builder setSlugBytes(tg6 value) {
+        public Builder setSlugBytes(ByteString value) {
             copyOnWrite();
             ((Genre) this.instance).setSlugBytes(value);
             return this;
@@ -123,7 +123,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-        public tg6 getImageBytes() {
+        public ByteString getImageBytes() {
             return ((Genre) this.instance).getImageBytes();
         }
 
@@ -133,7 +133,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
             return this;
         }
 
-        public Builder setImageBytes(tg6 value) {
+        public Builder setImageBytes(ByteString value) {
             copyOnWrite();
             ((Genre) this.instance).setImageBytes(value);
             return this;
@@ -156,7 +156,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-        public tg6 getPrimaryColorBytes() {
+        public ByteString getPrimaryColorBytes() {
             return ((Genre) this.instance).getPrimaryColorBytes();
         }
 
@@ -166,7 +166,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
             return this;
         }
 
-        public Builder setPrimaryColorBytes(tg6 value) {
+        public Builder setPrimaryColorBytes(ByteString value) {
             copyOnWrite();
             ((Genre) this.instance).setPrimaryColorBytes(value);
             return this;
@@ -178,7 +178,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-        public tg6 getSecondaryColorBytes() {
+        public ByteString getSecondaryColorBytes() {
             return ((Genre) this.instance).getSecondaryColorBytes();
         }
 
@@ -188,7 +188,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
             return this;
         }
 
-        public Builder setSecondaryColorBytes(tg6 value) {
+        public Builder setSecondaryColorBytes(ByteString value) {
             copyOnWrite();
             ((Genre) this.instance).setSecondaryColorBytes(value);
             return this;
@@ -200,7 +200,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-        public tg6 getIconBytes() {
+        public ByteString getIconBytes() {
             return ((Genre) this.instance).getIconBytes();
         }
 
@@ -210,7 +210,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
             return this;
         }
 
-        public Builder setIconBytes(tg6 value) {
+        public Builder setIconBytes(ByteString value) {
             copyOnWrite();
             ((Genre) this.instance).setIconBytes(value);
             return this;
@@ -293,12 +293,12 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         throw null;
     }
 
-    private final void setLabelBytes(tg6 value) {
+    private final void setLabelBytes(ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.label_ = value.Z();
+        this.label_ = value.toStringUtf8();
     }
 
     private final void setSlug(String value) {
@@ -309,12 +309,12 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         throw null;
     }
 
-    private final void setSlugBytes(tg6 value) {
+    private final void setSlugBytes(ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.slug_ = value.Z();
+        this.slug_ = value.toStringUtf8();
     }
 
     private final void setImage(String value) {
@@ -325,12 +325,12 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         throw null;
     }
 
-    private final void setImageBytes(tg6 value) {
+    private final void setImageBytes(ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.image_ = value.Z();
+        this.image_ = value.toStringUtf8();
     }
 
     private final void setTotalArtists(int value) {
@@ -345,12 +345,12 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         throw null;
     }
 
-    private final void setPrimaryColorBytes(tg6 value) {
+    private final void setPrimaryColorBytes(ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.primaryColor_ = value.Z();
+        this.primaryColor_ = value.toStringUtf8();
     }
 
     private final void setSecondaryColor(String value) {
@@ -361,12 +361,12 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         throw null;
     }
 
-    private final void setSecondaryColorBytes(tg6 value) {
+    private final void setSecondaryColorBytes(ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.secondaryColor_ = value.Z();
+        this.secondaryColor_ = value.toStringUtf8();
     }
 
     private final void setIcon(String value) {
@@ -377,12 +377,12 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         throw null;
     }
 
-    private final void setIconBytes(tg6 value) {
+    private final void setIconBytes(ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.icon_ = value.Z();
+        this.icon_ = value.toStringUtf8();
     }
 
     private final void clearId() {
@@ -418,7 +418,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Genre();
@@ -430,7 +430,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 // Lazily create the parser with double-checked locking
-                di6<Genre> parser = PARSER;
+                Parser<Genre> parser = PARSER;
                 if (parser == null) {
                     synchronized (Genre.class) {
                         parser = PARSER;
@@ -462,7 +462,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static final Genre parseFrom(ByteBuffer data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static final Genre parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -470,15 +470,15 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static final Genre parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static final Genre parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static final Genre parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static final Genre parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static final Genre parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static final Genre parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -486,7 +486,7 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static final Genre parseFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static final Genre parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -498,15 +498,15 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static final Genre parseDelimitedFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static final Genre parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static final Genre parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static final Genre parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static final Genre parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static final Genre parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -515,37 +515,37 @@ public final class Genre extends GeneratedMessageLite<Genre, Genre.Builder> impl
         return this.id_;
     }
 
-    public static final di6<Genre> parser() {
+    public static final Parser<Genre> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-    public tg6 getIconBytes() {
-        return tg6.v(this.icon_);
+    public ByteString getIconBytes() {
+        return ByteString.copyFromUtf8(this.icon_);
     }
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-    public tg6 getImageBytes() {
-        return tg6.v(this.image_);
+    public ByteString getImageBytes() {
+        return ByteString.copyFromUtf8(this.image_);
     }
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-    public tg6 getLabelBytes() {
-        return tg6.v(this.label_);
+    public ByteString getLabelBytes() {
+        return ByteString.copyFromUtf8(this.label_);
     }
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-    public tg6 getPrimaryColorBytes() {
-        return tg6.v(this.primaryColor_);
+    public ByteString getPrimaryColorBytes() {
+        return ByteString.copyFromUtf8(this.primaryColor_);
     }
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-    public tg6 getSecondaryColorBytes() {
-        return tg6.v(this.secondaryColor_);
+    public ByteString getSecondaryColorBytes() {
+        return ByteString.copyFromUtf8(this.secondaryColor_);
     }
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.GenreOrBuilder
-    public tg6 getSlugBytes() {
-        return tg6.v(this.slug_);
+    public ByteString getSlugBytes() {
+        return ByteString.copyFromUtf8(this.slug_);
     }
 }

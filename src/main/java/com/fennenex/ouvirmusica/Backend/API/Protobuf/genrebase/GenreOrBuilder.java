@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Shared by Genre and its Builder, so fields read the same from a built message or a builder.
@@ -12,29 +12,29 @@ public interface GenreOrBuilder {
 
     String getIcon();
 
-    tg6 getIconBytes();
+    ByteString getIconBytes();
 
     int getId();
 
     String getImage();
 
-    tg6 getImageBytes();
+    ByteString getImageBytes();
 
     String getLabel();
 
-    tg6 getLabelBytes();
+    ByteString getLabelBytes();
 
     String getPrimaryColor();
 
-    tg6 getPrimaryColorBytes();
+    ByteString getPrimaryColorBytes();
 
     String getSecondaryColor();
 
-    tg6 getSecondaryColorBytes();
+    ByteString getSecondaryColorBytes();
 
     String getSlug();
 
-    tg6 getSlugBytes();
+    ByteString getSlugBytes();
 
     int getTotalArtists();
 

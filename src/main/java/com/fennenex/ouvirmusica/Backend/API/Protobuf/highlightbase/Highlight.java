@@ -15,10 +15,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.Builder> implements HighlightOrBuilder {
     public static final int ALBUM_FIELD_NUMBER = 12;
@@ -32,7 +32,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     public static final int IMAGE_FIELD_NUMBER = 2;
     public static final int ID_FIELD_NUMBER = 1;
     public static final int NEWTAB_FIELD_NUMBER = 6;
-    public static volatile di6<Highlight> PARSER;
+    public static volatile Parser<Highlight> PARSER;
     public static final int PLAYLIST_FIELD_NUMBER = 15;
     public static final int RADIOARTISTS_FIELD_NUMBER = 16;
     public static final int SONGVIDEOID_FIELD_NUMBER = 14;
@@ -48,7 +48,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     public Playlist playlist_;
     public Song song_;
     public String image_ = "";
-    public Internal.d<Genre> genres_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<Genre> genres_ = GeneratedMessageLite.emptyProtobufList();
     public String title_ = "";
     public String url_ = "";
     public String beginsAt_ = "";
@@ -56,7 +56,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     public String createdAt_ = "";
     public String type_ = "";
     public String songVideoID_ = "";
-    public Internal.d<String> radioArtists_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<String> radioArtists_ = GeneratedMessageLite.emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<Highlight, Builder> implements HighlightOrBuilder {
         public Builder() {
@@ -105,7 +105,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
             return this;
         }
 
-        public Builder addRadioArtistsBytes(tg6 bytes) {
+        public Builder addRadioArtistsBytes(ByteString bytes) {
             copyOnWrite();
             ((Highlight) this.instance).addRadioArtistsBytes(bytes);
             return this;
@@ -224,7 +224,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         }
 
         @Override
-        public tg6 getBeginsAtBytes() {
+        public ByteString getBeginsAtBytes() {
             return ((Highlight) this.instance).getBeginsAtBytes();
         }
 
@@ -234,7 +234,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         }
 
         @Override
-        public tg6 getCreatedAtBytes() {
+        public ByteString getCreatedAtBytes() {
             return ((Highlight) this.instance).getCreatedAtBytes();
         }
 
@@ -244,7 +244,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         }
 
         @Override
-        public tg6 getEndsAtBytes() {
+        public ByteString getEndsAtBytes() {
             return ((Highlight) this.instance).getEndsAtBytes();
         }
 
@@ -279,7 +279,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         }
 
         @Override
-        public tg6 getImageBytes() {
+        public ByteString getImageBytes() {
             return ((Highlight) this.instance).getImageBytes();
         }
 
@@ -304,7 +304,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         }
 
         @Override
-        public tg6 getRadioArtistsBytes(int i) {
+        public ByteString getRadioArtistsBytes(int i) {
             return ((Highlight) this.instance).getRadioArtistsBytes(i);
         }
 
@@ -329,7 +329,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         }
 
         @Override
-        public tg6 getSongVideoIDBytes() {
+        public ByteString getSongVideoIDBytes() {
             return ((Highlight) this.instance).getSongVideoIDBytes();
         }
 
@@ -339,7 +339,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         }
 
         @Override
-        public tg6 getTitleBytes() {
+        public ByteString getTitleBytes() {
             return ((Highlight) this.instance).getTitleBytes();
         }
 
@@ -349,7 +349,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         }
 
         @Override
-        public tg6 getTypeBytes() {
+        public ByteString getTypeBytes() {
             return ((Highlight) this.instance).getTypeBytes();
         }
 
@@ -359,7 +359,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         }
 
         @Override
-        public tg6 getUrlBytes() {
+        public ByteString getUrlBytes() {
             return ((Highlight) this.instance).getUrlBytes();
         }
 
@@ -431,7 +431,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
             return this;
         }
 
-        public Builder setBeginsAtBytes(tg6 bytes) {
+        public Builder setBeginsAtBytes(ByteString bytes) {
             copyOnWrite();
             ((Highlight) this.instance).setBeginsAtBytes(bytes);
             return this;
@@ -443,7 +443,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
             return this;
         }
 
-        public Builder setCreatedAtBytes(tg6 bytes) {
+        public Builder setCreatedAtBytes(ByteString bytes) {
             copyOnWrite();
             ((Highlight) this.instance).setCreatedAtBytes(bytes);
             return this;
@@ -455,7 +455,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
             return this;
         }
 
-        public Builder setEndsAtBytes(tg6 bytes) {
+        public Builder setEndsAtBytes(ByteString bytes) {
             copyOnWrite();
             ((Highlight) this.instance).setEndsAtBytes(bytes);
             return this;
@@ -491,7 +491,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
             return this;
         }
 
-        public Builder setImageBytes(tg6 bytes) {
+        public Builder setImageBytes(ByteString bytes) {
             copyOnWrite();
             ((Highlight) this.instance).setImageBytes(bytes);
             return this;
@@ -551,7 +551,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
             return this;
         }
 
-        public Builder setSongVideoIDBytes(tg6 bytes) {
+        public Builder setSongVideoIDBytes(ByteString bytes) {
             copyOnWrite();
             ((Highlight) this.instance).setSongVideoIDBytes(bytes);
             return this;
@@ -563,7 +563,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
             return this;
         }
 
-        public Builder setTitleBytes(tg6 bytes) {
+        public Builder setTitleBytes(ByteString bytes) {
             copyOnWrite();
             ((Highlight) this.instance).setTitleBytes(bytes);
             return this;
@@ -575,7 +575,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
             return this;
         }
 
-        public Builder setTypeBytes(tg6 bytes) {
+        public Builder setTypeBytes(ByteString bytes) {
             copyOnWrite();
             ((Highlight) this.instance).setTypeBytes(bytes);
             return this;
@@ -587,7 +587,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
             return this;
         }
 
-        public Builder setUrlBytes(tg6 bytes) {
+        public Builder setUrlBytes(ByteString bytes) {
             copyOnWrite();
             ((Highlight) this.instance).setUrlBytes(bytes);
             return this;
@@ -620,13 +620,13 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         this.radioArtists_.add(str);
     }
 
-    private void addRadioArtistsBytes(tg6 bytes) {
+    private void addRadioArtistsBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
         ensureRadioArtistsIsMutable();
-        this.radioArtists_.add(bytes.Z());
+        this.radioArtists_.add(bytes.toStringUtf8());
     }
 
     private void clearAlbum() {
@@ -765,23 +765,23 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Highlight parseDelimitedFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static Highlight parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static Highlight parseFrom(tg6 bytes) throws InvalidProtocolBufferException {
+    public static Highlight parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static Highlight parseFrom(tg6 bytes, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static Highlight parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static Highlight parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static Highlight parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Highlight parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static Highlight parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -789,7 +789,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Highlight parseFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static Highlight parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -797,7 +797,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Highlight parseFrom(ByteBuffer byteBuffer, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static Highlight parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
@@ -805,11 +805,11 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Highlight parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static Highlight parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static di6<Highlight> parser() {
+    public static Parser<Highlight> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -832,12 +832,12 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         this.beginsAt_ = str;
     }
 
-    private void setBeginsAtBytes(tg6 bytes) {
+    private void setBeginsAtBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        this.beginsAt_ = bytes.Z();
+        this.beginsAt_ = bytes.toStringUtf8();
     }
 
     private void setCreatedAt(String str) {
@@ -847,12 +847,12 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         this.createdAt_ = str;
     }
 
-    private void setCreatedAtBytes(tg6 bytes) {
+    private void setCreatedAtBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        this.createdAt_ = bytes.Z();
+        this.createdAt_ = bytes.toStringUtf8();
     }
 
     private void setEndsAt(String str) {
@@ -862,12 +862,12 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         this.endsAt_ = str;
     }
 
-    private void setEndsAtBytes(tg6 bytes) {
+    private void setEndsAtBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        this.endsAt_ = bytes.Z();
+        this.endsAt_ = bytes.toStringUtf8();
     }
 
     private void setFrequency(int i) {
@@ -893,12 +893,12 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         this.image_ = str;
     }
 
-    private void setImageBytes(tg6 bytes) {
+    private void setImageBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        this.image_ = bytes.Z();
+        this.image_ = bytes.toStringUtf8();
     }
 
     private void setImageapp(HighlightImage highlightImage) {
@@ -941,12 +941,12 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         this.songVideoID_ = str;
     }
 
-    private void setSongVideoIDBytes(tg6 bytes) {
+    private void setSongVideoIDBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        this.songVideoID_ = bytes.Z();
+        this.songVideoID_ = bytes.toStringUtf8();
     }
 
     private void setTitle(String str) {
@@ -956,12 +956,12 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         this.title_ = str;
     }
 
-    private void setTitleBytes(tg6 bytes) {
+    private void setTitleBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        this.title_ = bytes.Z();
+        this.title_ = bytes.toStringUtf8();
     }
 
     private void setType(String str) {
@@ -971,12 +971,12 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         this.type_ = str;
     }
 
-    private void setTypeBytes(tg6 bytes) {
+    private void setTypeBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        this.type_ = bytes.Z();
+        this.type_ = bytes.toStringUtf8();
     }
 
     private void setUrl(String str) {
@@ -986,16 +986,16 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
         this.url_ = str;
     }
 
-    private void setUrlBytes(tg6 bytes) {
+    private void setUrlBytes(ByteString bytes) {
         if (bytes == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        this.url_ = bytes.Z();
+        this.url_ = bytes.toStringUtf8();
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Highlight();
@@ -1006,7 +1006,7 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Highlight.class) {
                         parser = PARSER;
@@ -1037,8 +1037,8 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     }
 
     @Override
-    public tg6 getBeginsAtBytes() {
-        return tg6.v(this.beginsAt_);
+    public ByteString getBeginsAtBytes() {
+        return ByteString.copyFromUtf8(this.beginsAt_);
     }
 
     @Override
@@ -1047,8 +1047,8 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     }
 
     @Override
-    public tg6 getCreatedAtBytes() {
-        return tg6.v(this.createdAt_);
+    public ByteString getCreatedAtBytes() {
+        return ByteString.copyFromUtf8(this.createdAt_);
     }
 
     @Override
@@ -1057,8 +1057,8 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     }
 
     @Override
-    public tg6 getEndsAtBytes() {
-        return tg6.v(this.endsAt_);
+    public ByteString getEndsAtBytes() {
+        return ByteString.copyFromUtf8(this.endsAt_);
     }
 
     @Override
@@ -1100,8 +1100,8 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     }
 
     @Override
-    public tg6 getImageBytes() {
-        return tg6.v(this.image_);
+    public ByteString getImageBytes() {
+        return ByteString.copyFromUtf8(this.image_);
     }
 
     @Override
@@ -1125,8 +1125,8 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     }
 
     @Override
-    public tg6 getRadioArtistsBytes(int i) {
-        return tg6.v(this.radioArtists_.get(i));
+    public ByteString getRadioArtistsBytes(int i) {
+        return ByteString.copyFromUtf8(this.radioArtists_.get(i));
     }
 
     @Override
@@ -1150,8 +1150,8 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     }
 
     @Override
-    public tg6 getSongVideoIDBytes() {
-        return tg6.v(this.songVideoID_);
+    public ByteString getSongVideoIDBytes() {
+        return ByteString.copyFromUtf8(this.songVideoID_);
     }
 
     @Override
@@ -1160,8 +1160,8 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     }
 
     @Override
-    public tg6 getTitleBytes() {
-        return tg6.v(this.title_);
+    public ByteString getTitleBytes() {
+        return ByteString.copyFromUtf8(this.title_);
     }
 
     @Override
@@ -1170,8 +1170,8 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     }
 
     @Override
-    public tg6 getTypeBytes() {
-        return tg6.v(this.type_);
+    public ByteString getTypeBytes() {
+        return ByteString.copyFromUtf8(this.type_);
     }
 
     @Override
@@ -1180,8 +1180,8 @@ public final class Highlight extends GeneratedMessageLite<Highlight, Highlight.B
     }
 
     @Override
-    public tg6 getUrlBytes() {
-        return tg6.v(this.url_);
+    public ByteString getUrlBytes() {
+        return ByteString.copyFromUtf8(this.url_);
     }
 
     @Override

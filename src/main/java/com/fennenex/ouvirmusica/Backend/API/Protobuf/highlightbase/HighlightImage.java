@@ -7,10 +7,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Protobuf type {@code HighlightImage}
@@ -42,8 +42,8 @@ public final class HighlightImage extends
      * @return The bytes for host.
      */
     @Override
-    public tg6 getHostBytes() {
-        return tg6.v(host_);
+    public ByteString getHostBytes() {
+        return ByteString.copyFromUtf8(host_);
     }
     /**
      * @param value The host to set.
@@ -63,10 +63,10 @@ public final class HighlightImage extends
      * @param value The bytes for host to set.
      */
     private void setHostBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw null; }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        host_ = value.Z();
+        host_ = value.toStringUtf8();
 
     }
 
@@ -83,8 +83,8 @@ public final class HighlightImage extends
      * @return The bytes for image.
      */
     @Override
-    public tg6 getImageBytes() {
-        return tg6.v(image_);
+    public ByteString getImageBytes() {
+        return ByteString.copyFromUtf8(image_);
     }
     /**
      * @param value The image to set.
@@ -104,10 +104,10 @@ public final class HighlightImage extends
      * @param value The bytes for image to set.
      */
     private void setImageBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw null; }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        image_ = value.Z();
+        image_ = value.toStringUtf8();
 
     }
 
@@ -124,8 +124,8 @@ public final class HighlightImage extends
      * @return The bytes for image15X.
      */
     @Override
-    public tg6 getImage15XBytes() {
-        return tg6.v(image15X_);
+    public ByteString getImage15XBytes() {
+        return ByteString.copyFromUtf8(image15X_);
     }
     /**
      * @param value The image15X to set.
@@ -145,10 +145,10 @@ public final class HighlightImage extends
      * @param value The bytes for image15X to set.
      */
     private void setImage15XBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw null; }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        image15X_ = value.Z();
+        image15X_ = value.toStringUtf8();
 
     }
 
@@ -165,8 +165,8 @@ public final class HighlightImage extends
      * @return The bytes for image2X.
      */
     @Override
-    public tg6 getImage2XBytes() {
-        return tg6.v(image2X_);
+    public ByteString getImage2XBytes() {
+        return ByteString.copyFromUtf8(image2X_);
     }
     /**
      * @param value The image2X to set.
@@ -186,10 +186,10 @@ public final class HighlightImage extends
      * @param value The bytes for image2X to set.
      */
     private void setImage2XBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw null; }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        image2X_ = value.Z();
+        image2X_ = value.toStringUtf8();
 
     }
 
@@ -206,8 +206,8 @@ public final class HighlightImage extends
      * @return The bytes for image3X.
      */
     @Override
-    public tg6 getImage3XBytes() {
-        return tg6.v(image3X_);
+    public ByteString getImage3XBytes() {
+        return ByteString.copyFromUtf8(image3X_);
     }
     /**
      * @param value The image3X to set.
@@ -227,10 +227,10 @@ public final class HighlightImage extends
      * @param value The bytes for image3X to set.
      */
     private void setImage3XBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw null; }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        image3X_ = value.Z();
+        image3X_ = value.toStringUtf8();
 
     }
 
@@ -291,8 +291,8 @@ public final class HighlightImage extends
      * @return The bytes for color.
      */
     @Override
-    public tg6 getColorBytes() {
-        return tg6.v(color_);
+    public ByteString getColorBytes() {
+        return ByteString.copyFromUtf8(color_);
     }
     /**
      * @param value The color to set.
@@ -312,35 +312,35 @@ public final class HighlightImage extends
      * @param value The bytes for color to set.
      */
     private void setColorBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw null; }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        color_ = value.Z();
+        color_ = value.toStringUtf8();
 
     }
 
     public static HighlightImage parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static HighlightImage parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static HighlightImage parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static HighlightImage parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -352,7 +352,7 @@ public final class HighlightImage extends
     }
     public static HighlightImage parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -364,7 +364,7 @@ public final class HighlightImage extends
     }
     public static HighlightImage parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -375,7 +375,7 @@ public final class HighlightImage extends
     }
     public static HighlightImage parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -387,7 +387,7 @@ public final class HighlightImage extends
     }
     public static HighlightImage parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -423,7 +423,7 @@ public final class HighlightImage extends
          * @return The bytes for host.
          */
         @Override
-        public tg6 getHostBytes() {
+        public ByteString getHostBytes() {
             return instance.getHostBytes();
         }
         /**
@@ -449,7 +449,7 @@ public final class HighlightImage extends
          * @return This builder for chaining.
          */
         public Builder setHostBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setHostBytes(value);
             return this;
@@ -466,7 +466,7 @@ public final class HighlightImage extends
          * @return The bytes for image.
          */
         @Override
-        public tg6 getImageBytes() {
+        public ByteString getImageBytes() {
             return instance.getImageBytes();
         }
         /**
@@ -492,7 +492,7 @@ public final class HighlightImage extends
          * @return This builder for chaining.
          */
         public Builder setImageBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setImageBytes(value);
             return this;
@@ -509,7 +509,7 @@ public final class HighlightImage extends
          * @return The bytes for image15X.
          */
         @Override
-        public tg6 getImage15XBytes() {
+        public ByteString getImage15XBytes() {
             return instance.getImage15XBytes();
         }
         /**
@@ -535,7 +535,7 @@ public final class HighlightImage extends
          * @return This builder for chaining.
          */
         public Builder setImage15XBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setImage15XBytes(value);
             return this;
@@ -552,7 +552,7 @@ public final class HighlightImage extends
          * @return The bytes for image2X.
          */
         @Override
-        public tg6 getImage2XBytes() {
+        public ByteString getImage2XBytes() {
             return instance.getImage2XBytes();
         }
         /**
@@ -578,7 +578,7 @@ public final class HighlightImage extends
          * @return This builder for chaining.
          */
         public Builder setImage2XBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setImage2XBytes(value);
             return this;
@@ -595,7 +595,7 @@ public final class HighlightImage extends
          * @return The bytes for image3X.
          */
         @Override
-        public tg6 getImage3XBytes() {
+        public ByteString getImage3XBytes() {
             return instance.getImage3XBytes();
         }
         /**
@@ -621,7 +621,7 @@ public final class HighlightImage extends
          * @return This builder for chaining.
          */
         public Builder setImage3XBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setImage3XBytes(value);
             return this;
@@ -688,7 +688,7 @@ public final class HighlightImage extends
          * @return The bytes for color.
          */
         @Override
-        public tg6 getColorBytes() {
+        public ByteString getColorBytes() {
             return instance.getColorBytes();
         }
         /**
@@ -714,7 +714,7 @@ public final class HighlightImage extends
          * @return This builder for chaining.
          */
         public Builder setColorBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setColorBytes(value);
             return this;
@@ -725,7 +725,7 @@ public final class HighlightImage extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -754,13 +754,13 @@ public final class HighlightImage extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<HighlightImage> parser = PARSER;
+                Parser<HighlightImage> parser = PARSER;
                 if (parser == null) {
                     synchronized (HighlightImage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<HighlightImage>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<HighlightImage>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -793,9 +793,9 @@ public final class HighlightImage extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<HighlightImage> PARSER;
+    public static volatile Parser<HighlightImage> PARSER;
 
-    public static di6<HighlightImage> parser() {
+    public static Parser<HighlightImage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

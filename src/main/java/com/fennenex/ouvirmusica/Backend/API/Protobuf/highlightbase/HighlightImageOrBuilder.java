@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.highlightbase;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Read view shared by HighlightImage and its Builder; the Builder answers each getter from the
@@ -28,7 +28,7 @@ public interface HighlightImageOrBuilder {
     /**
      * @return The bytes for host.
      */
-    tg6
+    ByteString
     getHostBytes();
 
     /**
@@ -38,7 +38,7 @@ public interface HighlightImageOrBuilder {
     /**
      * @return The bytes for image.
      */
-    tg6
+    ByteString
     getImageBytes();
 
     /**
@@ -48,7 +48,7 @@ public interface HighlightImageOrBuilder {
     /**
      * @return The bytes for image15X.
      */
-    tg6
+    ByteString
     getImage15XBytes();
 
     /**
@@ -58,7 +58,7 @@ public interface HighlightImageOrBuilder {
     /**
      * @return The bytes for image2X.
      */
-    tg6
+    ByteString
     getImage2XBytes();
 
     /**
@@ -68,7 +68,7 @@ public interface HighlightImageOrBuilder {
     /**
      * @return The bytes for image3X.
      */
-    tg6
+    ByteString
     getImage3XBytes();
 
     /**
@@ -88,6 +88,6 @@ public interface HighlightImageOrBuilder {
     /**
      * @return The bytes for color.
      */
-    tg6
+    ByteString
     getColorBytes();
 }

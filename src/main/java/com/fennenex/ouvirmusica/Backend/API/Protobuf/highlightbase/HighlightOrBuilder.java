@@ -8,7 +8,7 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.songbase.Song;
 
 import java.util.List;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Read view shared by a Highlight message and its builder. Only song, album, playlist and imageapp
@@ -34,7 +34,7 @@ public interface HighlightOrBuilder {
     /**
      * @return The bytes for type.
      */
-    tg6
+    ByteString
     getTypeBytes();
 
     /**
@@ -44,7 +44,7 @@ public interface HighlightOrBuilder {
     /**
      * @return The bytes for title.
      */
-    tg6
+    ByteString
     getTitleBytes();
 
     /**
@@ -54,7 +54,7 @@ public interface HighlightOrBuilder {
     /**
      * @return The bytes for url.
      */
-    tg6
+    ByteString
     getUrlBytes();
 
     /**
@@ -64,7 +64,7 @@ public interface HighlightOrBuilder {
     /**
      * @return The bytes for image.
      */
-    tg6
+    ByteString
     getImageBytes();
 
     /**
@@ -115,7 +115,7 @@ public interface HighlightOrBuilder {
     /**
      * @return The bytes for songVideoID.
      */
-    tg6
+    ByteString
     getSongVideoIDBytes();
 
     /**
@@ -153,7 +153,7 @@ public interface HighlightOrBuilder {
      * @param index The index of the value to return.
      * @return The bytes of the radioArtists at the given index.
      */
-    tg6
+    ByteString
     getRadioArtistsBytes(int index);
 
     /**
@@ -168,7 +168,7 @@ public interface HighlightOrBuilder {
     /**
      * @return The bytes for beginsAt.
      */
-    tg6
+    ByteString
     getBeginsAtBytes();
 
     /**
@@ -178,7 +178,7 @@ public interface HighlightOrBuilder {
     /**
      * @return The bytes for endsAt.
      */
-    tg6
+    ByteString
     getEndsAtBytes();
 
     /**
@@ -188,6 +188,6 @@ public interface HighlightOrBuilder {
     /**
      * @return The bytes for createdAt.
      */
-    tg6
+    ByteString
     getCreatedAtBytes();
 }

@@ -738,7 +738,7 @@ public final class ArtistBundle extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<ArtistBundle>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<ArtistBundle>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -10,16 +10,16 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class BundledPlaylists extends GeneratedMessageLite<BundledPlaylists, BundledPlaylists.Builder> implements BundledPlaylistsOrBuilder {
     public static final int ARTISTSBUNDLE_FIELD_NUMBER = 1;
     public static final BundledPlaylists DEFAULT_INSTANCE = new BundledPlaylists();
-    public static volatile di6<BundledPlaylists> PARSER;
-    public Internal.d<ArtistBundle> artistsBundle_ = emptyProtobufList();
+    public static volatile Parser<BundledPlaylists> PARSER;
+    public Internal.ProtobufList<ArtistBundle> artistsBundle_ = emptyProtobufList();
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<BundledPlaylists, Builder> implements BundledPlaylistsOrBuilder {
         public Builder() {
@@ -154,7 +154,7 @@ public final class BundledPlaylists extends GeneratedMessageLite<BundledPlaylist
         return (BundledPlaylists) parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static BundledPlaylists parseDelimitedFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static BundledPlaylists parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BundledPlaylists) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -162,23 +162,23 @@ public final class BundledPlaylists extends GeneratedMessageLite<BundledPlaylist
         return (BundledPlaylists) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BundledPlaylists parseFrom(ByteBuffer data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static BundledPlaylists parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BundledPlaylists) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static BundledPlaylists parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static BundledPlaylists parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (BundledPlaylists) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BundledPlaylists parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static BundledPlaylists parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BundledPlaylists) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static BundledPlaylists parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static BundledPlaylists parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (BundledPlaylists) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static BundledPlaylists parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static BundledPlaylists parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BundledPlaylists) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -186,7 +186,7 @@ public final class BundledPlaylists extends GeneratedMessageLite<BundledPlaylist
         return (BundledPlaylists) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static BundledPlaylists parseFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static BundledPlaylists parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BundledPlaylists) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -194,11 +194,11 @@ public final class BundledPlaylists extends GeneratedMessageLite<BundledPlaylist
         return (BundledPlaylists) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BundledPlaylists parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static BundledPlaylists parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (BundledPlaylists) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static di6<BundledPlaylists> parser() {
+    public static Parser<BundledPlaylists> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -220,7 +220,7 @@ public final class BundledPlaylists extends GeneratedMessageLite<BundledPlaylist
         this.artistsBundle_.set(index, builderForValue.build());
     }
 
-    public final Object dynamicMethod(c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new BundledPlaylists();
@@ -231,12 +231,12 @@ public final class BundledPlaylists extends GeneratedMessageLite<BundledPlaylist
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<BundledPlaylists> parser = PARSER;
+                Parser<BundledPlaylists> parser = PARSER;
                 if (parser == null) {
                     synchronized (BundledPlaylists.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -7,17 +7,17 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayload, GetBundledPayload.Builder> implements GetBundledPayloadOrBuilder {
     public static final int GENRE_FIELD_NUMBER = 1;
     public static final int LIMIT_FIELD_NUMBER = 3;
     public static final int PERSONA_FIELD_NUMBER = 2;
     public static final GetBundledPayload DEFAULT_INSTANCE = new GetBundledPayload();
-    public static volatile di6<GetBundledPayload> PARSER;
+    public static volatile Parser<GetBundledPayload> PARSER;
     public String genre_ = "";
     public int limit_;
     public int persona_;
@@ -49,7 +49,7 @@ public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayl
             return ((GetBundledPayload) this.instance).getGenre();
         }
 
-        public tg6 getGenreBytes() {
+        public ByteString getGenreBytes() {
             return ((GetBundledPayload) this.instance).getGenreBytes();
         }
 
@@ -67,7 +67,7 @@ public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayl
             return this;
         }
 
-        public Builder setGenreBytes(tg6 value) {
+        public Builder setGenreBytes(ByteString value) {
             copyOnWrite();
             ((GetBundledPayload) this.instance).setGenreBytes(value);
             return this;
@@ -118,7 +118,7 @@ public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayl
         return (GetBundledPayload) parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetBundledPayload parseDelimitedFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static GetBundledPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (GetBundledPayload) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -126,23 +126,23 @@ public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayl
         return (GetBundledPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetBundledPayload parseFrom(ByteBuffer data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static GetBundledPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (GetBundledPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetBundledPayload parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static GetBundledPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (GetBundledPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetBundledPayload parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static GetBundledPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (GetBundledPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetBundledPayload parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static GetBundledPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (GetBundledPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetBundledPayload parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static GetBundledPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (GetBundledPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -150,7 +150,7 @@ public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayl
         return (GetBundledPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetBundledPayload parseFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static GetBundledPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (GetBundledPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -158,11 +158,11 @@ public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayl
         return (GetBundledPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetBundledPayload parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static GetBundledPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (GetBundledPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static di6<GetBundledPayload> parser() {
+    public static Parser<GetBundledPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -173,12 +173,12 @@ public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayl
         this.genre_ = value;
     }
 
-    private void setGenreBytes(tg6 value) {
+    private void setGenreBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.genre_ = value.Z();
+        this.genre_ = value.toStringUtf8();
     }
 
     private void setLimit(int value) {
@@ -189,7 +189,7 @@ public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayl
         this.persona_ = value;
     }
 
-    public final Object dynamicMethod(c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new GetBundledPayload();
@@ -200,12 +200,12 @@ public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayl
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<GetBundledPayload> parser = PARSER;
+                Parser<GetBundledPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (GetBundledPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -224,8 +224,8 @@ public final class GetBundledPayload extends GeneratedMessageLite<GetBundledPayl
         return this.genre_;
     }
 
-    public tg6 getGenreBytes() {
-        return tg6.v(this.genre_);
+    public ByteString getGenreBytes() {
+        return ByteString.copyFromUtf8(this.genre_);
     }
 
     public int getLimit() {

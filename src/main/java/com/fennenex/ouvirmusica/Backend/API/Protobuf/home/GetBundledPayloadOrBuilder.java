@@ -2,14 +2,14 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.home;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public interface GetBundledPayloadOrBuilder {
     MessageLite getDefaultInstanceForType();
 
     String getGenre();
 
-    tg6 getGenreBytes();
+    ByteString getGenreBytes();
 
     /**
      * Returns zero when unset or cleared, as getPersona also does.

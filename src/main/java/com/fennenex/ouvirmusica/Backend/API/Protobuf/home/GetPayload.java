@@ -275,7 +275,7 @@ public final class GetPayload extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<GetPayload>(
+                                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<GetPayload>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -2728,7 +2728,7 @@ public final class Home extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<Home>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<Home>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -331,7 +331,7 @@ public final class GenrePlays extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<GenrePlays>(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<GenrePlays>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

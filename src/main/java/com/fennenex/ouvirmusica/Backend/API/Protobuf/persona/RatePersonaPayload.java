@@ -10,16 +10,16 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CodedInput;
-import unnamed.ByteString;
-import unnamed.ExtensionRegistry;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public final class RatePersonaPayload extends
         GeneratedMessageLite<RatePersonaPayload, RatePersonaPayload.Builder> implements
         RatePersonaPayloadOrBuilder {
     public static final int PLAYS_FIELD_NUMBER = 1;
-    public Internal.d<GenrePlays> plays_ = emptyProtobufList();
+    public Internal.ProtobufList<GenrePlays> plays_ = emptyProtobufList();
     /**
      * <code>repeated .GenrePlays plays = 1;</code>
      */
@@ -135,7 +135,7 @@ public final class RatePersonaPayload extends
     }
     public static RatePersonaPayload parseFrom(
             ByteString data,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -146,7 +146,7 @@ public final class RatePersonaPayload extends
     }
     public static RatePersonaPayload parseFrom(
             byte[] data,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -158,7 +158,7 @@ public final class RatePersonaPayload extends
     }
     public static RatePersonaPayload parseFrom(
             InputStream input,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -169,19 +169,19 @@ public final class RatePersonaPayload extends
     }
     public static RatePersonaPayload parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static RatePersonaPayload parseFrom(CodedInput input)
+    public static RatePersonaPayload parseFrom(CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static RatePersonaPayload parseFrom(
-            CodedInput input,
-            ExtensionRegistry extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -193,7 +193,7 @@ public final class RatePersonaPayload extends
     }
     public static RatePersonaPayload parseFrom(
             ByteBuffer data,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -322,7 +322,7 @@ public final class RatePersonaPayload extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -347,7 +347,7 @@ public final class RatePersonaPayload extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -9,16 +9,16 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistry;
-import unnamed.MessageParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public final class ArtistsRadioPlaylistPayload extends GeneratedMessageLite<ArtistsRadioPlaylistPayload, ArtistsRadioPlaylistPayload.Builder> implements ArtistsRadioPlaylistPayloadOrBuilder {
     public static final int DNSES_FIELD_NUMBER = 1;
 
     public static final ArtistsRadioPlaylistPayload DEFAULT_INSTANCE;
-    public static volatile MessageParser<ArtistsRadioPlaylistPayload> PARSER;
+    public static volatile Parser<ArtistsRadioPlaylistPayload> PARSER;
     public Internal.ProtobufList<String> dnses_;
 
     public ArtistsRadioPlaylistPayload() {
@@ -76,7 +76,7 @@ public final class ArtistsRadioPlaylistPayload extends GeneratedMessageLite<Arti
         return parseDelimitedFrom(DEFAULT_INSTANCE, stream);
     }
 
-    public static ArtistsRadioPlaylistPayload parseDelimitedFrom(InputStream stream, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static ArtistsRadioPlaylistPayload parseDelimitedFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, stream, registry);
     }
 
@@ -84,7 +84,7 @@ public final class ArtistsRadioPlaylistPayload extends GeneratedMessageLite<Arti
         return parseFrom(DEFAULT_INSTANCE, buffer);
     }
 
-    public static ArtistsRadioPlaylistPayload parseFrom(ByteBuffer buffer, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static ArtistsRadioPlaylistPayload parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, buffer, registry);
     }
 
@@ -92,7 +92,7 @@ public final class ArtistsRadioPlaylistPayload extends GeneratedMessageLite<Arti
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ArtistsRadioPlaylistPayload parseFrom(ByteString data, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static ArtistsRadioPlaylistPayload parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
@@ -100,7 +100,7 @@ public final class ArtistsRadioPlaylistPayload extends GeneratedMessageLite<Arti
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ArtistsRadioPlaylistPayload parseFrom(CodedInputStream input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static ArtistsRadioPlaylistPayload parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -108,7 +108,7 @@ public final class ArtistsRadioPlaylistPayload extends GeneratedMessageLite<Arti
         return parseFrom(DEFAULT_INSTANCE, stream);
     }
 
-    public static ArtistsRadioPlaylistPayload parseFrom(InputStream stream, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static ArtistsRadioPlaylistPayload parseFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, stream, registry);
     }
 
@@ -116,11 +116,11 @@ public final class ArtistsRadioPlaylistPayload extends GeneratedMessageLite<Arti
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ArtistsRadioPlaylistPayload parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static ArtistsRadioPlaylistPayload parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static MessageParser<ArtistsRadioPlaylistPayload> parser() {
+    public static Parser<ArtistsRadioPlaylistPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -146,7 +146,7 @@ public final class ArtistsRadioPlaylistPayload extends GeneratedMessageLite<Arti
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ArtistsRadioPlaylistPayload.class) {
                         parser = PARSER;

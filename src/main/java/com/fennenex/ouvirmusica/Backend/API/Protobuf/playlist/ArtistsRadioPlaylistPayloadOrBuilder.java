@@ -4,7 +4,7 @@ import com.google.protobuf.MessageLite;
 
 import java.util.List;
 
-import unnamed.ByteString;
+import com.google.protobuf.ByteString;
 
 public interface ArtistsRadioPlaylistPayloadOrBuilder {
     MessageLite getDefaultInstanceForType();

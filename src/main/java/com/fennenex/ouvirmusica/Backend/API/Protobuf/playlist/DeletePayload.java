@@ -6,15 +6,15 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistry;
-import unnamed.MessageParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public final class DeletePayload extends GeneratedMessageLite<DeletePayload, DeletePayload.Builder> implements DeletePayloadOrBuilder {
     public static final DeletePayload DEFAULT_INSTANCE = new DeletePayload();
     public static final int ID_FIELD_NUMBER = 1;
-    public static volatile MessageParser<DeletePayload> PARSER;
+    public static volatile Parser<DeletePayload> PARSER;
     public int id_;
 
     private void clearId() {
@@ -37,7 +37,7 @@ public final class DeletePayload extends GeneratedMessageLite<DeletePayload, Del
         return (DeletePayload) parseDelimitedFrom(DEFAULT_INSTANCE, stream);
     }
 
-    public static DeletePayload parseDelimitedFrom(InputStream stream, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static DeletePayload parseDelimitedFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (DeletePayload) parseDelimitedFrom(DEFAULT_INSTANCE, stream, registry);
     }
 
@@ -45,7 +45,7 @@ public final class DeletePayload extends GeneratedMessageLite<DeletePayload, Del
         return (DeletePayload) parseFrom(DEFAULT_INSTANCE, buffer);
     }
 
-    public static DeletePayload parseFrom(ByteBuffer buffer, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static DeletePayload parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (DeletePayload) parseFrom(DEFAULT_INSTANCE, buffer, registry);
     }
 
@@ -53,7 +53,7 @@ public final class DeletePayload extends GeneratedMessageLite<DeletePayload, Del
         return (DeletePayload) parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeletePayload parseFrom(ByteString data, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static DeletePayload parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (DeletePayload) parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
@@ -61,7 +61,7 @@ public final class DeletePayload extends GeneratedMessageLite<DeletePayload, Del
         return (DeletePayload) parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DeletePayload parseFrom(CodedInputStream input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static DeletePayload parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (DeletePayload) parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -69,7 +69,7 @@ public final class DeletePayload extends GeneratedMessageLite<DeletePayload, Del
         return (DeletePayload) parseFrom(DEFAULT_INSTANCE, stream);
     }
 
-    public static DeletePayload parseFrom(InputStream stream, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static DeletePayload parseFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (DeletePayload) parseFrom(DEFAULT_INSTANCE, stream, registry);
     }
 
@@ -77,11 +77,11 @@ public final class DeletePayload extends GeneratedMessageLite<DeletePayload, Del
         return (DeletePayload) parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeletePayload parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static DeletePayload parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (DeletePayload) parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static MessageParser<DeletePayload> parser() {
+    public static Parser<DeletePayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -102,12 +102,12 @@ public final class DeletePayload extends GeneratedMessageLite<DeletePayload, Del
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (DeletePayload.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

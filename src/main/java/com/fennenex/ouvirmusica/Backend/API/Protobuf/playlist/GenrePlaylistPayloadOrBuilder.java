@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.ByteString;
+import com.google.protobuf.ByteString;
 
 /**
  * Read access shared by GenrePlaylistPayload and its Builder, as a string or as UTF-8 bytes.

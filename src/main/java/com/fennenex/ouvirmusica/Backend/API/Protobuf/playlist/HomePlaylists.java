@@ -13,10 +13,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Protobuf type {@code HomePlaylists}
@@ -26,7 +26,7 @@ public  final class HomePlaylists extends
         HomePlaylists, HomePlaylists.Builder> implements
     HomePlaylistsOrBuilder {
   public static final int MOMENTS_FIELD_NUMBER = 1;
-  public Internal.d<PlaylistTag> moments_ = emptyProtobufList();
+  public Internal.ProtobufList<PlaylistTag> moments_ = emptyProtobufList();
   /**
    * <code>repeated .PlaylistTag moments = 1;</code>
    */
@@ -270,20 +270,20 @@ public  final class HomePlaylists extends
   }
   public static HomePlaylists parseFrom(
       ByteBuffer data,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static HomePlaylists parseFrom(
-      tg6 data)
+      ByteString data)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static HomePlaylists parseFrom(
-      tg6 data,
-      ah6 extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -295,7 +295,7 @@ public  final class HomePlaylists extends
   }
   public static HomePlaylists parseFrom(
       byte[] data,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -307,7 +307,7 @@ public  final class HomePlaylists extends
   }
   public static HomePlaylists parseFrom(
       InputStream input,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -318,19 +318,19 @@ public  final class HomePlaylists extends
   }
   public static HomePlaylists parseDelimitedFrom(
       InputStream input,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static HomePlaylists parseFrom(
-      ug6 input)
+      CodedInputStream input)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static HomePlaylists parseFrom(
-      ug6 input,
-      ah6 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -547,7 +547,7 @@ public  final class HomePlaylists extends
   @java.lang.Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      GeneratedMessageLite.c method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -572,13 +572,13 @@ public  final class HomePlaylists extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        di6<HomePlaylists> parser = PARSER;
+        Parser<HomePlaylists> parser = PARSER;
         if (parser == null) {
           synchronized (HomePlaylists.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<HomePlaylists>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<HomePlaylists>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -608,9 +608,9 @@ public  final class HomePlaylists extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile di6<HomePlaylists> PARSER;
+  public static volatile Parser<HomePlaylists> PARSER;
 
-  public static di6<HomePlaylists> parser() {
+  public static Parser<HomePlaylists> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

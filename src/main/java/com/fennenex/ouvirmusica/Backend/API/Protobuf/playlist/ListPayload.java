@@ -7,10 +7,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public  final class ListPayload extends
         GeneratedMessageLite<
@@ -67,9 +67,9 @@ public  final class ListPayload extends
     public String getTag() {
         return tag_;
     }
-    public tg6
+    public ByteString
     getTagBytes() {
-        return tg6.v(tag_);
+        return ByteString.copyFromUtf8(tag_);
     }
     private void setTag(
             String value) {
@@ -80,13 +80,13 @@ public  final class ListPayload extends
         tag_ = value;
     }
     private void setTagBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        tag_ = value.Z();
+        tag_ = value.toStringUtf8();
     }
     private void clearTag() {
 
@@ -98,9 +98,9 @@ public  final class ListPayload extends
     public String getGenre() {
         return genre_;
     }
-    public tg6
+    public ByteString
     getGenreBytes() {
-        return tg6.v(genre_);
+        return ByteString.copyFromUtf8(genre_);
     }
     private void setGenre(
             String value) {
@@ -111,13 +111,13 @@ public  final class ListPayload extends
         genre_ = value;
     }
     private void setGenreBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        genre_ = value.Z();
+        genre_ = value.toStringUtf8();
     }
     private void clearGenre() {
 
@@ -125,14 +125,14 @@ public  final class ListPayload extends
     }
 
     public static ListPayload parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static ListPayload parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -144,7 +144,7 @@ public  final class ListPayload extends
     }
     public static ListPayload parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -156,7 +156,7 @@ public  final class ListPayload extends
     }
     public static ListPayload parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -167,20 +167,20 @@ public  final class ListPayload extends
     }
     public static ListPayload parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ListPayload parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static ListPayload parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -192,7 +192,7 @@ public  final class ListPayload extends
     }
     public static ListPayload parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -259,7 +259,7 @@ public  final class ListPayload extends
         public String getTag() {
             return instance.getTag();
         }
-        public tg6
+        public ByteString
         getTagBytes() {
             return instance.getTagBytes();
         }
@@ -270,7 +270,7 @@ public  final class ListPayload extends
             return this;
         }
         public Builder setTagBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setTagBytes(value);
             return this;
@@ -284,7 +284,7 @@ public  final class ListPayload extends
         public String getGenre() {
             return instance.getGenre();
         }
-        public tg6
+        public ByteString
         getGenreBytes() {
             return instance.getGenreBytes();
         }
@@ -295,7 +295,7 @@ public  final class ListPayload extends
             return this;
         }
         public Builder setGenreBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setGenreBytes(value);
             return this;
@@ -308,7 +308,7 @@ public  final class ListPayload extends
 
     }
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -334,13 +334,13 @@ public  final class ListPayload extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<ListPayload> parser = PARSER;
+                Parser<ListPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (ListPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<ListPayload>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<ListPayload>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -370,9 +370,9 @@ public  final class ListPayload extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<ListPayload> PARSER;
+    public static volatile Parser<ListPayload> PARSER;
 
-    public static di6<ListPayload> parser() {
+    public static Parser<ListPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

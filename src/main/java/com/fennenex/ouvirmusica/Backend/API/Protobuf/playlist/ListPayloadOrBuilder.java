@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Shared by the message and its Builder, so readers accept either.
@@ -18,11 +18,11 @@ public  interface ListPayloadOrBuilder {
     int getLimit();
 
     String getTag();
-    tg6
+    ByteString
     getTagBytes();
 
     String getGenre();
-    tg6
+    ByteString
     getGenreBytes();
 
     boolean isInitialized();

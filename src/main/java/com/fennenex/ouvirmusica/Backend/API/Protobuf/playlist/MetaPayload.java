@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public  final class MetaPayload extends
         GeneratedMessageLite<
@@ -32,14 +32,14 @@ public  final class MetaPayload extends
     }
 
     public static MetaPayload parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static MetaPayload parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -51,7 +51,7 @@ public  final class MetaPayload extends
     }
     public static MetaPayload parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -63,7 +63,7 @@ public  final class MetaPayload extends
     }
     public static MetaPayload parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -74,20 +74,20 @@ public  final class MetaPayload extends
     }
     public static MetaPayload parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static MetaPayload parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static MetaPayload parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -99,7 +99,7 @@ public  final class MetaPayload extends
     }
     public static MetaPayload parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -137,7 +137,7 @@ public  final class MetaPayload extends
 
     }
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -158,13 +158,13 @@ public  final class MetaPayload extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<MetaPayload> parser = PARSER;
+                Parser<MetaPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (MetaPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<MetaPayload>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<MetaPayload>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -194,9 +194,9 @@ public  final class MetaPayload extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<MetaPayload> PARSER;
+    public static volatile Parser<MetaPayload> PARSER;
 
-    public static di6<MetaPayload> parser() {
+    public static Parser<MetaPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

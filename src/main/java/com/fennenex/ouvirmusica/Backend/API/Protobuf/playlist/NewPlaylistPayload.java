@@ -7,10 +7,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistryLite;
-import unnamed.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public final class NewPlaylistPayload extends GeneratedMessageLite<NewPlaylistPayload, NewPlaylistPayload.Builder> implements NewPlaylistPayloadOrBuilder {
     public static final NewPlaylistPayload DEFAULT_INSTANCE;
@@ -122,7 +122,7 @@ public final class NewPlaylistPayload extends GeneratedMessageLite<NewPlaylistPa
                     synchronized (NewPlaylistPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.ByteString;
+import com.google.protobuf.ByteString;
 
 /**
  * Read side shared by the message and its Builder.

@@ -329,7 +329,7 @@ public final class Playlist extends GeneratedMessageLite<Playlist, Playlist.Buil
                     synchronized (Playlist.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -12,16 +12,16 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class PlaylistMeta extends GeneratedMessageLite<PlaylistMeta, PlaylistMeta.Builder> implements PlaylistMetaOrBuilder {
     public static final int ARTISTS_FIELD_NUMBER = 1;
     public static final PlaylistMeta DEFAULT_INSTANCE = new PlaylistMeta();
-    public static volatile di6<PlaylistMeta> PARSER;
-    public Internal.d<Artist> artists_ = emptyProtobufList();
+    public static volatile Parser<PlaylistMeta> PARSER;
+    public Internal.ProtobufList<Artist> artists_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(PlaylistMeta.class, DEFAULT_INSTANCE);
@@ -72,7 +72,7 @@ public final class PlaylistMeta extends GeneratedMessageLite<PlaylistMeta, Playl
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static di6<PlaylistMeta> parser() {
+    public static Parser<PlaylistMeta> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -99,13 +99,18 @@ public final class PlaylistMeta extends GeneratedMessageLite<PlaylistMeta, Playl
         throw null;
     }
 
+    private void addArtists(int index, Artist.Builder builder) {
+        ensureArtistsIsMutable();
+        this.artists_.add(index, builder.build());
+    }
+
     private void setArtists(int index, Artist.Builder builder) {
         ensureArtistsIsMutable();
         this.artists_.set(index, builder.build());
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new PlaylistMeta();
@@ -117,7 +122,7 @@ public final class PlaylistMeta extends GeneratedMessageLite<PlaylistMeta, Playl
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<PlaylistMeta> parser = PARSER;
+                Parser<PlaylistMeta> parser = PARSER;
                 if (parser == null) {
                     synchronized (PlaylistMeta.class) {
                         parser = PARSER;
@@ -164,19 +169,19 @@ public final class PlaylistMeta extends GeneratedMessageLite<PlaylistMeta, Playl
         return (Builder) DEFAULT_INSTANCE.createBuilder(playlistMeta);
     }
 
-    public static PlaylistMeta parseDelimitedFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistMeta parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static PlaylistMeta parseFrom(ByteBuffer byteBuffer, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistMeta parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static PlaylistMeta parseFrom(tg6 bytes) throws InvalidProtocolBufferException {
+    public static PlaylistMeta parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static PlaylistMeta parseFrom(tg6 bytes, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistMeta parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
@@ -184,7 +189,7 @@ public final class PlaylistMeta extends GeneratedMessageLite<PlaylistMeta, Playl
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PlaylistMeta parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistMeta parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -192,15 +197,15 @@ public final class PlaylistMeta extends GeneratedMessageLite<PlaylistMeta, Playl
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static PlaylistMeta parseFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistMeta parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static PlaylistMeta parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static PlaylistMeta parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PlaylistMeta parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistMeta parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

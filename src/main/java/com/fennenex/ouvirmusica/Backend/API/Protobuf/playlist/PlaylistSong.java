@@ -8,14 +8,14 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.songbase.Song;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class PlaylistSong extends GeneratedMessageLite<PlaylistSong, PlaylistSong.Builder> implements PlaylistSongOrBuilder {
     public static final PlaylistSong DEFAULT_INSTANCE = new PlaylistSong();
-    public static volatile di6<PlaylistSong> PARSER = null;
+    public static volatile Parser<PlaylistSong> PARSER = null;
     public static final int PLAYLISTSONGID_FIELD_NUMBER = 1;
     public static final int SONG_FIELD_NUMBER = 2;
     public static final int YOUTUBEID_FIELD_NUMBER = 3;
@@ -66,7 +66,7 @@ public final class PlaylistSong extends GeneratedMessageLite<PlaylistSong, Playl
         }
 
         @Override
-        public tg6 getYoutubeIDBytes() {
+        public ByteString getYoutubeIDBytes() {
             return this.instance.getYoutubeIDBytes();
         }
 
@@ -99,7 +99,7 @@ public final class PlaylistSong extends GeneratedMessageLite<PlaylistSong, Playl
             return this;
         }
 
-        public Builder setYoutubeIDBytes(tg6 bytes) {
+        public Builder setYoutubeIDBytes(ByteString bytes) {
             copyOnWrite();
             ((PlaylistSong) this.instance).setYoutubeIDBytes(bytes);
             return this;
@@ -153,7 +153,7 @@ public final class PlaylistSong extends GeneratedMessageLite<PlaylistSong, Playl
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static di6<PlaylistSong> parser() {
+    public static Parser<PlaylistSong> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -177,17 +177,17 @@ public final class PlaylistSong extends GeneratedMessageLite<PlaylistSong, Playl
         throw null;
     }
 
-    private void setYoutubeIDBytes(tg6 bytes) {
+    private void setYoutubeIDBytes(ByteString bytes) {
         if (bytes != null) {
             AbstractMessageLite.checkByteStringIsUtf8(bytes);
-            this.youtubeID_ = bytes.Z();
+            this.youtubeID_ = bytes.toStringUtf8();
             return;
         }
         throw null;
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new PlaylistSong();
@@ -199,7 +199,7 @@ public final class PlaylistSong extends GeneratedMessageLite<PlaylistSong, Playl
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<PlaylistSong> parser = PARSER;
+                Parser<PlaylistSong> parser = PARSER;
                 if (parser == null) {
                     synchronized (PlaylistSong.class) {
                         parser = PARSER;
@@ -236,8 +236,8 @@ public final class PlaylistSong extends GeneratedMessageLite<PlaylistSong, Playl
     }
 
     @Override
-    public tg6 getYoutubeIDBytes() {
-        return tg6.v(this.youtubeID_);
+    public ByteString getYoutubeIDBytes() {
+        return ByteString.copyFromUtf8(this.youtubeID_);
     }
 
     @Override
@@ -249,19 +249,19 @@ public final class PlaylistSong extends GeneratedMessageLite<PlaylistSong, Playl
         return (Builder) DEFAULT_INSTANCE.createBuilder(playlistSong);
     }
 
-    public static PlaylistSong parseDelimitedFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistSong parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static PlaylistSong parseFrom(ByteBuffer byteBuffer, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistSong parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static PlaylistSong parseFrom(tg6 bytes) throws InvalidProtocolBufferException {
+    public static PlaylistSong parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static PlaylistSong parseFrom(tg6 bytes, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistSong parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
@@ -273,7 +273,7 @@ public final class PlaylistSong extends GeneratedMessageLite<PlaylistSong, Playl
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PlaylistSong parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistSong parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -281,15 +281,15 @@ public final class PlaylistSong extends GeneratedMessageLite<PlaylistSong, Playl
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static PlaylistSong parseFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistSong parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static PlaylistSong parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static PlaylistSong parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PlaylistSong parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PlaylistSong parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -3,7 +3,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
 import com.google.protobuf.MessageLite;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.songbase.Song;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public interface PlaylistSongOrBuilder {
     MessageLite getDefaultInstanceForType();
@@ -17,7 +17,7 @@ public interface PlaylistSongOrBuilder {
 
     String getYoutubeID();
 
-    tg6 getYoutubeIDBytes();
+    ByteString getYoutubeIDBytes();
 
     boolean hasSong();
 

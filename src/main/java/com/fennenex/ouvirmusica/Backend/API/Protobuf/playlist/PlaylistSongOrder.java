@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Protobuf type {@code com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.PlaylistSongOrder}
@@ -72,27 +72,27 @@ public final class PlaylistSongOrder extends
   }
   public static PlaylistSongOrder parseFrom(
       ByteBuffer data,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static PlaylistSongOrder parseFrom(tg6 data)
+  public static PlaylistSongOrder parseFrom(ByteString data)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PlaylistSongOrder parseFrom(
-      tg6 data,
-      ah6 extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static PlaylistSongOrder parseFrom(ug6 data)
+  public static PlaylistSongOrder parseFrom(CodedInputStream data)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static PlaylistSongOrder parseFrom(
-      ug6 data,
-      ah6 extensionRegistry)
+      CodedInputStream data,
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -102,7 +102,7 @@ public final class PlaylistSongOrder extends
   }
   public static PlaylistSongOrder parseFrom(
       byte[] data,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -112,7 +112,7 @@ public final class PlaylistSongOrder extends
   }
   public static PlaylistSongOrder parseFrom(
       InputStream input,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -122,7 +122,7 @@ public final class PlaylistSongOrder extends
   }
   public static PlaylistSongOrder parseDelimitedFrom(
       InputStream input,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -197,7 +197,7 @@ public final class PlaylistSongOrder extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      GeneratedMessageLite.c method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -219,13 +219,13 @@ public final class PlaylistSongOrder extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        di6<PlaylistSongOrder> parser = PARSER;
+        Parser<PlaylistSongOrder> parser = PARSER;
         if (parser == null) {
           synchronized (PlaylistSongOrder.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<PlaylistSongOrder>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<PlaylistSongOrder>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -258,9 +258,9 @@ public final class PlaylistSongOrder extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile di6<PlaylistSongOrder> PARSER;
+  public static volatile Parser<PlaylistSongOrder> PARSER;
 
-  public static di6<PlaylistSongOrder> parser() {
+  public static Parser<PlaylistSongOrder> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

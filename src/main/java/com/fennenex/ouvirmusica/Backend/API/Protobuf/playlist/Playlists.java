@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Protobuf type {@code com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.Playlists}
@@ -25,7 +25,7 @@ public final class Playlists extends
     playlists_ = emptyProtobufList();
   }
   public static final int PLAYLISTS_FIELD_NUMBER = 1;
-  public Internal.d<com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.Playlist> playlists_;
+  public Internal.ProtobufList<com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.Playlist> playlists_;
   /**
    * <code>repeated .playlistbase.Playlist playlists = 1;</code>
    */
@@ -231,27 +231,27 @@ public final class Playlists extends
   }
   public static Playlists parseFrom(
       ByteBuffer data,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Playlists parseFrom(tg6 data)
+  public static Playlists parseFrom(ByteString data)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Playlists parseFrom(
-      tg6 data,
-      ah6 extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Playlists parseFrom(ug6 data)
+  public static Playlists parseFrom(CodedInputStream data)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Playlists parseFrom(
-      ug6 data,
-      ah6 extensionRegistry)
+      CodedInputStream data,
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -261,7 +261,7 @@ public final class Playlists extends
   }
   public static Playlists parseFrom(
       byte[] data,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -271,7 +271,7 @@ public final class Playlists extends
   }
   public static Playlists parseFrom(
       InputStream input,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -281,7 +281,7 @@ public final class Playlists extends
   }
   public static Playlists parseDelimitedFrom(
       InputStream input,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -475,7 +475,7 @@ public final class Playlists extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      GeneratedMessageLite.c method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -500,13 +500,13 @@ public final class Playlists extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        di6<Playlists> parser = PARSER;
+        Parser<Playlists> parser = PARSER;
         if (parser == null) {
           synchronized (Playlists.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<Playlists>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<Playlists>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -539,9 +539,9 @@ public final class Playlists extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile di6<Playlists> PARSER;
+  public static volatile Parser<Playlists> PARSER;
 
-  public static di6<Playlists> parser() {
+  public static Parser<Playlists> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

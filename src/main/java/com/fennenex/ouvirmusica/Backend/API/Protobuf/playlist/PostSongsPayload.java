@@ -237,7 +237,7 @@ public final class PostSongsPayload extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<PostSongsPayload>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<PostSongsPayload>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -277,7 +277,7 @@ public final class PostSongsResponse extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<PostSongsResponse>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<PostSongsResponse>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -5,10 +5,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class PutEditPayload extends
         GeneratedMessageLite<PutEditPayload, PutEditPayload.Builder> implements PutEditPayloadOrBuilder {
@@ -39,9 +39,9 @@ public final class PutEditPayload extends
   }
 
   @java.lang.Override
-  public tg6
+  public ByteString
   getNameBytes() {
-    return tg6.v(name_);
+    return ByteString.copyFromUtf8(name_);
   }
 
   private void setName(
@@ -59,12 +59,12 @@ public final class PutEditPayload extends
   }
 
   private void setNameBytes(
-      tg6 value) {
+      ByteString value) {
     if (value == null) {
       throw null;
     }
     checkByteStringIsUtf8(value);
-    name_ = value.Z();
+    name_ = value.toStringUtf8();
   }
 
   public static final int VISIBILITY_FIELD_NUMBER = 3;
@@ -76,9 +76,9 @@ public final class PutEditPayload extends
   }
 
   @java.lang.Override
-  public tg6
+  public ByteString
   getVisibilityBytes() {
-    return tg6.v(visibility_);
+    return ByteString.copyFromUtf8(visibility_);
   }
 
   private void setVisibility(
@@ -96,16 +96,16 @@ public final class PutEditPayload extends
   }
 
   private void setVisibilityBytes(
-      tg6 value) {
+      ByteString value) {
     if (value == null) {
       throw null;
     }
     checkByteStringIsUtf8(value);
-    visibility_ = value.Z();
+    visibility_ = value.toStringUtf8();
   }
 
   public static final int SONGS_FIELD_NUMBER = 4;
-  public Internal.d<PlaylistSongOrder> songs_ =
+  public Internal.ProtobufList<PlaylistSongOrder> songs_ =
       emptyProtobufList();
 
   @java.lang.Override
@@ -209,20 +209,20 @@ public final class PutEditPayload extends
   }
   public static PutEditPayload parseFrom(
           java.nio.ByteBuffer data,
-          ah6 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PutEditPayload parseFrom(
-          tg6 data)
+          ByteString data)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static PutEditPayload parseFrom(
-          tg6 data,
-          ah6 extensionRegistry)
+          ByteString data,
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -234,7 +234,7 @@ public final class PutEditPayload extends
   }
   public static PutEditPayload parseFrom(
           byte[] data,
-          ah6 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -246,7 +246,7 @@ public final class PutEditPayload extends
   }
   public static PutEditPayload parseFrom(
           java.io.InputStream input,
-          ah6 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -257,19 +257,19 @@ public final class PutEditPayload extends
   }
   public static PutEditPayload parseDelimitedFrom(
           java.io.InputStream input,
-          ah6 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PutEditPayload parseFrom(
-          ug6 input)
+          CodedInputStream input)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static PutEditPayload parseFrom(
-          ug6 input,
-          ah6 extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -314,7 +314,7 @@ public final class PutEditPayload extends
     }
 
     @java.lang.Override
-    public tg6
+    public ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -333,7 +333,7 @@ public final class PutEditPayload extends
     }
 
     public Builder setNameBytes(
-        tg6 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -345,7 +345,7 @@ public final class PutEditPayload extends
     }
 
     @java.lang.Override
-    public tg6
+    public ByteString
         getVisibilityBytes() {
       return instance.getVisibilityBytes();
     }
@@ -364,7 +364,7 @@ public final class PutEditPayload extends
     }
 
     public Builder setVisibilityBytes(
-        tg6 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setVisibilityBytes(value);
       return this;
@@ -449,7 +449,7 @@ public final class PutEditPayload extends
 
   @java.lang.Override
   public final Object dynamicMethod(
-          GeneratedMessageLite.c method,
+          GeneratedMessageLite.MethodToInvoke method,
           Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -476,13 +476,13 @@ public final class PutEditPayload extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        di6<PutEditPayload> parser = PARSER;
+        Parser<PutEditPayload> parser = PARSER;
         if (parser == null) {
           synchronized (PutEditPayload.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -513,9 +513,9 @@ public final class PutEditPayload extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile di6<PutEditPayload> PARSER;
+  public static volatile Parser<PutEditPayload> PARSER;
 
-  public static di6<PutEditPayload> parser() {
+  public static Parser<PutEditPayload> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both the message and its Builder, so reads work before build().
@@ -15,12 +15,12 @@ public interface PutEditPayloadOrBuilder {
 
     java.lang.String getName();
 
-    tg6
+    ByteString
     getNameBytes();
 
     java.lang.String getVisibility();
 
-    tg6
+    ByteString
     getVisibilityBytes();
 
     java.util.List<PlaylistSongOrder>

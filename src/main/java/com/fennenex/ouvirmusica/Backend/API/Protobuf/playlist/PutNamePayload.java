@@ -3,10 +3,10 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class PutNamePayload extends
         GeneratedMessageLite<PutNamePayload, PutNamePayload.Builder> implements PutNamePayloadOrBuilder {
@@ -37,9 +37,9 @@ public final class PutNamePayload extends
   }
 
   @java.lang.Override
-  public tg6
+  public ByteString
   getNameBytes() {
-    return tg6.v(name_);
+    return ByteString.copyFromUtf8(name_);
   }
 
   private void setName(
@@ -57,12 +57,12 @@ public final class PutNamePayload extends
   }
 
   private void setNameBytes(
-      tg6 value) {
+      ByteString value) {
     if (value == null) {
       throw null;
     }
     checkByteStringIsUtf8(value);
-    name_ = value.Z();
+    name_ = value.toStringUtf8();
   }
 
   public static PutNamePayload parseFrom(
@@ -73,20 +73,20 @@ public final class PutNamePayload extends
   }
   public static PutNamePayload parseFrom(
           java.nio.ByteBuffer data,
-          ah6 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static PutNamePayload parseFrom(
-          tg6 data)
+          ByteString data)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static PutNamePayload parseFrom(
-          tg6 data,
-          ah6 extensionRegistry)
+          ByteString data,
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -98,7 +98,7 @@ public final class PutNamePayload extends
   }
   public static PutNamePayload parseFrom(
           byte[] data,
-          ah6 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -110,7 +110,7 @@ public final class PutNamePayload extends
   }
   public static PutNamePayload parseFrom(
           java.io.InputStream input,
-          ah6 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -121,19 +121,19 @@ public final class PutNamePayload extends
   }
   public static PutNamePayload parseDelimitedFrom(
           java.io.InputStream input,
-          ah6 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static PutNamePayload parseFrom(
-          ug6 input)
+          CodedInputStream input)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static PutNamePayload parseFrom(
-          ug6 input,
-          ah6 extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -177,7 +177,7 @@ public final class PutNamePayload extends
     }
 
     @java.lang.Override
-    public tg6
+    public ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -196,7 +196,7 @@ public final class PutNamePayload extends
     }
 
     public Builder setNameBytes(
-        tg6 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
@@ -205,7 +205,7 @@ public final class PutNamePayload extends
 
   @java.lang.Override
   public final Object dynamicMethod(
-          GeneratedMessageLite.c method,
+          GeneratedMessageLite.MethodToInvoke method,
           Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -229,13 +229,13 @@ public final class PutNamePayload extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        di6<PutNamePayload> parser = PARSER;
+        Parser<PutNamePayload> parser = PARSER;
         if (parser == null) {
           synchronized (PutNamePayload.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -266,9 +266,9 @@ public final class PutNamePayload extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile di6<PutNamePayload> PARSER;
+  public static volatile Parser<PutNamePayload> PARSER;
 
-  public static di6<PutNamePayload> parser() {
+  public static Parser<PutNamePayload> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Shared by the message and its Builder; an unset name reads as "".
@@ -15,7 +15,7 @@ public interface PutNamePayloadOrBuilder {
 
     java.lang.String getName();
 
-    tg6
+    ByteString
     getNameBytes();
 
     boolean isInitialized();

@@ -6,16 +6,16 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class PutOrderPayload extends GeneratedMessageLite<PutOrderPayload, PutOrderPayload.Builder> implements PutOrderPayloadOrBuilder {
     public static final PutOrderPayload DEFAULT_INSTANCE = new PutOrderPayload();
     public static final int ID_FIELD_NUMBER = 1;
     public static final int ORDER_FIELD_NUMBER = 3;
-    public static volatile di6<PutOrderPayload> PARSER = null;
+    public static volatile Parser<PutOrderPayload> PARSER = null;
     public static final int PLAYLISTSONGID_FIELD_NUMBER = 2;
     public int id_;
     public int order_;
@@ -49,7 +49,7 @@ public final class PutOrderPayload extends GeneratedMessageLite<PutOrderPayload,
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static PutOrderPayload parseDelimitedFrom(InputStream inputStream, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutOrderPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -57,23 +57,23 @@ public final class PutOrderPayload extends GeneratedMessageLite<PutOrderPayload,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static PutOrderPayload parseFrom(ByteBuffer byteBuffer, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutOrderPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static PutOrderPayload parseFrom(tg6 byteString) throws InvalidProtocolBufferException {
+    public static PutOrderPayload parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static PutOrderPayload parseFrom(tg6 byteString, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutOrderPayload parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static PutOrderPayload parseFrom(ug6 codedInputStream) throws InvalidProtocolBufferException {
+    public static PutOrderPayload parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static PutOrderPayload parseFrom(ug6 codedInputStream, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutOrderPayload parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
@@ -81,7 +81,7 @@ public final class PutOrderPayload extends GeneratedMessageLite<PutOrderPayload,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static PutOrderPayload parseFrom(InputStream inputStream, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutOrderPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -89,11 +89,11 @@ public final class PutOrderPayload extends GeneratedMessageLite<PutOrderPayload,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PutOrderPayload parseFrom(byte[] data, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutOrderPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static di6<PutOrderPayload> parser() {
+    public static Parser<PutOrderPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -110,7 +110,7 @@ public final class PutOrderPayload extends GeneratedMessageLite<PutOrderPayload,
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new PutOrderPayload();
@@ -125,7 +125,7 @@ public final class PutOrderPayload extends GeneratedMessageLite<PutOrderPayload,
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
                 // Lazily create the parser, double-checked under the class lock
-                di6<PutOrderPayload> parser = PARSER;
+                Parser<PutOrderPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (PutOrderPayload.class) {
                         parser = PARSER;

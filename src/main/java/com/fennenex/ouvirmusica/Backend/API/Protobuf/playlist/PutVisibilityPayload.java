@@ -7,15 +7,15 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class PutVisibilityPayload extends GeneratedMessageLite<PutVisibilityPayload, PutVisibilityPayload.Builder> implements PutVisibilityPayloadOrBuilder {
     public static final PutVisibilityPayload DEFAULT_INSTANCE = new PutVisibilityPayload();
     public static final int ID_FIELD_NUMBER = 1;
-    public static volatile di6<PutVisibilityPayload> PARSER = null;
+    public static volatile Parser<PutVisibilityPayload> PARSER = null;
     public static final int VISIBILITY_FIELD_NUMBER = 2;
     public int id_;
     public String visibility_ = "";
@@ -44,7 +44,7 @@ public final class PutVisibilityPayload extends GeneratedMessageLite<PutVisibili
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static PutVisibilityPayload parseDelimitedFrom(InputStream inputStream, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutVisibilityPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -52,23 +52,23 @@ public final class PutVisibilityPayload extends GeneratedMessageLite<PutVisibili
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static PutVisibilityPayload parseFrom(ByteBuffer byteBuffer, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutVisibilityPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static PutVisibilityPayload parseFrom(tg6 byteString) throws InvalidProtocolBufferException {
+    public static PutVisibilityPayload parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static PutVisibilityPayload parseFrom(tg6 byteString, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutVisibilityPayload parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static PutVisibilityPayload parseFrom(ug6 codedInputStream) throws InvalidProtocolBufferException {
+    public static PutVisibilityPayload parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static PutVisibilityPayload parseFrom(ug6 codedInputStream, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutVisibilityPayload parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
@@ -76,7 +76,7 @@ public final class PutVisibilityPayload extends GeneratedMessageLite<PutVisibili
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static PutVisibilityPayload parseFrom(InputStream inputStream, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutVisibilityPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -84,11 +84,11 @@ public final class PutVisibilityPayload extends GeneratedMessageLite<PutVisibili
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PutVisibilityPayload parseFrom(byte[] data, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PutVisibilityPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static di6<PutVisibilityPayload> parser() {
+    public static Parser<PutVisibilityPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -103,16 +103,16 @@ public final class PutVisibilityPayload extends GeneratedMessageLite<PutVisibili
         this.visibility_ = value;
     }
 
-    private void setVisibilityBytes(tg6 byteString) {
+    private void setVisibilityBytes(ByteString byteString) {
         if (byteString == null) {
             throw new NullPointerException();
         }
         AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.visibility_ = byteString.Z();
+        this.visibility_ = byteString.toStringUtf8();
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new PutVisibilityPayload();
@@ -127,7 +127,7 @@ public final class PutVisibilityPayload extends GeneratedMessageLite<PutVisibili
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
                 // Lazily create the parser, double-checked under the class lock
-                di6<PutVisibilityPayload> parser = PARSER;
+                Parser<PutVisibilityPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (PutVisibilityPayload.class) {
                         parser = PARSER;
@@ -159,8 +159,8 @@ public final class PutVisibilityPayload extends GeneratedMessageLite<PutVisibili
     }
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.PutVisibilityPayloadOrBuilder
-    public tg6 getVisibilityBytes() {
-        return tg6.v(this.visibility_);
+    public ByteString getVisibilityBytes() {
+        return ByteString.copyFromUtf8(this.visibility_);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PutVisibilityPayload, Builder> implements PutVisibilityPayloadOrBuilder {
@@ -191,7 +191,7 @@ public final class PutVisibilityPayload extends GeneratedMessageLite<PutVisibili
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.PutVisibilityPayloadOrBuilder
-        public tg6 getVisibilityBytes() {
+        public ByteString getVisibilityBytes() {
             return ((PutVisibilityPayload) this.instance).getVisibilityBytes();
         }
 
@@ -207,7 +207,7 @@ public final class PutVisibilityPayload extends GeneratedMessageLite<PutVisibili
             return this;
         }
 
-        public Builder setVisibilityBytes(tg6 byteString) {
+        public Builder setVisibilityBytes(ByteString byteString) {
             copyOnWrite();
             ((PutVisibilityPayload) this.instance).setVisibilityBytes(byteString);
             return this;

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public interface PutVisibilityPayloadOrBuilder {
     MessageLite getDefaultInstanceForType();
@@ -14,7 +14,7 @@ public interface PutVisibilityPayloadOrBuilder {
     /**
      * Byte-string form of getVisibility; the setters reject null, so unset reads empty.
      */
-    tg6 getVisibilityBytes();
+    ByteString getVisibilityBytes();
 
     boolean isInitialized();
 }

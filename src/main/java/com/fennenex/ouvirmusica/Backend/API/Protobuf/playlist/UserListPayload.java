@@ -6,14 +6,14 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class UserListPayload extends GeneratedMessageLite<UserListPayload, UserListPayload.Builder> implements UserListPayloadOrBuilder {
     public static final UserListPayload DEFAULT_INSTANCE = new UserListPayload();
-    public static volatile di6<UserListPayload> PARSER = null;
+    public static volatile Parser<UserListPayload> PARSER = null;
     public static final int USERID_FIELD_NUMBER = 1;
     public int userID_;
 
@@ -37,7 +37,7 @@ public final class UserListPayload extends GeneratedMessageLite<UserListPayload,
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static UserListPayload parseDelimitedFrom(InputStream inputStream, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static UserListPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -45,23 +45,23 @@ public final class UserListPayload extends GeneratedMessageLite<UserListPayload,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static UserListPayload parseFrom(ByteBuffer byteBuffer, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static UserListPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static UserListPayload parseFrom(tg6 byteString) throws InvalidProtocolBufferException {
+    public static UserListPayload parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static UserListPayload parseFrom(tg6 byteString, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static UserListPayload parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static UserListPayload parseFrom(ug6 codedInputStream) throws InvalidProtocolBufferException {
+    public static UserListPayload parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static UserListPayload parseFrom(ug6 codedInputStream, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static UserListPayload parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
@@ -69,7 +69,7 @@ public final class UserListPayload extends GeneratedMessageLite<UserListPayload,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static UserListPayload parseFrom(InputStream inputStream, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static UserListPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -77,11 +77,11 @@ public final class UserListPayload extends GeneratedMessageLite<UserListPayload,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserListPayload parseFrom(byte[] data, ah6 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static UserListPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static di6<UserListPayload> parser() {
+    public static Parser<UserListPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -90,7 +90,7 @@ public final class UserListPayload extends GeneratedMessageLite<UserListPayload,
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new UserListPayload();
@@ -105,7 +105,7 @@ public final class UserListPayload extends GeneratedMessageLite<UserListPayload,
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
                 // Lazily create the parser, double-checked under the class lock
-                di6<UserListPayload> parser = PARSER;
+                Parser<UserListPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (UserListPayload.class) {
                         parser = PARSER;

@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Protobuf type {@code Playlist}
@@ -73,9 +73,9 @@ public final class Playlist extends
      * @return The bytes for title.
      */
     @java.lang.Override
-    public tg6
+    public ByteString
     getTitleBytes() {
-        return tg6.v(title_);
+        return ByteString.copyFromUtf8(title_);
     }
     /**
      * <code>string title = 2;</code>
@@ -99,10 +99,10 @@ public final class Playlist extends
      * @param value The bytes for title to set.
      */
     private void setTitleBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw new NullPointerException();  }
         checkByteStringIsUtf8(value);
-        title_ = value.Z();
+        title_ = value.toStringUtf8();
 
     }
 
@@ -121,9 +121,9 @@ public final class Playlist extends
      * @return The bytes for subtitle.
      */
     @java.lang.Override
-    public tg6
+    public ByteString
     getSubtitleBytes() {
-        return tg6.v(subtitle_);
+        return ByteString.copyFromUtf8(subtitle_);
     }
     /**
      * <code>string subtitle = 3;</code>
@@ -147,10 +147,10 @@ public final class Playlist extends
      * @param value The bytes for subtitle to set.
      */
     private void setSubtitleBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw new NullPointerException();  }
         checkByteStringIsUtf8(value);
-        subtitle_ = value.Z();
+        subtitle_ = value.toStringUtf8();
 
     }
 
@@ -169,9 +169,9 @@ public final class Playlist extends
      * @return The bytes for color.
      */
     @java.lang.Override
-    public tg6
+    public ByteString
     getColorBytes() {
-        return tg6.v(color_);
+        return ByteString.copyFromUtf8(color_);
     }
     /**
      * <code>string color = 4;</code>
@@ -195,10 +195,10 @@ public final class Playlist extends
      * @param value The bytes for color to set.
      */
     private void setColorBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw new NullPointerException();  }
         checkByteStringIsUtf8(value);
-        color_ = value.Z();
+        color_ = value.toStringUtf8();
 
     }
 
@@ -217,9 +217,9 @@ public final class Playlist extends
      * @return The bytes for image.
      */
     @java.lang.Override
-    public tg6
+    public ByteString
     getImageBytes() {
-        return tg6.v(image_);
+        return ByteString.copyFromUtf8(image_);
     }
     /**
      * <code>string image = 5;</code>
@@ -243,10 +243,10 @@ public final class Playlist extends
      * @param value The bytes for image to set.
      */
     private void setImageBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw new NullPointerException();  }
         checkByteStringIsUtf8(value);
-        image_ = value.Z();
+        image_ = value.toStringUtf8();
 
     }
 
@@ -291,9 +291,9 @@ public final class Playlist extends
      * @return The bytes for vibrantColor.
      */
     @java.lang.Override
-    public tg6
+    public ByteString
     getVibrantColorBytes() {
-        return tg6.v(vibrantColor_);
+        return ByteString.copyFromUtf8(vibrantColor_);
     }
     /**
      * <code>string vibrantColor = 7;</code>
@@ -317,15 +317,15 @@ public final class Playlist extends
      * @param value The bytes for vibrantColor to set.
      */
     private void setVibrantColorBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) { throw new NullPointerException();  }
         checkByteStringIsUtf8(value);
-        vibrantColor_ = value.Z();
+        vibrantColor_ = value.toStringUtf8();
 
     }
 
     public static final int IMAGES_FIELD_NUMBER = 8;
-    public Internal.d<PlaylistImage> images_;
+    public Internal.ProtobufList<PlaylistImage> images_;
     /**
      * <code>repeated PlaylistImage images = 8;</code>
      */
@@ -362,7 +362,7 @@ public final class Playlist extends
         return images_.get(index);
     }
     private void ensureImagesIsMutable() {
-        Internal.d<PlaylistImage> tmp = images_;
+        Internal.ProtobufList<PlaylistImage> tmp = images_;
         if (!tmp.isModifiable()) {
             images_ =
                     GeneratedMessageLite.mutableCopy(tmp);
@@ -442,7 +442,7 @@ public final class Playlist extends
     }
 
     public static final int HIGHLIGHTIMAGES_FIELD_NUMBER = 9;
-    public Internal.d<PlaylistImage> highlightImages_;
+    public Internal.ProtobufList<PlaylistImage> highlightImages_;
     /**
      * <code>repeated PlaylistImage highlightImages = 9;</code>
      */
@@ -479,7 +479,7 @@ public final class Playlist extends
         return highlightImages_.get(index);
     }
     private void ensureHighlightImagesIsMutable() {
-        Internal.d<PlaylistImage> tmp = highlightImages_;
+        Internal.ProtobufList<PlaylistImage> tmp = highlightImages_;
         if (!tmp.isModifiable()) {
             highlightImages_ =
                     GeneratedMessageLite.mutableCopy(tmp);
@@ -565,7 +565,7 @@ public final class Playlist extends
     }
 
     public static Playlist parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
@@ -582,41 +582,41 @@ public final class Playlist extends
 
     public static Playlist parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Playlist parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Playlist parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Playlist parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Playlist parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Playlist parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -628,7 +628,7 @@ public final class Playlist extends
 
     public static Playlist parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -703,7 +703,7 @@ public final class Playlist extends
          * @return The bytes for title.
          */
         @java.lang.Override
-        public tg6
+        public ByteString
         getTitleBytes() {
             return instance.getTitleBytes();
         }
@@ -733,7 +733,7 @@ public final class Playlist extends
          * @return This builder for chaining.
          */
         public Builder setTitleBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setTitleBytes(value);
             return this;
@@ -752,7 +752,7 @@ public final class Playlist extends
          * @return The bytes for subtitle.
          */
         @java.lang.Override
-        public tg6
+        public ByteString
         getSubtitleBytes() {
             return instance.getSubtitleBytes();
         }
@@ -782,7 +782,7 @@ public final class Playlist extends
          * @return This builder for chaining.
          */
         public Builder setSubtitleBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setSubtitleBytes(value);
             return this;
@@ -801,7 +801,7 @@ public final class Playlist extends
          * @return The bytes for color.
          */
         @java.lang.Override
-        public tg6
+        public ByteString
         getColorBytes() {
             return instance.getColorBytes();
         }
@@ -831,7 +831,7 @@ public final class Playlist extends
          * @return This builder for chaining.
          */
         public Builder setColorBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setColorBytes(value);
             return this;
@@ -850,7 +850,7 @@ public final class Playlist extends
          * @return The bytes for image.
          */
         @java.lang.Override
-        public tg6
+        public ByteString
         getImageBytes() {
             return instance.getImageBytes();
         }
@@ -880,7 +880,7 @@ public final class Playlist extends
          * @return This builder for chaining.
          */
         public Builder setImageBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setImageBytes(value);
             return this;
@@ -927,7 +927,7 @@ public final class Playlist extends
          * @return The bytes for vibrantColor.
          */
         @java.lang.Override
-        public tg6
+        public ByteString
         getVibrantColorBytes() {
             return instance.getVibrantColorBytes();
         }
@@ -957,7 +957,7 @@ public final class Playlist extends
          * @return This builder for chaining.
          */
         public Builder setVibrantColorBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setVibrantColorBytes(value);
             return this;
@@ -1169,7 +1169,7 @@ public final class Playlist extends
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -1201,13 +1201,13 @@ public final class Playlist extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<Playlist> parser = PARSER;
+                Parser<Playlist> parser = PARSER;
                 if (parser == null) {
                     synchronized (Playlist.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<Playlist>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Playlist>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -1237,9 +1237,9 @@ public final class Playlist extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<Playlist> PARSER;
+    public static volatile Parser<Playlist> PARSER;
 
-    public static di6<Playlist> parser() {
+    public static Parser<Playlist> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

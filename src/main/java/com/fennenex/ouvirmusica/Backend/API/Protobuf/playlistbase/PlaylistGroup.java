@@ -527,7 +527,7 @@ public final class PlaylistGroup extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                new DefaultInstanceBasedParser<PlaylistGroup>(
+                                new GeneratedMessageLite.DefaultInstanceBasedParser<PlaylistGroup>(
                                     DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

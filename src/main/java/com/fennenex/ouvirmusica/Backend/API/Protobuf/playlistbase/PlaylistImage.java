@@ -6,16 +6,16 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteData;
-import unnamed.CodedInput;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, PlaylistImage.Builder> implements PlaylistImageOrBuilder {
     public static final int COLOR_FIELD_NUMBER = 2;
     public static final PlaylistImage DEFAULT_INSTANCE = new PlaylistImage();
     public static final int IMAGE_FIELD_NUMBER = 1;
-    public static volatile MessageParser<PlaylistImage> PARSER = null;
+    public static volatile Parser<PlaylistImage> PARSER = null;
     public static final int VIBRANTCOLOR_FIELD_NUMBER = 3;
     public String image_ = "";
     public String color_ = "";
@@ -27,8 +27,8 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
     }
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.PlaylistImageOrBuilder
-    public ByteData getImageBytes() {
-        return ByteData.copyFromUtf8(this.image_);
+    public ByteString getImageBytes() {
+        return ByteString.copyFromUtf8(this.image_);
     }
 
     private void setImage(String str) {
@@ -42,7 +42,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
         this.image_ = getDefaultInstance().getImage();
     }
 
-    private void setImageBytes(ByteData byteData) {
+    private void setImageBytes(ByteString byteData) {
         if (byteData == null) {
             throw null;
         }
@@ -56,8 +56,8 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
     }
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.PlaylistImageOrBuilder
-    public ByteData getColorBytes() {
-        return ByteData.copyFromUtf8(this.color_);
+    public ByteString getColorBytes() {
+        return ByteString.copyFromUtf8(this.color_);
     }
 
     private void setColor(String str) {
@@ -71,7 +71,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
         this.color_ = getDefaultInstance().getColor();
     }
 
-    private void setColorBytes(ByteData byteData) {
+    private void setColorBytes(ByteString byteData) {
         if (byteData == null) {
             throw null;
         }
@@ -85,8 +85,8 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
     }
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.PlaylistImageOrBuilder
-    public ByteData getVibrantColorBytes() {
-        return ByteData.copyFromUtf8(this.vibrantColor_);
+    public ByteString getVibrantColorBytes() {
+        return ByteString.copyFromUtf8(this.vibrantColor_);
     }
 
     private void setVibrantColor(String str) {
@@ -100,7 +100,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
         this.vibrantColor_ = getDefaultInstance().getVibrantColor();
     }
 
-    private void setVibrantColorBytes(ByteData byteData) {
+    private void setVibrantColorBytes(ByteString byteData) {
         if (byteData == null) {
             throw null;
         }
@@ -116,11 +116,11 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistryLite);
     }
 
-    public static PlaylistImage parseFrom(ByteData byteData) throws InvalidProtocolBufferException {
+    public static PlaylistImage parseFrom(ByteString byteData) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteData);
     }
 
-    public static PlaylistImage parseFrom(ByteData byteData, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PlaylistImage parseFrom(ByteString byteData, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteData, extensionRegistryLite);
     }
 
@@ -148,11 +148,11 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static PlaylistImage parseFrom(CodedInput codedInput) throws InvalidProtocolBufferException {
+    public static PlaylistImage parseFrom(CodedInputStream codedInput) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
     }
 
-    public static PlaylistImage parseFrom(CodedInput codedInput, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static PlaylistImage parseFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistryLite);
     }
 
@@ -189,7 +189,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.PlaylistImageOrBuilder
-        public ByteData getImageBytes() {
+        public ByteString getImageBytes() {
             return this.instance.getImageBytes();
         }
 
@@ -199,7 +199,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
             return this;
         }
 
-        public Builder setImageBytes(ByteData byteData) {
+        public Builder setImageBytes(ByteString byteData) {
             copyOnWrite();
             ((PlaylistImage) this.instance).setImageBytes(byteData);
             return this;
@@ -211,7 +211,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.PlaylistImageOrBuilder
-        public ByteData getColorBytes() {
+        public ByteString getColorBytes() {
             return this.instance.getColorBytes();
         }
 
@@ -221,7 +221,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
             return this;
         }
 
-        public Builder setColorBytes(ByteData byteData) {
+        public Builder setColorBytes(ByteString byteData) {
             copyOnWrite();
             ((PlaylistImage) this.instance).setColorBytes(byteData);
             return this;
@@ -233,7 +233,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
         }
 
         @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.PlaylistImageOrBuilder
-        public ByteData getVibrantColorBytes() {
+        public ByteString getVibrantColorBytes() {
             return this.instance.getVibrantColorBytes();
         }
 
@@ -243,7 +243,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
             return this;
         }
 
-        public Builder setVibrantColorBytes(ByteData byteData) {
+        public Builder setVibrantColorBytes(ByteString byteData) {
             copyOnWrite();
             ((PlaylistImage) this.instance).setVibrantColorBytes(byteData);
             return this;
@@ -255,7 +255,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new PlaylistImage();
@@ -267,7 +267,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 // Lazily create the parser with double-checked locking
-                MessageParser<PlaylistImage> messageParser = PARSER;
+                Parser<PlaylistImage> messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (PlaylistImage.class) {
                         messageParser = PARSER;
@@ -295,7 +295,7 @@ public final class PlaylistImage extends GeneratedMessageLite<PlaylistImage, Pla
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageParser<PlaylistImage> parser() {
+    public static Parser<PlaylistImage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -2,22 +2,22 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.ByteData;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both PlaylistImage and its Builder; unset strings read as "", never null.
  */
 public interface PlaylistImageOrBuilder {
     String getColor();
-    ByteData getColorBytes();
+    ByteString getColorBytes();
 
     MessageLite getDefaultInstanceForType();
 
     String getImage();
-    ByteData getImageBytes();
+    ByteString getImageBytes();
 
     String getVibrantColor();
-    ByteData getVibrantColorBytes();
+    ByteString getVibrantColorBytes();
 
     boolean isInitialized();
 }

@@ -4,11 +4,11 @@ import com.google.protobuf.MessageLite;
 
 import java.util.List;
 
-import unnamed.ByteData;
+import com.google.protobuf.ByteString;
 
 public interface PlaylistOrBuilder {
     String getColor();
-    ByteData getColorBytes();
+    ByteString getColorBytes();
 
     MessageLite getDefaultInstanceForType();
 
@@ -23,7 +23,7 @@ public interface PlaylistOrBuilder {
     int getId();
 
     String getImage();
-    ByteData getImageBytes();
+    ByteString getImageBytes();
 
     /**
      * Index must be from 0 to getImagesCount() - 1.
@@ -35,13 +35,13 @@ public interface PlaylistOrBuilder {
     int getOwnerID();
 
     String getSubtitle();
-    ByteData getSubtitleBytes();
+    ByteString getSubtitleBytes();
 
     String getTitle();
-    ByteData getTitleBytes();
+    ByteString getTitleBytes();
 
     String getVibrantColor();
-    ByteData getVibrantColorBytes();
+    ByteString getVibrantColorBytes();
 
     boolean isInitialized();
 }

@@ -7,10 +7,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistryLite;
-import unnamed.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public final class PlaylistTag extends
         GeneratedMessageLite<PlaylistTag, PlaylistTag.Builder> implements
@@ -606,7 +606,7 @@ public final class PlaylistTag extends
             super(PlaylistTag.DEFAULT_INSTANCE);
         }
 
-        public Builder(PlaylistTag$a unused) {
+        public Builder(Void unused) {
             this();
         }
     }

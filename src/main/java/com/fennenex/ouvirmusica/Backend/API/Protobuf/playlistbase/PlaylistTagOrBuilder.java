@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.ByteString;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both PlaylistTag and its Builder, so these getters read either a built message or

@@ -587,7 +587,7 @@ public final class AudioSource extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<AudioSource>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<AudioSource>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

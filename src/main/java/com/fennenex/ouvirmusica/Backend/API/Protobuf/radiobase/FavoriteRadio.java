@@ -316,7 +316,7 @@ public final class FavoriteRadio extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<FavoriteRadio>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<FavoriteRadio>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.song;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * getQ and getQBytes expose the same q field, as text and as bytes.
@@ -18,7 +18,7 @@ public interface ListPayloadOrBuilder {
     /**
      * @return The bytes for q.
      */
-    tg6
+    ByteString
     getQBytes();
 
     boolean isInitialized();

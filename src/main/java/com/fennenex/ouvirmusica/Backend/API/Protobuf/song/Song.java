@@ -2030,7 +2030,7 @@ public final class Song extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<Song>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<Song>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

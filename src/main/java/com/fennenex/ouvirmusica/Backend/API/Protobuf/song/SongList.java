@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class SongList extends
         GeneratedMessageLite<SongList, SongList.Builder> implements
@@ -23,7 +23,7 @@ public final class SongList extends
     }
 
     public static final int SONGS_FIELD_NUMBER = 1;
-    public Internal.d<Song> songs_;
+    public Internal.ProtobufList<Song> songs_;
 
     @Override
     public List<Song> getSongsList() {
@@ -51,7 +51,7 @@ public final class SongList extends
     }
 
     private void ensureSongsIsMutable() {
-        Internal.d<Song> tmp = songs_;
+        Internal.ProtobufList<Song> tmp = songs_;
         if (!tmp.isModifiable()) {
             songs_ =
                     GeneratedMessageLite.mutableCopy(tmp);
@@ -118,20 +118,20 @@ public final class SongList extends
     }
     public static SongList parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SongList parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static SongList parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -143,7 +143,7 @@ public final class SongList extends
     }
     public static SongList parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -155,7 +155,7 @@ public final class SongList extends
     }
     public static SongList parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -166,19 +166,19 @@ public final class SongList extends
     }
     public static SongList parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SongList parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static SongList parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -281,7 +281,7 @@ public final class SongList extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -304,13 +304,13 @@ public final class SongList extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<SongList> parser = PARSER;
+                Parser<SongList> parser = PARSER;
                 if (parser == null) {
                     synchronized (SongList.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<SongList>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<SongList>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -343,12 +343,12 @@ public final class SongList extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<SongList> PARSER;
+    public static volatile Parser<SongList> PARSER;
 
     /**
      * @return the parser.
      */
-    public static di6<SongList> parser() {
+    public static Parser<SongList> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

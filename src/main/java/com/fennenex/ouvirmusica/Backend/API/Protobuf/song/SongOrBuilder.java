@@ -9,7 +9,7 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.userbase.User;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Read accessors shared by the message and its builder. getSong returns the songbase Song, not
@@ -45,7 +45,7 @@ public interface SongOrBuilder {
     /**
      * @return The bytes for youtubeID.
      */
-    tg6
+    ByteString
     getYoutubeIDBytes();
 
     /**
@@ -114,7 +114,7 @@ public interface SongOrBuilder {
     /**
      * @return The bytes for lyrics.
      */
-    tg6
+    ByteString
     getLyricsBytes();
 
     /**
@@ -141,7 +141,7 @@ public interface SongOrBuilder {
     /**
      * @return The bytes for duration.
      */
-    tg6
+    ByteString
     getDurationBytes();
 
     /**
@@ -162,7 +162,7 @@ public interface SongOrBuilder {
      * @param index The index of the value to return.
      * @return The bytes of the subtitledVideos at the given index.
      */
-    tg6
+    ByteString
     getSubtitledVideosBytes(int index);
 
     /**

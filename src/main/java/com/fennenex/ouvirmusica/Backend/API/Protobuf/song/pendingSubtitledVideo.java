@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class pendingSubtitledVideo extends
         GeneratedMessageLite<pendingSubtitledVideo, pendingSubtitledVideo.Builder> implements
@@ -33,9 +33,9 @@ public final class pendingSubtitledVideo extends
      * @return The bytes for id.
      */
     @Override
-    public tg6
+    public ByteString
     getIdBytes() {
-        return tg6.v(id_);
+        return ByteString.copyFromUtf8(id_);
     }
     /**
      * <code>string id = 1;</code>
@@ -61,12 +61,12 @@ public final class pendingSubtitledVideo extends
      * @param value The bytes for id to set.
      */
     private void setIdBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        id_ = value.Z();
+        id_ = value.toStringUtf8();
 
     }
 
@@ -111,9 +111,9 @@ public final class pendingSubtitledVideo extends
      * @return The bytes for language.
      */
     @Override
-    public tg6
+    public ByteString
     getLanguageBytes() {
-        return tg6.v(language_);
+        return ByteString.copyFromUtf8(language_);
     }
     /**
      * <code>string language = 3;</code>
@@ -139,12 +139,12 @@ public final class pendingSubtitledVideo extends
      * @param value The bytes for language to set.
      */
     private void setLanguageBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        language_ = value.Z();
+        language_ = value.toStringUtf8();
 
     }
 
@@ -156,20 +156,20 @@ public final class pendingSubtitledVideo extends
     }
     public static pendingSubtitledVideo parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static pendingSubtitledVideo parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static pendingSubtitledVideo parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -181,7 +181,7 @@ public final class pendingSubtitledVideo extends
     }
     public static pendingSubtitledVideo parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -193,7 +193,7 @@ public final class pendingSubtitledVideo extends
     }
     public static pendingSubtitledVideo parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -204,19 +204,19 @@ public final class pendingSubtitledVideo extends
     }
     public static pendingSubtitledVideo parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static pendingSubtitledVideo parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static pendingSubtitledVideo parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -251,7 +251,7 @@ public final class pendingSubtitledVideo extends
          * @return The bytes for id.
          */
         @Override
-        public tg6
+        public ByteString
         getIdBytes() {
             return instance.getIdBytes();
         }
@@ -281,7 +281,7 @@ public final class pendingSubtitledVideo extends
          * @return This builder for chaining.
          */
         public Builder setIdBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setIdBytes(value);
             return this;
@@ -328,7 +328,7 @@ public final class pendingSubtitledVideo extends
          * @return The bytes for language.
          */
         @Override
-        public tg6
+        public ByteString
         getLanguageBytes() {
             return instance.getLanguageBytes();
         }
@@ -358,7 +358,7 @@ public final class pendingSubtitledVideo extends
          * @return This builder for chaining.
          */
         public Builder setLanguageBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setLanguageBytes(value);
             return this;
@@ -367,7 +367,7 @@ public final class pendingSubtitledVideo extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -392,13 +392,13 @@ public final class pendingSubtitledVideo extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<pendingSubtitledVideo> parser = PARSER;
+                Parser<pendingSubtitledVideo> parser = PARSER;
                 if (parser == null) {
                     synchronized (pendingSubtitledVideo.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<pendingSubtitledVideo>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<pendingSubtitledVideo>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -431,12 +431,12 @@ public final class pendingSubtitledVideo extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<pendingSubtitledVideo> PARSER;
+    public static volatile Parser<pendingSubtitledVideo> PARSER;
 
     /**
      * @return the parser.
      */
-    public static di6<pendingSubtitledVideo> parser() {
+    public static Parser<pendingSubtitledVideo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

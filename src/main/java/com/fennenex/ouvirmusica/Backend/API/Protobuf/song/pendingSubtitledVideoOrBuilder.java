@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.song;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * id and language are never null because they start empty and setters reject null. getUserID holds
@@ -21,7 +21,7 @@ public interface pendingSubtitledVideoOrBuilder {
      * <code>string id = 1;</code>
      * @return The bytes for id.
      */
-    tg6
+    ByteString
     getIdBytes();
 
     /**
@@ -39,7 +39,7 @@ public interface pendingSubtitledVideoOrBuilder {
      * <code>string language = 3;</code>
      * @return The bytes for language.
      */
-    tg6
+    ByteString
     getLanguageBytes();
 
     boolean isInitialized();

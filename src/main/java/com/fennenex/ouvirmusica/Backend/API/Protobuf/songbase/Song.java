@@ -8,10 +8,10 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.artistbase.Artist;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Protobuf type {@code Song}
@@ -62,9 +62,9 @@ public final class Song extends
      * <code>string url = 2;</code>
      */
     @Override
-    public tg6
+    public ByteString
     getUrlBytes() {
-        return tg6.v(url_);
+        return ByteString.copyFromUtf8(url_);
     }
 
     /**
@@ -91,13 +91,13 @@ public final class Song extends
      * <code>string url = 2;</code>
      */
     private void setUrlBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
 
-        url_ = value.Z();
+        url_ = value.toStringUtf8();
     }
 
     public static final int NAME_FIELD_NUMBER = 3;
@@ -115,9 +115,9 @@ public final class Song extends
      * <code>string name = 3;</code>
      */
     @Override
-    public tg6
+    public ByteString
     getNameBytes() {
-        return tg6.v(name_);
+        return ByteString.copyFromUtf8(name_);
     }
 
     /**
@@ -144,13 +144,13 @@ public final class Song extends
      * <code>string name = 3;</code>
      */
     private void setNameBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
 
-        name_ = value.Z();
+        name_ = value.toStringUtf8();
     }
 
     public static final int ALBUM_FIELD_NUMBER = 4;
@@ -232,9 +232,9 @@ public final class Song extends
      * <code>string language = 5;</code>
      */
     @Override
-    public tg6
+    public ByteString
     getLanguageBytes() {
-        return tg6.v(language_);
+        return ByteString.copyFromUtf8(language_);
     }
 
     /**
@@ -261,13 +261,13 @@ public final class Song extends
      * <code>string language = 5;</code>
      */
     private void setLanguageBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
 
-        language_ = value.Z();
+        language_ = value.toStringUtf8();
     }
 
     public static final int COPYRIGHTSTRIKE_FIELD_NUMBER = 6;
@@ -396,20 +396,20 @@ public final class Song extends
 
     public static Song parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Song parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Song parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -422,7 +422,7 @@ public final class Song extends
 
     public static Song parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -434,7 +434,7 @@ public final class Song extends
 
     public static Song parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -446,20 +446,20 @@ public final class Song extends
 
     public static Song parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Song parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Song parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -523,7 +523,7 @@ public final class Song extends
          * <code>string url = 2;</code>
          */
         @Override
-        public tg6
+        public ByteString
         getUrlBytes() {
             return instance.getUrlBytes();
         }
@@ -551,7 +551,7 @@ public final class Song extends
          * <code>string url = 2;</code>
          */
         public Builder setUrlBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setUrlBytes(value);
             return this;
@@ -569,7 +569,7 @@ public final class Song extends
          * <code>string name = 3;</code>
          */
         @Override
-        public tg6
+        public ByteString
         getNameBytes() {
             return instance.getNameBytes();
         }
@@ -597,7 +597,7 @@ public final class Song extends
          * <code>string name = 3;</code>
          */
         public Builder setNameBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setNameBytes(value);
             return this;
@@ -668,7 +668,7 @@ public final class Song extends
          * <code>string language = 5;</code>
          */
         @Override
-        public tg6
+        public ByteString
         getLanguageBytes() {
             return instance.getLanguageBytes();
         }
@@ -696,7 +696,7 @@ public final class Song extends
          * <code>string language = 5;</code>
          */
         public Builder setLanguageBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setLanguageBytes(value);
             return this;
@@ -811,7 +811,7 @@ public final class Song extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -832,12 +832,12 @@ public final class Song extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<Song> parser = PARSER;
+                Parser<Song> parser = PARSER;
                 if (parser == null) {
                     synchronized (Song.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -861,9 +861,9 @@ public final class Song extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<Song> PARSER;
+    public static volatile Parser<Song> PARSER;
 
-    public static di6<Song> parser() {
+    public static Parser<Song> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

@@ -4,7 +4,7 @@ import com.google.protobuf.MessageLite;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.Album;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artistbase.Artist;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both Song and Song.Builder, so callers can read fields from either. getAlbum and
@@ -26,7 +26,7 @@ public interface SongOrBuilder {
     /**
      * <code>string url = 2;</code>
      */
-    tg6
+    ByteString
     getUrlBytes();
 
     /**
@@ -37,7 +37,7 @@ public interface SongOrBuilder {
     /**
      * <code>string name = 3;</code>
      */
-    tg6
+    ByteString
     getNameBytes();
 
     /**
@@ -58,7 +58,7 @@ public interface SongOrBuilder {
     /**
      * <code>string language = 5;</code>
      */
-    tg6
+    ByteString
     getLanguageBytes();
 
     /**

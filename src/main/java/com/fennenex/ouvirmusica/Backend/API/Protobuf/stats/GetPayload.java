@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistryLite;
-import unnamed.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public final class GetPayload extends GeneratedMessageLite<GetPayload, GetPayload.Builder> implements GetPayloadOrBuilder{
 
@@ -109,7 +109,7 @@ public final class GetPayload extends GeneratedMessageLite<GetPayload, GetPayloa
                 if ((parser = PARSER) == null) {
                     synchronized (GetPayload.class) {
                         if ((parser = PARSER) == null) {
-                            parser = (PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE));
+                            parser = (PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE));
                         }
                     }
                 }

@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistryLite;
-import unnamed.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public final class Stats extends GeneratedMessageLite<Stats, Stats.Builder> implements StatsOrBuilder{
 
@@ -169,7 +169,7 @@ public final class Stats extends GeneratedMessageLite<Stats, Stats.Builder> impl
                 if ((parser = Stats.PARSER) == null) {
                     synchronized (Stats.class) {
                         if ((parser = Stats.PARSER) == null) {
-                            parser = (Stats.PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE));
+                            parser = (Stats.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE));
                         }
                     }
                 }

@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class GetPayload extends
         com.google.protobuf.GeneratedMessageLite<
@@ -47,9 +47,9 @@ public final class GetPayload extends
      * <code>string videoID = 2;</code>
      */
     @java.lang.Override
-    public tg6
+    public ByteString
     getVideoIDBytes() {
-        return tg6.v(videoID_);
+        return ByteString.copyFromUtf8(videoID_);
     }
     /**
      * <code>string videoID = 2;</code>
@@ -73,24 +73,24 @@ public final class GetPayload extends
      * <code>string videoID = 2;</code>
      */
     private void setVideoIDBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        videoID_ = value.Z();
+        videoID_ = value.toStringUtf8();
     }
 
     public static GetPayload parseFrom(
-            tg6 data)
+            ByteString data)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static GetPayload parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -102,7 +102,7 @@ public final class GetPayload extends
     }
     public static GetPayload parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -114,7 +114,7 @@ public final class GetPayload extends
     }
     public static GetPayload parseFrom(
             java.io.InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -125,19 +125,19 @@ public final class GetPayload extends
     }
     public static GetPayload parseDelimitedFrom(
             java.io.InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetPayload parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static GetPayload parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -147,7 +147,7 @@ public final class GetPayload extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buf);
     }
 
-    public static GetPayload parseFrom(ByteBuffer buf, ah6 er)
+    public static GetPayload parseFrom(ByteBuffer buf, ExtensionRegistryLite er)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buf, er);
     }
@@ -199,7 +199,7 @@ public final class GetPayload extends
          * <code>string videoID = 2;</code>
          */
         @java.lang.Override
-        public tg6
+        public ByteString
         getVideoIDBytes() {
             return instance.getVideoIDBytes();
         }
@@ -224,7 +224,7 @@ public final class GetPayload extends
          * <code>string videoID = 2;</code>
          */
         public Builder setVideoIDBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setVideoIDBytes(value);
             return this;
@@ -255,13 +255,13 @@ public final class GetPayload extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<GetPayload> parser = PARSER;
+                Parser<GetPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (GetPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<GetPayload>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<GetPayload>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -292,9 +292,9 @@ public final class GetPayload extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<GetPayload> PARSER;
+    public static volatile Parser<GetPayload> PARSER;
 
-    public static di6<GetPayload> parser() {
+    public static Parser<GetPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.subtitle;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public interface GetPayloadOrBuilder {
 
@@ -20,7 +20,7 @@ public interface GetPayloadOrBuilder {
     /**
      * <code>string videoID = 2;</code>
      */
-    tg6
+    ByteString
     getVideoIDBytes();
 
     boolean isInitialized();

@@ -9,10 +9,10 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.subtitlebase.SubtitleOrBuil
 
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class Subtitles extends
         com.google.protobuf.GeneratedMessageLite<
@@ -332,14 +332,14 @@ public final class Subtitles extends
     }
 
     public static Subtitles parseFrom(
-            tg6 data)
+            ByteString data)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static Subtitles parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -351,7 +351,7 @@ public final class Subtitles extends
     }
     public static Subtitles parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -363,7 +363,7 @@ public final class Subtitles extends
     }
     public static Subtitles parseFrom(
             java.io.InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -374,19 +374,19 @@ public final class Subtitles extends
     }
     public static Subtitles parseDelimitedFrom(
             java.io.InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Subtitles parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static Subtitles parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -396,7 +396,7 @@ public final class Subtitles extends
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buf);
     }
-    public static Subtitles parseFrom(ByteBuffer buf, ah6 er)
+    public static Subtitles parseFrom(ByteBuffer buf, ExtensionRegistryLite er)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buf, er);
     }
@@ -706,13 +706,13 @@ public final class Subtitles extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<Subtitles> parser = PARSER;
+                Parser<Subtitles> parser = PARSER;
                 if (parser == null) {
                     synchronized (Subtitles.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<Subtitles>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Subtitles>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -743,9 +743,9 @@ public final class Subtitles extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<Subtitles> PARSER;
+    public static volatile Parser<Subtitles> PARSER;
 
-    public static di6<Subtitles> parser() {
+    public static Parser<Subtitles> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -874,7 +874,7 @@ public final class Subtitle extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<Subtitle>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Subtitle>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -365,7 +365,7 @@ public  final class Text extends
 			parser = PARSER;
 			if (parser == null) {
 			  parser =
-				  new DefaultInstanceBasedParser<Text>(
+				  new GeneratedMessageLite.DefaultInstanceBasedParser<Text>(
 					  DEFAULT_INSTANCE);
 			  PARSER = parser;
 			}

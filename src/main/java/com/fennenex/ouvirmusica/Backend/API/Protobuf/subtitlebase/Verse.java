@@ -328,7 +328,7 @@ public  final class Verse extends
 			parser = PARSER;
 			if (parser == null) {
 			  parser =
-				  new DefaultInstanceBasedParser<Verse>(
+				  new GeneratedMessageLite.DefaultInstanceBasedParser<Verse>(
 					  DEFAULT_INSTANCE);
 			  PARSER = parser;
 			}

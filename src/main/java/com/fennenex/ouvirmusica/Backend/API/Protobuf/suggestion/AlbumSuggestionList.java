@@ -12,16 +12,16 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class AlbumSuggestionList extends GeneratedMessageLite<AlbumSuggestionList, AlbumSuggestionList.Builder> implements AlbumSuggestionListOrBuilder {
     public static final int ALBUM_FIELD_NUMBER = 1;
     public static final AlbumSuggestionList DEFAULT_INSTANCE = new AlbumSuggestionList();
-    public static volatile di6<AlbumSuggestionList> PARSER;
-    public Internal.d<Album> album_ = emptyProtobufList();
+    public static volatile Parser<AlbumSuggestionList> PARSER;
+    public Internal.ProtobufList<Album> album_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(AlbumSuggestionList.class, DEFAULT_INSTANCE);
@@ -82,11 +82,11 @@ public final class AlbumSuggestionList extends GeneratedMessageLite<AlbumSuggest
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AlbumSuggestionList parseFrom(ug6 codedInputStream) throws InvalidProtocolBufferException {
+    public static AlbumSuggestionList parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static di6<AlbumSuggestionList> parser() {
+    public static Parser<AlbumSuggestionList> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -110,7 +110,7 @@ public final class AlbumSuggestionList extends GeneratedMessageLite<AlbumSuggest
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new AlbumSuggestionList();
@@ -121,7 +121,7 @@ public final class AlbumSuggestionList extends GeneratedMessageLite<AlbumSuggest
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<AlbumSuggestionList> parser = PARSER;
+                Parser<AlbumSuggestionList> parser = PARSER;
                 if (parser == null) {
                     synchronized (AlbumSuggestionList.class) {
                         parser = PARSER;
@@ -243,7 +243,7 @@ public final class AlbumSuggestionList extends GeneratedMessageLite<AlbumSuggest
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static AlbumSuggestionList parseDelimitedFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static AlbumSuggestionList parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -251,11 +251,11 @@ public final class AlbumSuggestionList extends GeneratedMessageLite<AlbumSuggest
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AlbumSuggestionList parseFrom(ug6 codedInputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static AlbumSuggestionList parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
     }
 
-    public static AlbumSuggestionList parseFrom(ByteBuffer data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static AlbumSuggestionList parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -263,19 +263,19 @@ public final class AlbumSuggestionList extends GeneratedMessageLite<AlbumSuggest
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AlbumSuggestionList parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static AlbumSuggestionList parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AlbumSuggestionList parseFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static AlbumSuggestionList parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AlbumSuggestionList parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static AlbumSuggestionList parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AlbumSuggestionList parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static AlbumSuggestionList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

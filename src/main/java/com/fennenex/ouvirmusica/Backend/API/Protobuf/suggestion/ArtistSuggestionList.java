@@ -12,16 +12,16 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class ArtistSuggestionList extends GeneratedMessageLite<ArtistSuggestionList, ArtistSuggestionList.Builder> implements ArtistSuggestionListOrBuilder {
     public static final int ARTISTS_FIELD_NUMBER = 1;
     public static final ArtistSuggestionList DEFAULT_INSTANCE = new ArtistSuggestionList();
-    public static volatile di6<ArtistSuggestionList> PARSER;
-    public Internal.d<Artist> artists_ = emptyProtobufList();
+    public static volatile Parser<ArtistSuggestionList> PARSER;
+    public Internal.ProtobufList<Artist> artists_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ArtistSuggestionList.class, DEFAULT_INSTANCE);
@@ -82,7 +82,7 @@ public final class ArtistSuggestionList extends GeneratedMessageLite<ArtistSugge
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ArtistSuggestionList parseFrom(ug6 codedInputStream) throws InvalidProtocolBufferException {
+    public static ArtistSuggestionList parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
@@ -90,7 +90,7 @@ public final class ArtistSuggestionList extends GeneratedMessageLite<ArtistSugge
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static di6<ArtistSuggestionList> parser() {
+    public static Parser<ArtistSuggestionList> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -114,7 +114,7 @@ public final class ArtistSuggestionList extends GeneratedMessageLite<ArtistSugge
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ArtistSuggestionList();
@@ -125,7 +125,7 @@ public final class ArtistSuggestionList extends GeneratedMessageLite<ArtistSugge
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<ArtistSuggestionList> parser = PARSER;
+                Parser<ArtistSuggestionList> parser = PARSER;
                 if (parser == null) {
                     synchronized (ArtistSuggestionList.class) {
                         parser = PARSER;
@@ -247,15 +247,15 @@ public final class ArtistSuggestionList extends GeneratedMessageLite<ArtistSugge
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ArtistSuggestionList parseDelimitedFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ArtistSuggestionList parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ArtistSuggestionList parseFrom(ug6 codedInputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ArtistSuggestionList parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
     }
 
-    public static ArtistSuggestionList parseFrom(ByteBuffer data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ArtistSuggestionList parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -263,19 +263,19 @@ public final class ArtistSuggestionList extends GeneratedMessageLite<ArtistSugge
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ArtistSuggestionList parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static ArtistSuggestionList parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ArtistSuggestionList parseFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ArtistSuggestionList parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ArtistSuggestionList parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ArtistSuggestionList parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ArtistSuggestionList parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ArtistSuggestionList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

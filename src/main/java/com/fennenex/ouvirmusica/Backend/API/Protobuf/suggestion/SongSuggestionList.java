@@ -245,7 +245,7 @@ public final class SongSuggestionList extends GeneratedMessageLite<SongSuggestio
                     synchronized (SongSuggestionList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

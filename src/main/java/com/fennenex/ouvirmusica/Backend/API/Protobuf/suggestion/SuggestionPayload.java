@@ -159,7 +159,7 @@ public final class SuggestionPayload extends GeneratedMessageLite<SuggestionPayl
                     synchronized (SuggestionPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final  class ContribLyricEvent extends
         GeneratedMessageLite<
@@ -101,9 +101,9 @@ public final  class ContribLyricEvent extends
      * @return The bytes for artistThumb.
      */
     @Override
-    public tg6
+    public ByteString
     getArtistThumbBytes() {
-        return tg6.v(artistThumb_);
+        return ByteString.copyFromUtf8(artistThumb_);
     }
     /**
      * <code>string artistThumb = 2;</code>
@@ -129,12 +129,12 @@ public final  class ContribLyricEvent extends
      * @param value The bytes for artistThumb to set.
      */
     private void setArtistThumbBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        artistThumb_ = value.Z();
+        artistThumb_ = value.toStringUtf8();
 
     }
 
@@ -153,9 +153,9 @@ public final  class ContribLyricEvent extends
      * @return The bytes for artistName.
      */
     @Override
-    public tg6
+    public ByteString
     getArtistNameBytes() {
-        return tg6.v(artistName_);
+        return ByteString.copyFromUtf8(artistName_);
     }
     /**
      * <code>string artistName = 3;</code>
@@ -181,12 +181,12 @@ public final  class ContribLyricEvent extends
      * @param value The bytes for artistName to set.
      */
     private void setArtistNameBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        artistName_ = value.Z();
+        artistName_ = value.toStringUtf8();
 
     }
 
@@ -205,9 +205,9 @@ public final  class ContribLyricEvent extends
      * @return The bytes for artistDNS.
      */
     @Override
-    public tg6
+    public ByteString
     getArtistDNSBytes() {
-        return tg6.v(artistDNS_);
+        return ByteString.copyFromUtf8(artistDNS_);
     }
     /**
      * <code>string artistDNS = 4;</code>
@@ -233,12 +233,12 @@ public final  class ContribLyricEvent extends
      * @param value The bytes for artistDNS to set.
      */
     private void setArtistDNSBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        artistDNS_ = value.Z();
+        artistDNS_ = value.toStringUtf8();
 
     }
 
@@ -257,9 +257,9 @@ public final  class ContribLyricEvent extends
      * @return The bytes for songName.
      */
     @Override
-    public tg6
+    public ByteString
     getSongNameBytes() {
-        return tg6.v(songName_);
+        return ByteString.copyFromUtf8(songName_);
     }
     /**
      * <code>string songName = 5;</code>
@@ -285,12 +285,12 @@ public final  class ContribLyricEvent extends
      * @param value The bytes for songName to set.
      */
     private void setSongNameBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        songName_ = value.Z();
+        songName_ = value.toStringUtf8();
 
     }
 
@@ -309,9 +309,9 @@ public final  class ContribLyricEvent extends
      * @return The bytes for songURL.
      */
     @Override
-    public tg6
+    public ByteString
     getSongURLBytes() {
-        return tg6.v(songURL_);
+        return ByteString.copyFromUtf8(songURL_);
     }
     /**
      * <code>string songURL = 6;</code>
@@ -337,17 +337,17 @@ public final  class ContribLyricEvent extends
      * @param value The bytes for songURL to set.
      */
     private void setSongURLBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        songURL_ = value.Z();
+        songURL_ = value.toStringUtf8();
 
     }
 
     public static final int MOREFROMARTIST_FIELD_NUMBER = 7;
-    public Internal.d<LyricFromArtist> moreFromArtist_;
+    public Internal.ProtobufList<LyricFromArtist> moreFromArtist_;
     /**
      * <code>repeated LyricFromArtist moreFromArtist = 7;</code>
      */
@@ -476,20 +476,20 @@ public final  class ContribLyricEvent extends
     }
     public static ContribLyricEvent parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ContribLyricEvent parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static ContribLyricEvent parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -501,7 +501,7 @@ public final  class ContribLyricEvent extends
     }
     public static ContribLyricEvent parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -513,7 +513,7 @@ public final  class ContribLyricEvent extends
     }
     public static ContribLyricEvent parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -524,19 +524,19 @@ public final  class ContribLyricEvent extends
     }
     public static ContribLyricEvent parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ContribLyricEvent parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static ContribLyricEvent parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -621,7 +621,7 @@ public final  class ContribLyricEvent extends
          * @return The bytes for artistThumb.
          */
         @Override
-        public tg6
+        public ByteString
         getArtistThumbBytes() {
             return instance.getArtistThumbBytes();
         }
@@ -648,7 +648,7 @@ public final  class ContribLyricEvent extends
          * @param value The bytes for artistThumb to set.
          */
         public Builder setArtistThumbBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setArtistThumbBytes(value);
             return this;
@@ -667,7 +667,7 @@ public final  class ContribLyricEvent extends
          * @return The bytes for artistName.
          */
         @Override
-        public tg6
+        public ByteString
         getArtistNameBytes() {
             return instance.getArtistNameBytes();
         }
@@ -694,7 +694,7 @@ public final  class ContribLyricEvent extends
          * @param value The bytes for artistName to set.
          */
         public Builder setArtistNameBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setArtistNameBytes(value);
             return this;
@@ -713,7 +713,7 @@ public final  class ContribLyricEvent extends
          * @return The bytes for artistDNS.
          */
         @Override
-        public tg6
+        public ByteString
         getArtistDNSBytes() {
             return instance.getArtistDNSBytes();
         }
@@ -740,7 +740,7 @@ public final  class ContribLyricEvent extends
          * @param value The bytes for artistDNS to set.
          */
         public Builder setArtistDNSBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setArtistDNSBytes(value);
             return this;
@@ -759,7 +759,7 @@ public final  class ContribLyricEvent extends
          * @return The bytes for songName.
          */
         @Override
-        public tg6
+        public ByteString
         getSongNameBytes() {
             return instance.getSongNameBytes();
         }
@@ -786,7 +786,7 @@ public final  class ContribLyricEvent extends
          * @param value The bytes for songName to set.
          */
         public Builder setSongNameBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setSongNameBytes(value);
             return this;
@@ -805,7 +805,7 @@ public final  class ContribLyricEvent extends
          * @return The bytes for songURL.
          */
         @Override
-        public tg6
+        public ByteString
         getSongURLBytes() {
             return instance.getSongURLBytes();
         }
@@ -832,7 +832,7 @@ public final  class ContribLyricEvent extends
          * @param value The bytes for songURL to set.
          */
         public Builder setSongURLBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setSongURLBytes(value);
             return this;
@@ -942,7 +942,7 @@ public final  class ContribLyricEvent extends
     @SuppressWarnings("unchecked")
     @Override
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -971,13 +971,13 @@ public final  class ContribLyricEvent extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<ContribLyricEvent> parser = PARSER;
+                Parser<ContribLyricEvent> parser = PARSER;
                 if (parser == null) {
                     synchronized (ContribLyricEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<ContribLyricEvent>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<ContribLyricEvent>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -1010,9 +1010,9 @@ public final  class ContribLyricEvent extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<ContribLyricEvent> PARSER;
+    public static volatile Parser<ContribLyricEvent> PARSER;
 
-    public static di6<ContribLyricEvent> parser() {
+    public static Parser<ContribLyricEvent> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

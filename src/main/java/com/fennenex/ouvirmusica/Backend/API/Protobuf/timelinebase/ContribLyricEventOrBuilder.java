@@ -4,7 +4,7 @@ import com.google.protobuf.MessageLite;
 
 import java.util.List;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both ContribLyricEvent and its Builder, so read code can accept either. Builder
@@ -33,7 +33,7 @@ public interface ContribLyricEventOrBuilder {
      * <code>string artistThumb = 2;</code>
      * @return The bytes for artistThumb.
      */
-    tg6
+    ByteString
     getArtistThumbBytes();
 
     /**
@@ -45,7 +45,7 @@ public interface ContribLyricEventOrBuilder {
      * <code>string artistName = 3;</code>
      * @return The bytes for artistName.
      */
-    tg6
+    ByteString
     getArtistNameBytes();
 
     /**
@@ -57,7 +57,7 @@ public interface ContribLyricEventOrBuilder {
      * <code>string artistDNS = 4;</code>
      * @return The bytes for artistDNS.
      */
-    tg6
+    ByteString
     getArtistDNSBytes();
 
     /**
@@ -69,7 +69,7 @@ public interface ContribLyricEventOrBuilder {
      * <code>string songName = 5;</code>
      * @return The bytes for songName.
      */
-    tg6
+    ByteString
     getSongNameBytes();
 
     /**
@@ -81,7 +81,7 @@ public interface ContribLyricEventOrBuilder {
      * <code>string songURL = 6;</code>
      * @return The bytes for songURL.
      */
-    tg6
+    ByteString
     getSongURLBytes();
 
     /**

@@ -7,10 +7,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEvent, ContribPhotoEvent.Builder> implements ContribPhotoEventOrBuilder {
     public static final int ARTISTDNS_FIELD_NUMBER = 4;
@@ -18,7 +18,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
     public static final int ARTISTTHUMB_FIELD_NUMBER = 2;
     public static final int BASEEVENT_FIELD_NUMBER = 1;
     public static final ContribPhotoEvent DEFAULT_INSTANCE = new ContribPhotoEvent();
-    public static volatile di6<ContribPhotoEvent> PARSER = null;
+    public static volatile Parser<ContribPhotoEvent> PARSER = null;
     public static final int TOTALIMAGES_FIELD_NUMBER = 5;
     public String artistDNS_ = "";
     public String artistName_ = "";
@@ -95,7 +95,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
             return this.instance.getArtistThumb();
         }
 
-        public tg6 getArtistThumbBytes() {
+        public ByteString getArtistThumbBytes() {
             return this.instance.getArtistThumbBytes();
         }
 
@@ -105,7 +105,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
             return this;
         }
 
-        public Builder setArtistThumbBytes(tg6 value) {
+        public Builder setArtistThumbBytes(ByteString value) {
             copyOnWrite();
             ((ContribPhotoEvent) this.instance).setArtistThumbBytes(value);
             return this;
@@ -115,7 +115,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
             return this.instance.getArtistName();
         }
 
-        public tg6 getArtistNameBytes() {
+        public ByteString getArtistNameBytes() {
             return this.instance.getArtistNameBytes();
         }
 
@@ -125,7 +125,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
             return this;
         }
 
-        public Builder setArtistNameBytes(tg6 value) {
+        public Builder setArtistNameBytes(ByteString value) {
             copyOnWrite();
             ((ContribPhotoEvent) this.instance).setArtistNameBytes(value);
             return this;
@@ -135,7 +135,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
             return this.instance.getArtistDNS();
         }
 
-        public tg6 getArtistDNSBytes() {
+        public ByteString getArtistDNSBytes() {
             return this.instance.getArtistDNSBytes();
         }
 
@@ -145,7 +145,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
             return this;
         }
 
-        public Builder setArtistDNSBytes(tg6 value) {
+        public Builder setArtistDNSBytes(ByteString value) {
             copyOnWrite();
             ((ContribPhotoEvent) this.instance).setArtistDNSBytes(value);
             return this;
@@ -203,8 +203,8 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         return this.artistThumb_;
     }
 
-    public tg6 getArtistThumbBytes() {
-        return tg6.v(this.artistThumb_);
+    public ByteString getArtistThumbBytes() {
+        return ByteString.copyFromUtf8(this.artistThumb_);
     }
 
     private void setArtistThumb(String value) {
@@ -214,12 +214,12 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         this.artistThumb_ = value;
     }
 
-    private void setArtistThumbBytes(tg6 value) {
+    private void setArtistThumbBytes(ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.artistThumb_ = value.Z();
+        this.artistThumb_ = value.toStringUtf8();
     }
 
     private void clearArtistName() {
@@ -230,8 +230,8 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         return this.artistName_;
     }
 
-    public tg6 getArtistNameBytes() {
-        return tg6.v(this.artistName_);
+    public ByteString getArtistNameBytes() {
+        return ByteString.copyFromUtf8(this.artistName_);
     }
 
     private void setArtistName(String value) {
@@ -241,12 +241,12 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         this.artistName_ = value;
     }
 
-    private void setArtistNameBytes(tg6 value) {
+    private void setArtistNameBytes(ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.artistName_ = value.Z();
+        this.artistName_ = value.toStringUtf8();
     }
 
     private void clearArtistDNS() {
@@ -257,8 +257,8 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         return this.artistDNS_;
     }
 
-    public tg6 getArtistDNSBytes() {
-        return tg6.v(this.artistDNS_);
+    public ByteString getArtistDNSBytes() {
+        return ByteString.copyFromUtf8(this.artistDNS_);
     }
 
     private void setArtistDNS(String value) {
@@ -268,12 +268,12 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         this.artistDNS_ = value;
     }
 
-    private void setArtistDNSBytes(tg6 value) {
+    private void setArtistDNSBytes(ByteString value) {
         if (value == null) {
             throw null;
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.artistDNS_ = value.Z();
+        this.artistDNS_ = value.toStringUtf8();
     }
 
     private void clearTotalImages() {
@@ -292,15 +292,15 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ContribPhotoEvent parseFrom(ByteBuffer data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ContribPhotoEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ContribPhotoEvent parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static ContribPhotoEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ContribPhotoEvent parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ContribPhotoEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -308,7 +308,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ContribPhotoEvent parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ContribPhotoEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -316,7 +316,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ContribPhotoEvent parseFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ContribPhotoEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -324,15 +324,15 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ContribPhotoEvent parseDelimitedFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ContribPhotoEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ContribPhotoEvent parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static ContribPhotoEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ContribPhotoEvent parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ContribPhotoEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -345,7 +345,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case GET_MEMOIZED_IS_INITIALIZED:
                 return Byte.valueOf((byte) 1);
@@ -360,7 +360,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<ContribPhotoEvent> parser = PARSER;
+                Parser<ContribPhotoEvent> parser = PARSER;
                 if (parser == null) {
                     synchronized (ContribPhotoEvent.class) {
                         parser = PARSER;
@@ -380,7 +380,7 @@ public final class ContribPhotoEvent extends GeneratedMessageLite<ContribPhotoEv
         return DEFAULT_INSTANCE;
     }
 
-    public static di6<ContribPhotoEvent> parser() {
+    public static Parser<ContribPhotoEvent> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

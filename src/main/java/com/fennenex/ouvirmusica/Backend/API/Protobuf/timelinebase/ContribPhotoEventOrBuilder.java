@@ -2,20 +2,20 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public interface ContribPhotoEventOrBuilder {
     String getArtistDNS();
 
-    tg6 getArtistDNSBytes();
+    ByteString getArtistDNSBytes();
 
     String getArtistName();
 
-    tg6 getArtistNameBytes();
+    ByteString getArtistNameBytes();
 
     String getArtistThumb();
 
-    tg6 getArtistThumbBytes();
+    ByteString getArtistThumbBytes();
 
     /**
      * Never null: returns Event's default instance when unset, so use hasBaseEvent to tell them

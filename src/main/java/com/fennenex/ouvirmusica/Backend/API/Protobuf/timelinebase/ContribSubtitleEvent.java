@@ -747,7 +747,7 @@ public final class ContribSubtitleEvent extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<ContribSubtitleEvent>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<ContribSubtitleEvent>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -751,7 +751,7 @@ public final class ContribTranslationEvent extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<ContribTranslationEvent>(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<ContribTranslationEvent>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

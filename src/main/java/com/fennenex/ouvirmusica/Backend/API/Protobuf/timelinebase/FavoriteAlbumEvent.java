@@ -691,7 +691,7 @@ public final class FavoriteAlbumEvent extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<FavoriteAlbumEvent>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<FavoriteAlbumEvent>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -339,7 +339,7 @@ public final class FavoriteArtistEvent extends GeneratedMessageLite<FavoriteArti
                     synchronized (FavoriteArtistEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<FavoriteArtistEvent>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<FavoriteArtistEvent>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -7,10 +7,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ExtensionRegistryLite;
-import unnamed.Parser;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEvent, FavoriteSongEvent.Builder> implements FavoriteSongEventOrBuilder {
     public static final int ARTISTDNS_FIELD_NUMBER = 4;
@@ -75,7 +75,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase.FavoriteSongEventOrBuilder
     public ByteString getArtistThumbBytes() {
-        return ByteString.v(this.artistThumb_);
+        return ByteString.copyFromUtf8(this.artistThumb_);
     }
 
     private void setArtistThumb(String value) {
@@ -93,7 +93,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
     private void setArtistThumbBytes(ByteString value) {
         if (value != null) {
             AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.artistThumb_ = value.Z();
+            this.artistThumb_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -106,7 +106,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase.FavoriteSongEventOrBuilder
     public ByteString getArtistNameBytes() {
-        return ByteString.v(this.artistName_);
+        return ByteString.copyFromUtf8(this.artistName_);
     }
 
     private void setArtistName(String value) {
@@ -124,7 +124,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
     private void setArtistNameBytes(ByteString value) {
         if (value != null) {
             AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.artistName_ = value.Z();
+            this.artistName_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -137,7 +137,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase.FavoriteSongEventOrBuilder
     public ByteString getArtistDNSBytes() {
-        return ByteString.v(this.artistDNS_);
+        return ByteString.copyFromUtf8(this.artistDNS_);
     }
 
     private void setArtistDNS(String value) {
@@ -155,7 +155,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
     private void setArtistDNSBytes(ByteString value) {
         if (value != null) {
             AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.artistDNS_ = value.Z();
+            this.artistDNS_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -168,7 +168,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase.FavoriteSongEventOrBuilder
     public ByteString getSongNameBytes() {
-        return ByteString.v(this.songName_);
+        return ByteString.copyFromUtf8(this.songName_);
     }
 
     private void setSongName(String value) {
@@ -186,7 +186,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
     private void setSongNameBytes(ByteString value) {
         if (value != null) {
             AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.songName_ = value.Z();
+            this.songName_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -199,7 +199,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
 
     @Override // com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase.FavoriteSongEventOrBuilder
     public ByteString getSongURLBytes() {
-        return ByteString.v(this.songURL_);
+        return ByteString.copyFromUtf8(this.songURL_);
     }
 
     private void setSongURL(String value) {
@@ -217,7 +217,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
     private void setSongURLBytes(ByteString value) {
         if (value != null) {
             AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.songURL_ = value.Z();
+            this.songURL_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -280,7 +280,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<FavoriteSongEvent, Builder> implements FavoriteSongEventOrBuilder {
-        public Builder(FavoriteSongEventMarker favoriteSongEventMarker) {
+        public Builder(Void favoriteSongEventMarker) {
             this();
         }
 
@@ -464,7 +464,7 @@ public final class FavoriteSongEvent extends GeneratedMessageLite<FavoriteSongEv
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new FavoriteSongEvent();

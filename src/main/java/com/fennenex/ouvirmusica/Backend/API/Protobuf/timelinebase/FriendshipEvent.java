@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ExtensionRegistryLite;
-import unnamed.Parser;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class FriendshipEvent extends GeneratedMessageLite<FriendshipEvent, FriendshipEvent.Builder> implements FriendshipEventOrBuilder {
     public static final int BASEEVENT_FIELD_NUMBER = 1;
@@ -114,7 +114,7 @@ public final class FriendshipEvent extends GeneratedMessageLite<FriendshipEvent,
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<FriendshipEvent, Builder> implements FriendshipEventOrBuilder {
-        public Builder(FriendshipEventMarker friendshipEventMarker) {
+        public Builder(Void friendshipEventMarker) {
             this();
         }
 
@@ -158,7 +158,7 @@ public final class FriendshipEvent extends GeneratedMessageLite<FriendshipEvent,
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new FriendshipEvent();

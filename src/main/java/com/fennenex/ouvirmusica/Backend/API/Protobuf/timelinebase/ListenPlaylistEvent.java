@@ -613,7 +613,7 @@ public final class ListenPlaylistEvent extends
             case GET_PARSER: {
                 if (PARSER == null) {    synchronized (ListenPlaylistEvent.class) {
                     if (PARSER == null) {
-                        PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
                 }
                 }

@@ -449,7 +449,7 @@ public  final class ListenRadioEvent extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<ListenRadioEvent>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<ListenRadioEvent>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -10,19 +10,19 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class ListenSongEvent extends GeneratedMessageLite<ListenSongEvent, ListenSongEvent.Builder> implements ListenSongEventOrBuilder {
     public static final int BASEEVENT_FIELD_NUMBER = 1;
     public static final ListenSongEvent DEFAULT_INSTANCE;
     public static final int MORE_FIELD_NUMBER = 3;
-    public static volatile di6<ListenSongEvent> PARSER;
+    public static volatile Parser<ListenSongEvent> PARSER;
     public static final int SONGLISTENED_FIELD_NUMBER = 2;
     public Event baseEvent_;
-    public Internal.d<SongListened> more_;
+    public Internal.ProtobufList<SongListened> more_;
     public SongListened songListened_;
 
     public ListenSongEvent() {
@@ -190,15 +190,15 @@ public final class ListenSongEvent extends GeneratedMessageLite<ListenSongEvent,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ListenSongEvent parseFrom(ByteBuffer data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenSongEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ListenSongEvent parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static ListenSongEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ListenSongEvent parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenSongEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -206,7 +206,7 @@ public final class ListenSongEvent extends GeneratedMessageLite<ListenSongEvent,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ListenSongEvent parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenSongEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -214,7 +214,7 @@ public final class ListenSongEvent extends GeneratedMessageLite<ListenSongEvent,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ListenSongEvent parseFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenSongEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -222,15 +222,15 @@ public final class ListenSongEvent extends GeneratedMessageLite<ListenSongEvent,
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ListenSongEvent parseDelimitedFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenSongEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ListenSongEvent parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static ListenSongEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ListenSongEvent parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenSongEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -246,12 +246,12 @@ public final class ListenSongEvent extends GeneratedMessageLite<ListenSongEvent,
         return DEFAULT_INSTANCE;
     }
 
-    public static di6<ListenSongEvent> parser() {
+    public static Parser<ListenSongEvent> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ListenSongEvent();
@@ -263,12 +263,12 @@ public final class ListenSongEvent extends GeneratedMessageLite<ListenSongEvent,
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<ListenSongEvent> parser = PARSER;
+                Parser<ListenSongEvent> parser = PARSER;
                 if (parser == null) {
                     synchronized (ListenSongEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

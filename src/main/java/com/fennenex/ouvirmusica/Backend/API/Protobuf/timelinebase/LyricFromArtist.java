@@ -7,15 +7,15 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist, LyricFromArtist.Builder> implements LyricFromArtistOrBuilder {
     public static final LyricFromArtist DEFAULT_INSTANCE;
     public static final int NAME_FIELD_NUMBER = 1;
-    public static volatile di6<LyricFromArtist> PARSER;
+    public static volatile Parser<LyricFromArtist> PARSER;
     public static final int URL_FIELD_NUMBER = 2;
     public String name_ = "";
     public String url_ = "";
@@ -34,8 +34,8 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
     }
 
     @Override
-    public tg6 getNameBytes() {
-        return tg6.v(this.name_);
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(this.name_);
     }
 
     private void setName(String value) {
@@ -49,12 +49,12 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
         this.name_ = getDefaultInstance().getName();
     }
 
-    private void setNameBytes(tg6 value) {
+    private void setNameBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.name_ = value.Z();
+        this.name_ = value.toStringUtf8();
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
     }
 
     @Override
-    public tg6 getUrlBytes() {
-        return tg6.v(this.url_);
+    public ByteString getUrlBytes() {
+        return ByteString.copyFromUtf8(this.url_);
     }
 
     private void setUrl(String value) {
@@ -78,27 +78,27 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
         this.url_ = getDefaultInstance().getUrl();
     }
 
-    private void setUrlBytes(tg6 value) {
+    private void setUrlBytes(ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.url_ = value.Z();
+        this.url_ = value.toStringUtf8();
     }
 
     public static LyricFromArtist parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LyricFromArtist parseFrom(ByteBuffer data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LyricFromArtist parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LyricFromArtist parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static LyricFromArtist parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LyricFromArtist parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LyricFromArtist parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -106,7 +106,7 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LyricFromArtist parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LyricFromArtist parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -114,7 +114,7 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LyricFromArtist parseFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LyricFromArtist parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -122,15 +122,15 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LyricFromArtist parseDelimitedFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LyricFromArtist parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LyricFromArtist parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static LyricFromArtist parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LyricFromArtist parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LyricFromArtist parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -146,12 +146,12 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
         return DEFAULT_INSTANCE;
     }
 
-    public static di6<LyricFromArtist> parser() {
+    public static Parser<LyricFromArtist> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new LyricFromArtist();
@@ -163,12 +163,12 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<LyricFromArtist> parser = PARSER;
+                Parser<LyricFromArtist> parser = PARSER;
                 if (parser == null) {
                     synchronized (LyricFromArtist.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -194,7 +194,7 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
         }
 
         @Override
-        public tg6 getNameBytes() {
+        public ByteString getNameBytes() {
             return instance.getNameBytes();
         }
 
@@ -210,7 +210,7 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
             return this;
         }
 
-        public Builder setNameBytes(tg6 value) {
+        public Builder setNameBytes(ByteString value) {
             copyOnWrite();
             ((LyricFromArtist) instance).setNameBytes(value);
             return this;
@@ -222,7 +222,7 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
         }
 
         @Override
-        public tg6 getUrlBytes() {
+        public ByteString getUrlBytes() {
             return instance.getUrlBytes();
         }
 
@@ -238,7 +238,7 @@ public final class LyricFromArtist extends GeneratedMessageLite<LyricFromArtist,
             return this;
         }
 
-        public Builder setUrlBytes(tg6 value) {
+        public Builder setUrlBytes(ByteString value) {
             copyOnWrite();
             ((LyricFromArtist) instance).setUrlBytes(value);
             return this;

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both the message and its Builder, so reads work on either.
@@ -12,11 +12,11 @@ public interface LyricFromArtistOrBuilder {
 
     String getName();
 
-    tg6 getNameBytes();
+    ByteString getNameBytes();
 
     String getUrl();
 
-    tg6 getUrlBytes();
+    ByteString getUrlBytes();
 
     boolean isInitialized();
 }

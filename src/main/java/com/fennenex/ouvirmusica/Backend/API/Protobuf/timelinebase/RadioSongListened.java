@@ -904,7 +904,7 @@ public  final class RadioSongListened extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<RadioSongListened>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<RadioSongListened>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -672,7 +672,7 @@ public final class RevisionSubtitleEvent extends
             case GET_PARSER: {
                 if (PARSER == null) {    synchronized (RevisionSubtitleEvent.class) {
                     if (PARSER == null) {
-                        PARSER = new DefaultInstanceBasedParser<RevisionSubtitleEvent>(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RevisionSubtitleEvent>(DEFAULT_INSTANCE);
                     }
                 }
                 }

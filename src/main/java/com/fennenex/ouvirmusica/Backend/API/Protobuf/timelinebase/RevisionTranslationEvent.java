@@ -7,10 +7,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class RevisionTranslationEvent extends GeneratedMessageLite<RevisionTranslationEvent, RevisionTranslationEvent.Builder> implements RevisionTranslationEventOrBuilder {
     public static final int ARTISTDNS_FIELD_NUMBER = 4;
@@ -18,7 +18,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
     public static final int ARTISTTHUMB_FIELD_NUMBER = 2;
     public static final int BASEEVENT_FIELD_NUMBER = 1;
     public static final RevisionTranslationEvent DEFAULT_INSTANCE = new RevisionTranslationEvent();
-    public static volatile di6<RevisionTranslationEvent> PARSER = null;
+    public static volatile Parser<RevisionTranslationEvent> PARSER = null;
     public static final int SONGNAME_FIELD_NUMBER = 5;
     public static final int SONGURL_FIELD_NUMBER = 6;
     public String artistDNS_ = "";
@@ -29,7 +29,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
     public String songURL_ = "";
 
     public static final class Builder extends GeneratedMessageLite.Builder<RevisionTranslationEvent, RevisionTranslationEvent.Builder> implements RevisionTranslationEventOrBuilder {
-        public /* synthetic */ Builder(RevisionTranslationEvent$a unused) {
+        public /* synthetic */ Builder(Void unused) {
             this();
         }
 
@@ -73,7 +73,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             return this.instance.getArtistDNS();
         }
 
-        public tg6 getArtistDNSBytes() {
+        public ByteString getArtistDNSBytes() {
             return this.instance.getArtistDNSBytes();
         }
 
@@ -81,7 +81,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             return this.instance.getArtistName();
         }
 
-        public tg6 getArtistNameBytes() {
+        public ByteString getArtistNameBytes() {
             return this.instance.getArtistNameBytes();
         }
 
@@ -89,7 +89,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             return this.instance.getArtistThumb();
         }
 
-        public tg6 getArtistThumbBytes() {
+        public ByteString getArtistThumbBytes() {
             return this.instance.getArtistThumbBytes();
         }
 
@@ -101,7 +101,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             return this.instance.getSongName();
         }
 
-        public tg6 getSongNameBytes() {
+        public ByteString getSongNameBytes() {
             return this.instance.getSongNameBytes();
         }
 
@@ -109,7 +109,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             return this.instance.getSongURL();
         }
 
-        public tg6 getSongURLBytes() {
+        public ByteString getSongURLBytes() {
             return this.instance.getSongURLBytes();
         }
 
@@ -129,7 +129,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             return this;
         }
 
-        public Builder setArtistDNSBytes(tg6 value) {
+        public Builder setArtistDNSBytes(ByteString value) {
             copyOnWrite();
             ((RevisionTranslationEvent) this.instance).setArtistDNSBytes(value);
             return this;
@@ -141,7 +141,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             return this;
         }
 
-        public Builder setArtistNameBytes(tg6 value) {
+        public Builder setArtistNameBytes(ByteString value) {
             copyOnWrite();
             ((RevisionTranslationEvent) this.instance).setArtistNameBytes(value);
             return this;
@@ -153,7 +153,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             return this;
         }
 
-        public Builder setArtistThumbBytes(tg6 value) {
+        public Builder setArtistThumbBytes(ByteString value) {
             copyOnWrite();
             ((RevisionTranslationEvent) this.instance).setArtistThumbBytes(value);
             return this;
@@ -177,7 +177,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             return this;
         }
 
-        public Builder setSongNameBytes(tg6 value) {
+        public Builder setSongNameBytes(ByteString value) {
             copyOnWrite();
             ((RevisionTranslationEvent) this.instance).setSongNameBytes(value);
             return this;
@@ -189,7 +189,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             return this;
         }
 
-        public Builder setSongURLBytes(tg6 value) {
+        public Builder setSongURLBytes(ByteString value) {
             copyOnWrite();
             ((RevisionTranslationEvent) this.instance).setSongURLBytes(value);
             return this;
@@ -258,7 +258,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static di6<RevisionTranslationEvent> parser() {
+    public static Parser<RevisionTranslationEvent> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -270,10 +270,10 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         throw null;
     }
 
-    private void setArtistDNSBytes(tg6 value) {
+    private void setArtistDNSBytes(ByteString value) {
         if (value != null) {
             AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.artistDNS_ = value.Z();
+            this.artistDNS_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -287,10 +287,10 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         throw null;
     }
 
-    private void setArtistNameBytes(tg6 value) {
+    private void setArtistNameBytes(ByteString value) {
         if (value != null) {
             AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.artistName_ = value.Z();
+            this.artistName_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -304,10 +304,10 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         throw null;
     }
 
-    private void setArtistThumbBytes(tg6 value) {
+    private void setArtistThumbBytes(ByteString value) {
         if (value != null) {
             AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.artistThumb_ = value.Z();
+            this.artistThumb_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -329,10 +329,10 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         throw null;
     }
 
-    private void setSongNameBytes(tg6 value) {
+    private void setSongNameBytes(ByteString value) {
         if (value != null) {
             AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.songName_ = value.Z();
+            this.songName_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -346,16 +346,16 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         throw null;
     }
 
-    private void setSongURLBytes(tg6 value) {
+    private void setSongURLBytes(ByteString value) {
         if (value != null) {
             AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.songURL_ = value.Z();
+            this.songURL_ = value.toStringUtf8();
             return;
         }
         throw null;
     }
 
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new RevisionTranslationEvent();
@@ -367,7 +367,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<RevisionTranslationEvent> parser = PARSER;
+                Parser<RevisionTranslationEvent> parser = PARSER;
                 if (parser == null) {
                     synchronized (RevisionTranslationEvent.class) {
                         parser = PARSER;
@@ -391,24 +391,24 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         return this.artistDNS_;
     }
 
-    public tg6 getArtistDNSBytes() {
-        return tg6.v(this.artistDNS_);
+    public ByteString getArtistDNSBytes() {
+        return ByteString.copyFromUtf8(this.artistDNS_);
     }
 
     public String getArtistName() {
         return this.artistName_;
     }
 
-    public tg6 getArtistNameBytes() {
-        return tg6.v(this.artistName_);
+    public ByteString getArtistNameBytes() {
+        return ByteString.copyFromUtf8(this.artistName_);
     }
 
     public String getArtistThumb() {
         return this.artistThumb_;
     }
 
-    public tg6 getArtistThumbBytes() {
-        return tg6.v(this.artistThumb_);
+    public ByteString getArtistThumbBytes() {
+        return ByteString.copyFromUtf8(this.artistThumb_);
     }
 
     public Event getBaseEvent() {
@@ -420,16 +420,16 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         return this.songName_;
     }
 
-    public tg6 getSongNameBytes() {
-        return tg6.v(this.songName_);
+    public ByteString getSongNameBytes() {
+        return ByteString.copyFromUtf8(this.songName_);
     }
 
     public String getSongURL() {
         return this.songURL_;
     }
 
-    public tg6 getSongURLBytes() {
-        return tg6.v(this.songURL_);
+    public ByteString getSongURLBytes() {
+        return ByteString.copyFromUtf8(this.songURL_);
     }
 
     public boolean hasBaseEvent() {
@@ -440,15 +440,15 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static RevisionTranslationEvent parseDelimitedFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static RevisionTranslationEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RevisionTranslationEvent parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static RevisionTranslationEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RevisionTranslationEvent parseFrom(ByteBuffer data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static RevisionTranslationEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -456,7 +456,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         this.baseEvent_ = builderForValue.build();
     }
 
-    public static RevisionTranslationEvent parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static RevisionTranslationEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -464,7 +464,7 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static RevisionTranslationEvent parseFrom(byte[] data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static RevisionTranslationEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -472,15 +472,15 @@ public final class RevisionTranslationEvent extends GeneratedMessageLite<Revisio
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RevisionTranslationEvent parseFrom(InputStream input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static RevisionTranslationEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RevisionTranslationEvent parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static RevisionTranslationEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RevisionTranslationEvent parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static RevisionTranslationEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -2,20 +2,20 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public interface RevisionTranslationEventOrBuilder {
     String getArtistDNS();
 
-    tg6 getArtistDNSBytes();
+    ByteString getArtistDNSBytes();
 
     String getArtistName();
 
-    tg6 getArtistNameBytes();
+    ByteString getArtistNameBytes();
 
     String getArtistThumb();
 
-    tg6 getArtistThumbBytes();
+    ByteString getArtistThumbBytes();
 
     /**
      * Never null: an unset base event reads as the default instance, so check hasBaseEvent first.
@@ -26,11 +26,11 @@ public interface RevisionTranslationEventOrBuilder {
 
     String getSongName();
 
-    tg6 getSongNameBytes();
+    ByteString getSongNameBytes();
 
     String getSongURL();
 
-    tg6 getSongURLBytes();
+    ByteString getSongURLBytes();
 
     boolean hasBaseEvent();
 

@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Protobuf type {@code SongListened}
@@ -36,9 +36,9 @@ public  final class SongListened extends
   /**
    * <code>string artistThumb = 1;</code>
    */
-  public tg6
+  public ByteString
       getArtistThumbBytes() {
-    return tg6.v(artistThumb_);
+    return ByteString.copyFromUtf8(artistThumb_);
   }
   /**
    * <code>string artistThumb = 1;</code>
@@ -62,13 +62,13 @@ public  final class SongListened extends
    * <code>string artistThumb = 1;</code>
    */
   private void setArtistThumbBytes(
-      tg6 value) {
+      ByteString value) {
     if (value == null) {
       throw null;
     }
     checkByteStringIsUtf8(value);
 
-    artistThumb_ = value.Z();
+    artistThumb_ = value.toStringUtf8();
   }
 
   public static final int ARTISTNAME_FIELD_NUMBER = 2;
@@ -82,9 +82,9 @@ public  final class SongListened extends
   /**
    * <code>string artistName = 2;</code>
    */
-  public tg6
+  public ByteString
       getArtistNameBytes() {
-    return tg6.v(artistName_);
+    return ByteString.copyFromUtf8(artistName_);
   }
   /**
    * <code>string artistName = 2;</code>
@@ -108,13 +108,13 @@ public  final class SongListened extends
    * <code>string artistName = 2;</code>
    */
   private void setArtistNameBytes(
-      tg6 value) {
+      ByteString value) {
     if (value == null) {
       throw null;
     }
     checkByteStringIsUtf8(value);
 
-    artistName_ = value.Z();
+    artistName_ = value.toStringUtf8();
   }
 
   public static final int ARTISTDNS_FIELD_NUMBER = 3;
@@ -128,9 +128,9 @@ public  final class SongListened extends
   /**
    * <code>string artistDNS = 3;</code>
    */
-  public tg6
+  public ByteString
       getArtistDNSBytes() {
-    return tg6.v(artistDNS_);
+    return ByteString.copyFromUtf8(artistDNS_);
   }
   /**
    * <code>string artistDNS = 3;</code>
@@ -154,13 +154,13 @@ public  final class SongListened extends
    * <code>string artistDNS = 3;</code>
    */
   private void setArtistDNSBytes(
-      tg6 value) {
+      ByteString value) {
     if (value == null) {
       throw null;
     }
     checkByteStringIsUtf8(value);
 
-    artistDNS_ = value.Z();
+    artistDNS_ = value.toStringUtf8();
   }
 
   public static final int SONGNAME_FIELD_NUMBER = 4;
@@ -174,9 +174,9 @@ public  final class SongListened extends
   /**
    * <code>string songName = 4;</code>
    */
-  public tg6
+  public ByteString
       getSongNameBytes() {
-    return tg6.v(songName_);
+    return ByteString.copyFromUtf8(songName_);
   }
   /**
    * <code>string songName = 4;</code>
@@ -200,13 +200,13 @@ public  final class SongListened extends
    * <code>string songName = 4;</code>
    */
   private void setSongNameBytes(
-      tg6 value) {
+      ByteString value) {
     if (value == null) {
       throw null;
     }
     checkByteStringIsUtf8(value);
 
-    songName_ = value.Z();
+    songName_ = value.toStringUtf8();
   }
 
   public static final int SONGURL_FIELD_NUMBER = 5;
@@ -220,9 +220,9 @@ public  final class SongListened extends
   /**
    * <code>string songURL = 5;</code>
    */
-  public tg6
+  public ByteString
       getSongURLBytes() {
-    return tg6.v(songURL_);
+    return ByteString.copyFromUtf8(songURL_);
   }
   /**
    * <code>string songURL = 5;</code>
@@ -246,13 +246,13 @@ public  final class SongListened extends
    * <code>string songURL = 5;</code>
    */
   private void setSongURLBytes(
-      tg6 value) {
+      ByteString value) {
     if (value == null) {
       throw null;
     }
     checkByteStringIsUtf8(value);
 
-    songURL_ = value.Z();
+    songURL_ = value.toStringUtf8();
   }
 
   public static final int PLAYLISTID_FIELD_NUMBER = 6;
@@ -266,9 +266,9 @@ public  final class SongListened extends
   /**
    * <code>string playlistID = 6;</code>
    */
-  public tg6
+  public ByteString
       getPlaylistIDBytes() {
-    return tg6.v(playlistID_);
+    return ByteString.copyFromUtf8(playlistID_);
   }
   /**
    * <code>string playlistID = 6;</code>
@@ -292,13 +292,13 @@ public  final class SongListened extends
    * <code>string playlistID = 6;</code>
    */
   private void setPlaylistIDBytes(
-      tg6 value) {
+      ByteString value) {
     if (value == null) {
       throw null;
     }
     checkByteStringIsUtf8(value);
 
-    playlistID_ = value.Z();
+    playlistID_ = value.toStringUtf8();
   }
 
   public static SongListened parseFrom(
@@ -308,18 +308,18 @@ public  final class SongListened extends
   }
   public static SongListened parseFrom(
       ByteBuffer data,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static SongListened parseFrom(
-      tg6 data)
+      ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static SongListened parseFrom(
-      tg6 data,
-      ah6 extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -329,7 +329,7 @@ public  final class SongListened extends
   }
   public static SongListened parseFrom(
       byte[] data,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -339,17 +339,17 @@ public  final class SongListened extends
   }
   public static SongListened parseFrom(
       InputStream input,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static SongListened parseFrom(ug6 input)
+  public static SongListened parseFrom(CodedInputStream input)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static SongListened parseFrom(
-      ug6 input,
-      ah6 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -359,7 +359,7 @@ public  final class SongListened extends
   }
   public static SongListened parseDelimitedFrom(
       InputStream input,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -392,7 +392,7 @@ public  final class SongListened extends
     /**
      * <code>string artistThumb = 1;</code>
      */
-    public tg6
+    public ByteString
         getArtistThumbBytes() {
       return instance.getArtistThumbBytes();
     }
@@ -417,7 +417,7 @@ public  final class SongListened extends
      * <code>string artistThumb = 1;</code>
      */
     public Builder setArtistThumbBytes(
-        tg6 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setArtistThumbBytes(value);
       return this;
@@ -432,7 +432,7 @@ public  final class SongListened extends
     /**
      * <code>string artistName = 2;</code>
      */
-    public tg6
+    public ByteString
         getArtistNameBytes() {
       return instance.getArtistNameBytes();
     }
@@ -457,7 +457,7 @@ public  final class SongListened extends
      * <code>string artistName = 2;</code>
      */
     public Builder setArtistNameBytes(
-        tg6 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setArtistNameBytes(value);
       return this;
@@ -472,7 +472,7 @@ public  final class SongListened extends
     /**
      * <code>string artistDNS = 3;</code>
      */
-    public tg6
+    public ByteString
         getArtistDNSBytes() {
       return instance.getArtistDNSBytes();
     }
@@ -497,7 +497,7 @@ public  final class SongListened extends
      * <code>string artistDNS = 3;</code>
      */
     public Builder setArtistDNSBytes(
-        tg6 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setArtistDNSBytes(value);
       return this;
@@ -512,7 +512,7 @@ public  final class SongListened extends
     /**
      * <code>string songName = 4;</code>
      */
-    public tg6
+    public ByteString
         getSongNameBytes() {
       return instance.getSongNameBytes();
     }
@@ -537,7 +537,7 @@ public  final class SongListened extends
      * <code>string songName = 4;</code>
      */
     public Builder setSongNameBytes(
-        tg6 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setSongNameBytes(value);
       return this;
@@ -552,7 +552,7 @@ public  final class SongListened extends
     /**
      * <code>string songURL = 5;</code>
      */
-    public tg6
+    public ByteString
         getSongURLBytes() {
       return instance.getSongURLBytes();
     }
@@ -577,7 +577,7 @@ public  final class SongListened extends
      * <code>string songURL = 5;</code>
      */
     public Builder setSongURLBytes(
-        tg6 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setSongURLBytes(value);
       return this;
@@ -592,7 +592,7 @@ public  final class SongListened extends
     /**
      * <code>string playlistID = 6;</code>
      */
-    public tg6
+    public ByteString
         getPlaylistIDBytes() {
       return instance.getPlaylistIDBytes();
     }
@@ -617,7 +617,7 @@ public  final class SongListened extends
      * <code>string playlistID = 6;</code>
      */
     public Builder setPlaylistIDBytes(
-        tg6 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setPlaylistIDBytes(value);
       return this;
@@ -625,7 +625,7 @@ public  final class SongListened extends
 
   }
   public final Object dynamicMethod(
-      GeneratedMessageLite.c method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -652,7 +652,7 @@ public  final class SongListened extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        di6<SongListened> parser = PARSER;
+        Parser<SongListened> parser = PARSER;
         if (parser == null) {
           synchronized (SongListened.class) {
             parser = PARSER;
@@ -685,9 +685,9 @@ public  final class SongListened extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile di6<SongListened> PARSER;
+  public static volatile Parser<SongListened> PARSER;
 
-  public static di6<SongListened> parser() {
+  public static Parser<SongListened> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.timelinebase;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Implemented by both the message and its Builder, so fields can be read from either. The string
@@ -21,7 +21,7 @@ public  interface SongListenedOrBuilder {
   /**
    * <code>string artistThumb = 1;</code>
    */
-  tg6
+  ByteString
       getArtistThumbBytes();
 
   /**
@@ -31,7 +31,7 @@ public  interface SongListenedOrBuilder {
   /**
    * <code>string artistName = 2;</code>
    */
-  tg6
+  ByteString
       getArtistNameBytes();
 
   /**
@@ -41,7 +41,7 @@ public  interface SongListenedOrBuilder {
   /**
    * <code>string artistDNS = 3;</code>
    */
-  tg6
+  ByteString
       getArtistDNSBytes();
 
   /**
@@ -51,7 +51,7 @@ public  interface SongListenedOrBuilder {
   /**
    * <code>string songName = 4;</code>
    */
-  tg6
+  ByteString
       getSongNameBytes();
 
   /**
@@ -61,7 +61,7 @@ public  interface SongListenedOrBuilder {
   /**
    * <code>string songURL = 5;</code>
    */
-  tg6
+  ByteString
       getSongURLBytes();
 
   /**
@@ -71,6 +71,6 @@ public  interface SongListenedOrBuilder {
   /**
    * <code>string playlistID = 6;</code>
    */
-  tg6
+  ByteString
       getPlaylistIDBytes();
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Protobuf type {@code UserSubscribeEvent}
@@ -81,18 +81,18 @@ public  final class UserSubscribeEvent extends
   }
   public static UserSubscribeEvent parseFrom(
       ByteBuffer data,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static UserSubscribeEvent parseFrom(
-      tg6 data)
+      ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static UserSubscribeEvent parseFrom(
-      tg6 data,
-      ah6 extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -102,7 +102,7 @@ public  final class UserSubscribeEvent extends
   }
   public static UserSubscribeEvent parseFrom(
       byte[] data,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -112,17 +112,17 @@ public  final class UserSubscribeEvent extends
   }
   public static UserSubscribeEvent parseFrom(
       InputStream input,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static UserSubscribeEvent parseFrom(ug6 input)
+  public static UserSubscribeEvent parseFrom(CodedInputStream input)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static UserSubscribeEvent parseFrom(
-      ug6 input,
-      ah6 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -132,7 +132,7 @@ public  final class UserSubscribeEvent extends
   }
   public static UserSubscribeEvent parseDelimitedFrom(
       InputStream input,
-      ah6 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -203,7 +203,7 @@ public  final class UserSubscribeEvent extends
 
   }
   public final Object dynamicMethod(
-      GeneratedMessageLite.c method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -224,7 +224,7 @@ public  final class UserSubscribeEvent extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        di6<UserSubscribeEvent> parser = PARSER;
+        Parser<UserSubscribeEvent> parser = PARSER;
         if (parser == null) {
           synchronized (UserSubscribeEvent.class) {
             parser = PARSER;
@@ -257,9 +257,9 @@ public  final class UserSubscribeEvent extends
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile di6<UserSubscribeEvent> PARSER;
+  public static volatile Parser<UserSubscribeEvent> PARSER;
 
-  public static di6<UserSubscribeEvent> parser() {
+  public static Parser<UserSubscribeEvent> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1641,7 +1641,7 @@ public  final class WrappedEvent extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<WrappedEvent>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<WrappedEvent>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

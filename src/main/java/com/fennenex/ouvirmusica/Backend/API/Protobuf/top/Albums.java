@@ -9,10 +9,10 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.AlbumOrBuilder;
 
 import java.io.InputStream;
 
-import unnamed.CodedInputStream;
-import unnamed.ByteString;
-import unnamed.ExtensionRegistryLite;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public  final class Albums extends
         GeneratedMessageLite<
@@ -313,7 +313,7 @@ public  final class Albums extends
                     parser = PARSER;
                     if (parser == null) {
                         parser =
-                                new DefaultInstanceBasedParser<Albums>(
+                                new GeneratedMessageLite.DefaultInstanceBasedParser<Albums>(
                                         DEFAULT_INSTANCE);
                         PARSER = parser;
                     }

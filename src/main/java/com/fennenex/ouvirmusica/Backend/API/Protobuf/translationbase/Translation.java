@@ -7,10 +7,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class Translation extends GeneratedMessageLite<Translation, Translation.Builder> implements TranslationOrBuilder {
    public static final int COLLABORATORID_FIELD_NUMBER = 7;
@@ -20,7 +20,7 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
    public static final int LANGID_FIELD_NUMBER = 4;
    public static final int LYRICS_FIELD_NUMBER = 3;
    public static final int NAME_FIELD_NUMBER = 2;
-   public static volatile di6<Translation> PARSER;
+   public static volatile Parser<Translation> PARSER;
    public static final int TOTALHITS_FIELD_NUMBER = 5;
    public static final int TYPE_FIELD_NUMBER = 6;
    public int collaboratorID_;
@@ -104,15 +104,15 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static Translation parseDelimitedFrom(InputStream input, ah6 registry) throws InvalidProtocolBufferException {
+   public static Translation parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
    }
 
-   public static Translation parseFrom(tg6 data) throws InvalidProtocolBufferException {
+   public static Translation parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static Translation parseFrom(tg6 data, ah6 registry) throws InvalidProtocolBufferException {
+   public static Translation parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
    }
 
@@ -120,15 +120,15 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static Translation parseFrom(ByteBuffer data, ah6 registry) throws InvalidProtocolBufferException {
+   public static Translation parseFrom(ByteBuffer data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
    }
 
-   public static Translation parseFrom(ug6 input) throws InvalidProtocolBufferException {
+   public static Translation parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static Translation parseFrom(ug6 input, ah6 registry) throws InvalidProtocolBufferException {
+   public static Translation parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
    }
 
@@ -136,7 +136,7 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static Translation parseFrom(InputStream input, ah6 registry) throws InvalidProtocolBufferException {
+   public static Translation parseFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
    }
 
@@ -144,11 +144,11 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static Translation parseFrom(byte[] data, ah6 registry) throws InvalidProtocolBufferException {
+   public static Translation parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
    }
 
-   public static di6<Translation> parser() {
+   public static Parser<Translation> parser() {
       return DEFAULT_INSTANCE.getParserForType();
    }
 
@@ -160,12 +160,12 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
       }
    }
 
-   private void setCollaboratorNicknameBytes(tg6 value) {
+   private void setCollaboratorNicknameBytes(ByteString value) {
       if (value == null) {
          throw null;
       } else {
          AbstractMessageLite.checkByteStringIsUtf8(value);
-         this.collaboratorNickname_ = value.Z();
+         this.collaboratorNickname_ = value.toStringUtf8();
       }
    }
 
@@ -185,12 +185,12 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
       }
    }
 
-   private void setLyricsBytes(tg6 value) {
+   private void setLyricsBytes(ByteString value) {
       if (value == null) {
          throw null;
       } else {
          AbstractMessageLite.checkByteStringIsUtf8(value);
-         this.lyrics_ = value.Z();
+         this.lyrics_ = value.toStringUtf8();
       }
    }
 
@@ -202,17 +202,17 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
       }
    }
 
-   private void setNameBytes(tg6 value) {
+   private void setNameBytes(ByteString value) {
       if (value == null) {
          throw null;
       } else {
          AbstractMessageLite.checkByteStringIsUtf8(value);
-         this.name_ = value.Z();
+         this.name_ = value.toStringUtf8();
       }
    }
 
    @Override
-   public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch(method) {
       case NEW_MUTABLE_INSTANCE:
          return new Translation();
@@ -224,7 +224,7 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
          return DEFAULT_INSTANCE;
       case GET_PARSER:
          // Lazily create the shared parser with double-checked locking.
-         di6<Translation> parser = PARSER;
+         Parser<Translation> parser = PARSER;
          if (parser == null) {
             synchronized(Translation.class) {
                parser = PARSER;
@@ -256,8 +256,8 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
    }
 
    @Override
-   public tg6 getCollaboratorNicknameBytes() {
-      return tg6.v(this.collaboratorNickname_);
+   public ByteString getCollaboratorNicknameBytes() {
+      return ByteString.copyFromUtf8(this.collaboratorNickname_);
    }
 
    @Override
@@ -276,8 +276,8 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
    }
 
    @Override
-   public tg6 getLyricsBytes() {
-      return tg6.v(this.lyrics_);
+   public ByteString getLyricsBytes() {
+      return ByteString.copyFromUtf8(this.lyrics_);
    }
 
    @Override
@@ -286,8 +286,8 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
    }
 
    @Override
-   public tg6 getNameBytes() {
-      return tg6.v(this.name_);
+   public ByteString getNameBytes() {
+      return ByteString.copyFromUtf8(this.name_);
    }
 
    @Override
@@ -364,7 +364,7 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
       }
 
       @Override
-      public tg6 getCollaboratorNicknameBytes() {
+      public ByteString getCollaboratorNicknameBytes() {
          return this.instance.getCollaboratorNicknameBytes();
       }
 
@@ -384,7 +384,7 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
       }
 
       @Override
-      public tg6 getLyricsBytes() {
+      public ByteString getLyricsBytes() {
          return this.instance.getLyricsBytes();
       }
 
@@ -394,7 +394,7 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
       }
 
       @Override
-      public tg6 getNameBytes() {
+      public ByteString getNameBytes() {
          return this.instance.getNameBytes();
       }
 
@@ -432,7 +432,7 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
          return this;
       }
 
-      public Translation.Builder setCollaboratorNicknameBytes(tg6 value) {
+      public Translation.Builder setCollaboratorNicknameBytes(ByteString value) {
          this.copyOnWrite();
          ((Translation)this.instance).setCollaboratorNicknameBytes(value);
          return this;
@@ -456,7 +456,7 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
          return this;
       }
 
-      public Translation.Builder setLyricsBytes(tg6 value) {
+      public Translation.Builder setLyricsBytes(ByteString value) {
          this.copyOnWrite();
          ((Translation)this.instance).setLyricsBytes(value);
          return this;
@@ -468,7 +468,7 @@ public final class Translation extends GeneratedMessageLite<Translation, Transla
          return this;
       }
 
-      public Translation.Builder setNameBytes(tg6 value) {
+      public Translation.Builder setNameBytes(ByteString value) {
          this.copyOnWrite();
          ((Translation)this.instance).setNameBytes(value);
          return this;

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.translationbase;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-only field view implemented by both Translation and its Builder, so callers can read
@@ -13,7 +13,7 @@ public interface TranslationOrBuilder {
 
    String getCollaboratorNickname();
 
-   tg6 getCollaboratorNicknameBytes();
+   ByteString getCollaboratorNicknameBytes();
 
    MessageLite getDefaultInstanceForType();
 
@@ -23,11 +23,11 @@ public interface TranslationOrBuilder {
 
    String getLyrics();
 
-   tg6 getLyricsBytes();
+   ByteString getLyricsBytes();
 
    String getName();
 
-   tg6 getNameBytes();
+   ByteString getNameBytes();
 
    int getTotalHits();
 

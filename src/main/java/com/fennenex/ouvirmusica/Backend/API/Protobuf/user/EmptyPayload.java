@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.ExtensionRegistryLite;
-import unnamed.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 public  final class EmptyPayload extends
         GeneratedMessageLite<
@@ -133,7 +133,7 @@ public  final class EmptyPayload extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                      new DefaultInstanceBasedParser<EmptyPayload>(
+                      new GeneratedMessageLite.DefaultInstanceBasedParser<EmptyPayload>(
                               DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -183,7 +183,7 @@ public final class FavoriteAlbums extends GeneratedMessageLite<FavoriteAlbums, F
                 if (PARSER == null) {
                     synchronized (FavoriteAlbums.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -198,7 +198,7 @@ public final class FavoriteAlbums extends GeneratedMessageLite<FavoriteAlbums, F
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<FavoriteAlbums, Builder> implements FavoriteAlbumsOrBuilder {
-        /* synthetic */ public Builder(FavoriteAlbumsAccess x0) {
+        /* synthetic */ public Builder(Void x0) {
             this();
         }
 

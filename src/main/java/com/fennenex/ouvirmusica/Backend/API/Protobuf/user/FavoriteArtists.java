@@ -183,7 +183,7 @@ public final class FavoriteArtists extends GeneratedMessageLite<FavoriteArtists,
                 if (PARSER == null) {
                     synchronized (FavoriteArtists.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -198,7 +198,7 @@ public final class FavoriteArtists extends GeneratedMessageLite<FavoriteArtists,
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<FavoriteArtists, Builder> implements FavoriteArtistsOrBuilder {
-        /* synthetic */ public Builder(FavoriteArtistsAccess x0) {
+        /* synthetic */ public Builder(Void x0) {
             this();
         }
 

@@ -12,17 +12,17 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public  final class FavoriteSongs extends
         GeneratedMessageLite<
                 FavoriteSongs, FavoriteSongs.Builder> implements
         FavoriteSongsOrBuilder {
     public static final int SONGS_FIELD_NUMBER = 1;
-    public Internal.d<Song> songs_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<Song> songs_ = GeneratedMessageLite.emptyProtobufList();
     @Override
     public List<Song> getSongsList() {
         return songs_;
@@ -108,20 +108,20 @@ public  final class FavoriteSongs extends
     }
     public static FavoriteSongs parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FavoriteSongs parseFrom(
-            ug6 data)
+            CodedInputStream data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static FavoriteSongs parseFrom(
-            ug6 data,
-            ah6 extensionRegistry)
+            CodedInputStream data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -133,7 +133,7 @@ public  final class FavoriteSongs extends
     }
     public static FavoriteSongs parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -145,7 +145,7 @@ public  final class FavoriteSongs extends
     }
     public static FavoriteSongs parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -157,20 +157,20 @@ public  final class FavoriteSongs extends
     }
     public static FavoriteSongs parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static FavoriteSongs parseFrom(
-            tg6 input)
+            ByteString input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static FavoriteSongs parseFrom(
-            tg6 input,
-            ah6 extensionRegistry)
+            ByteString input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -259,7 +259,7 @@ public  final class FavoriteSongs extends
     }
     @Override
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -307,9 +307,9 @@ public  final class FavoriteSongs extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<FavoriteSongs> PARSER;
+    public static volatile Parser<FavoriteSongs> PARSER;
 
-    public static di6<FavoriteSongs> parser() {
+    public static Parser<FavoriteSongs> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public  final class FavoritesPayload extends
         GeneratedMessageLite<
@@ -37,20 +37,20 @@ public  final class FavoritesPayload extends
     }
     public static FavoritesPayload parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static FavoritesPayload parseFrom(
-            ug6 data)
+            CodedInputStream data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static FavoritesPayload parseFrom(
-            ug6 data,
-            ah6 extensionRegistry)
+            CodedInputStream data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -62,7 +62,7 @@ public  final class FavoritesPayload extends
     }
     public static FavoritesPayload parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -74,7 +74,7 @@ public  final class FavoritesPayload extends
     }
     public static FavoritesPayload parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -86,20 +86,20 @@ public  final class FavoritesPayload extends
     }
     public static FavoritesPayload parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static FavoritesPayload parseFrom(
-            tg6 input)
+            ByteString input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static FavoritesPayload parseFrom(
-            tg6 input,
-            ah6 extensionRegistry)
+            ByteString input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -138,7 +138,7 @@ public  final class FavoritesPayload extends
     }
     @Override
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -186,9 +186,9 @@ public  final class FavoritesPayload extends
         return DEFAULT_INSTANCE;
     }
 
-    public static volatile di6<FavoritesPayload> PARSER;
+    public static volatile Parser<FavoritesPayload> PARSER;
 
-    public static di6<FavoritesPayload> parser() {
+    public static Parser<FavoritesPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

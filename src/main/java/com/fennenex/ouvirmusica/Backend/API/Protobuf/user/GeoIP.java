@@ -6,10 +6,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class GeoIP extends
         GeneratedMessageLite<GeoIP, GeoIP.Builder> implements
@@ -21,7 +21,7 @@ public final class GeoIP extends
     public static final int LATITUDE_FIELD_NUMBER = 5;
     public static final int LONGITUDE_FIELD_NUMBER = 6;
     public static final GeoIP DEFAULT_INSTANCE;
-    public static volatile di6<GeoIP> PARSER;
+    public static volatile Parser<GeoIP> PARSER;
     public double latitude_;
     public double longitude_;
 
@@ -44,7 +44,7 @@ public final class GeoIP extends
         }
 
         @Override
-        public tg6 getCountryCodeBytes() {
+        public ByteString getCountryCodeBytes() {
             return instance.getCountryCodeBytes();
         }
 
@@ -62,7 +62,7 @@ public final class GeoIP extends
         }
 
         public Builder setCountryCodeBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setCountryCodeBytes(value);
             return this;
@@ -74,7 +74,7 @@ public final class GeoIP extends
         }
 
         @Override
-        public tg6 getRegionBytes() {
+        public ByteString getRegionBytes() {
             return instance.getRegionBytes();
         }
 
@@ -92,7 +92,7 @@ public final class GeoIP extends
         }
 
         public Builder setRegionBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setRegionBytes(value);
             return this;
@@ -104,7 +104,7 @@ public final class GeoIP extends
         }
 
         @Override
-        public tg6 getRegionNameBytes() {
+        public ByteString getRegionNameBytes() {
             return instance.getRegionNameBytes();
         }
 
@@ -122,7 +122,7 @@ public final class GeoIP extends
         }
 
         public Builder setRegionNameBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setRegionNameBytes(value);
             return this;
@@ -134,7 +134,7 @@ public final class GeoIP extends
         }
 
         @Override
-        public tg6 getCityBytes() {
+        public ByteString getCityBytes() {
             return instance.getCityBytes();
         }
 
@@ -152,7 +152,7 @@ public final class GeoIP extends
         }
 
         public Builder setCityBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setCityBytes(value);
             return this;
@@ -196,7 +196,7 @@ public final class GeoIP extends
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -223,13 +223,13 @@ public final class GeoIP extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<GeoIP> parser = PARSER;
+                Parser<GeoIP> parser = PARSER;
                 if (parser == null) {
                     synchronized (GeoIP.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<GeoIP>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<GeoIP>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -251,8 +251,8 @@ public final class GeoIP extends
         return countryCode_;
     }
 
-    public tg6 getCountryCodeBytes() {
-        return tg6.v(countryCode_);
+    public ByteString getCountryCodeBytes() {
+        return ByteString.copyFromUtf8(countryCode_);
     }
 
     private void setCountryCode(
@@ -270,20 +270,20 @@ public final class GeoIP extends
     }
 
     private void setCountryCodeBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw null;
         }
         checkByteStringIsUtf8(value);
-        countryCode_ = value.Z();
+        countryCode_ = value.toStringUtf8();
     }
 
     public String getRegion() {
         return region_;
     }
 
-    public tg6 getRegionBytes() {
-        return tg6.v(region_);
+    public ByteString getRegionBytes() {
+        return ByteString.copyFromUtf8(region_);
     }
 
     private void setRegion(
@@ -301,20 +301,20 @@ public final class GeoIP extends
     }
 
     private void setRegionBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw null;
         }
         checkByteStringIsUtf8(value);
-        region_ = value.Z();
+        region_ = value.toStringUtf8();
     }
 
     public String getRegionName() {
         return regionName_;
     }
 
-    public tg6 getRegionNameBytes() {
-        return tg6.v(regionName_);
+    public ByteString getRegionNameBytes() {
+        return ByteString.copyFromUtf8(regionName_);
     }
 
     private void setRegionName(
@@ -332,20 +332,20 @@ public final class GeoIP extends
     }
 
     private void setRegionNameBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw null;
         }
         checkByteStringIsUtf8(value);
-        regionName_ = value.Z();
+        regionName_ = value.toStringUtf8();
     }
 
     public String getCity() {
         return city_;
     }
 
-    public tg6 getCityBytes() {
-        return tg6.v(city_);
+    public ByteString getCityBytes() {
+        return ByteString.copyFromUtf8(city_);
     }
 
     private void setCity(
@@ -363,12 +363,12 @@ public final class GeoIP extends
     }
 
     private void setCityBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw null;
         }
         checkByteStringIsUtf8(value);
-        city_ = value.Z();
+        city_ = value.toStringUtf8();
     }
 
     public double getLatitude() {
@@ -400,14 +400,14 @@ public final class GeoIP extends
     }
 
     public static GeoIP parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static GeoIP parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -420,7 +420,7 @@ public final class GeoIP extends
 
     public static GeoIP parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -434,7 +434,7 @@ public final class GeoIP extends
 
     public static GeoIP parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -447,20 +447,20 @@ public final class GeoIP extends
 
     public static GeoIP parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GeoIP parseFrom(ug6 input)
+    public static GeoIP parseFrom(CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GeoIP parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -478,7 +478,7 @@ public final class GeoIP extends
 
     public static GeoIP parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -491,7 +491,7 @@ public final class GeoIP extends
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static di6<GeoIP> parser() {
+    public static Parser<GeoIP> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

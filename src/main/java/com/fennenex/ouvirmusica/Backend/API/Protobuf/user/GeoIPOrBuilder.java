@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.user;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 /**
  * Shared by GeoIP and its Builder; unset strings read as empty, unset coordinates as 0.
@@ -11,19 +11,19 @@ public interface GeoIPOrBuilder {
 
     String getCountryCode();
 
-    tg6 getCountryCodeBytes();
+    ByteString getCountryCodeBytes();
 
     String getRegion();
 
-    tg6 getRegionBytes();
+    ByteString getRegionBytes();
 
     String getRegionName();
 
-    tg6 getRegionNameBytes();
+    ByteString getRegionNameBytes();
 
     String getCity();
 
-    tg6 getCityBytes();
+    ByteString getCityBytes();
 
     double getLatitude();
 

@@ -6,16 +6,16 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class GetTimelinePostPayload extends
         GeneratedMessageLite<GetTimelinePostPayload, GetTimelinePostPayload.Builder> implements
         GetTimelinePostPayloadOrBuilder {
     public static final GetTimelinePostPayload DEFAULT_INSTANCE;
-    public static volatile di6<GetTimelinePostPayload> PARSER;
+    public static volatile Parser<GetTimelinePostPayload> PARSER;
     public static final int USERID_FIELD_NUMBER = 1;
     public int userID_;
     public static final int POSTID_FIELD_NUMBER = 2;
@@ -69,7 +69,7 @@ public final class GetTimelinePostPayload extends
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -92,13 +92,13 @@ public final class GetTimelinePostPayload extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                di6<GetTimelinePostPayload> parser = PARSER;
+                Parser<GetTimelinePostPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (GetTimelinePostPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<GetTimelinePostPayload>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<GetTimelinePostPayload>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -144,14 +144,14 @@ public final class GetTimelinePostPayload extends
     }
 
     public static GetTimelinePostPayload parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static GetTimelinePostPayload parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -164,7 +164,7 @@ public final class GetTimelinePostPayload extends
 
     public static GetTimelinePostPayload parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -178,7 +178,7 @@ public final class GetTimelinePostPayload extends
 
     public static GetTimelinePostPayload parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -191,20 +191,20 @@ public final class GetTimelinePostPayload extends
 
     public static GetTimelinePostPayload parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetTimelinePostPayload parseFrom(ug6 input)
+    public static GetTimelinePostPayload parseFrom(CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetTimelinePostPayload parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -222,7 +222,7 @@ public final class GetTimelinePostPayload extends
 
     public static GetTimelinePostPayload parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -235,7 +235,7 @@ public final class GetTimelinePostPayload extends
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static di6<GetTimelinePostPayload> parser() {
+    public static Parser<GetTimelinePostPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

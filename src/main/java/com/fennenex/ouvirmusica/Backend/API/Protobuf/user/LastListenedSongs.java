@@ -12,16 +12,16 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class LastListenedSongs extends GeneratedMessageLite<LastListenedSongs, LastListenedSongs.Builder> implements LastListenedSongsOrBuilder {
     public static final LastListenedSongs DEFAULT_INSTANCE = new LastListenedSongs();
-    public static volatile di6<LastListenedSongs> PARSER;
+    public static volatile Parser<LastListenedSongs> PARSER;
     public static final int SONGS_FIELD_NUMBER = 1;
-    public Internal.d<Song> songs_ = emptyProtobufList();
+    public Internal.ProtobufList<Song> songs_ = emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<LastListenedSongs, Builder> implements LastListenedSongsOrBuilder {
         public Builder() {
@@ -115,7 +115,7 @@ public final class LastListenedSongs extends GeneratedMessageLite<LastListenedSo
     }
 
     private void ensureSongsIsMutable() {
-        Internal.d<Song> songs = this.songs_;
+        Internal.ProtobufList<Song> songs = this.songs_;
         if (!songs.isModifiable()) {
             this.songs_ = GeneratedMessageLite.mutableCopy(songs);
         }
@@ -137,7 +137,7 @@ public final class LastListenedSongs extends GeneratedMessageLite<LastListenedSo
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static di6<LastListenedSongs> parser() {
+    public static Parser<LastListenedSongs> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -153,7 +153,7 @@ public final class LastListenedSongs extends GeneratedMessageLite<LastListenedSo
     }
 
     // Dispatches the per-message operations requested by the protobuf runtime.
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new LastListenedSongs();
@@ -164,12 +164,12 @@ public final class LastListenedSongs extends GeneratedMessageLite<LastListenedSo
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<LastListenedSongs> parser = PARSER;
+                Parser<LastListenedSongs> parser = PARSER;
                 if (parser == null) {
                     synchronized (LastListenedSongs.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -208,11 +208,11 @@ public final class LastListenedSongs extends GeneratedMessageLite<LastListenedSo
         return (Builder) DEFAULT_INSTANCE.createBuilder(lastListenedSongs);
     }
 
-    public static LastListenedSongs parseDelimitedFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LastListenedSongs parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LastListenedSongs parseFrom(ByteBuffer byteBuffer, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LastListenedSongs parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
@@ -227,7 +227,7 @@ public final class LastListenedSongs extends GeneratedMessageLite<LastListenedSo
         this.songs_.set(i, builder.build());
     }
 
-    public static LastListenedSongs parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static LastListenedSongs parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -236,7 +236,7 @@ public final class LastListenedSongs extends GeneratedMessageLite<LastListenedSo
         this.songs_.add(builder.build());
     }
 
-    public static LastListenedSongs parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LastListenedSongs parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -249,7 +249,7 @@ public final class LastListenedSongs extends GeneratedMessageLite<LastListenedSo
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static LastListenedSongs parseFrom(byte[] bytes, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LastListenedSongs parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
@@ -257,15 +257,15 @@ public final class LastListenedSongs extends GeneratedMessageLite<LastListenedSo
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LastListenedSongs parseFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LastListenedSongs parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LastListenedSongs parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static LastListenedSongs parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LastListenedSongs parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static LastListenedSongs parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

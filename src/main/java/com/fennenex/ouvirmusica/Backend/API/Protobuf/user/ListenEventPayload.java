@@ -7,15 +7,15 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPayload, ListenEventPayload.Builder> implements ListenEventPayloadOrBuilder {
     public static final ListenEventPayload DEFAULT_INSTANCE = new ListenEventPayload();
     public static final int PLAYLISTID_FIELD_NUMBER = 2;
-    public static volatile di6<ListenEventPayload> PARSER;
+    public static volatile Parser<ListenEventPayload> PARSER;
     public static final int SONGID_FIELD_NUMBER = 1;
     public String playlistID_ = "";
     public int songID_;
@@ -41,7 +41,7 @@ public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPa
             return ((ListenEventPayload) this.instance).getPlaylistID();
         }
 
-        public tg6 getPlaylistIDBytes() {
+        public ByteString getPlaylistIDBytes() {
             return ((ListenEventPayload) this.instance).getPlaylistIDBytes();
         }
 
@@ -55,7 +55,7 @@ public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPa
             return this;
         }
 
-        public Builder setPlaylistIDBytes(tg6 data) {
+        public Builder setPlaylistIDBytes(ByteString data) {
             copyOnWrite();
             ((ListenEventPayload) this.instance).setPlaylistIDBytes(data);
             return this;
@@ -96,7 +96,7 @@ public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPa
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static di6<ListenEventPayload> parser() {
+    public static Parser<ListenEventPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -105,10 +105,10 @@ public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPa
         this.playlistID_ = playlistID;
     }
 
-    private void setPlaylistIDBytes(tg6 data) {
+    private void setPlaylistIDBytes(ByteString data) {
         data.getClass();
         AbstractMessageLite.checkByteStringIsUtf8(data);
-        this.playlistID_ = data.Z();
+        this.playlistID_ = data.toStringUtf8();
     }
 
     private void setSongID(int i) {
@@ -116,7 +116,7 @@ public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPa
     }
 
     // Dispatches the per-message operations requested by the protobuf runtime.
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ListenEventPayload();
@@ -127,12 +127,12 @@ public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPa
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<ListenEventPayload> parser = PARSER;
+                Parser<ListenEventPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (ListenEventPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -151,8 +151,8 @@ public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPa
         return this.playlistID_;
     }
 
-    public tg6 getPlaylistIDBytes() {
-        return tg6.v(this.playlistID_);
+    public ByteString getPlaylistIDBytes() {
+        return ByteString.copyFromUtf8(this.playlistID_);
     }
 
     public int getSongID() {
@@ -163,19 +163,19 @@ public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPa
         return (Builder) DEFAULT_INSTANCE.createBuilder(listenEventPayload);
     }
 
-    public static ListenEventPayload parseDelimitedFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenEventPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ListenEventPayload parseFrom(ByteBuffer byteBuffer, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenEventPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static ListenEventPayload parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static ListenEventPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ListenEventPayload parseFrom(tg6 data, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenEventPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -183,7 +183,7 @@ public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPa
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static ListenEventPayload parseFrom(byte[] bytes, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenEventPayload parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
@@ -191,15 +191,15 @@ public final class ListenEventPayload extends GeneratedMessageLite<ListenEventPa
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ListenEventPayload parseFrom(InputStream inputStream, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenEventPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ListenEventPayload parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static ListenEventPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ListenEventPayload parseFrom(ug6 input, ah6 extensionRegistry) throws InvalidProtocolBufferException {
+    public static ListenEventPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

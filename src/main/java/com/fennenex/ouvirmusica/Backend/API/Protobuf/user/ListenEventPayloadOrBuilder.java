@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.user;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public interface ListenEventPayloadOrBuilder {
     MessageLite getDefaultInstanceForType();
@@ -12,7 +12,7 @@ public interface ListenEventPayloadOrBuilder {
      */
     String getPlaylistID();
 
-    tg6 getPlaylistIDBytes();
+    ByteString getPlaylistIDBytes();
 
     int getSongID();
 

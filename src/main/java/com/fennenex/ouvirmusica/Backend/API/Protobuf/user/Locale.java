@@ -278,7 +278,7 @@ public final class Locale extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<Locale>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Locale>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -330,7 +330,7 @@ public final class Location extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<Location>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Location>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

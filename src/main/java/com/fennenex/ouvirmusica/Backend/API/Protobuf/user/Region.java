@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public  final class Region extends
         GeneratedMessageLite<Region, Region.Builder> implements
@@ -43,9 +43,9 @@ public  final class Region extends
         return sID_;
     }
     @Override
-    public tg6
+    public ByteString
     getSIDBytes() {
-        return tg6.v(sID_);
+        return ByteString.copyFromUtf8(sID_);
     }
     private void setSID(
             String value) {
@@ -60,12 +60,12 @@ public  final class Region extends
         sID_ = getDefaultInstance().getSID();
     }
     private void setSIDBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        sID_ = value.Z();
+        sID_ = value.toStringUtf8();
     }
 
     public static final int NAME_FIELD_NUMBER = 3;
@@ -75,9 +75,9 @@ public  final class Region extends
         return name_;
     }
     @Override
-    public tg6
+    public ByteString
     getNameBytes() {
-        return tg6.v(name_);
+        return ByteString.copyFromUtf8(name_);
     }
     private void setName(
             String value) {
@@ -92,16 +92,16 @@ public  final class Region extends
         name_ = getDefaultInstance().getName();
     }
     private void setNameBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
-        name_ = value.Z();
+        name_ = value.toStringUtf8();
     }
 
     public static final int LOCALES_FIELD_NUMBER = 4;
-    public Internal.d<String> locales_;
+    public Internal.ProtobufList<String> locales_;
     @Override
     public List<String>
     getLocalesList() {
@@ -116,9 +116,9 @@ public  final class Region extends
         return locales_.get(index);
     }
     @Override
-    public tg6
+    public ByteString
     getLocalesBytes(int index) {
-        return tg6.v(locales_.get(index));
+        return ByteString.copyFromUtf8(locales_.get(index));
     }
     private void ensureLocalesIsMutable() {
         if (!locales_.isModifiable()) {
@@ -152,24 +152,24 @@ public  final class Region extends
         locales_ = emptyProtobufList();
     }
     private void addLocalesBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         checkByteStringIsUtf8(value);
         ensureLocalesIsMutable();
-        locales_.add(value.Z());
+        locales_.add(value.toStringUtf8());
     }
 
     public static Region parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static Region parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -181,7 +181,7 @@ public  final class Region extends
     }
     public static Region parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -193,7 +193,7 @@ public  final class Region extends
     }
     public static Region parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -204,19 +204,19 @@ public  final class Region extends
     }
     public static Region parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Region parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static Region parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -228,7 +228,7 @@ public  final class Region extends
     }
     public static Region parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -270,7 +270,7 @@ public  final class Region extends
             return instance.getSID();
         }
         @Override
-        public tg6
+        public ByteString
         getSIDBytes() {
             return instance.getSIDBytes();
         }
@@ -286,7 +286,7 @@ public  final class Region extends
             return this;
         }
         public Builder setSIDBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setSIDBytes(value);
             return this;
@@ -297,7 +297,7 @@ public  final class Region extends
             return instance.getName();
         }
         @Override
-        public tg6
+        public ByteString
         getNameBytes() {
             return instance.getNameBytes();
         }
@@ -313,7 +313,7 @@ public  final class Region extends
             return this;
         }
         public Builder setNameBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setNameBytes(value);
             return this;
@@ -334,7 +334,7 @@ public  final class Region extends
             return instance.getLocales(index);
         }
         @Override
-        public tg6
+        public ByteString
         getLocalesBytes(int index) {
             return instance.getLocalesBytes(index);
         }
@@ -362,7 +362,7 @@ public  final class Region extends
             return this;
         }
         public Builder addLocalesBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.addLocalesBytes(value);
             return this;
@@ -372,7 +372,7 @@ public  final class Region extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -399,13 +399,13 @@ public  final class Region extends
             }
             case GET_PARSER: {
                 // Lazily create the shared parser with double-checked locking
-                di6<Region> parser = PARSER;
+                Parser<Region> parser = PARSER;
                 if (parser == null) {
                     synchronized (Region.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<Region>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Region>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -434,9 +434,9 @@ public  final class Region extends
         return DEFAULT_INSTANCE;
     }
 
-    public static di6<Region> parser() {
+    public static Parser<Region> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static volatile di6<Region> PARSER;
+    public static volatile Parser<Region> PARSER;
 }

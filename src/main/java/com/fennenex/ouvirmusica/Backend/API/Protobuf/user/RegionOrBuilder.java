@@ -4,7 +4,7 @@ import com.google.protobuf.MessageLite;
 
 import java.util.List;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public  interface RegionOrBuilder {
 
@@ -13,11 +13,11 @@ public  interface RegionOrBuilder {
     int getID();
 
     String getSID();
-    tg6
+    ByteString
     getSIDBytes();
 
     String getName();
-    tg6
+    ByteString
     getNameBytes();
 
     /**
@@ -27,7 +27,7 @@ public  interface RegionOrBuilder {
     getLocalesList();
     int getLocalesCount();
     String getLocales(int index);
-    tg6
+    ByteString
     getLocalesBytes(int index);
 
     boolean isInitialized();

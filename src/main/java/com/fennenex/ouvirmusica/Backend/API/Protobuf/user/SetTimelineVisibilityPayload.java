@@ -7,10 +7,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public  final class SetTimelineVisibilityPayload extends
         GeneratedMessageLite<
@@ -25,9 +25,9 @@ public  final class SetTimelineVisibilityPayload extends
         return visibility_;
     }
     @Override
-    public tg6
+    public ByteString
     getVisibilityBytes() {
-        return tg6.v(visibility_);
+        return ByteString.copyFromUtf8(visibility_);
     }
     private void setVisibility(
             String value) {
@@ -42,23 +42,23 @@ public  final class SetTimelineVisibilityPayload extends
         visibility_ = getDefaultInstance().getVisibility();
     }
     private void setVisibilityBytes(
-            tg6 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        visibility_ = value.Z();
+        visibility_ = value.toStringUtf8();
     }
 
     public static SetTimelineVisibilityPayload parseFrom(
-            tg6 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static SetTimelineVisibilityPayload parseFrom(
-            tg6 data,
-            ah6 extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -70,7 +70,7 @@ public  final class SetTimelineVisibilityPayload extends
     }
     public static SetTimelineVisibilityPayload parseFrom(
             byte[] data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -82,7 +82,7 @@ public  final class SetTimelineVisibilityPayload extends
     }
     public static SetTimelineVisibilityPayload parseFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -93,19 +93,19 @@ public  final class SetTimelineVisibilityPayload extends
     }
     public static SetTimelineVisibilityPayload parseDelimitedFrom(
             InputStream input,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SetTimelineVisibilityPayload parseFrom(
-            ug6 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static SetTimelineVisibilityPayload parseFrom(
-            ug6 input,
-            ah6 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -117,7 +117,7 @@ public  final class SetTimelineVisibilityPayload extends
     }
     public static SetTimelineVisibilityPayload parseFrom(
             ByteBuffer data,
-            ah6 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -144,7 +144,7 @@ public  final class SetTimelineVisibilityPayload extends
             return instance.getVisibility();
         }
         @Override
-        public tg6
+        public ByteString
         getVisibilityBytes() {
             return instance.getVisibilityBytes();
         }
@@ -160,7 +160,7 @@ public  final class SetTimelineVisibilityPayload extends
             return this;
         }
         public Builder setVisibilityBytes(
-                tg6 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setVisibilityBytes(value);
             return this;
@@ -170,7 +170,7 @@ public  final class SetTimelineVisibilityPayload extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            GeneratedMessageLite.c method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -193,13 +193,13 @@ public  final class SetTimelineVisibilityPayload extends
             }
             case GET_PARSER: {
                 // Lazily create the shared parser with double-checked locking
-                di6<SetTimelineVisibilityPayload> parser = PARSER;
+                Parser<SetTimelineVisibilityPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (SetTimelineVisibilityPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<SetTimelineVisibilityPayload>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<SetTimelineVisibilityPayload>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -228,9 +228,9 @@ public  final class SetTimelineVisibilityPayload extends
         return DEFAULT_INSTANCE;
     }
 
-    public static di6<SetTimelineVisibilityPayload> parser() {
+    public static Parser<SetTimelineVisibilityPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static volatile di6<SetTimelineVisibilityPayload> PARSER;
+    public static volatile Parser<SetTimelineVisibilityPayload> PARSER;
 }

@@ -2,7 +2,7 @@ package com.fennenex.ouvirmusica.Backend.API.Protobuf.user;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.tg6;
+import com.google.protobuf.ByteString;
 
 public  interface SetTimelineVisibilityPayloadOrBuilder {
 
@@ -12,7 +12,7 @@ public  interface SetTimelineVisibilityPayloadOrBuilder {
      * Never null: setters reject null, and unset or cleared reads as "".
      */
     String getVisibility();
-    tg6
+    ByteString
     getVisibilityBytes();
 
     boolean isInitialized();

@@ -24,29 +24,29 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ah6;
-import unnamed.di6;
-import unnamed.tg6;
-import unnamed.ug6;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 public final class User extends GeneratedMessageLite<User, User.Builder> implements UserOrBuilder {
     public static final int FAVORITEALBUMS_FIELD_NUMBER = 4;
     public static final int FAVORITEARTISTS_FIELD_NUMBER = 6;
     public static final int FAVORITEGENRES_FIELD_NUMBER = 3;
     public static final int FAVORITERADIOS_FIELD_NUMBER = 5;
-    public static volatile di6<User> PARSER;
+    public static volatile Parser<User> PARSER;
     public static final int PLAYLISTS_FIELD_NUMBER = 8;
     public static final int TIMELINE_FIELD_NUMBER = 2;
     public static final int TOPSONGS_FIELD_NUMBER = 7;
     public static final int USER_FIELD_NUMBER = 1;
     public static final User DEFAULT_INSTANCE = new User();
-    public Internal.d<Album> favoriteAlbums_ = GeneratedMessageLite.emptyProtobufList();
-    public Internal.d<Artist> favoriteArtists_ = GeneratedMessageLite.emptyProtobufList();
-    public Internal.d<Genre> favoriteGenres_ = GeneratedMessageLite.emptyProtobufList();
-    public Internal.d<FavoriteRadio> favoriteRadios_ = GeneratedMessageLite.emptyProtobufList();
-    public Internal.d<Playlist> playlists_ = GeneratedMessageLite.emptyProtobufList();
-    public Internal.d<WrappedEvent> timeline_ = GeneratedMessageLite.emptyProtobufList();
-    public Internal.d<SongAudition> topSongs_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<Album> favoriteAlbums_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<Artist> favoriteArtists_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<Genre> favoriteGenres_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<FavoriteRadio> favoriteRadios_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<Playlist> playlists_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<WrappedEvent> timeline_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<SongAudition> topSongs_ = GeneratedMessageLite.emptyProtobufList();
     public com.fennenex.ouvirmusica.Backend.API.Protobuf.userbase.User user_;
 
     static {
@@ -387,7 +387,7 @@ public final class User extends GeneratedMessageLite<User, User.Builder> impleme
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static User parseDelimitedFrom(InputStream inputStream, ah6 registry) throws InvalidProtocolBufferException {
+    public static User parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
@@ -395,23 +395,23 @@ public final class User extends GeneratedMessageLite<User, User.Builder> impleme
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static User parseFrom(ByteBuffer byteBuffer, ah6 registry) throws InvalidProtocolBufferException {
+    public static User parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
     }
 
-    public static User parseFrom(tg6 data) throws InvalidProtocolBufferException {
+    public static User parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static User parseFrom(tg6 data, ah6 registry) throws InvalidProtocolBufferException {
+    public static User parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static User parseFrom(ug6 input) throws InvalidProtocolBufferException {
+    public static User parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static User parseFrom(ug6 input, ah6 registry) throws InvalidProtocolBufferException {
+    public static User parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -419,7 +419,7 @@ public final class User extends GeneratedMessageLite<User, User.Builder> impleme
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static User parseFrom(InputStream inputStream, ah6 registry) throws InvalidProtocolBufferException {
+    public static User parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
@@ -427,11 +427,11 @@ public final class User extends GeneratedMessageLite<User, User.Builder> impleme
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static User parseFrom(byte[] bytes, ah6 registry) throws InvalidProtocolBufferException {
+    public static User parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static di6<User> parser() {
+    public static Parser<User> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -581,7 +581,7 @@ public final class User extends GeneratedMessageLite<User, User.Builder> impleme
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.c method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new User();
@@ -593,7 +593,7 @@ public final class User extends GeneratedMessageLite<User, User.Builder> impleme
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                di6<User> parser = PARSER;
+                Parser<User> parser = PARSER;
                 if (parser == null) {
                     synchronized (User.class) {
                         parser = PARSER;

@@ -370,7 +370,7 @@ public  final class UserTimeline extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<UserTimeline>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<UserTimeline>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

@@ -462,7 +462,7 @@ public  final class User extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceBasedParser<User>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<User>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
