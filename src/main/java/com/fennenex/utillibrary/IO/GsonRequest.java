@@ -9,23 +9,23 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.h6;
-import unnamed.j6;
-import unnamed.k6;
-import unnamed.m6;
-import unnamed.x6;
-import unnamed.y5;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Volley adapter for JSON requests that will be parsed into Java objects by Gson.
  */
-public class GsonRequest<T> extends k6<T> {
+public class GsonRequest<T> extends Request<T> {
     public Gson mGson = null;
     public Class<T> mClazz;
     public Type mGsonType;
     public int statusCode;
     public Map<String, String> mParams;
-    public final m6.b<T> mListener;
+    public final Response.Listener<T> mListener;
     public String userAgent;
 
     /**
@@ -37,8 +37,8 @@ public class GsonRequest<T> extends k6<T> {
      * @param listener      OnSuccess is called with the parsed response.
      * @param errorListener OnError has error object.
      */
-    public GsonRequest(int method, String url, Class<T> clazz, m6.b<T> listener,
-                       m6.a errorListener) {
+    public GsonRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         // Class-based constructors leave mGsonType null, so parsing goes through mClazz.
         this.mClazz = clazz;
@@ -55,8 +55,8 @@ public class GsonRequest<T> extends k6<T> {
      * @param listener      OnSuccess is called with the parsed response.
      * @param errorListener OnError has error object.
      */
-    public GsonRequest(int method, String url, String userAgent, Class<T> clazz, m6.b<T> listener,
-                       m6.a errorListener) {
+    public GsonRequest(int method, String url, String userAgent, Class<T> clazz, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.mClazz = clazz;
         this.mListener = listener;
@@ -72,8 +72,8 @@ public class GsonRequest<T> extends k6<T> {
      * @param listener Listener to receive the parsed response.
      * @param errorListener Error listener.
      */
-    public GsonRequest(int method, String url, Type type, m6.b<T> listener,
-                       m6.a errorListener) {
+    public GsonRequest(int method, String url, Type type, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         // Type-based constructors leave mClazz null, so parsing goes through this generic Type,
         // for example a parameterized list type.
@@ -91,8 +91,8 @@ public class GsonRequest<T> extends k6<T> {
      * @param listener Listener to receive the parsed response.
      * @param errorListener Error listener.
      */
-    public GsonRequest(int method, String url, String userAgent, Type type, m6.b<T> listener,
-                       m6.a errorListener) {
+    public GsonRequest(int method, String url, String userAgent, Type type, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.mGsonType = type;
         this.mListener = listener;
@@ -137,11 +137,11 @@ public class GsonRequest<T> extends k6<T> {
     @Override
     public Map<String, String> getParams() {
         // Params from setParams take precedence. Otherwise the superclass params are used, and if
-        // that throws y5 the result is null.
+        // that throws AuthFailureError the result is null.
         if (mParams != null) return mParams;
         try {
             return super.getParams();
-        } catch (y5 e) {
+        } catch (AuthFailureError e) {
             e.printStackTrace();
             return null;
         }
@@ -154,36 +154,36 @@ public class GsonRequest<T> extends k6<T> {
     /**
      * Builds a fresh Gson on each call, so custom Gson settings are not applied here.
      */
-    public static <T> m6<T> parseNetworkResponse(h6 response, Class<T> clazz, Type type) {
+    public static <T> Response<T> parseNetworkResponse(NetworkResponse response, Class<T> clazz, Type type) {
         return parseNetworkResponse(response, clazz, type, new Gson());
     }
 
     /**
      * If clazz is non-null it wins over type. The body is gunzipped when its headers say gzip,
-     * then decoded as UTF-8. Encoding, syntax and I/O failures come back as a j6 result instead of
+     * then decoded as UTF-8. Encoding, syntax and I/O failures come back as a ParseError result instead of
      * being thrown. Other Gson exceptions, such as JsonIOException, are not caught.
      */
-    public static <T> m6<T> parseNetworkResponse(h6 response, Class<T> clazz, Type type, Gson gson) {
+    public static <T> Response<T> parseNetworkResponse(NetworkResponse response, Class<T> clazz, Type type, Gson gson) {
         String json;
         try {
-            json = new String(GzipHelper.getResponseBytes(response.c, response.b), "UTF-8");
+            json = new String(GzipHelper.getResponseBytes(response.headers, response.data), "UTF-8");
             if(clazz!=null)
-                return m6.c(gson.fromJson(json, clazz), x6.a(response));
-            else return m6.c(gson.fromJson(json, type), x6.a(response));
+                return Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response));
+            else return Response.success(gson.fromJson(json, type), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return m6.a(new j6(e));
+            return Response.error(new ParseError(e));
         } catch (JsonSyntaxException je) {
-            return m6.a(new j6(je));
+            return Response.error(new ParseError(je));
         } catch (IOException e) {
-            return m6.a(new j6(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    public m6<T> parseNetworkResponse(h6 response) {
+    public Response<T> parseNetworkResponse(NetworkResponse response) {
         // Recorded before parsing, so getStatusCode still reports the response code when parsing
         // fails.
-        statusCode = response.a;
+        statusCode = response.statusCode;
         return parseNetworkResponse(response, mClazz, mGsonType, getGson());
     }
 

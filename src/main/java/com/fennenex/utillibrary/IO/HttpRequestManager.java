@@ -28,8 +28,6 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.CoreProtocolPNames;
 import org.apache.http.util.EntityUtils;
 
-import unnamed.e77;
-
 /**
  * Class responsible for making HTTP requests, both get and post.
  *
@@ -119,7 +117,7 @@ public class HttpRequestManager {
 
         String[] strAux;
 
-        return e77.a(paramNames.toArray(strAux = new String[paramNames.size()]), paramValues.toArray(strAux = new String[paramValues.size()]));
+        return getNameValuePairs(paramNames.toArray(strAux = new String[paramNames.size()]), paramValues.toArray(strAux = new String[paramValues.size()]));
     }
 
     /**

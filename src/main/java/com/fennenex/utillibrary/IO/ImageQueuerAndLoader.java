@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import java.util.WeakHashMap;
 
-import unnamed.a7;
-import unnamed.r6;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Utility class to centralize the image loading logic.
@@ -21,7 +21,7 @@ public class ImageQueuerAndLoader {
      * Weak keys let an ImageView that is no longer referenced drop its entry. Each view holds at
      * most one entry.
      */
-    public WeakHashMap<ImageView, a7.g> requestContainers = new WeakHashMap<>();
+    public WeakHashMap<ImageView, ImageLoader.ImageContainer> requestContainers = new WeakHashMap<>();
 
     public void displayImage(
             int imageId, String imageUrl, final ImageView imageView,
@@ -41,33 +41,33 @@ public class ImageQueuerAndLoader {
                               final ImageView imageView,
                               OnImageLoadedListener listener) {
 
-        final a7 imageLoader = VolleyProvider.getImageLoader();
+        final ImageLoader imageLoader = VolleyProvider.getImageLoader();
 
         // A view with no entry gets a new request. A different URL replaces the entry; the same
         // URL queues nothing new.
-        final a7.g container = requestContainers.get(imageView);
+        final ImageLoader.ImageContainer container = requestContainers.get(imageView);
         if (container == null) {
-            final a7.g cont = requestImage(imageLoader, imageId, urlString, imageView, listener);
+            final ImageLoader.ImageContainer cont = requestImage(imageLoader, imageId, urlString, imageView, listener);
             requestContainers.put(imageView, cont);
         } else {
-            final String url = container.e();
+            final String url = container.getRequestUrl();
             if (!url.equals(urlString)) { //se não for o mesmo
-                container.c();
-                final a7.g cont = requestImage(imageLoader, imageId, urlString, imageView, listener);
+                container.cancelRequest();
+                final ImageLoader.ImageContainer cont = requestImage(imageLoader, imageId, urlString, imageView, listener);
                 requestContainers.put(imageView, cont);
             }
         }
     }
 
-    public a7.g requestImage(final a7 imageLoader,
+    public ImageLoader.ImageContainer requestImage(final ImageLoader imageLoader,
                                       final int imageId,
                                       final String urlString,
                                       final ImageView imageView,
                                       final OnImageLoadedListener listener){
-        return imageLoader.get(urlString, new a7.h() {
+        return imageLoader.get(urlString, new ImageLoader.ImageListener() {
             @Override
-            public void onResponse(a7.g response, boolean isImmediate) {
-                final Bitmap bitmap = response.d();
+            public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                final Bitmap bitmap = response.getBitmap();
                 // With a null bitmap the view keeps its current image and the listener is not
                 // called.
                 if (bitmap != null) {
@@ -82,7 +82,7 @@ public class ImageQueuerAndLoader {
             }
 
             @Override
-            public void onErrorResponse(r6 error) {
+            public void onErrorResponse(VolleyError error) {
                 done(imageView);
             }
         });

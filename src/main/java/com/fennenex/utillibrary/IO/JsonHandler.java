@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.graph.GraphAdapterBuilder;
 
 import java.util.ArrayList;
-
-import unnamed.c77;
 
 public class JsonHandler {
     /**
@@ -21,17 +20,17 @@ public class JsonHandler {
     }
 
     /**
-     * Skips registration when the class list is null or empty. Each class is added to c77, which
-     * is then applied to the builder.
+     * Skips registration when the class list is null or empty. Each class is added to a graph adapter,
+     * which is then registered on the builder.
      */
     private <T> void registerCircularDependencies(GsonBuilder builder, Class<T> tClass) {
         Class[] circularDependencies = getCircularDependenciesClasses(tClass);
         if (circularDependencies != null && circularDependencies.length > 0) {
-            c77 circularDependenciesWrapper = new c77();
+            GraphAdapterBuilder circularDependenciesWrapper = new GraphAdapterBuilder();
             for (Class dependency : circularDependencies) {
-                circularDependenciesWrapper.a(dependency);
+                circularDependenciesWrapper.addType(dependency);
             }
-            circularDependenciesWrapper.c(builder);
+            circularDependenciesWrapper.registerOn(builder);
         }
     }
 

@@ -3,9 +3,9 @@ package com.fennenex.utillibrary.IO;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import unnamed.GsonConverterFactory;
-import unnamed.OkHttpClient;
-import unnamed.Retrofit;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Wraps one Retrofit instance built for a single base URL and creates proxies for serviceClass.
@@ -23,7 +23,7 @@ public class RetrofitProvider<T> {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.f(cFactory.c());
+        builder.client(cFactory.build());
         retrofit = builder.build();
     }
 

@@ -1,7 +1,7 @@
 package com.fennenex.utillibrary.IO;
 
-import unnamed.ImageLoader;
-import unnamed.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
 
 public class SafeImageLoader extends ImageLoader {
 

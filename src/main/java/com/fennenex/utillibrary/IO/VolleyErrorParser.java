@@ -1,7 +1,7 @@
 package com.fennenex.utillibrary.IO;
 
-import unnamed.Response;
-import unnamed.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Turns a Volley error into a typed callback, parsing the response body into T when possible.

@@ -3,8 +3,8 @@ package com.fennenex.utillibrary.IO;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import unnamed.ImageLoader;
-import unnamed.VolleyError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 public class VolleyImageLoader extends ImageQueuerAndLoader {
 

@@ -8,25 +8,26 @@ import android.os.Build;
 import androidx.collection.LruCache;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Map;
 
-import org.apache.http.HttpResponse;
-
-import unnamed.BasicNetwork;
-import unnamed.DiskBasedCache;
-import unnamed.HttpClientStack;
-import unnamed.HttpStack;
-import unnamed.HurlStack;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.NoConnectionError;
-import unnamed.ParseError;
-import unnamed.Request;
-import unnamed.RequestQueue;
-import unnamed.ServerError;
-import unnamed.TimeoutError;
-import unnamed.Volley;
-import unnamed.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Process-wide Volley state. init must run before any getter, and each getter throws
@@ -83,10 +84,10 @@ public class VolleyProvider {
         } else if(Build.VERSION.SDK_INT >= 14){
             stack = new HurlStack(){
                 @Override
-                public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) {
+                public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
                     if(request instanceof ImageRequest)
                         additionalHeaders.put("Accept", "image/webp,*/*");
-                    return super.performRequest(request, additionalHeaders);
+                    return super.executeRequest(request, additionalHeaders);
                 }
 
             };
@@ -114,7 +115,7 @@ public class VolleyProvider {
         // cacheSize bytes.
         File rootCache = new File(context.getCacheDir(), "volley");
         RequestQueue mRequestQueue = new RequestQueue(new DiskBasedCache(rootCache, cacheSize), new BasicNetwork(stack));
-        mRequestQueue.d();
+        mRequestQueue.start();
 
         // Static fields are assigned only after the queue has been set up.
         requestQueue = mRequestQueue;

@@ -2,10 +2,10 @@ package com.fennenex.utillibrary.API.Youtube;
 
 import java.util.LinkedHashMap;
 
-import unnamed.ApiCall;
-import unnamed.GET;
-import unnamed.Path;
-import unnamed.QueryMap;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * Youtube services
@@ -13,15 +13,15 @@ import unnamed.QueryMap;
 
 public interface YTServices {
     @GET
-    ApiCall<YTv2SearchInfo> getYTv2SearchInfoResult(@QueryMap LinkedHashMap<String, String> query);
+    Call<YTv2SearchInfo> getYTv2SearchInfoResult(@QueryMap LinkedHashMap<String, String> query);
 
     /**
      * Path and query values are marked encoded because the loaders encode the search text
      * themselves; encoding it again would double-escape it.
      */
     @GET("{url}")
-    ApiCall<YTv3SearchInfo> getYTv3SearchInfoResult(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) LinkedHashMap<String, String> options);
+    Call<YTv3SearchInfo> getYTv3SearchInfoResult(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) LinkedHashMap<String, String> options);
 
     @GET("{url}")
-    ApiCall<YTv3VideoStatisticsInfo> getYTv3VideoStatisticsInfoResult(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) LinkedHashMap<String, String> options);
+    Call<YTv3VideoStatisticsInfo> getYTv3VideoStatisticsInfoResult(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) LinkedHashMap<String, String> options);
 }

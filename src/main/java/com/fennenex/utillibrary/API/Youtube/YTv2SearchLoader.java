@@ -3,16 +3,16 @@ package com.fennenex.utillibrary.API.Youtube;
 import com.fennenex.utillibrary.IO.HttpRequestManager;
 import com.fennenex.utillibrary.IO.RetrofitProvider;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
-import unnamed.Interceptor;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.SearchResultCallback;
 import unnamed.UrlUtils;
 
@@ -63,7 +63,7 @@ public class YTv2SearchLoader implements Runnable {
         // passed through unchanged.
         OkBuilder.addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
+            public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
 
                 Request.Builder requestBuilder = original.newBuilder();
@@ -78,12 +78,12 @@ public class YTv2SearchLoader implements Runnable {
         // userAgent.
         RetrofitProvider<YTServices> provider = new RetrofitProvider<>(G_DATA_SEARCH_BASE, YTServices.class, OkBuilder);
 
-        ApiCall<YTv2SearchInfo> call = provider.createService().getYTv2SearchInfoResult(hashMapQuery);
+        Call<YTv2SearchInfo> call = provider.createService().getYTv2SearchInfoResult(hashMapQuery);
 
         // The callback fires asynchronously; run() returns before any result is delivered.
-        call.enqueue(new ApiCallback<YTv2SearchInfo>() {
+        call.enqueue(new Callback<YTv2SearchInfo>() {
             @Override
-            public void onResponse(ApiCall<YTv2SearchInfo> call, ApiResponse<YTv2SearchInfo> response) {
+            public void onResponse(Call<YTv2SearchInfo> call, retrofit2.Response<YTv2SearchInfo> response) {
                 ArrayList<YTSearchResult> result;
                 if(response.isSuccessful()) {
                     YTv2SearchInfo yTv2SearchInfo = response.body();
@@ -111,7 +111,7 @@ public class YTv2SearchLoader implements Runnable {
             }
 
             @Override
-            public void onFailure(ApiCall<YTv2SearchInfo> call, Throwable t) {
+            public void onFailure(Call<YTv2SearchInfo> call, Throwable t) {
                 if(listener != null) {
                     listener.onResults(new ArrayList<YTSearchResult>(), stringToSearch, HttpRequestManager.ErrorCode.NO_ERROR);
                 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.fennenex.utillibrary.IO.HttpRequestManager;
 import com.fennenex.utillibrary.IO.RetrofitProvider;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,13 +14,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
-import unnamed.Interceptor;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.SearchResultCallback;
 import unnamed.UrlUtils;
 
@@ -108,7 +108,7 @@ public class YTv3SearchLoader implements Runnable {
         OkHttpClient.Builder OkBuilder = new OkHttpClient.Builder();
         OkBuilder.addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Interceptor.Chain chain) {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request original = chain.request();
 
                 Request.Builder requestBuilder = original.newBuilder();
@@ -123,11 +123,11 @@ public class YTv3SearchLoader implements Runnable {
 
         // The relative path "search" is resolved against urlVideoSearchBase, so the base needs a
         // trailing slash, as the "%ssearch" format also assumes.
-        ApiCall<YTv3SearchInfo> call = provider.createService().getYTv3SearchInfoResult("search", hashMapQuery);
+        Call<YTv3SearchInfo> call = provider.createService().getYTv3SearchInfoResult("search", hashMapQuery);
 
-        call.enqueue(new ApiCallback<YTv3SearchInfo>() {
+        call.enqueue(new Callback<YTv3SearchInfo>() {
             @Override
-            public void onResponse(ApiCall<YTv3SearchInfo> call, ApiResponse<YTv3SearchInfo> response) {
+            public void onResponse(Call<YTv3SearchInfo> call, retrofit2.Response<YTv3SearchInfo> response) {
                 if(response.isSuccessful()) {
                     if (listener != null) {
                         if(response != null) {
@@ -157,7 +157,7 @@ public class YTv3SearchLoader implements Runnable {
             }
 
             @Override
-            public void onFailure(ApiCall<YTv3SearchInfo> call, Throwable t) {
+            public void onFailure(Call<YTv3SearchInfo> call, Throwable t) {
                 if (listener != null) {
                     listener.onResults(new ArrayList<YTv3SearchResult>(), stringToSearch, HttpRequestManager.ErrorCode.NO_ERROR);
                 }
@@ -189,7 +189,7 @@ public class YTv3SearchLoader implements Runnable {
         OkHttpClient.Builder OkBuilder = new OkHttpClient.Builder();
         OkBuilder.addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
+            public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
 
                 Request.Builder requestBuilder = original.newBuilder();
@@ -202,11 +202,11 @@ public class YTv3SearchLoader implements Runnable {
 
         RetrofitProvider<YTServices> provider = new RetrofitProvider<>(urlVideoSearchBase, YTServices.class, OkBuilder);
 
-        ApiCall<YTv3VideoStatisticsInfo> call = provider.createService().getYTv3VideoStatisticsInfoResult("videos", params);
+        Call<YTv3VideoStatisticsInfo> call = provider.createService().getYTv3VideoStatisticsInfoResult("videos", params);
 
-        call.enqueue(new ApiCallback<YTv3VideoStatisticsInfo>() {
+        call.enqueue(new Callback<YTv3VideoStatisticsInfo>() {
             @Override
-            public void onResponse(ApiCall<YTv3VideoStatisticsInfo> call, ApiResponse<YTv3VideoStatisticsInfo> response) {
+            public void onResponse(Call<YTv3VideoStatisticsInfo> call, retrofit2.Response<YTv3VideoStatisticsInfo> response) {
                 if(response.isSuccessful()) {
                     ArrayList<YTv3SearchResult> items = new ArrayList<>();
 
@@ -240,7 +240,7 @@ public class YTv3SearchLoader implements Runnable {
             }
 
             @Override
-            public void onFailure(ApiCall<YTv3VideoStatisticsInfo> call, Throwable t) {
+            public void onFailure(Call<YTv3VideoStatisticsInfo> call, Throwable t) {
                 listener.onResults(results, stringToSearch, HttpRequestManager.ErrorCode.NO_ERROR);
             }
         });

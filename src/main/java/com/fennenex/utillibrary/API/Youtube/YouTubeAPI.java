@@ -35,7 +35,7 @@ public class YouTubeAPI {
 
     public static void searchOnYoutubeV3(String APIKey, List<String> alreadyAddedVideoIds, String searchTerm, int page, String findType,
                                          int partialSearchPageQuantity, SearchResultCallback searchResultListener, String typeOfPlaylist) {
-        YTv3SearchLoader loader = new YTv3SearchLoader(APIKey, alreadyAddedVideoIds, searchTerm, page, findType, partialSearchPageQuantity,
+        YTv3SearchLoader loader = new YTv3SearchLoader(searchTerm, alreadyAddedVideoIds, APIKey, page, findType, partialSearchPageQuantity,
                 searchResultListener, typeOfPlaylist);
 
         if (thread != null) {
