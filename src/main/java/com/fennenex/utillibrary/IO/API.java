@@ -207,6 +207,13 @@ public class API {
      * @return - resposta do servidor
      */
     public static String registerGCMOnSSServer(String userId, String instanceId, String regId, String appName, String email) {
+        return registerGCMOnSSServer(URL_GCM, userId, instanceId, regId, appName, email);
+    }
+
+    /**
+     * Same, sent to the push server at registerUrl instead of URL_GCM.
+     */
+    public static String registerGCMOnSSServer(String registerUrl, String userId, String instanceId, String regId, String appName, String email) {
 
         // registra chave do GCM no servidor
         try {
@@ -216,7 +223,7 @@ public class API {
                 return null;
 
             Uri.Builder uriBuilder;
-            uriBuilder = Uri.parse(URL_GCM).buildUpon()
+            uriBuilder = Uri.parse(registerUrl).buildUpon()
                     .appendQueryParameter("regId", regId)
                     .appendQueryParameter("appName", appName);
 
