@@ -16,7 +16,7 @@ import com.nornera.android.core.util.CancelableRunnable;
  */
 public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.ActivityLifecycleListener
 {
-    public static final String TAG = Logger2.tag(ActivityLifecycleTracker.class);
+    public static final String TAG = Logger2.getTag(ActivityLifecycleTracker.class);
     public static final long DEBOUNCE_MILLIS = 500;
 
     /**
@@ -38,7 +38,7 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
      */
     public ActivityLifecycleTracker(@NonNull Context context, @NonNull Thread.UncaughtExceptionHandler exceptionHandler)
     {
-        Preconditions.init(context);
+        Preconditions.setContext(context);
         inBackground = false;
         resumed = true;
         this.exceptionHandler = exceptionHandler;
@@ -101,9 +101,9 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
     @Override
     public void onResumed(final Activity activity)
     {
-        TaskBuilder.newBuilder()
-                .withPool(ThreadPools.getLifecyclePool())
-                .withRunnable(new Runnable()
+        TaskBuilder.create()
+                .setExecutor(ThreadPools.getLifecyclePool())
+                .setTask(new Runnable()
                 {
                     @Override
                     public void run()
@@ -124,7 +124,7 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
                         }
                     }
                 })
-                .withErrorCallback(new ErrorCallback()
+                .setErrorCallback(new ErrorCallback()
                 {
                     @Override
                     public void onError(Throwable e)
@@ -165,11 +165,11 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
             }
         };
 
-        TaskBuilder.newBuilder()
-                .withPool(ThreadPools.getLifecyclePool())
-                .withRunnable(timer)
-                .withDebounceMillis(DEBOUNCE_MILLIS)
-                .withErrorCallback(new ErrorCallback()
+        TaskBuilder.create()
+                .setExecutor(ThreadPools.getLifecyclePool())
+                .setTask(timer)
+                .setDelay(DEBOUNCE_MILLIS)
+                .setErrorCallback(new ErrorCallback()
                 {
                     @Override
                     public void onError(Throwable e)
@@ -177,7 +177,7 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
                         exceptionHandler.uncaughtException(Thread.currentThread(), e);
                     }
                 })
-                .submit();
+                .execute();
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class Authentication extends PersistableModel
     // VARIABLES
     // -----------------------------------------------------------------------------------------------------------------
 
-    public static final String LOG_TAG = Logger2.createTag(Authentication.class);
+    public static final String LOG_TAG = Logger2.getTag(Authentication.class);
     public static final long serialVersionUID = -8310323902235603016L;
 
     // Default expiration time, in milliseconds

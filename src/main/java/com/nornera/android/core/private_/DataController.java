@@ -28,7 +28,7 @@ public class DataController
      */
     public static final String TAG = "DataController";
 
-    public static final String LOG_TAG = Logger2.createTag(DataController.class);
+    public static final String LOG_TAG = Logger2.getTag(DataController.class);
 
     public Context context;
     @VisibleForTesting
@@ -158,13 +158,13 @@ public class DataController
     public void clear()
     {
         TaskBuilder.create()
-                .runOn(ThreadPools.background())
-                .task(new BackgroundTask()
+                .setExecutor(ThreadPools.background())
+                .setTask(new BackgroundTask()
                 {
                     @Override
                     public void run()
                     {
-                        eventStorage.clear();
+                        eventStorage.clearEvents();
                     }
                 })
                 .setExceptionHandler(uncaughtExceptionHandler)
@@ -179,8 +179,8 @@ public class DataController
     private void uploadStoredEvents(@NonNull final Callback<byte[]> callback)
     {
         TaskBuilder.create()
-                .runOn(ThreadPools.background())
-                .task(new BackgroundTask()
+                .setExecutor(ThreadPools.background())
+                .setTask(new BackgroundTask()
                 {
                     @Override
                     public void run()
@@ -206,7 +206,7 @@ public class DataController
                         }
                     }
                 })
-                .onError(new ErrorCallback()
+                .setErrorCallback(new ErrorCallback()
                 {
                     @Override
                     public void onError(Throwable e)
@@ -319,15 +319,15 @@ public class DataController
         }
 
         TaskBuilder.create()
-                .runOn(ThreadPools.background())
-                .task(new BackgroundTask()
+                .setExecutor(ThreadPools.background())
+                .setTask(new BackgroundTask()
                 {
                     @Override
                     public void run()
                     {
                         // A sync starts when add() returns anything other than 1, or when force is
                         // set.
-                        boolean shouldRestart = eventStorage.add(event) != 1 || force;
+                        boolean shouldRestart = eventStorage.addEvent(event) != 1 || force;
                         if (shouldRestart)
                         {
                             syncIfIdle(new Callback<byte[]>()
@@ -346,7 +346,7 @@ public class DataController
                                 {
                                     // Storage is told the sync failed before the caller's callback
                                     // runs.
-                                    eventStorage.onSyncFailed();
+                                    eventStorage.trimToLimits();
                                     if (callback != null)
                                     {
                                         callback.onError(error);
@@ -362,7 +362,7 @@ public class DataController
                         }
                     }
                 })
-                .onError(new ErrorCallback()
+                .setErrorCallback(new ErrorCallback()
                 {
                     @Override
                     public void onError(Throwable e)
@@ -391,13 +391,13 @@ public class DataController
     public void deleteEvents(final List<String> ids)
     {
         TaskBuilder.create()
-                .runOn(ThreadPools.background())
-                .task(new BackgroundTask()
+                .setExecutor(ThreadPools.background())
+                .setTask(new BackgroundTask()
                 {
                     @Override
                     public void run()
                     {
-                        eventStorage.delete(ids);
+                        eventStorage.deleteByIds(ids);
                     }
                 })
                 .setExceptionHandler(uncaughtExceptionHandler)
@@ -454,7 +454,7 @@ public class DataController
                 @Override
                 public void onSuccess(byte[] result)
                 {
-                    eventStorage.removeUploaded(batch);
+                    eventStorage.deleteByIds(batch);
                     uploadBatches(batches, callback);
                 }
 

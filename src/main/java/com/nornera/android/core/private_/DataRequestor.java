@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class DataRequestor
     implements Requestor<byte[]>
 {
-    public static final String LOG_TAG = Logger2.createTag(DataRequestor.class);
+    public static final String LOG_TAG = Logger2.getTag(DataRequestor.class);
 
     public final ResponseErrorParser errorParser;
     public final ResponseListener responseListener;

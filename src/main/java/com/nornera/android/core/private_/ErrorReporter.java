@@ -33,7 +33,7 @@ public class ErrorReporter
         if (logger != null)
         {
             // Every report is logged at the ERROR level, whatever the throwable.
-            logger.log(tag, t, Config.ReportLevel.ERROR);
+            logger.logError(tag, t, Config.ReportLevel.ERROR);
         }
     }
 

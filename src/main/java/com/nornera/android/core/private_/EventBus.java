@@ -30,7 +30,7 @@ public class EventBus implements EventDispatcher, Thread.UncaughtExceptionHandle
     public static final int EVENT_STREAM_COUNT = 2;
 
     @VisibleForTesting
-    public static final String TAG = Logger2.createTag(EventBus.class);
+    public static final String TAG = Logger2.getTag(EventBus.class);
 
     /**
      * Holds at most one bus. getInstance and release use compareAndSet so concurrent callers agree

@@ -184,7 +184,7 @@ public class EventStore implements EventStorage, DatabaseCallbacks
      */
     @Override public synchronized void trimToLimits()
     {
-        TrimResult.Builder builder = new TrimResult.Builder().setType(2);
+        StorageInfo.StorageInfoBuilder builder = new StorageInfo.StorageInfoBuilder().setDataType(2);
         if(listener != null)
         {
             // Taken before the delete, so the before-values describe the untrimmed table.
@@ -227,7 +227,7 @@ public class EventStore implements EventStorage, DatabaseCallbacks
             if(listener != null)
             {
                 // Status type 2 means the trim ran; 5 means it threw.
-                builder.setType(5);
+                builder.setDataType(5);
             }
             dbManager.handleError(t);
         }
@@ -492,7 +492,7 @@ public class EventStore implements EventStorage, DatabaseCallbacks
      * Failures here are swallowed and skip handleError, so collecting status never deletes the
      * database.
      */
-    private void fillDetailedStatus(TrimResult.Builder builder)
+    private void fillDetailedStatus(StorageInfo.StorageInfoBuilder builder)
     {
         try
         {
@@ -502,7 +502,7 @@ public class EventStore implements EventStorage, DatabaseCallbacks
                 return;
             }
             builder.setContext(helper.getDatabaseName())
-                    .setVersion(helper.getVersion())
+                    .setStorageVersion(helper.getVersion())
                     .setEntriesBefore(helper.countRows(TABLE_NAME))
                     .setSizeBefore(helper.getDatabaseSize());
             dbManager.release();
@@ -712,7 +712,7 @@ public class EventStore implements EventStorage, DatabaseCallbacks
         return result;
     }
 
-    private void fillBasicStatus(TrimResult.Builder builder)
+    private void fillBasicStatus(StorageInfo.StorageInfoBuilder builder)
     {
         try
         {
@@ -781,6 +781,6 @@ public class EventStore implements EventStorage, DatabaseCallbacks
      */
     public interface StatusListener
     {
-        void onStatus(TrimResult result);
+        void onStatus(StorageInfo result);
     }
 }

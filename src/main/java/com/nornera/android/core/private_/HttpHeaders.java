@@ -95,9 +95,9 @@ public final class HttpHeaders {
         HashMap<String, String> map = new HashMap();
         String clientMat = client_id + ":" + client_secret;
         // Flag 2 is Base64.NO_WRAP, which keeps the encoded credentials on one line as a header
-        // value.
+        // value. The encoder already pads the text.
         String base64 = Base64.encodeToString(clientMat.getBytes(), 2);
-        map.put("Authorization", "Basic " + base64 + "==");
+        map.put("Authorization", "Basic " + base64);
         map.put("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
         return map;
     }

@@ -44,6 +44,22 @@ public class HybridTaskScheduler implements TaskScheduler
 
     //==============================================================================================
 
+    /**
+     * Schedules with JobScheduler when it is used, else with an alarm.
+     */
+    @Override
+    public void schedule(ScheduleRequest request)
+    {
+        if (shouldUseJobScheduler())
+        {
+            jobScheduler.schedule(JobRequestConverter.convert(request));
+        }
+        else
+        {
+            alarmScheduler.schedule(AlarmRequest.from(request));
+        }
+    }
+
     @Override
     public void refresh()
     {

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class JsonDataProcessor
     implements DataProcessor
 {
-    public static final String LOG_TAG = Logger2.createTag(JsonDataProcessor.class);
+    public static final String LOG_TAG = Logger2.getTag(JsonDataProcessor.class);
 
     /**
      * Collected across calls and sent with every payload. putAll overwrites keys that are already

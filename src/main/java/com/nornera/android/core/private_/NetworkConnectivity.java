@@ -19,7 +19,7 @@ public final class NetworkConnectivity {
      */
     public NetworkConnectivity(Context context) {
         // Hands the context to Preconditions, which is where isOnline reads it back from.
-        Preconditions.init(context);
+        Preconditions.setContext(context);
     }
 
     public static boolean isWifiConnected(Context context) {

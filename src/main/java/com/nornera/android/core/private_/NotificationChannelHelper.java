@@ -18,7 +18,7 @@ import com.nornera.android.core.util.Validator;
 public class NotificationChannelHelper
 {
 
-    public static final String TAG = Logger2.createTag(NotificationChannelHelper.class);
+    public static final String TAG = Logger2.getTag(NotificationChannelHelper.class);
 
     public static String createChannel(Context context, NotificationChannelConfig channelConfig)
     {

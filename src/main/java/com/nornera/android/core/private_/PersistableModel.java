@@ -23,7 +23,7 @@ public abstract class PersistableModel implements JsonModel
     public static final int ENCODING_TYPE_CRYPTOGRAPHY = 1;
     public static final int ENCODING_TYPE_BASE_64 = 2;
 
-    public static final String TAG = Logger2.createTag(PersistableModel.class);
+    public static final String TAG = Logger2.getTag(PersistableModel.class);
     public static final long serialVersionUID = -6455676309149894145L;
 
     /**
@@ -86,7 +86,7 @@ public abstract class PersistableModel implements JsonModel
 
     public synchronized boolean clear(Context context)
     {
-        return getPrefsEntry(context).clear2();
+        return getPrefsEntry(context).clear();
     }
 
     public synchronized boolean restore(Context context)
@@ -330,7 +330,7 @@ public abstract class PersistableModel implements JsonModel
         if (validateTime != 0 && ((System.currentTimeMillis() - timeSincePersistance) > validateTime))
         {
             // Applies to the whole entry, not just this key.
-            entry.clear2();
+            entry.clear();
         }
     }
 

@@ -59,7 +59,7 @@ public class RepeatingTimer implements Timer2 {
 
         // Example: with an interval of 60000 and a last run 45000 ms ago, the first tick comes
         // after 15000 ms. If the last run was 70000 ms ago, the 100 ms floor applies.
-        pendingTask = TaskBuilder.builder().setExecutor(ThreadPools.timer()).setRunnable(tickRunnable)
+        pendingTask = TaskBuilder.create().setExecutor(ThreadPools.timer()).setTask(tickRunnable)
                 // Delay the first run by at least 100ms
                 .setDelay(Math.max(100, interval - lastElapsedTime))
                 // Repeat it every 'interval' milliseconds
@@ -70,7 +70,7 @@ public class RepeatingTimer implements Timer2 {
                             listener.onError(e);
                         }
                     }
-                }).schedule();
+                }).execute();
     }
 
     public long getInterval() {

@@ -90,9 +90,9 @@ public final class RequestExecutor
             delayMillis, boolean immediate)
     {
         final Request request = new Request<T>(assign);
-        request.setTask(TaskBuilder.newBuilder()
-                .withPool(immediate ? ThreadPools.getImmediatePool() : ThreadPools.getRequestPool())
-                .withSupplier(new TaskSupplier<T>()
+        request.setTask(TaskBuilder.create()
+                .setExecutor(immediate ? ThreadPools.getImmediatePool() : ThreadPools.getRequestPool())
+                .setSupplier(new TaskSupplier<T>()
                 {
                     @Override
                     public T get()
@@ -100,7 +100,7 @@ public final class RequestExecutor
                         return (T) execute(request);
                     }
                 })
-                .withSuccessCallback(new TaskSuccessCallback<T>()
+                .setSuccessCallback(new TaskSuccessCallback<T>()
                 {
                     @Override
                     public void onSuccess(T result)
@@ -109,7 +109,7 @@ public final class RequestExecutor
                             callback.onSuccess(result);
                     }
                 })
-                .withErrorCallback(new ErrorCallback()
+                .setErrorCallback(new ErrorCallback()
                 {
                     @Override
                     public void onError(Throwable caught)
@@ -121,8 +121,8 @@ public final class RequestExecutor
                         if (request.isActive() && callback != null) callback.onError(exception);
                     }
                 })
-                .withDelay(delayMillis)
-                .submit());
+                .setDelay(delayMillis)
+                .execute());
 
         return request;
     }
@@ -308,6 +308,66 @@ public final class RequestExecutor
         } else
         {
             return new SdkUnhandledException(caught);
+        }
+    }
+
+    /**
+     * The handle of one enqueued request: its assignment, the task that runs it and the response
+     * it got. Not the method + URL Request of this package, which the assignment's TaskResult
+     * holds.
+     */
+    public static final class Request<T>
+    {
+        public final Assignment<T> assignment;
+        public TaskBuilder task;
+        public ResponseFactory responseHolder;
+        public volatile TaskState state = TaskState.INACTIVE;
+
+        public Request(Assignment<T> assignment)
+        {
+            this.assignment = assignment;
+        }
+
+        public Assignment<T> getAssignment()
+        {
+            return assignment;
+        }
+
+        public void setTask(TaskBuilder task)
+        {
+            this.task = task;
+        }
+
+        public void start()
+        {
+            if (state != TaskState.CANCELED)
+            {
+                state = TaskState.RUNNING;
+            }
+        }
+
+        public boolean isActive()
+        {
+            return state != TaskState.CANCELED;
+        }
+
+        public void cancel()
+        {
+            state = TaskState.CANCELED;
+            if (task != null)
+            {
+                task.cancel();
+            }
+        }
+
+        public void setResponseHolder(ResponseFactory responseHolder)
+        {
+            this.responseHolder = responseHolder;
+        }
+
+        public ResponseFactory getResponseHolder()
+        {
+            return responseHolder;
         }
     }
 }

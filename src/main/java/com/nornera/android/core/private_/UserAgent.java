@@ -50,9 +50,9 @@ public final class UserAgent {
                 } catch (Exception e) {
                     // Read the user agent from a real WebView and block until it is available
                     final WaitableValue<Boolean> waitable = new WaitableValue<>(true);
-                    TaskBuilder.builder().setExecutor(ThreadPools.mainThread()).setTask(new BackgroundTask() {
+                    TaskBuilder.create().setExecutor(ThreadPools.mainThread()).setTask(new BackgroundTask() {
                         @Override
-                        public void perform() {
+                        public void run() {
                             setUserAgent(new WebView(context).getSettings().getUserAgentString());
                             synchronized (waitable) {
                                 waitable.set(false);

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class WakeUpManager
 {
-    public static final String TAG = Logger2.tag(WakeUpManager.class);
+    public static final String TAG = Logger2.getTag(WakeUpManager.class);
 
     public static final long CHECK_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(5);
 
@@ -86,7 +86,7 @@ public class WakeUpManager
 
     public WakeUpManager(Context context)
     {
-        Preconditions.init(context);
+        Preconditions.setContext(context);
         started = new AtomicBoolean(false);
         store = new WakeUpStore(context);
         wakeUps = store.loadQueue();
@@ -141,7 +141,7 @@ public class WakeUpManager
     {
         started.set(false);
         tracker.clearListener();
-        handler.quit();
+        handler.stopThread();
     }
 
     public void start(@NonNull final Thread.UncaughtExceptionHandler exceptionHandler)
@@ -162,7 +162,7 @@ public class WakeUpManager
         }
 
         // Make sure the handler is started.
-        handler.start();
+        handler.startThread();
 
         // On the handler's thread: stop if the tracker reports background, otherwise listen
         // for state changes and check the state again after a delay.

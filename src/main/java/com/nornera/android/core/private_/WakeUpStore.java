@@ -16,7 +16,7 @@ public class WakeUpStore
 
     public WakeUpStore(Context context)
     {
-        Preconditions.init(context);
+        Preconditions.setContext(context);
     }
 
     @NonNull

@@ -1,0 +1,131 @@
+package com.nornera.android.core.private_;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.nornera.android.core.Preconditions;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Hands the application's activity lifecycle callbacks to the SDK's listeners. It registers with
+ * the Application of the shared context when the first listener is added.
+ */
+public final class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallbacks
+{
+    private static final ActivityLifecycleDispatcher INSTANCE = new ActivityLifecycleDispatcher();
+
+    private final CopyOnWriteArrayList<ActivityLifecycleListener> listeners = new CopyOnWriteArrayList<>();
+    private boolean registered;
+
+    public interface ActivityLifecycleListener
+    {
+        void onCreated(Activity activity, Bundle savedInstanceState);
+
+        void onStarted(Activity activity);
+
+        void onResumed(Activity activity);
+
+        void onPaused(Activity activity);
+
+        void onStopped(Activity activity);
+
+        void onSaveInstanceState(Activity activity, Bundle outState);
+
+        void onDestroyed(Activity activity);
+    }
+
+    private ActivityLifecycleDispatcher()
+    {
+    }
+
+    public static ActivityLifecycleDispatcher getInstance()
+    {
+        return INSTANCE;
+    }
+
+    public void addListener(ActivityLifecycleListener listener)
+    {
+        listeners.addIfAbsent(listener);
+        register(Preconditions.getContext());
+    }
+
+    public void removeListener(ActivityLifecycleListener listener)
+    {
+        listeners.remove(listener);
+    }
+
+    private synchronized void register(Context context)
+    {
+        if (!registered && context instanceof Application)
+        {
+            ((Application) context).registerActivityLifecycleCallbacks(this);
+            registered = true;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState)
+    {
+        for (ActivityLifecycleListener listener : listeners)
+        {
+            listener.onCreated(activity, savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity)
+    {
+        for (ActivityLifecycleListener listener : listeners)
+        {
+            listener.onStarted(activity);
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity)
+    {
+        for (ActivityLifecycleListener listener : listeners)
+        {
+            listener.onResumed(activity);
+        }
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity)
+    {
+        for (ActivityLifecycleListener listener : listeners)
+        {
+            listener.onPaused(activity);
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity)
+    {
+        for (ActivityLifecycleListener listener : listeners)
+        {
+            listener.onStopped(activity);
+        }
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState)
+    {
+        for (ActivityLifecycleListener listener : listeners)
+        {
+            listener.onSaveInstanceState(activity, outState);
+        }
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity)
+    {
+        for (ActivityLifecycleListener listener : listeners)
+        {
+            listener.onDestroyed(activity);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.nornera.android.core.private_;
+
+public interface ConsentListener
+{
+    void onConsentChanged(boolean allowed);
+}

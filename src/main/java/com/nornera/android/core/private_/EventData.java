@@ -1,0 +1,8 @@
+package com.nornera.android.core.private_;
+
+/**
+ * Data handed directly to chosen subscriptions through EventDispatcher.dispatchTo.
+ */
+public interface EventData
+{
+}

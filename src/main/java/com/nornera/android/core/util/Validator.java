@@ -1,0 +1,144 @@
+package com.nornera.android.core.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Looper;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Argument checks that throw IllegalArgumentException or IllegalStateException, and tests of the
+ * running platform.
+ */
+public final class Validator
+{
+    private Validator()
+    {
+    }
+
+    public static <T> T notNull(T value, String name)
+    {
+        if (value == null)
+        {
+            throw new IllegalArgumentException(name + " must not be null");
+        }
+        return value;
+    }
+
+    public static String notNullNorEmpty(String value, String name)
+    {
+        if (isNullOrEmpty(value))
+        {
+            throw new IllegalArgumentException(name + " must not be null nor empty");
+        }
+        return value;
+    }
+
+    public static void isNotNegative(long value, String name)
+    {
+        if (value < 0)
+        {
+            throw new IllegalArgumentException(name + " must not be negative");
+        }
+    }
+
+    public static void isPositive(long value, String name)
+    {
+        if (value <= 0)
+        {
+            throw new IllegalArgumentException(name + " must be positive");
+        }
+    }
+
+    public static boolean isNullOrEmpty(CharSequence value)
+    {
+        return value == null || value.length() == 0;
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> value)
+    {
+        return value == null || value.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(Map<?, ?> value)
+    {
+        return value == null || value.isEmpty();
+    }
+
+    public static boolean areEqualAndNonNull(Object first, Object second)
+    {
+        return first != null && first.equals(second);
+    }
+
+    public static boolean isValidHttpUrl(String url)
+    {
+        if (isNullOrEmpty(url))
+        {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        return ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                && !isNullOrEmpty(uri.getHost());
+    }
+
+    public static boolean isMainThread()
+    {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    public static void notMainThread(String message)
+    {
+        if (isMainThread())
+        {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    public static boolean isPermissionEnabled(Context context, String permission)
+    {
+        return context != null && context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isAboveOrEqualsAndroid17()
+    {
+        return Build.VERSION.SDK_INT >= 17;
+    }
+
+    public static boolean isAboveOrEqualsToAndroid18()
+    {
+        return Build.VERSION.SDK_INT >= 18;
+    }
+
+    public static boolean isAboveOrEqualsToAndroid19()
+    {
+        return Build.VERSION.SDK_INT >= 19;
+    }
+
+    public static boolean isAboveOrEqualsToAndroid21()
+    {
+        return Build.VERSION.SDK_INT >= 21;
+    }
+
+    public static boolean isAboveOrEqualsToAndroid22()
+    {
+        return Build.VERSION.SDK_INT >= 22;
+    }
+
+    public static boolean isAboveOrEqualsAndroid23()
+    {
+        return Build.VERSION.SDK_INT >= 23;
+    }
+
+    public static boolean isAboveOrEqualsAndroid26()
+    {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    public static boolean isAboveOrEqualsAndroid28()
+    {
+        return Build.VERSION.SDK_INT >= 28;
+    }
+}
