@@ -11,14 +11,14 @@ interface SongHitDao {
      * A hit whose key already exists is dropped without error.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insert(songHit: SongHit)
+    fun insert(songHit: DbSongHit)
 
     @Query("""
         SELECT
         *
         FROM song_hits
     """)
-    fun getAllHits(): List<SongHit>
+    fun getAll(): List<DbSongHit>
 
     @Query("""
         DELETE
@@ -30,5 +30,5 @@ interface SongHitDao {
      * A hit is matched by song id and hit time. The time string must equal the stored text
      * exactly.
      */
-    fun deleteHit(songId: Int, hitTime: String)
+    fun delete(songId: Int, hitTime: String)
 }

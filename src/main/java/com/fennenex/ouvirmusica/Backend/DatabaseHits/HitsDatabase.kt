@@ -7,14 +7,14 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import unnamed.HitsTypeConverters
 import unnamed.Migration1To2
-import unnamed.SongHit2
+import unnamed.DbSongHit
 import unnamed.SongHitDao
 
 /**
- * A migration from version 1 is registered in obtain(), so raising this version needs a matching
+ * A migration from version 1 is registered in getInstance(), so raising this version needs a matching
  * migration.
  */
-@Database(entities = arrayOf(SongHit2::class), version = 2)
+@Database(entities = arrayOf(DbSongHit::class), version = 2)
 @TypeConverters(HitsTypeConverters::class)
 abstract class HitsDatabase : RoomDatabase() {
 
@@ -22,7 +22,7 @@ abstract class HitsDatabase : RoomDatabase() {
         private var isDeleting = false
         private var instance: HitsDatabase? = null
 
-        fun obtain(context: Context): HitsDatabase {
+        fun getInstance(context: Context): HitsDatabase {
             // This check runs before the cached instance is returned, so even an existing instance
             // is refused while isDeleting is set.
             if (isDeleting) throw DatabaseDeletingException()
@@ -31,7 +31,7 @@ abstract class HitsDatabase : RoomDatabase() {
             if (instance == null) {
                 instance = Room
                         .databaseBuilder(context, HitsDatabase::class.java, "letras_hits.sqlite")
-                        .addMigrations(Migration1To2.MIGRATION)
+                        .addMigrations(Migration1To2)
                         .build()
             }
             return instance!!

@@ -156,7 +156,7 @@ public final class HitsDatabase_Impl extends HitsDatabase {
   }
 
   @Override
-  public SongHitDao getSongHitDao() {
+  public SongHitDao songHitDao() {
     // The field is volatile, so this unlocked read sees a fully built DAO. The second check under
     // the lock keeps two threads from each creating one.
     if (_songHitDao != null) {

@@ -13,7 +13,7 @@ import androidx.room.PrimaryKey
     tableName = "song_hits",
     indices = [Index(value = arrayOf("song_id", "hit_time"), unique = true)]
 )
-data class SongHit(
+data class DbSongHit(
     @PrimaryKey val id: Long?,
     @ColumnInfo(name = "song_id") val songId: Int,
     @ColumnInfo(name = "hit_time") val hitTime: String,

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A piece of database or file work. execute() runs it on the calling thread; onResult runs it on
+ * one shared background thread, in the order asked, and hands the outcome to the callback on the
+ * main thread. An exception thrown by the work becomes a failed ResultValue.
+ */
+public class AsyncResult<T> {
+
+    private static final String TAG = AsyncResult.class.getSimpleName();
+    private static final Executor WORKER = Executors.newSingleThreadExecutor();
+
+    private final Function0<T> work;
+
+    public AsyncResult(Function0<T> work) {
+        this.work = work;
+    }
+
+    public ResultValue<T> execute() {
+        try {
+            return new ResultValue<>(work.invoke(), null);
+        } catch (Exception e) {
+            Log.w(TAG, "Work failed", e);
+            return new ResultValue<>(null, e);
+        }
+    }
+
+    public void onResult(final Function1<? super ResultValue<T>, Unit> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        WORKER.execute(() -> {
+            final ResultValue<T> result = execute();
+            main.post(() -> callback.invoke(result));
+        });
+    }
+
+    public void onComplete(Function1<? super ResultValue<T>, Unit> callback) {
+        onResult(callback);
+    }
+
+    public static class ResultValue<T> {
+        private final T data;
+        private final Exception error;
+
+        ResultValue(T data, Exception error) {
+            this.data = data;
+            this.error = error;
+        }
+
+        public boolean isSuccess() {
+            return error == null;
+        }
+
+        public boolean isSuccessful() {
+            return error == null;
+        }
+
+        public T getData() {
+            return data;
+        }
+
+        public T getValue() {
+            return data;
+        }
+    }
+}
