@@ -493,13 +493,13 @@ class AcrLetrasFragment : Fragment() {
      */
     private val micAllowClickListener = View.OnClickListener { checkAndRequestMicPermission(shouldShowRationale = false, openSettings = true) }
     private val permissionCallback: ActivityRestarter.PermissionCallback = object : ActivityRestarter.PermissionCallback {
-        override fun isPermissionMissing(): Boolean {
+        override fun shouldRequestPermissions(): Boolean {
             return context != null && !ActivityRestarter.hasPermissions(context, AcrManager.PERMISSIONS)
         }
 
         // Returns true only when every permission is now held. In that case the cached flag is
         // updated and listening starts.
-        override fun onPermissionsRequested(permissions: List<String>): Boolean {
+        override fun onPermissionsGranted(permissions: List<String>): Boolean {
             val context = context ?: return false
             if (ActivityRestarter.hasPermissions(context, AcrManager.PERMISSIONS)) {
                 hasMicPermission = true

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.util.Log
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ShareBottomActionSheetActivity
 import java.util.Locale
+import unnamed.FeatureFlags.FeatureFlag
+import unnamed.FeatureFlags.ManagedSetting
 
 /**
  * Helper methods and event names for the app's analytics tracking.

@@ -195,7 +195,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             windowController.isFirstUse();
         }
         if (requestedPlayerMode == PlayerMode.YOUTUBE_VIDEO) {
-            if (FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO)
+            if (FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)
                     && !isAttachedToContainer()
                     && isExpanded()) {
                 hideError();
@@ -225,7 +225,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
      * webView is outside the container.
      */
     public void handleFloatingToggle(boolean forced) {
-        if (FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO) || forced) {
+        if (FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO) || forced) {
             windowController.stopDragging();
             if (windowController.isViewDetached()) {
                 attachWebView();
@@ -279,7 +279,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
      * instead.
      */
     public final void showWindow(boolean forced) {
-        if (FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO) || forced) {
+        if (FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO) || forced) {
             if (getPlaybackState() != PanelState.SHRUNK
                     && getPlaybackState() != PanelState.SHRINKING
                     && getPlaybackState() != PanelState.WILL_SHRINK) {
@@ -832,7 +832,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     public void clearCurrentSong() {
         runOnMainThread(() -> {
             currentVideoId = "";
-            if (FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO)) {
+            if (FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
                 collapse();
             }
             setShrinkState(PanelState.NONE);
@@ -849,7 +849,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         if (windowController != null) {
             windowController.resetPosition();
         }
-        if (player.getPlayerMode() == PlayerMode.YOUTUBE_VIDEO && !FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO)) {
+        if (player.getPlayerMode() == PlayerMode.YOUTUBE_VIDEO && !FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             prepareForBackground();
         }
     }
@@ -902,7 +902,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         paused = false;
         // Requires a connected player. A pending window is faded in or re-attached once, and never
         // while EXPANDED, NONE or DISMISSING.
-        if (FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO)
+        if (FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)
                 && PlayerMediaBridge.getInstance().getConnectedPlayer().getPlayer().getPlayerMode() == PlayerMode.YOUTUBE_VIDEO
                 && getPlaybackState() != PanelState.EXPANDED
                 && pendingShow && getPlaybackState() != PanelState.NONE
@@ -973,7 +973,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             play2();
             return;
         }
-        if (isExpanded() || FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO)) {
+        if (isExpanded() || FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             BaseSong song = service.getPlayer().getCurrentSong();
             // Starts the song with autoplay when it has not started and its id differs from the
             // loaded one. During an interstitial, resuming waits for focus.
@@ -1041,7 +1041,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         if (startCount > 0) {
             return;
         }
-        if (FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO)) {
+        if (FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             // An empty playlist clears the player mode instead of showing the window.
             if (player.isPlaylistEmpty()) {
                 player.clearPlayerMode();
@@ -1175,7 +1175,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         // webView moves to the floating window or back to the container.
         if (player.getPlayerMode() == PlayerMode.YOUTUBE_VIDEO
                 && !windowController.isFirstUse()
-                && connectedAtStart != FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO)) {
+                && connectedAtStart != FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             connectedAtStart = !connectedAtStart;
             if (connectedAtStart) {
                 attachWebView();
@@ -1284,7 +1284,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         // Without the floating flag but with the activity started, playback continues if it was
         // running at the last background. play2 is called when more than 30000 ms have passed
         // since then.
-        if (!FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO) && isExpanded()) {
+        if (!FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO) && isExpanded()) {
             shouldSelect = shouldSelect | wasPlaying;
             if (System.currentTimeMillis() - lastResumeTime > 30000L) {
                 play2();
@@ -1371,7 +1371,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         // With the flag set and not already shrinking, a stop without an error moves the video to
         // the floating window. Any other case cancels the pending update and returns it to the
         // container.
-        if (FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO) && isShrinking == false) {
+        if (FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO) && isShrinking == false) {
             if (!hasError && (onStop || stopped)) {
                 if (isAttachedToContainer()) {
                     setRepeatEnabled(false);
@@ -1383,7 +1383,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             }
         }
         // Without the flag, a stop sends the video to the background.
-        if (!FeatureFlags.isEnabled(appContext, FeatureFlags.Feature.FLOATING_VIDEO) && (onStop || stopped)) {
+        if (!FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO) && (onStop || stopped)) {
             prepareForBackground();
         }
     }

@@ -653,7 +653,7 @@ public class FloatingVideoManager {
         // The warning appears only when a player is connected, floating video is enabled, and
         // YouTube playback is playing or loading and active.
         if (popup.getParent() == null && PlayerMediaBridge.getInstance().getConnectedPlayer() != null &&
-                FeatureFlags.isFlagEnabled(context, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
+                FeatureFlags.isEnabled(context, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             PlayerFacade player = PlayerMediaBridge.getInstance().getConnectedPlayer().getPlayer();
             if (player.getPlayerMode().isYoutubeMode() && (player.isPlayerPlaying() || (player.isPlayerLoading() && player.isCurrentPlayerActive()))) {
                 showLockScreenWindow(context, popup);
@@ -712,7 +712,7 @@ public class FloatingVideoManager {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 windowManager.removeView(popup);
                 if (!canceled) {
-                    FeatureFlags.setEnabled(this.context, FeatureFlags.ManagedSetting.YOU_TUBE_LOCK_SCREEN_WARNING, false);
+                    FeatureFlags.set(this.context, FeatureFlags.ManagedSetting.YOU_TUBE_LOCK_SCREEN_WARNING, false);
                 }
             }
         }

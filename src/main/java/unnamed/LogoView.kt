@@ -44,7 +44,7 @@ class LogoView : FrameLayout {
                 val token = PreferenceManager.getDefaultSharedPreferences(context)
                         .getString("REGISTRATION_TOKEN", "")
 
-                FeatureFlags.l(true)
+                FeatureFlags.setSuperUser(true)
 
                 val sharingIntent = Intent().apply {
                     action = Intent.ACTION_SEND

@@ -46,7 +46,7 @@ public class PlaybackWatchdog implements PlayerCallbacks.PlaybackCallback {
         // With no service, a playing state alone counts as lacking permission.
         if (PlayerMediaBridge.getInstance().getConnectedPlayer() == null) return playing;
 
-        boolean allowed = FeatureFlags.isEnabled(view.appContext, FeatureFlags.Feature.FLOATING_VIDEO)
+        boolean allowed = FeatureFlags.isEnabled(view.appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)
                 || view.isExpanded();
         return playing && !allowed;
     }

@@ -22,12 +22,12 @@ import com.fennenex.ouvirmusica.R
 import kotlin.jvm.internal.Ref
 import unnamed.AnalyticsTracker.SettingsEvent
 import unnamed.AnalyticsTracker.SubscriptionOrigin.SETTINGS_BANNER
-import unnamed.FeatureFlags.PermissionPref.FLOATING_VIDEO
-import unnamed.FeatureFlags.SwitchPref.ALBUM_VIDEO_AUTO_PLAY
-import unnamed.FeatureFlags.SwitchPref.ARTIST_VIDEO_AUTO_PLAY
-import unnamed.FeatureFlags.SwitchPref.PLAYLIST_VIDEO_AUTO_PLAY
-import unnamed.FeatureFlags.SwitchPref.SEARCH_VIDEO_AUTO_PLAY
-import unnamed.FeatureFlags.SwitchPref.SUGGESTION_NOTIFICATION
+import unnamed.FeatureFlags.FeatureFlag.FLOATING_VIDEO
+import unnamed.FeatureFlags.ManagedSetting.ALBUM_VIDEO_AUTO_PLAY
+import unnamed.FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY
+import unnamed.FeatureFlags.ManagedSetting.PLAYLIST_VIDEO_AUTO_PLAY
+import unnamed.FeatureFlags.ManagedSetting.SEARCH_VIDEO_AUTO_PLAY
+import unnamed.FeatureFlags.ManagedSetting.SUGGESTION_NOTIFICATION
 import unnamed.YesNoDialogFragment.YesNoListener
 
 /**
@@ -131,36 +131,36 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
 
         suggestionsNotificationSwitch.setOnCheckedChangeListener { _, isChecked ->
             val context = requireContext()
-            FeatureFlags.setSwitchPref(context, SUGGESTION_NOTIFICATION, isChecked)
-            val event = SettingsEvent.fromSwitchPref(SUGGESTION_NOTIFICATION, isChecked)
+            FeatureFlags.set(context, SUGGESTION_NOTIFICATION, isChecked)
+            val event = SettingsEvent.mapSettingEvent(SUGGESTION_NOTIFICATION, isChecked)
             AnalyticsTracker.trackSettingsEvent(event)
         }
 
         artistVideoAutoPlaySwitch.setOnCheckedChangeListener { _, isChecked ->
             val context = requireContext()
-            FeatureFlags.setSwitchPref(context, ARTIST_VIDEO_AUTO_PLAY, isChecked)
-            val event = SettingsEvent.fromSwitchPref(ARTIST_VIDEO_AUTO_PLAY, isChecked)
+            FeatureFlags.set(context, ARTIST_VIDEO_AUTO_PLAY, isChecked)
+            val event = SettingsEvent.mapSettingEvent(ARTIST_VIDEO_AUTO_PLAY, isChecked)
             AnalyticsTracker.trackSettingsEvent(event)
         }
 
         albumVideoAutoPlaySwitch.setOnCheckedChangeListener { _, isChecked ->
             val context = requireContext()
-            FeatureFlags.setSwitchPref(context, ALBUM_VIDEO_AUTO_PLAY, isChecked)
-            val event = SettingsEvent.fromSwitchPref(ALBUM_VIDEO_AUTO_PLAY, isChecked)
+            FeatureFlags.set(context, ALBUM_VIDEO_AUTO_PLAY, isChecked)
+            val event = SettingsEvent.mapSettingEvent(ALBUM_VIDEO_AUTO_PLAY, isChecked)
             AnalyticsTracker.trackSettingsEvent(event)
         }
 
         playlistVideoAutoPlaySwitch.setOnCheckedChangeListener { _, isChecked ->
             val context = requireContext()
-            FeatureFlags.setSwitchPref(context, PLAYLIST_VIDEO_AUTO_PLAY, isChecked)
-            val event = SettingsEvent.fromSwitchPref(PLAYLIST_VIDEO_AUTO_PLAY, isChecked)
+            FeatureFlags.set(context, PLAYLIST_VIDEO_AUTO_PLAY, isChecked)
+            val event = SettingsEvent.mapSettingEvent(PLAYLIST_VIDEO_AUTO_PLAY, isChecked)
             AnalyticsTracker.trackSettingsEvent(event)
         }
 
         searchVideoAutoPlaySwitch.setOnCheckedChangeListener { _, isChecked ->
             val context = requireContext()
-            FeatureFlags.setSwitchPref(context, SEARCH_VIDEO_AUTO_PLAY, isChecked)
-            val event = SettingsEvent.fromSwitchPref(SEARCH_VIDEO_AUTO_PLAY, isChecked)
+            FeatureFlags.set(context, SEARCH_VIDEO_AUTO_PLAY, isChecked)
+            val event = SettingsEvent.mapSettingEvent(SEARCH_VIDEO_AUTO_PLAY, isChecked)
             AnalyticsTracker.trackSettingsEvent(event)
         }
 
@@ -171,7 +171,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
         floatingVideoSwitch.setOnCheckedChangeListener { _, isChecked ->
             val context = requireContext()
             FeatureFlags.setPermissionPref(context, FLOATING_VIDEO, isChecked)
-            AnalyticsTracker.trackSettingsEvent(SettingsEvent.fromPermissionPref(FLOATING_VIDEO, isChecked))
+            AnalyticsTracker.trackSettingsEvent(SettingsEvent.mapFloatingVideoEvent(FLOATING_VIDEO, isChecked))
 
             if (isChecked) {
                 val isFloatingVideoFeatureEnabled = FeatureFlags.hasPermission(context, FLOATING_VIDEO)
@@ -323,12 +323,12 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
 
     private fun syncSwitches() {
         val context = requireContext()
-        suggestionsNotificationSwitch.isChecked = FeatureFlags.getSwitchPref(context, SUGGESTION_NOTIFICATION)
+        suggestionsNotificationSwitch.isChecked = FeatureFlags.isEnabled(context, SUGGESTION_NOTIFICATION)
         floatingVideoSwitch.isChecked = FeatureFlags.getPermissionPref(context, FLOATING_VIDEO)
-        artistVideoAutoPlaySwitch.isChecked = FeatureFlags.getSwitchPref(context, ARTIST_VIDEO_AUTO_PLAY)
-        albumVideoAutoPlaySwitch.isChecked = FeatureFlags.getSwitchPref(context, ALBUM_VIDEO_AUTO_PLAY)
-        playlistVideoAutoPlaySwitch.isChecked = FeatureFlags.getSwitchPref(context, PLAYLIST_VIDEO_AUTO_PLAY)
-        searchVideoAutoPlaySwitch.isChecked = FeatureFlags.getSwitchPref(context, SEARCH_VIDEO_AUTO_PLAY)
+        artistVideoAutoPlaySwitch.isChecked = FeatureFlags.isEnabled(context, ARTIST_VIDEO_AUTO_PLAY)
+        albumVideoAutoPlaySwitch.isChecked = FeatureFlags.isEnabled(context, ALBUM_VIDEO_AUTO_PLAY)
+        playlistVideoAutoPlaySwitch.isChecked = FeatureFlags.isEnabled(context, PLAYLIST_VIDEO_AUTO_PLAY)
+        searchVideoAutoPlaySwitch.isChecked = FeatureFlags.isEnabled(context, SEARCH_VIDEO_AUTO_PLAY)
         superUserLogSwitch.isChecked = FeatureFlags.isSuperUserLogEnabled()
     }
 

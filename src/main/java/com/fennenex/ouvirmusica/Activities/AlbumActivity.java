@@ -53,7 +53,7 @@ import unnamed.ImageColorHelper;
 import unnamed.LoadState;
 import unnamed.LogBuffer;
 import unnamed.MediaItem;
-import unnamed.MenuAction;
+import unnamed.DefaultAction;
 import unnamed.MenuOptions;
 import unnamed.MusicPlaylist;
 import unnamed.PlaybackLauncher;
@@ -509,11 +509,11 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
     public final void updateOverflowMenuItems() {
         boolean contentVisible = songsList.getVisibility() == View.VISIBLE;
         if (overflowMenu != null) {
-            overflowMenu.setItemEnabled(MenuAction.SHARE, contentVisible);
-            overflowMenu.setItemEnabled(MenuAction.NAVIGATE_TO_THE_ARTIST, contentVisible);
-            overflowMenu.setItemEnabled(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE, contentVisible);
-            overflowMenu.setItemEnabled(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE, contentVisible);
-            overflowMenu.setItemEnabled(MenuAction.ADD_TO_A_PLAYLIST, contentVisible);
+            overflowMenu.setItemEnabled(DefaultAction.SHARE, contentVisible);
+            overflowMenu.setItemEnabled(DefaultAction.NAVIGATE_TO_THE_ARTIST, contentVisible);
+            overflowMenu.setItemEnabled(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE, contentVisible);
+            overflowMenu.setItemEnabled(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE, contentVisible);
+            overflowMenu.setItemEnabled(DefaultAction.ADD_TO_A_PLAYLIST, contentVisible);
         }
     }
 
@@ -724,14 +724,14 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
                 }
 
                 TopPopupMenu.Builder builder = new TopPopupMenu.Builder();
-                builder.addDefaultItem(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
-                builder.addDefaultItem(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE);
-                builder.addDefaultItem(MenuAction.ADD_TO_A_PLAYLIST);
-                builder.addDefaultItem(MenuAction.NAVIGATE_TO_THE_ARTIST);
-                builder.addDefaultItem(MenuAction.SHARE);
+                builder.addDefaultItem(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
+                builder.addDefaultItem(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE);
+                builder.addDefaultItem(DefaultAction.ADD_TO_A_PLAYLIST);
+                builder.addDefaultItem(DefaultAction.NAVIGATE_TO_THE_ARTIST);
+                builder.addDefaultItem(DefaultAction.SHARE);
                 builder.setListener(new TopPopupMenu.Listener() {
                     @Override
-                    public void onItemClick(MenuAction action) {
+                    public void onItemClick(DefaultAction action) {
                         switch (action) {
                             case ADD_AS_THE_NEXT_OF_THE_QUEUE:
                                 addAlbumToQueueNext();

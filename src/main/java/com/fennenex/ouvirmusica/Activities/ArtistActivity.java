@@ -85,7 +85,7 @@ import unnamed.LocalArtist;
 import unnamed.LogBuffer;
 import unnamed.MediaItem;
 import unnamed.MediaNavigator;
-import unnamed.MenuAction;
+import unnamed.DefaultAction;
 import unnamed.MenuOptions;
 import unnamed.MusicListAdapter;
 import unnamed.MusicPlaylist;
@@ -351,10 +351,10 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                 overflowMenu.dismiss();
             }
             TopPopupMenu.Builder builder = new TopPopupMenu.Builder();
-            builder.addDefaultItem(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
-            builder.addDefaultItem(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE);
-            builder.addDefaultItem(MenuAction.ADD_TO_A_PLAYLIST);
-            builder.addDefaultItem(MenuAction.SHARE);
+            builder.addDefaultItem(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
+            builder.addDefaultItem(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE);
+            builder.addDefaultItem(DefaultAction.ADD_TO_A_PLAYLIST);
+            builder.addDefaultItem(DefaultAction.SHARE);
             builder.setListener(new TopPopupMenu.Listener() {
                 @Override
                 public void onDismiss() {
@@ -364,7 +364,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                 }
 
                 @Override
-                public void onItemClick(@NonNull MenuAction action) {
+                public void onItemClick(@NonNull DefaultAction action) {
                     switch (action) {
                         case ADD_AS_THE_NEXT_OF_THE_QUEUE: {
                             addAsNextOfTheQueue();
@@ -548,10 +548,10 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         // state.
         boolean enabled = loadState == LoadState.LOADED;
         if (overflowMenu != null) {
-            overflowMenu.setItemEnabled(MenuAction.SHARE, enabled);
-            overflowMenu.setItemEnabled(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE, enabled);
-            overflowMenu.setItemEnabled(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE, enabled);
-            overflowMenu.setItemEnabled(MenuAction.ADD_TO_A_PLAYLIST, enabled);
+            overflowMenu.setItemEnabled(DefaultAction.SHARE, enabled);
+            overflowMenu.setItemEnabled(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE, enabled);
+            overflowMenu.setItemEnabled(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE, enabled);
+            overflowMenu.setItemEnabled(DefaultAction.ADD_TO_A_PLAYLIST, enabled);
         }
     }
 
@@ -739,8 +739,8 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
     public final void showAlbumActionSheet(@NonNull Album album) {
         // Read back in onActivityResult for codes 1003 and 1004.
         selectedAlbum = album;
-        ArrayList<MenuAction> options = new ArrayList<>();
-        options.add(MenuAction.NAVIGATE_TO_THE_ARTIST);
+        ArrayList<DefaultAction> options = new ArrayList<>();
+        options.add(DefaultAction.NAVIGATE_TO_THE_ARTIST);
         AlbumBottomActionSheetActivity.start(this, album, 1003, options);
     }
 
@@ -763,9 +763,9 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
 
     public final void showSongActionSheet(@NonNull BaseSong song) {
         selectedSong = song;
-        ArrayList<MenuAction> options = new ArrayList<>();
-        options.add(MenuAction.DELETE);
-        options.add(MenuAction.NAVIGATE_TO_THE_ARTIST);
+        ArrayList<DefaultAction> options = new ArrayList<>();
+        options.add(DefaultAction.DELETE);
+        options.add(DefaultAction.NAVIGATE_TO_THE_ARTIST);
         // DELETE and NAVIGATE_TO_THE_ARTIST are passed as options. The result comes back as 1000.
         SongBottomActionSheetActivity.start(this, song, 1000, options);
     }

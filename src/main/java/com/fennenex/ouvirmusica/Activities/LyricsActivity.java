@@ -1605,7 +1605,7 @@ public class LyricsActivity extends LetrasBaseActivity
         // The YouTube load mode is saved only when floating video is off. Otherwise the page comes
         // back without reopening the video.
         if (player.getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO
-                && !FeatureFlags.isEnabled(this, FeatureFlags.Feature.FLOATING_VIDEO)) {
+                && !FeatureFlags.isEnabled(this, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             outState.putInt("stpk_player_load_mode", PlayerLoadMode.YOUTUBE_VIDEO.ordinal());
         } else {
             outState.putInt("stpk_player_load_mode", PlayerLoadMode.NONE.ordinal());

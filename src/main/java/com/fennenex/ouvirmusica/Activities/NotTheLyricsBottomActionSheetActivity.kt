@@ -8,7 +8,7 @@ import unnamed.BottomActionSheetAdapter
 import unnamed.BottomSheetTitle
 import unnamed.CustomDefaultActionData
 import unnamed.DefaultOverflowAction
-import unnamed.MenuAction
+import unnamed.DefaultAction
 import unnamed.k7
 
 /**
@@ -34,11 +34,11 @@ class NotTheLyricsBottomActionSheetActivity : BottomActionSheetActivity(),
         return header
     }
 
-    override fun onDefaultActionClick(action: MenuAction) {
+    override fun onDefaultActionClick(action: DefaultAction) {
         when (action) {
             // Callers must match 100 for search and 101 for mark as instrumental.
-            MenuAction.SEARCH_FOR_LYRIC -> setResult(100)
-            MenuAction.MARK_AS_INSTRUMENTAL -> setResult(101)
+            DefaultAction.SEARCH_FOR_LYRIC -> setResult(100)
+            DefaultAction.MARK_AS_INSTRUMENTAL -> setResult(101)
             else -> RuntimeException("Action not supported by this class")
         }
         // The sheet closes after every default action click.

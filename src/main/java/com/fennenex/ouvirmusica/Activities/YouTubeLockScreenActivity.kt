@@ -53,7 +53,7 @@ class YouTubeLockScreenActivity : AppCompatActivity() {
      */
     private fun saveChoiceAndFinish() {
         if (doNotShowAgainCheckBox.isChecked) {
-            FeatureFlags.set(this, FeatureFlags.MANAGED_SETTING.YOU_TUBE_LOCK_SCREEN_WARNING, false)
+            FeatureFlags.set(this, FeatureFlags.ManagedSetting.YOU_TUBE_LOCK_SCREEN_WARNING, false)
         }
         finish()
     }

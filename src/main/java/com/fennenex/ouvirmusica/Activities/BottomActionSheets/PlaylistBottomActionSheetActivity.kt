@@ -14,7 +14,7 @@ import unnamed.ActionSheetHeaderView
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
 import unnamed.Glide
-import unnamed.MenuAction
+import unnamed.DefaultAction
 import unnamed.MusicPlaylist
 import unnamed.MusicPlaylist.PlaylistType
 
@@ -133,7 +133,7 @@ class PlaylistBottomActionSheetActivity : BottomActionSheetActivity(), BottomAct
 
     }
 
-    override fun onDefaultActionClick(action: MenuAction) {
+    override fun onDefaultActionClick(action: DefaultAction) {
         val data = Intent()
         // Echoes the playlist identity so the caller can act on the right playlist without keeping
         // its own state. The ids are added only when known.
@@ -142,12 +142,12 @@ class PlaylistBottomActionSheetActivity : BottomActionSheetActivity(), BottomAct
         lyricsId?.let { data.putExtra(RESULT_DATA_PLAYLIST_LETRAS_ID, it) }
         data.putExtra(RESULT_DATA_PLAYLIST_TITLE, playlistTitle)
         when (action) {
-            MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE -> setResult(RESULT_ADD_AS_THE_NEXT_OF_THE_QUEUE, data)
-            MenuAction.ADD_TO_THE_END_OF_THE_QUEUE -> setResult(RESULT_ADD_TO_THE_END_OF_THE_QUEUE, data)
-            MenuAction.RENAME_PLAYLIST -> setResult(RESULT_RENAME_PLAYLIST, data)
-            MenuAction.EDIT_SONGS -> setResult(RESULT_EDIT_SONGS, data)
-            MenuAction.DELETE -> setResult(RESULT_DELETE, data)
-            MenuAction.SHARE -> setResult(RESULT_SHARE, data)
+            DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE -> setResult(RESULT_ADD_AS_THE_NEXT_OF_THE_QUEUE, data)
+            DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE -> setResult(RESULT_ADD_TO_THE_END_OF_THE_QUEUE, data)
+            DefaultAction.RENAME_PLAYLIST -> setResult(RESULT_RENAME_PLAYLIST, data)
+            DefaultAction.EDIT_SONGS -> setResult(RESULT_EDIT_SONGS, data)
+            DefaultAction.DELETE -> setResult(RESULT_DELETE, data)
+            DefaultAction.SHARE -> setResult(RESULT_SHARE, data)
             else -> throw RuntimeException("Action not supported: $action")
         }
         // Closing right after setResult is what hands the result back to the caller.
@@ -176,42 +176,42 @@ class PlaylistBottomActionSheetActivity : BottomActionSheetActivity(), BottomAct
      */
     private fun updateActions() {
         val actions = mutableListOf(
-                MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE,
-                MenuAction.ADD_TO_THE_END_OF_THE_QUEUE,
-                MenuAction.RENAME_PLAYLIST,
-                MenuAction.EDIT_SONGS,
-                MenuAction.DELETE,
-                MenuAction.SHARE
+                DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE,
+                DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE,
+                DefaultAction.RENAME_PLAYLIST,
+                DefaultAction.EDIT_SONGS,
+                DefaultAction.DELETE,
+                DefaultAction.SHARE
         )
 
         when (playlistType) {
             PlaylistType.USER ->
-                actions.remove(MenuAction.SHARE)
+                actions.remove(DefaultAction.SHARE)
             PlaylistType.ONLINE -> {
-                actions.remove(MenuAction.RENAME_PLAYLIST)
-                actions.remove(MenuAction.EDIT_SONGS)
-                actions.remove(MenuAction.DELETE)
+                actions.remove(DefaultAction.RENAME_PLAYLIST)
+                actions.remove(DefaultAction.EDIT_SONGS)
+                actions.remove(DefaultAction.DELETE)
             }
             PlaylistType.FAVORITE -> {
-                actions.remove(MenuAction.DELETE)
-                actions.remove(MenuAction.SHARE)
+                actions.remove(DefaultAction.DELETE)
+                actions.remove(DefaultAction.SHARE)
             }
             // These types are rejected, matching the same check in onCreate.
             PlaylistType.SEARCH_HISTORY, PlaylistType.TEMPORARY -> throw RuntimeException("Playlist type not accepted: $playlistType")
             PlaylistType.LAST_LISTENED -> {
-                actions.remove(MenuAction.RENAME_PLAYLIST)
-                actions.remove(MenuAction.DELETE)
-                actions.remove(MenuAction.SHARE)
+                actions.remove(DefaultAction.RENAME_PLAYLIST)
+                actions.remove(DefaultAction.DELETE)
+                actions.remove(DefaultAction.SHARE)
             }
         }
 
         // remove the queue actions for non-online playlists without songs
         if (playlistType != PlaylistType.ONLINE && songCount == 0) {
-            actions.remove(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE)
-            actions.remove(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE)
+            actions.remove(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE)
+            actions.remove(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE)
 
             // and the song editing action for the same playlists
-            actions.remove(MenuAction.EDIT_SONGS)
+            actions.remove(DefaultAction.EDIT_SONGS)
         }
 
         adapter.setData(actions.map { it.data })

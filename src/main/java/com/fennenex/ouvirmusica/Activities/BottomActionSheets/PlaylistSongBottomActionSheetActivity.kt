@@ -14,7 +14,7 @@ import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
 import unnamed.Glide
 import unnamed.Media
-import unnamed.MenuAction
+import unnamed.DefaultAction
 import unnamed.MusicPlaylist
 import unnamed.MusicPlaylist.PlaylistType
 
@@ -121,7 +121,7 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
      * Every action returns the same extras. The caller tells actions apart only by the result
      * code.
      */
-    override fun onDefaultActionClick(action: MenuAction) {
+    override fun onDefaultActionClick(action: DefaultAction) {
         val data = Intent()
         data.putExtra(RESULT_DATA_PLAYLIST_DB_ID, playlistDbId)
         data.putExtra(RESULT_DATA_PLAYLIST_LETRAS_ID, lyricsId)
@@ -129,14 +129,14 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
         data.putExtra(RESULT_DATA_SONG_SOURCE_ID, songSourceId)
         data.putExtra(RESULT_DATA_SONG_INDEX, songIndex)
         when (action) {
-            MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE -> setResult(RESULT_ADD_AS_THE_NEXT_OF_THE_QUEUE, data)
-            MenuAction.ADD_TO_THE_END_OF_THE_QUEUE -> setResult(RESULT_ADD_TO_THE_END_OF_THE_QUEUE, data)
-            MenuAction.ADD_TO_A_PLAYLIST -> setResult(RESULT_ADD_TO_A_PLAYLIST, data)
-            MenuAction.ADD_TO_FAVORITES -> setResult(RESULT_ADD_TO_FAVORITES, data)
-            MenuAction.REMOVE_FROM_FAVORITES -> setResult(RESULT_REMOVE_FROM_FAVORITES, data)
-            MenuAction.NAVIGATE_TO_THE_ARTIST -> setResult(RESULT_NAVIGATE_TO_THE_ARTIST, data)
-            MenuAction.REMOVE_FROM_PLAYLIST -> setResult(RESULT_REMOVE_FROM_PLAYLIST, data)
-            MenuAction.SHARE -> setResult(RESULT_SHARE, data)
+            DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE -> setResult(RESULT_ADD_AS_THE_NEXT_OF_THE_QUEUE, data)
+            DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE -> setResult(RESULT_ADD_TO_THE_END_OF_THE_QUEUE, data)
+            DefaultAction.ADD_TO_A_PLAYLIST -> setResult(RESULT_ADD_TO_A_PLAYLIST, data)
+            DefaultAction.ADD_TO_FAVORITES -> setResult(RESULT_ADD_TO_FAVORITES, data)
+            DefaultAction.REMOVE_FROM_FAVORITES -> setResult(RESULT_REMOVE_FROM_FAVORITES, data)
+            DefaultAction.NAVIGATE_TO_THE_ARTIST -> setResult(RESULT_NAVIGATE_TO_THE_ARTIST, data)
+            DefaultAction.REMOVE_FROM_PLAYLIST -> setResult(RESULT_REMOVE_FROM_PLAYLIST, data)
+            DefaultAction.SHARE -> setResult(RESULT_SHARE, data)
             else -> throw RuntimeException("Action not supported: $action")
         }
         finish()
@@ -164,48 +164,48 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
      */
     private fun updateActions() {
         val actions = mutableListOf(
-                MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE,
-                MenuAction.ADD_TO_THE_END_OF_THE_QUEUE,
-                MenuAction.ADD_TO_A_PLAYLIST,
-                MenuAction.NAVIGATE_TO_THE_ARTIST,
-                MenuAction.REMOVE_FROM_PLAYLIST,
-                MenuAction.SHARE
+                DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE,
+                DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE,
+                DefaultAction.ADD_TO_A_PLAYLIST,
+                DefaultAction.NAVIGATE_TO_THE_ARTIST,
+                DefaultAction.REMOVE_FROM_PLAYLIST,
+                DefaultAction.SHARE
         )
 
         // Used as a statement, so any type not listed keeps the list unchanged.
         when (playlistType) {
             PlaylistType.FAVORITE -> {
-                actions.remove(MenuAction.ADD_TO_FAVORITES)
-                actions.remove(MenuAction.REMOVE_FROM_FAVORITES)
+                actions.remove(DefaultAction.ADD_TO_FAVORITES)
+                actions.remove(DefaultAction.REMOVE_FROM_FAVORITES)
             }
             PlaylistType.ONLINE -> {
-                actions.remove(MenuAction.REMOVE_FROM_PLAYLIST)
+                actions.remove(DefaultAction.REMOVE_FROM_PLAYLIST)
             }
         }
         // LETRAS songs keep every action that survived the type filter.
         when (songSource) {
             Media.Source.LETRAS -> {
-                actions.remove(MenuAction.DELETE)
+                actions.remove(DefaultAction.DELETE)
             }
             Media.Source.LOCAL_STREAM -> {
-                actions.remove(MenuAction.ADD_TO_FAVORITES)
-                actions.remove(MenuAction.NAVIGATE_TO_THE_ARTIST)
+                actions.remove(DefaultAction.ADD_TO_FAVORITES)
+                actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
 
-                actions.remove(MenuAction.ADD_TO_A_PLAYLIST)
-                actions.remove(MenuAction.ADD_TO_FAVORITES)
-                actions.remove(MenuAction.REMOVE_FROM_FAVORITES)
+                actions.remove(DefaultAction.ADD_TO_A_PLAYLIST)
+                actions.remove(DefaultAction.ADD_TO_FAVORITES)
+                actions.remove(DefaultAction.REMOVE_FROM_FAVORITES)
 
-                actions.remove(MenuAction.DELETE)
+                actions.remove(DefaultAction.DELETE)
             }
             Media.Source.ACR -> {
-                actions.remove(MenuAction.ADD_TO_FAVORITES)
-                actions.remove(MenuAction.NAVIGATE_TO_THE_ARTIST)
+                actions.remove(DefaultAction.ADD_TO_FAVORITES)
+                actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
 
-                actions.remove(MenuAction.ADD_TO_A_PLAYLIST)
-                actions.remove(MenuAction.ADD_TO_FAVORITES)
-                actions.remove(MenuAction.REMOVE_FROM_FAVORITES)
+                actions.remove(DefaultAction.ADD_TO_A_PLAYLIST)
+                actions.remove(DefaultAction.ADD_TO_FAVORITES)
+                actions.remove(DefaultAction.REMOVE_FROM_FAVORITES)
 
-                actions.remove(MenuAction.DELETE)
+                actions.remove(DefaultAction.DELETE)
             }
         }
 

@@ -33,7 +33,7 @@ import unnamed.InstagramShare
 import unnamed.LetrasAlbum
 import unnamed.LetrasArtist
 import unnamed.Media
-import unnamed.MenuAction
+import unnamed.DefaultAction
 import unnamed.MenuOptions
 import unnamed.MusicPlaylist
 import unnamed.SocialShareHelper
@@ -501,11 +501,11 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
     private fun loadShareActions() {
         // This order is the order the actions appear in the sheet.
         arrayOf(
-            MenuAction.SHARE_INSTAGRAM,
-            MenuAction.SHARE_FACEBOOK,
-            MenuAction.SHARE_WHATSAPP,
-            MenuAction.SHARE_TWITTER,
-            MenuAction.SHARE_MORE
+            DefaultAction.SHARE_INSTAGRAM,
+            DefaultAction.SHARE_FACEBOOK,
+            DefaultAction.SHARE_WHATSAPP,
+            DefaultAction.SHARE_TWITTER,
+            DefaultAction.SHARE_MORE
         ).map { it.data }
             .also { adapter.setData(it) }
     }
@@ -513,13 +513,13 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
     /**
      * Every handled action closes the sheet through its onFinished callback.
      */
-    override fun onDefaultActionClick(action: MenuAction) {
+    override fun onDefaultActionClick(action: DefaultAction) {
         when (action) {
-            MenuAction.SHARE_INSTAGRAM -> shareInstagram { finish() }
-            MenuAction.SHARE_FACEBOOK -> shareFacebook { finish() }
-            MenuAction.SHARE_WHATSAPP -> shareWhatsApp { finish() }
-            MenuAction.SHARE_TWITTER -> shareTwitter { finish() }
-            MenuAction.SHARE_MORE -> shareMore { finish() }
+            DefaultAction.SHARE_INSTAGRAM -> shareInstagram { finish() }
+            DefaultAction.SHARE_FACEBOOK -> shareFacebook { finish() }
+            DefaultAction.SHARE_WHATSAPP -> shareWhatsApp { finish() }
+            DefaultAction.SHARE_TWITTER -> shareTwitter { finish() }
+            DefaultAction.SHARE_MORE -> shareMore { finish() }
             else -> {
                 // Finish first so the sheet is gone before the unsupported action is raised.
                 finish()

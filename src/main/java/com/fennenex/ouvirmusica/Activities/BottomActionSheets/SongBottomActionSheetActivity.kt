@@ -14,7 +14,7 @@ import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
 import unnamed.Glide
 import unnamed.MediaItem
-import unnamed.MenuAction
+import unnamed.DefaultAction
 import unnamed.SongHeaderView
 
 /**
@@ -27,7 +27,7 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
     private var songName: String? = null
     private var artistName: String? = null
     private var artistImageUrl: String? = null
-    private var excludedActions: ArrayList<MenuAction>? = null
+    private var excludedActions: ArrayList<DefaultAction>? = null
     private lateinit var headerView: SongHeaderView
     private lateinit var adapter: BottomActionSheetAdapter
 
@@ -47,20 +47,20 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
      * the caller with the song's source and id. An action without a case throws instead of
      * returning an unlabeled result. setResult runs before finish() so the result is delivered.
      */
-    override fun onDefaultActionClick(action: MenuAction) {
+    override fun onDefaultActionClick(action: DefaultAction) {
         val returnIntent = Intent()
         returnIntent.putExtra(RDK_SONG_SOURCE, songSource)
         returnIntent.putExtra(RDK_SONG_SOURCE_ID, songSourceId)
         return when (action) {
-            MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE -> setResult(RESULT_ADD_AS_THE_NEXT_OF_THE_QUEUE, returnIntent)
-            MenuAction.ADD_TO_THE_END_OF_THE_QUEUE -> setResult(RESULT_ADD_TO_THE_END_OF_THE_QUEUE, returnIntent)
-            MenuAction.ADD_TO_A_PLAYLIST -> setResult(RESULT_ADD_TO_A_PLAYLIST, returnIntent)
-            MenuAction.ADD_TO_FAVORITES -> setResult(RESULT_ADD_TO_FAVORITES, returnIntent)
-            MenuAction.REMOVE_FROM_FAVORITES -> setResult(RESULT_REMOVE_FROM_FAVORITES, returnIntent)
-            MenuAction.NAVIGATE_TO_THE_ARTIST -> setResult(RESULT_NAVIGATE_TO_ARTIST, returnIntent)
-            MenuAction.SET_AS_RINGTONE -> setResult(RESULT_SET_AS_RINGTONE, returnIntent)
-            MenuAction.DELETE -> setResult(RESULT_DELETE, returnIntent)
-            MenuAction.SHARE -> setResult(RESULT_SHARE, returnIntent)
+            DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE -> setResult(RESULT_ADD_AS_THE_NEXT_OF_THE_QUEUE, returnIntent)
+            DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE -> setResult(RESULT_ADD_TO_THE_END_OF_THE_QUEUE, returnIntent)
+            DefaultAction.ADD_TO_A_PLAYLIST -> setResult(RESULT_ADD_TO_A_PLAYLIST, returnIntent)
+            DefaultAction.ADD_TO_FAVORITES -> setResult(RESULT_ADD_TO_FAVORITES, returnIntent)
+            DefaultAction.REMOVE_FROM_FAVORITES -> setResult(RESULT_REMOVE_FROM_FAVORITES, returnIntent)
+            DefaultAction.NAVIGATE_TO_THE_ARTIST -> setResult(RESULT_NAVIGATE_TO_ARTIST, returnIntent)
+            DefaultAction.SET_AS_RINGTONE -> setResult(RESULT_SET_AS_RINGTONE, returnIntent)
+            DefaultAction.DELETE -> setResult(RESULT_DELETE, returnIntent)
+            DefaultAction.SHARE -> setResult(RESULT_SHARE, returnIntent)
             else -> throw RuntimeException("Action not supported: $action")
         }.also { finish() }
     }
@@ -71,39 +71,39 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
 
     private fun populateActions() {
         val actions = arrayListOf(
-                MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE,
-                MenuAction.ADD_TO_THE_END_OF_THE_QUEUE,
-                MenuAction.ADD_TO_A_PLAYLIST,
-                MenuAction.NAVIGATE_TO_THE_ARTIST,
-                MenuAction.SET_AS_RINGTONE,
-                MenuAction.DELETE,
-                MenuAction.SHARE
+                DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE,
+                DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE,
+                DefaultAction.ADD_TO_A_PLAYLIST,
+                DefaultAction.NAVIGATE_TO_THE_ARTIST,
+                DefaultAction.SET_AS_RINGTONE,
+                DefaultAction.DELETE,
+                DefaultAction.SHARE
         )
 
         // ArrayList.remove on an action that is not in the list does nothing, so a branch may list
         // actions that were never offered.
         when (songSource) {
             MediaItem.ArtistSource.LETRAS -> {
-                actions.remove(MenuAction.SET_AS_RINGTONE)
-                actions.remove(MenuAction.DELETE)
+                actions.remove(DefaultAction.SET_AS_RINGTONE)
+                actions.remove(DefaultAction.DELETE)
             }
             MediaItem.ArtistSource.LOCAL_STREAM -> {
-                actions.remove(MenuAction.ADD_TO_FAVORITES)
-                actions.remove(MenuAction.NAVIGATE_TO_THE_ARTIST)
-                actions.remove(MenuAction.ADD_TO_A_PLAYLIST)
-                actions.remove(MenuAction.ADD_TO_FAVORITES)
-                actions.remove(MenuAction.REMOVE_FROM_FAVORITES)
-                actions.remove(MenuAction.SET_AS_RINGTONE)
-                actions.remove(MenuAction.DELETE)
+                actions.remove(DefaultAction.ADD_TO_FAVORITES)
+                actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
+                actions.remove(DefaultAction.ADD_TO_A_PLAYLIST)
+                actions.remove(DefaultAction.ADD_TO_FAVORITES)
+                actions.remove(DefaultAction.REMOVE_FROM_FAVORITES)
+                actions.remove(DefaultAction.SET_AS_RINGTONE)
+                actions.remove(DefaultAction.DELETE)
             }
             MediaItem.ArtistSource.ACR -> {
-                actions.remove(MenuAction.ADD_TO_FAVORITES)
-                actions.remove(MenuAction.NAVIGATE_TO_THE_ARTIST)
-                actions.remove(MenuAction.ADD_TO_A_PLAYLIST)
-                actions.remove(MenuAction.ADD_TO_FAVORITES)
-                actions.remove(MenuAction.REMOVE_FROM_FAVORITES)
-                actions.remove(MenuAction.SET_AS_RINGTONE)
-                actions.remove(MenuAction.DELETE)
+                actions.remove(DefaultAction.ADD_TO_FAVORITES)
+                actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
+                actions.remove(DefaultAction.ADD_TO_A_PLAYLIST)
+                actions.remove(DefaultAction.ADD_TO_FAVORITES)
+                actions.remove(DefaultAction.REMOVE_FROM_FAVORITES)
+                actions.remove(DefaultAction.SET_AS_RINGTONE)
+                actions.remove(DefaultAction.DELETE)
             }
             else -> {}
         }
@@ -133,7 +133,7 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
         // populateActions() runs after songSource and excludedActions are read, because it filters
         // on both.
         @Suppress("UNCHECKED_CAST")
-        excludedActions = extras.getSerializable(BK_EXCLUDED_ACTIONS) as ArrayList<MenuAction>?
+        excludedActions = extras.getSerializable(BK_EXCLUDED_ACTIONS) as ArrayList<DefaultAction>?
         populateActions()
         // A null or empty name falls back to the default title, and the artist line below falls
         // back the same way.
@@ -184,7 +184,7 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
         private const val BK_ARTIST_IMAGE_URL = "bk_artist_image_url"
         private const val BK_EXCLUDED_ACTIONS = "bk_excluded_actions"
 
-        private fun createIntent(context: Context, song: BaseSong, excludedActions: ArrayList<MenuAction>?) : Intent {
+        private fun createIntent(context: Context, song: BaseSong, excludedActions: ArrayList<DefaultAction>?) : Intent {
             val intent = Intent(context, SongBottomActionSheetActivity::class.java)
             intent.putExtra(BK_SONG_SOURCE, song.source)
             intent.putExtra(BK_SONG_SOURCE_ID, song.sourceId)
@@ -198,7 +198,7 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
 
         @JvmStatic
         @JvmOverloads
-        fun start(activity: Activity, song: BaseSong, requestCode: Int, excludedActions: ArrayList<MenuAction>? = null) {
+        fun start(activity: Activity, song: BaseSong, requestCode: Int, excludedActions: ArrayList<DefaultAction>? = null) {
             activity.startActivityForResult(createIntent(activity, song, excludedActions), requestCode)
         }
 
@@ -206,7 +206,7 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
          * requireContext() throws if the fragment is not attached. The result goes to the
          * fragment's onActivityResult, not to the activity's.
          */
-        fun startFromFragment(fragment: Fragment, song: BaseSong, requestCode: Int, excludedActions: ArrayList<MenuAction>? = null) {
+        fun startFromFragment(fragment: Fragment, song: BaseSong, requestCode: Int, excludedActions: ArrayList<DefaultAction>? = null) {
             val context = fragment.requireContext()
             fragment.startActivityForResult(createIntent(context, song, excludedActions), requestCode)
         }

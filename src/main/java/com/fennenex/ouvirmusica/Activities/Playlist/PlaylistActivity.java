@@ -70,7 +70,7 @@ import unnamed.ListenShuffleControl;
 import unnamed.LoadState;
 import unnamed.LogBuffer;
 import unnamed.MediaItem;
-import unnamed.MenuAction;
+import unnamed.DefaultAction;
 import unnamed.MenuOptions;
 import unnamed.MusicPlaylist;
 import unnamed.PermissionRequestListener;
@@ -340,14 +340,14 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
 
     private final ActivityRestarter.PermissionListener storagePermissionCallback = new ActivityRestarter.PermissionCallback() {
         @Override
-        public boolean isActive() {
+        public boolean shouldRequestPermissions() {
             // Once the activity is finishing, it no longer counts as active for permission
             // results.
             return !isFinishing();
         }
 
         @Override
-        public boolean onPermissionGranted(@NonNull List<String> permissionsGranted) {
+        public boolean onPermissionsGranted(@NonNull List<String> permissionsGranted) {
             reloadPlaylist();
             return true;
         }
@@ -1090,52 +1090,52 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         // items stay listed but disabled.
         boolean isPlayerRunning = getPlayerState() != null;
 
-        ArrayList<MenuAction> options = new ArrayList<>();
+        ArrayList<DefaultAction> options = new ArrayList<>();
 
         switch (playlistType) {
             case ONLINE:
-                options.add(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
-                options.add(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE);
-                options.add(MenuAction.SHARE);
+                options.add(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
+                options.add(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE);
+                options.add(DefaultAction.SHARE);
                 break;
             case LAST_LISTENED:
             case TEMPORARY:
             case SEARCH_HISTORY:
-                options.add(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
-                options.add(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE);
-                options.add(MenuAction.CLEAR_PLAYLIST);
+                options.add(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
+                options.add(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE);
+                options.add(DefaultAction.CLEAR_PLAYLIST);
                 break;
             case FAVORITE:
-                options.add(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
-                options.add(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE);
-                options.add(MenuAction.EDIT_SONGS);
-                options.add(MenuAction.CLEAR_PLAYLIST);
+                options.add(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
+                options.add(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE);
+                options.add(DefaultAction.EDIT_SONGS);
+                options.add(DefaultAction.CLEAR_PLAYLIST);
                 break;
             case USER:
-                options.add(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
-                options.add(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE);
-                options.add(MenuAction.RENAME_PLAYLIST);
-                options.add(MenuAction.EDIT_SONGS);
-                options.add(MenuAction.DELETE);
-                options.add(MenuAction.CLEAR_PLAYLIST);
+                options.add(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
+                options.add(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE);
+                options.add(DefaultAction.RENAME_PLAYLIST);
+                options.add(DefaultAction.EDIT_SONGS);
+                options.add(DefaultAction.DELETE);
+                options.add(DefaultAction.CLEAR_PLAYLIST);
                 break;
         }
 
         // An empty playlist keeps only rename, delete and share, where its type offers them.
         if (isPlaylistEmpty) {
-            options.remove(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
-            options.remove(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE);
-            options.remove(MenuAction.EDIT_SONGS);
-            options.remove(MenuAction.CLEAR_PLAYLIST);
+            options.remove(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
+            options.remove(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE);
+            options.remove(DefaultAction.EDIT_SONGS);
+            options.remove(DefaultAction.CLEAR_PLAYLIST);
         }
 
         TopPopupMenu.Builder builder = new TopPopupMenu.Builder();
-        for (MenuAction option : options) {
+        for (DefaultAction option : options) {
             builder.addDefaultItem(option);
         }
         builder.setListener(new TopPopupMenu.Listener() {
             @Override
-            public void onItemClick(MenuAction menuOption) {
+            public void onItemClick(DefaultAction menuOption) {
                 switch (menuOption) {
                     case ADD_TO_THE_END_OF_THE_QUEUE:
                         enqueuePlaylistAtEnd(playlist);
@@ -1173,8 +1173,8 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         overflowMenu = builder.build(this);
 
         // Disables playlist enqueue options if no player is running
-        overflowMenu.setItemEnabled(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE, isPlayerRunning);
-        overflowMenu.setItemEnabled(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE, isPlayerRunning);
+        overflowMenu.setItemEnabled(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE, isPlayerRunning);
+        overflowMenu.setItemEnabled(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE, isPlayerRunning);
 
         overflowMenu.showBelow(findViewById(R.id.action_overflow));
     }

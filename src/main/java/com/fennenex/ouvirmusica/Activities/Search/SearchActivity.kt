@@ -131,11 +131,11 @@ class SearchActivity : LetrasBaseActivity(), PermissionRequester {
     }
 
     private inner class PermissionCallback : ActivityRestarter.PermissionListener {
-        override fun allowPermissionRequest(requestedPermissions: List<String>): Boolean {
+        fun allowPermissionRequest(requestedPermissions: List<String>): Boolean {
             return true
         }
 
-        override fun isActive(): Boolean {
+        override fun shouldRequestPermissions(): Boolean {
             return !isFinishing
         }
     }
