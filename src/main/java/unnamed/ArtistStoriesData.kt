@@ -56,7 +56,7 @@ class ArtistStoriesData(
         thumbnail = image.thumb
         // Without a color in the response, the current color is kept.
         if (!image.color.isNullOrEmpty()) {
-            color = ColorHelper.c(Color.parseColor(image.color))
+            color = ColorHelper.fromColor(Color.parseColor(image.color))
         }
 
         lc?.invoke(true)

@@ -34,5 +34,5 @@ class HighlightImageHelper(activity: Activity) {
     }
 
     fun getPrimaryColor(highlight: Highlight): Int =
-            ColorHelper.parseColors(highlight.imageapp?.color).primary
+            ColorHelper.fromHex(highlight.imageapp?.color).primary
 }

@@ -61,7 +61,7 @@ class LyricsInstagramStoriesData(name: String,
         imageUrl = artist.image.thumb
         // An empty server color keeps any color that is already set.
         if (!artist.image.color.isNullOrEmpty()) {
-            color = ColorHelper.toCompoundColor(Color.parseColor(artist.image.color))
+            color = ColorHelper.fromColor(Color.parseColor(artist.image.color))
         }
 
         callback?.invoke(true)

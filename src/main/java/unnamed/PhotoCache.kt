@@ -20,7 +20,7 @@ object PhotoCache {
             thumbUrl = dbImage.thumbUrl
             // The table stores only the primary color, which is expanded back here; null stays
             // null.
-            color = dbImage.color?.let { ColorHelper.toCompoundColor(it) }
+            color = dbImage.color?.let { ColorHelper.fromColor(it) }
             width = dbImage.width
             height = dbImage.height
             size = dbImage.size

@@ -57,7 +57,7 @@ class StoriesAlbumData(name: String, dns: String, var albumUrl: String, imageUrl
             // A colour string that Color.parseColor cannot read makes it throw
             // IllegalArgumentException, and load does not catch it.
             val color = Color.parseColor(album.image.color)
-            this.color = ColorHelper.toCompoundColor(color)
+            this.color = ColorHelper.fromColor(color)
         }
 
         callback?.invoke(true)

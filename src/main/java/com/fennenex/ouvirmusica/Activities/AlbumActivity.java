@@ -205,7 +205,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         } else {
             // With no cover art, the purple fallback color is applied so the app bar still changes
             // from grey.
-            compoundColor = ColorHelper.ofResource(this, R.color.custom_purple);
+            compoundColor = ColorHelper.fromResource(this, R.color.custom_purple);
         }
 
         applyAlbumColor(compoundColor, true);

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.fennenex.ouvirmusica.R
-import unnamed.ColorHelper
+import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import unnamed.ViewUtils
 
 class MainBottomNavItem(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

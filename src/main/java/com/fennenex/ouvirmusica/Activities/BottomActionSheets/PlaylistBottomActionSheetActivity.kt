@@ -126,7 +126,7 @@ class PlaylistBottomActionSheetActivity : BottomActionSheetActivity(), BottomAct
             playlist.displaySubtitle?.let { intent.putExtra(BUNDLE_PLAYLIST_SUBTITLE, it) }
             playlist.imageUrl?.let { intent.putExtra(BUNDLE_PLAYLIST_IMAGE_URL, it) }
             // Sends the resolved primary color, so the sheet never calls ColorHelper itself.
-            playlist.color?.let { intent.putExtra(BUNDLE_PLAYLIST_COLOR, ColorHelper.getPalette(it).primary) }
+            playlist.color?.let { intent.putExtra(BUNDLE_PLAYLIST_COLOR, ColorHelper.fromColor(it).primary) }
             intent.putExtra(BUNDLE_PLAYLIST_SONG_COUNT, songCount)
             return intent
         }

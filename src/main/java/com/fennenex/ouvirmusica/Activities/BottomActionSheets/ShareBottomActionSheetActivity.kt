@@ -315,7 +315,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
         showLoader()
         // -1 marks a missing color
         val toCompoundColor = { color: Int ->
-            if (color != -1) ColorHelper.getCompoundColor(color) else null
+            if (color != -1) ColorHelper.fromColor(color) else null
         }
         val artistColor = toCompoundColor(artistColor)
         val albumColor = toCompoundColor(albumColor)

@@ -774,7 +774,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
                         }
 
                         if(color != null) {
-                            final ColorHelper.CompoundColor compoundColor = ColorHelper.ofPrimary(color);
+                            final ColorHelper.CompoundColor compoundColor = ColorHelper.fromColor(color);
                             applyPlaylistColor(compoundColor, true);
                         }
                     } else {
@@ -1567,10 +1567,10 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
 
         if(color == null) {
             // Without a color extra, the default playlist color is used.
-            compoundColor = ColorHelper.ofDefault(ContextCompat.getColor(this, R.color.playlist_list_default));
+            compoundColor = ColorHelper.fromColor(ContextCompat.getColor(this, R.color.playlist_list_default));
         } else {
             //noinspection ResourceType
-            compoundColor = ColorHelper.ofPrimary(color);
+            compoundColor = ColorHelper.fromColor(color);
         }
 
         setPlaylistTitle(title);

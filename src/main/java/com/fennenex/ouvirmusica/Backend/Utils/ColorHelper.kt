@@ -8,6 +8,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.palette.graphics.Palette
+import com.fennenex.ouvirmusica.LetrasApp
+import com.fennenex.ouvirmusica.R
 import unnamed.ColorIndex
 import unnamed.isNullOrInvalid
 
@@ -108,6 +110,15 @@ object ColorHelper {
         return lightColorMap[indexOfLight(color ?: defaultColor)]!!
     }
 
+    /** Colour of the selected bottom navigation item. */
+    @ColorInt
+    @JvmStatic
+    fun selectedColor(): Int = ContextCompat.getColor(LetrasApp.getContext(), R.color.custom_purple)
+
+    @ColorInt
+    @JvmStatic
+    fun unselectedColor(): Int = ContextCompat.getColor(LetrasApp.getContext(), R.color.md_grey_600)
+
     private fun indexOfDark(color: Int): Int {
         return darkIndex.closestColor(color)
     }
@@ -191,8 +202,8 @@ object ColorHelper {
                 source.readInt(),
                 source.readInt(),
                 source.readInt(),
-                source.readValue(Int::class.javaClass.classLoader) as Int?,
-                source.readValue(Int::class.javaClass.classLoader) as Int?
+                source.readValue(Int::class.java.classLoader) as Int?,
+                source.readValue(Int::class.java.classLoader) as Int?
         )
 
         override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
