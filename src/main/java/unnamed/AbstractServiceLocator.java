@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
 import java.util.Set;
 
 public abstract class AbstractServiceLocator implements ComponentContainer {
@@ -7,7 +9,7 @@ public abstract class AbstractServiceLocator implements ComponentContainer {
     @SuppressWarnings("unchecked")
     @Override
     public <T> T get(Class<T> type) {
-        ComponentProvider dependencyProvider = getProvider(type);
+        Provider dependencyProvider = getProvider(type);
 
         if (dependencyProvider == null) return null;
 

@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 /**
  * Key for an API plus its options. A key made without options equals only itself.
  */
-public final class ApiIdentity<O extends ApiInterface.Options> {
+public final class ApiIdentity<O extends Api.ApiOptions> {
   public final boolean hasNoOptions;
 
-  public final ApiInterface<O> api;
+  public final Api<O> api;
 
   public final O options;
 
   public final int hash;
 
-  public ApiIdentity(ApiInterface<O> api) {
+  public ApiIdentity(Api<O> api) {
     this.hasNoOptions = true;
     this.api = api;
     this.options = null;
@@ -21,24 +24,24 @@ public final class ApiIdentity<O extends ApiInterface.Options> {
     this.hash = System.identityHashCode(this);
   }
 
-  public ApiIdentity(ApiInterface<O> api, O options) {
+  public ApiIdentity(Api<O> api, O options) {
     this.hasNoOptions = false;
     this.api = api;
     this.options = options;
-    this.hash = ObjectUtils.hash(api, options);
+    this.hash = Objects.hashCode(api, options);
   }
 
-  public static <O extends ApiInterface.Options> ApiIdentity<O> of(
-      ApiInterface<O> api, O apiOptions) {
+  public static <O extends Api.ApiOptions> ApiIdentity<O> of(
+      Api<O> api, O apiOptions) {
     return new ApiIdentity<O>(api, apiOptions);
   }
 
-  public static <O extends ApiInterface.Options> ApiIdentity<O> withoutOptions(ApiInterface<O> api) {
+  public static <O extends Api.ApiOptions> ApiIdentity<O> withoutOptions(Api<O> api) {
     return new ApiIdentity<O>(api);
   }
 
   public final String getApiName() {
-    return this.api.getName();
+    return this.api.zad();
   }
 
   @Override
@@ -47,8 +50,8 @@ public final class ApiIdentity<O extends ApiInterface.Options> {
     if (!(object instanceof ApiIdentity)) return false;
     ApiIdentity<?> apiKey = (ApiIdentity<?>) object;
     // If either side lacks options, the keys differ unless they are the same object.
-    return !hasNoOptions && !apiKey.hasNoOptions && ObjectUtils.equal(api, apiKey.api)
-        && ObjectUtils.equal(options, apiKey.options);
+    return !hasNoOptions && !apiKey.hasNoOptions && Objects.equal(api, apiKey.api)
+        && Objects.equal(options, apiKey.options);
   }
 
   @Override

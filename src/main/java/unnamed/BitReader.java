@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Reads bits least significant first within each byte, tracking a byte index and a bit index from
  * 0 to 7.
@@ -21,7 +23,7 @@ public final class BitReader {
 
   public final void checkInvariants() {
     // The position may sit exactly at the end only on a byte boundary.
-    Checks.verify(
+    Assertions.checkState(
         byteIndex >= 0 && (byteIndex < length || (byteIndex == length && bitIndex == 0)));
   }
 

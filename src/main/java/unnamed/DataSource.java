@@ -3,6 +3,14 @@ package unnamed;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -13,10 +21,10 @@ public interface DataSource {
         DataSource createDataSource();
     }
     void addTransferListener(TransferListener transferListener);
-    long open(DataSpec dataSpec) throws UnsupportedEncodingException, FileSource.FileSourceException, RawResourceSource.RawResourceSourceException, AssetSource.AssetSourceException, ContentSource.ContentSourceException, ParserException;
+    long open(DataSpec dataSpec) throws UnsupportedEncodingException, FileDataSource.FileDataSourceException, RawResourceDataSource.RawResourceDataSourceException, AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, ParserException;
     @Nullable
     Uri getUri();
     Map<String, List<String>> getResponseHeaders();
-    void close() throws FileSource.FileSourceException, HttpSource.HttpSourceException, RawResourceSource.RawResourceSourceException, AssetSource.AssetSourceException, ContentSource.ContentSourceException;
-    int read(byte[] buffer, int offset, int readLength) throws FileSource.FileSourceException, HttpSource.HttpSourceException, RawResourceSource.RawResourceSourceException, AssetSource.AssetSourceException, ContentSource.ContentSourceException;
+    void close() throws FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException;
+    int read(byte[] buffer, int offset, int readLength) throws FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException;
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Seven contravariant parameter types and a covariant result R.
  */
-public interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : t87<R>
+public interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R>

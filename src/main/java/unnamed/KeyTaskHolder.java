@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Pairs an API key with a Boolean task source created for this holder alone.
  */
 public final class KeyTaskHolder {
 
     public final ApiIdentity<?> apiKey;
-    public final DependencyTaskSource<Boolean> taskSource = new DependencyTaskSource<>();
+    public final TaskCompletionSource<Boolean> taskSource = new TaskCompletionSource<>();
 
     public KeyTaskHolder(ApiIdentity<?> apiKey) {
         this.apiKey = apiKey;
@@ -16,7 +18,7 @@ public final class KeyTaskHolder {
         return this.apiKey;
     }
 
-    public final DependencyTaskSource<Boolean> getTaskSource() {
+    public final TaskCompletionSource<Boolean> getTaskSource() {
         return this.taskSource;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Reads bits from an H.264/H.265 NAL unit. It skips 0x03 emulation prevention bytes that follow
  * two zero bytes. The position stays within dataLimit.
@@ -148,6 +150,6 @@ public final class NalBitReader {
             // The position may equal dataLimit only when no partial byte is pending.
             z = this.bytePosition < this.dataLimit || (this.bytePosition == this.dataLimit && this.bitOffset == 0);
         }
-        StateChecks.checkState(z);
+        Assertions.checkState(z);
     }
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
+import com.google.android.gms.ads.mediation.NativeAdMapper;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 
 public interface NativeAdapterListener {
     void onAdClosed(MediationNativeAdapter mediationNativeAdapter);
 
     void onAdOpened(MediationNativeAdapter mediationNativeAdapter);
 
-    void onCustomAdLoaded(MediationNativeAdapter mediationNativeAdapter, NativeCustomAd customAd);
+    void onCustomAdLoaded(MediationNativeAdapter mediationNativeAdapter, NativeCustomTemplateAd customAd);
 
     void onAdClicked(MediationNativeAdapter mediationNativeAdapter);
 
     @Deprecated
-    void onLegacyAdLoaded(MediationNativeAdapter mediationNativeAdapter, LegacyAdMapper mapper);
+    void onLegacyAdLoaded(MediationNativeAdapter mediationNativeAdapter, NativeAdMapper mapper);
 
     void onAdImpression(MediationNativeAdapter mediationNativeAdapter);
 
@@ -20,7 +23,7 @@ public interface NativeAdapterListener {
 
     void onAdLeftApplication(MediationNativeAdapter mediationNativeAdapter);
 
-    void onAdLoaded(MediationNativeAdapter mediationNativeAdapter, AdMapper mapper);
+    void onAdLoaded(MediationNativeAdapter mediationNativeAdapter, UnifiedNativeAdMapper mapper);
 
-    void onCustomAdClicked(MediationNativeAdapter mediationNativeAdapter, NativeCustomAd customAd, String assetName);
+    void onCustomAdClicked(MediationNativeAdapter mediationNativeAdapter, NativeCustomTemplateAd customAd, String assetName);
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.Allocator;
 
 /**
  * Durations are in microseconds, following the Us suffix convention of the ExoPlayer types it
@@ -15,10 +18,10 @@ public interface PlayerLoadControl {
   void onStopped();
 
   void onTracksSelected(
-      PlaybackRenderer[] renderers, TrackGroupArray rendererTrackGroups,
-      SelectedTracks selectedTracks);
+      Renderer[] renderers, TrackGroupArray rendererTrackGroups,
+      TrackSelectionArray selectedTracks);
 
-  BufferAllocator getAllocator();
+  Allocator getAllocator();
 
   long getBackBufferDurationUs();
 

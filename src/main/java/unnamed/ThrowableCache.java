@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * ThrowableCache - keeps a list of throwables for each throwable.
  *
- * <p>Entries are keyed by {@link WeakThrowableKey} objects that refer to their throwable through the
+ * <p>Entries are keyed by {@link ThrowableWeakReference} objects that refer to their throwable through the
  * reference queue. When a key's throwable is garbage collected, the key appears in the queue and
  * is used to expunge the entry.</p>
  */
@@ -17,7 +17,7 @@ public final class ThrowableCache {
     /**
      * Concurrency level 10 lets up to ten writers update the map without contending.
      */
-    public final ConcurrentHashMap<WeakThrowableKey, List<Throwable>> suppressedCache = new ConcurrentHashMap<>(16, 0.75F, 10);
+    public final ConcurrentHashMap<ThrowableWeakReference, List<Throwable>> suppressedCache = new ConcurrentHashMap<>(16, 0.75F, 10);
     public final ReferenceQueue<Throwable> referenceQueue = new ReferenceQueue<>();
 
     /**
@@ -38,13 +38,13 @@ public final class ThrowableCache {
 
         List<Throwable> list, extantKey;
         // The lookup key has no queue, so this temporary key is never enqueued for purging.
-        list = suppressedCache.get(new WeakThrowableKey(throwable, null));
+        list = suppressedCache.get(new ThrowableWeakReference(throwable, null));
 
         if (list != null) return list;
 
         // A synchronized Vector, because callers can share and add to the same list concurrently.
         list = new Vector<>(2);
-        extantKey = suppressedCache.putIfAbsent(new WeakThrowableKey(throwable, referenceQueue), list);
+        extantKey = suppressedCache.putIfAbsent(new ThrowableWeakReference(throwable, referenceQueue), list);
 
         // If another thread inserted first, its list is returned, so all callers share one list
         // per throwable.
