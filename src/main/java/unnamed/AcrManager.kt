@@ -11,8 +11,8 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.Analytics.ResultCode
-import unnamed.Analytics.Source
+import unnamed.AnalyticsTracker.SearchOutcome
+import unnamed.AnalyticsTracker.BannerLocation
 import unnamed.BillingManager.BillingListener
 import unnamed.LyricsLoader.LyricsListener
 import unnamed.LyricsLoader.LyricsRequest
@@ -26,7 +26,7 @@ class AcrManager(
     private var acrListener: AcrListener? = null
     private var recordState = RecordState.IDLE
     private var pendingCall: Call<SongList>? = null
-    private var pendingResult = ResultCode.NONE
+    private var pendingResult = SearchOutcome.NONE
     private var recognizer: Recognizer? = Recognizer()
     private val recognizerConfig = RecognizerConfig()
     private val lock = Any()
@@ -81,7 +81,7 @@ class AcrManager(
 
             // The attempt is recorded as CANCEL until a higher-priority outcome (timeout, lyrics
             // result) replaces it.
-            updateResult(ResultCode.CANCEL)
+            updateResult(SearchOutcome.CANCEL)
             return true
         }
         return false
@@ -93,7 +93,7 @@ class AcrManager(
             // While a recording is running, its accumulated result is kept, so the pending report
             // still describes that attempt.
             if (this.recordState == RecordState.IDLE) {
-                this.pendingResult = ResultCode.NONE
+                this.pendingResult = SearchOutcome.NONE
             }
         }
     }
@@ -107,7 +107,7 @@ class AcrManager(
     }
 
     // Keeps only the outcome with the highest priority
-    fun updateResult(result: ResultCode) {
+    fun updateResult(result: SearchOutcome) {
         // Equal or lower priorities are ignored, so a result can only be upgraded until
         // markPendingReport resets it.
         if (result.priority > this.pendingResult.priority) {
@@ -147,7 +147,7 @@ class AcrManager(
             if (this.pendingReport) {
                 // Reported at most once per markPendingReport, under the same lock that guards
                 // pendingResult.
-                Analytics.trackSearchOutcome(this.context, this.pendingResult)
+                AnalyticsTracker.trackSearchOutcome(this.context, this.pendingResult)
                 this.pendingReport = false
             }
         }
@@ -171,7 +171,7 @@ class AcrManager(
             // value only once per key.
             for (milestone in PAID_COUNT_MILESTONES) {
                 if (ai == milestone) {
-                    Analytics.trackSongCount(this.context, milestone)
+                    AnalyticsTracker.trackSongCount(this.context, milestone)
                 }
             }
             // First identification of the month: drop the previous month's counter
@@ -217,7 +217,7 @@ class AcrManager(
             return
         }
         this.initState = InitState.INITIALIZING
-        RemoteConfig
+        RemoteConfigManager
             .requestConfig(this.context) { flag, acrData ->
                 if (flag) {
                     this.recognizerConfig.context = this.context
@@ -312,7 +312,7 @@ class AcrManager(
     fun onNoMatch() {
         Logger.logWithTitle("ACR Cloud", "ACR", " - Não identificou a música")
         Logger.log("ACR Cloud", "\n")
-        updateResult(ResultCode.TIME_OUT)
+        updateResult(SearchOutcome.TIME_OUT)
         this.resultListener?.onAcrData(null)
     }
 
@@ -347,13 +347,13 @@ class AcrManager(
     }
 
     fun onLetrasNotFound(acrData: AcrData?) {
-        updateResult(ResultCode.LETRAS_NOT_FOUND)
+        updateResult(SearchOutcome.LETRAS_NOT_FOUND)
 
         resultListener?.onAcrData(null)
     }
 
     fun onLetrasFound(track: TrackInfo, acrData: AcrData) {
-        updateResult(ResultCode.IDENTIFIED)
+        updateResult(SearchOutcome.IDENTIFIED)
 
         // Replaces the recognized names with the catalog's, so the listener receives catalog data
         // rather than the recognizer's text.
@@ -419,7 +419,7 @@ class AcrManager(
         if (this.billingManager.hasAcrSubscription()) {
             return
         }
-        Paywall.open(activity, Source.ACR)
+        Paywall.open(activity, BannerLocation.ACR)
     }
 
     fun release() {

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ShareBottomActionSheetActivity
+import unnamed.FeatureFlags.FeatureFlag
+import unnamed.FeatureFlags.ManagedSetting
+import unnamed.NavigationItem.NavItemType
 import java.util.Locale
 
 /**
@@ -486,40 +489,40 @@ object AnalyticsTracker {
      */
     @JvmStatic
     fun trackAction(action: AnalyticsEvent) {
-        AnalyticsTracker3.logAction(action)
+        FirebaseAnalyticsMgr.logAnalyticsAction(action)
     }
 
     @JvmStatic
     fun trackShortcutResult(intent: Intent, event: ResultStatus) {
-        AnalyticsTracker3.handleIntentEvent(intent, event)
+        FirebaseAnalyticsMgr.handleIntentEvent(intent, event)
     }
 
     @JvmStatic
     fun trackSongStats(event: SongStatsEvent) {
-        AnalyticsTracker3.logTotalSongsAction(event)
+        FirebaseAnalyticsMgr.logTotalSongsAction(event)
     }
 
     @JvmStatic
     fun trackLibraryStats(songCount: Int, albumCount: Int) {
-        AnalyticsTracker3.trackSongCounts(songCount, albumCount)
+        FirebaseAnalyticsMgr.trackSongCounts(songCount, albumCount)
     }
 
     @JvmStatic
     fun trackDatabaseCorrupted() {
-        AnalyticsTracker3.logDatabaseError(DatabaseErrorEvent.DATABASE_CORRUPTED)
+        FirebaseAnalyticsMgr.logDatabaseErrorEvent(DatabaseErrorEvent.DATABASE_CORRUPTED)
     }
 
     @JvmStatic
     fun trackDevicePerformance(event: DevicePerformance) {
-        AnalyticsTracker3.logDevicePerformance(event)
+        FirebaseAnalyticsMgr.logDevicePerformance(event)
     }
 
     @JvmStatic
     fun trackDeviceStorage(internalMemory: Int, availableMemory: Int) {
         // Both storage figures are bucketed with the same ranges used for song counts, so the
         // labels carry whatever unit the caller passes. For example, 300 gives "201_500".
-        AnalyticsTracker3.logStorageEvent(DevicePerformance.INTERNAL_MEMORY, songCountRange(internalMemory))
-        AnalyticsTracker3.logStorageEvent(DevicePerformance.AVAILABLE_MEMORY, songCountRange(availableMemory))
+        FirebaseAnalyticsMgr.logStorageEvent(DevicePerformance.INTERNAL_MEMORY, songCountRange(internalMemory))
+        FirebaseAnalyticsMgr.logStorageEvent(DevicePerformance.AVAILABLE_MEMORY, songCountRange(availableMemory))
     }
 
     /**
@@ -533,7 +536,7 @@ object AnalyticsTracker {
             putString("item_id", itemId ?: "")
             putString("item_name", itemName ?: "")
         }
-        AnalyticsTracker3.logActionWithParams(AnalyticsEvent.CURATED_PLAYLIST_SONG_HIT, bundle)
+        FirebaseAnalyticsMgr.logAnalyticsAction(AnalyticsEvent.CURATED_PLAYLIST_SONG_HIT, bundle)
     }
 
     /**
@@ -586,17 +589,17 @@ object AnalyticsTracker {
     fun trackFastForward(context: Context) {
         // Fast forward is reported only to Facebook, unlike the other player events, which go
         // through trackPlayerEvent.
-        FacebookAnalytics.logUserType(context, PlayerEvent.PLAYER_FAST_FOWARD)
+        FacebookAnalyticsMgr.logUserType(context, PlayerEvent.PLAYER_FAST_FOWARD)
     }
 
     @JvmStatic
     fun trackFlagsChanged(isSubscribed: Boolean, isPremium: Boolean) {
-        AnalyticsTracker3.trackSubscriptionStatus(isSubscribed, isPremium)
+        FirebaseAnalyticsMgr.trackSubscriptionStatus(isSubscribed, isPremium)
     }
 
     @JvmStatic
     fun trackNotificationPermission(event: NotificationPermissionEvent) {
-        AnalyticsTracker3.logNotificationPermission(event)
+        FirebaseAnalyticsMgr.logNotificationPermissionEvent(event)
     }
 
     /**
@@ -605,17 +608,17 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackSongCount(context: Context, count: Int) {
         // The count is sent to Facebook only.
-        FacebookAnalytics.logPaidSongUseCount(context, count)
+        FacebookAnalyticsMgr.logPaidSongUseCount(context, count)
     }
 
     @JvmStatic
     fun trackPlayerEvent(event: PlayerEvent) {
-        AnalyticsTracker3.logPlayerEvent(event)
+        FirebaseAnalyticsMgr.logPlayerEvent(event)
     }
 
     @JvmStatic
     fun trackSong(songSource: SongSource, query: String) {
-        AnalyticsTracker3.trackSearch(songSource, query)
+        FirebaseAnalyticsMgr.trackSearch(songSource, query)
     }
 
     @JvmStatic
@@ -623,98 +626,98 @@ object AnalyticsTracker {
         // The Facebook page view needs a Context, so a null context skips only that call. The page
         // view below is logged either way.
         if (context != null) {
-            FacebookAnalytics.logPageView(context, page)
+            FacebookAnalyticsMgr.logPageView(context, page)
         } else {
             Log.d(TAG, "sendTrackPageEvent called with null context, event will not be submitted to facebook")
         }
 
-        AnalyticsTracker3.trackPageView(page)
+        FirebaseAnalyticsMgr.trackPageView(page)
     }
 
     @JvmStatic
     fun trackPageLoadTime(context: Context?, event: PageLoadEvent, time: String) {
         // With a null context the load time is dropped entirely, with no log line.
         if (context != null) {
-            FacebookAnalytics.logTimedEvent(context, event, time)
+            FacebookAnalyticsMgr.logTimedEvent(context, event, time)
         }
     }
 
     @JvmStatic
     fun trackWidgetEvent(context: Context, event: WidgetState) {
-        FacebookAnalytics.logTypedEvent(context, event)
+        FacebookAnalyticsMgr.logTypedEvent(context, event)
     }
 
     @JvmStatic
     fun trackSearchOutcome(context: Context, event: SearchOutcome) {
-        FacebookAnalytics.logAcrCloudResult(context, event)
+        FacebookAnalyticsMgr.logAcrCloudResult(context, event)
     }
 
     fun trackPurchaseState(source: BannerLocation, state: PurchaseState) {
-        AnalyticsTracker3.trackPremiumScreenPurchase(source, state)
+        FirebaseAnalyticsMgr.trackPremiumScreenPurchase(source, state)
     }
 
     fun trackShare(type: ShareType, destination: ShareDestination) {
-        AnalyticsTracker3.logShareEvent(ShareEvent.fromShare(type, destination))
+        FirebaseAnalyticsMgr.logShareEvent(ShareEvent.fromShare(type, destination))
     }
 
     @JvmStatic
     fun trackShortcutEvent(event: ShortcutEvent) {
-        AnalyticsTracker3.trackShortcut(event.value())
+        FirebaseAnalyticsMgr.trackShortcut(event.value())
     }
 
     @JvmStatic
     fun trackHomeEvent(event: HomeEvent, slug: String?, title: String?) {
-        AnalyticsTracker3.logHomeGenreEvent(event, slug, title)
+        FirebaseAnalyticsMgr.logHomeGenreEvent(event, slug, title)
     }
 
     @JvmStatic
     fun trackSettingsEvent(event: SettingsEvent?) {
         if (event != null) {
-            AnalyticsTracker3.logSettingsEvent(event)
+            FirebaseAnalyticsMgr.logSettingsEvent(event)
         }
     }
 
     fun trackSongEnded(songName: String) {
-        AnalyticsTracker3.logPlayerEvent(PlayerEvent.PLAYER_SONG_ENDED)
+        FirebaseAnalyticsMgr.logPlayerEvent(PlayerEvent.PLAYER_SONG_ENDED)
     }
 
     fun trackSongChanged(songName: String) {
-        AnalyticsTracker3.logPlayerEvent(PlayerEvent.PLAYER_SONG_CHANGED)
+        FirebaseAnalyticsMgr.logPlayerEvent(PlayerEvent.PLAYER_SONG_CHANGED)
     }
 
     @JvmStatic
     fun trackLyricsFromArtist(event: LyricsArtistEvent) {
-        AnalyticsTracker3.logLyricsFromArtist(event)
+        FirebaseAnalyticsMgr.logLyricsArtistEvent(event)
     }
 
     @JvmStatic
     fun trackLyricsFromAlbum(event: LyricsAlbumEvent) {
-        AnalyticsTracker3.logLyricsFromAlbum(event)
+        FirebaseAnalyticsMgr.logLyricsAlbumEvent(event)
     }
 
     @JvmStatic
     fun trackLyricsFromPlaylist(event: LyricsPlaylistEvent, playlistName: String?) {
-        AnalyticsTracker3.logLyricsFromPlaylist(event)
+        FirebaseAnalyticsMgr.logLyricsPlaylistEvent(event)
     }
 
     @JvmStatic
     fun trackLyricsFromPlaylistUser(event: LyricsPlaylistUserEvent) {
-        AnalyticsTracker3.logLyricsFromPlaylistUser(event)
+        FirebaseAnalyticsMgr.logLyricsPlaylistUserEvent(event)
     }
 
     @JvmStatic
     fun trackLyricsSetting(event: LyricsSettingEvent) {
-        AnalyticsTracker3.logLyricsSettingEvent(event)
+        FirebaseAnalyticsMgr.logActionEvent(event)
     }
 
     @JvmStatic
     fun trackRingtoneEvent(event: RingtoneEvent) {
-        AnalyticsTracker3.logRingtoneEvent(event)
+        FirebaseAnalyticsMgr.logRingtoneEvent(event)
     }
 
     @JvmStatic
     fun trackLockscreenWarning(event: LockscreenWarningEvent) {
-        AnalyticsTracker3.logLockscreenWarning(event)
+        FirebaseAnalyticsMgr.logLockscreenWarningEvent(event)
     }
 
     @JvmStatic
@@ -722,22 +725,22 @@ object AnalyticsTracker {
         val bundle = Bundle()
         bundle.putInt("size", fontSize)
 
-        AnalyticsTracker3.logActionEvent(event, bundle)
+        FirebaseAnalyticsMgr.logActionEvent(event, bundle)
     }
 
     @JvmStatic
     fun trackLyricsTranslation(event: LyricsTranslationEvent) {
-        AnalyticsTracker3.logLyricsTranslation(event)
+        FirebaseAnalyticsMgr.logLyricsTranslationEvent(event)
     }
 
     @JvmStatic
     fun trackLyricsSource(action: LyricsSource) {
-        AnalyticsTracker3.logLyricsSource(action)
+        FirebaseAnalyticsMgr.logLyricsSourceAction(action)
     }
 
     @JvmStatic
     fun trackGenreSelected(event: GenresEvent, genreSlug: String) {
-        AnalyticsTracker3.logGenreEvent(event, genreSlug)
+        FirebaseAnalyticsMgr.logGenreEvent(event, genreSlug)
     }
 
     @JvmStatic
@@ -745,7 +748,7 @@ object AnalyticsTracker {
         // The event name is the item's toString lowercased with the device's default locale, so
         // the resulting name depends on the device language.
         val name = "more_page_click_" + itemType.toString().lowercase(Locale.getDefault())
-        AnalyticsTracker3.logRawEvent(name)
+        FirebaseAnalyticsMgr.logRawEvent(name)
     }
 
     @JvmStatic
@@ -756,6 +759,6 @@ object AnalyticsTracker {
             putString("item_id", itemId?.toString())
             putString("item_name", itemName ?: "")
         }
-        AnalyticsTracker3.logActionWithParams(AnalyticsEvent.PLAYLISTS_TOP_4_CLICKED, bundle)
+        FirebaseAnalyticsMgr.logAnalyticsAction(AnalyticsEvent.PLAYLISTS_TOP_4_CLICKED, bundle)
     }
 }

@@ -25,7 +25,7 @@ internal class BillingManager(context: Context,
      */
     private val subscriptionConfig: SkuConfig
         get() {
-            val configJson = RemoteConfig.instance.getPremiumSubscriptionsConfig(context)
+            val configJson = RemoteConfigManager.getPremiumSubscriptionsConfig(context)
             return SkuConfig(configJson)
         }
 
@@ -108,9 +108,9 @@ internal class BillingManager(context: Context,
         // Set only after both flags have been updated.
         purchaseChecked = true
 
-        Analytics.trackFlagsChanged(hasAcrSubscription(), hasLetrasPremium())
+        AnalyticsTracker.trackFlagsChanged(hasAcrSubscription(), hasLetrasPremium())
 
         //tracking status
-        AnalyticsTracker3.trackSubscriptionStatus(hasAcrSubscription(), hasLetrasPremium())
+        FirebaseAnalyticsMgr.trackSubscriptionStatus(hasAcrSubscription(), hasLetrasPremium())
     }
 }

@@ -185,7 +185,7 @@ object FcmHandler {
             for (relatedTopic in RELATED_TOPICS) {
                 messaging.subscribeToTopic(relatedTopic)
             }
-            AnalyticsTracker3.logSpaceJumperTopic()
+            FirebaseAnalyticsMgr.logSpaceJumperTopic()
         }
     }
 

@@ -349,7 +349,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             public void run() {
                 // While an interstitial is showing, the view stays GONE and pendingVisible lets
                 // restoreIfPending show it later.
-                if (Analytics.interstitial.isShowing()) {
+                if (Analytics.instance.isInterstitialAllowed()) {
                     Log.d(TAG, "showVideoView: isShowingInterstitial");
                     setVisibility(View.GONE);
                     pendingVisible = true;
@@ -980,7 +980,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             if (song != null && !songStarted
                     && !TextUtils.equals(currentVideoId, song.getDisplayYoutubeId())) {
                 songStarted = false;
-                if (Analytics.interstitial.isShowing()) {
+                if (Analytics.instance.isInterstitialAllowed()) {
                     PlayerMediaBridge.getInstance().getPlayerFacade().setResumeOnFocus(true);
                 }
                 setAutoPlay(true);
@@ -999,7 +999,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                         if (!isExpanded()) {
                             setProgress(View.VISIBLE);
                         }
-                        if (!Analytics.interstitial.isShowing()) {
+                        if (!Analytics.instance.isInterstitialAllowed()) {
                             webView.pauseWebView();
                         } else {
                             PlayerMediaBridge.getInstance().getPlayerFacade().setResumeOnFocus(true);
@@ -1315,7 +1315,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     public void setVisibility(int visibility) {
         // A VISIBLE request during an interstitial becomes GONE plus pendingVisible. All other
         // values are applied directly.
-        if (visibility == View.VISIBLE && Analytics.interstitial.isShowing()) {
+        if (visibility == View.VISIBLE && Analytics.instance.isInterstitialAllowed()) {
             if (windowController != null) {
                 windowController.setVisibilityAll(View.GONE);
             }

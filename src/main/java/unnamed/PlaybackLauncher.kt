@@ -76,7 +76,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
         // Launches from a LetrasBaseActivity, or intents flagged as coming from app indexing, are
         // not tracked.
         if (context !is LetrasBaseActivity && !intent.getBooleanExtra("fromAppIndexing", false)) {
-            Analytics.trackActivityLaunch(null, intent.component)
+            Analytics.instance.trackNavigation(null, intent.component)
         }
 
         intent.putExtra("bk_page_source", pageSource)

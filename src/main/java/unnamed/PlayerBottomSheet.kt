@@ -96,7 +96,7 @@ abstract class PlayerBottomSheet : BaseFragment2(), PlayerMediaBridge.ServiceLis
         super.startActivity(intent, options)
         // The start is tracked only if super.startActivity returns without throwing, and a
         // detached fragment reports a null source component.
-        Analytics.sharedTracker.trackStartActivity(activity?.componentName, intent.component)
+        Analytics.instance.trackNavigation(activity?.componentName, intent.component)
     }
 
     override fun onStart() {

@@ -114,7 +114,7 @@ object RemoteConfigManager {
             remoteConfig.fetch(10800L)
                     .addOnSuccessListener(OnSuccessListener {
                         // Fetched values become visible to getString only after activation.
-                        remoteConfig.activateFetched()
+                        remoteConfig.activate()
                         callback?.invoke(true)
                     })
                     .addOnFailureListener(OnFailureListener { exception ->
@@ -223,7 +223,7 @@ object RemoteConfigManager {
     }
 
     private class ValueFetchCallback(val context: Context, val value: RemoteConfigValue,
-                                     val callback: ((success: Boolean, value: String?) -> Unit)): ((success: Boolean) -> Unit) {
+                                     val callback: ((success: Boolean, value: String?) -> Unit)): ((Boolean) -> Unit) {
         override fun invoke(success: Boolean) {
             if (success) {
                 // This runs in the fetch success listener, so the stored value matches the freshly

@@ -357,7 +357,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             intent.putExtra("ek_artist_name", goToArtist.name)
             intent.putExtra("ek_use_unknown_artist_name_if_needed", true)
             intent.putExtra("ek_artist_songs_count", goToArtist.songCount)
-            intent.putExtra("ek_source", Analytics.ScreenSource.SEARCH)
+            intent.putExtra("ek_source", AnalyticsTracker.LyricsSource.SEARCH)
             startActivity(intent)
         })
         viewModel.albumNavigation.observe(this, Observer {
@@ -366,7 +366,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             val intent = Intent(context, AlbumActivity::class.java)
             intent.putExtra("ek_album_source", goToAlbum.source)
             intent.putExtra("ek_album_source_id", goToAlbum.sourceId)
-            intent.putExtra("ek_source", Analytics.ScreenSource.SEARCH)
+            intent.putExtra("ek_source", AnalyticsTracker.LyricsSource.SEARCH)
             intent.putExtra("ek_album_name", goToAlbum.name)
             intent.putExtra("ek_use_unknown_album_name_if_needed", true)
             intent.putExtra("ek_album_artist_name", goToAlbum.artistName)
@@ -379,7 +379,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             val intent = Intent(context, PlaylistActivity::class.java)
             intent.putExtra("extra_playlist_remote_id", goToPlaylist.letrasId)
             intent.putExtra("extra_playlist_title", goToPlaylist.name)
-            intent.putExtra("extra_playlist_source", Analytics.ScreenSource.SEARCH)
+            intent.putExtra("extra_playlist_source", AnalyticsTracker.LyricsSource.SEARCH)
             startActivity(intent)
         })
         viewModel.permissionRequest.observe(this, Observer {
@@ -543,9 +543,9 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         }
 
         if (!openAcrOnCreation) {
-            Analytics.trackPageView(context, Analytics.ScreenName.SEARCH_FRAGMENT)
+            AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.SEARCH_FRAGMENT)
         } else {
-            Analytics.trackPageView(context, Analytics.ScreenName.ACR_LETRAS_FRAGMENT)
+            AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.ACR_LETRAS_FRAGMENT)
         }
 
         if (activity is FragmentTrackingActivity) {
@@ -785,7 +785,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
 
             dialog.setSongName(songName)
             dialog.setArtistName(artistName)
-            dialog.setScreenSource(Analytics.ScreenSource.SEARCH)
+            dialog.setScreenSource(AnalyticsTracker.LyricsSource.SEARCH)
 
             EventTracker.trackEvent(EventTracker.EventType.IDENTIFIED_SONG_USING_ACR)
         }
@@ -839,6 +839,6 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         val ft = manager.beginTransaction()
         ft.hide(acrLetrasFragment).commitAllowingStateLoss()
 
-        Analytics.trackPageView(context, Analytics.ScreenName.SEARCH_FRAGMENT)
+        AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.SEARCH_FRAGMENT)
     }
 }

@@ -277,13 +277,13 @@ class SearchViewModel(application: Application) :
         val name: String?
         val artistName: String?
         if (item is Album2) {
-            Analytics.trackSongSearch(Analytics.SearchResultType.LOCAL_ALBUM, lastQuery)
+            AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.LOCAL_ALBUM, lastQuery)
             source = item.source
             sourceId = item.sourceId
             name = item.name
             artistName = item.artistName
         } else if (item is SiteSearchResult) {
-            Analytics.trackSongSearch(Analytics.SearchResultType.ONLINE_ALBUM, lastQuery)
+            AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.ONLINE_ALBUM, lastQuery)
             // A SiteSearchResult that cannot be turned into an album throws instead of being
             // ignored.
             val letrasAlbum = item.toLetrasAlbum()
@@ -306,13 +306,13 @@ class SearchViewModel(application: Application) :
         val songCount: Int
         // Artist navigation always carries a song count of 0, from either source.
         if (item is DefaultStrings) {
-            Analytics.trackSongSearch(Analytics.SearchResultType.LOCAL_ARTIST, lastQuery)
+            AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.LOCAL_ARTIST, lastQuery)
             source = SongEntry.SongSource.LOCAL
             sourceId = item.getSourceId()
             name = item.name
             songCount = 0
         } else if (item is SiteSearchResult) {
-            Analytics.trackSongSearch(Analytics.SearchResultType.ONLINE_ARTIST, lastQuery)
+            AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.ONLINE_ARTIST, lastQuery)
             val letrasArtist = item.toLetrasArtist()
                 ?: throw RuntimeException("onArtistClicked: it is not a SiteSearchResult for an artist")
             source = letrasArtist.source
@@ -331,7 +331,7 @@ class SearchViewModel(application: Application) :
         val item = playlist as? SiteSearchResult ?: return
         val letrasId = item.getiPl()
         val name = item.searchableTitle
-        Analytics.trackSongSearch(Analytics.SearchResultType.ONLINE_PLAYLIST, lastQuery)
+        AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.ONLINE_PLAYLIST, lastQuery)
         _playlistNavigation.value = Event(PlaylistDetails(letrasId, name))
     }
 
@@ -341,17 +341,17 @@ class SearchViewModel(application: Application) :
         // contains uses equals, so an item counts as history only when it equals an entry in the
         // current historySongs.
         if (history?.contains(item) == true) {
-            FacebookAnalytics.logSearchClick(app, Analytics.SearchHistoryType.EQ_HISTORY)
+            FacebookAnalyticsMgr.logSearchClick(app, AnalyticsTracker.SearchHistoryType.EQ_HISTORY)
         } else {
-            FacebookAnalytics.logSearchClick(app, Analytics.SearchHistoryType.DIFF_HISTORY)
+            FacebookAnalyticsMgr.logSearchClick(app, AnalyticsTracker.SearchHistoryType.DIFF_HISTORY)
         }
 
         val song: Song3
         if (item is Song3) {
-            Analytics.trackSongSearch(Analytics.SearchResultType.LOCAL_SONG, lastQuery)
+            AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.LOCAL_SONG, lastQuery)
             song = item as Song3
         } else if (item is SiteSearchResult) {
-            Analytics.trackSongSearch(Analytics.SearchResultType.ONLINE_SONG, lastQuery)
+            AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.ONLINE_SONG, lastQuery)
             song = item.toLetrasSong()
                 ?: throw RuntimeException("This song item cannot be played through the search")
         } else {
@@ -367,8 +367,8 @@ class SearchViewModel(application: Application) :
     fun onHistoryItemClicked(item: MediaItem, index: Int) {
         if (item !is Song3) return
         val app = getApplication<Application>()
-        Analytics.trackSongSearch(Analytics.SearchResultType.HISTORY, lastQuery)
-        FacebookAnalytics.logSearchClick(app, Analytics.SearchHistoryType.HISTORY)
+        AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.HISTORY, lastQuery)
+        FacebookAnalyticsMgr.logSearchClick(app, AnalyticsTracker.SearchHistoryType.HISTORY)
         val song = item as Song3
         playSong(song)
     }
@@ -462,7 +462,7 @@ class SearchViewModel(application: Application) :
         // Both play paths set the same title, artist and page source after the dialog is created.
         dialog.songName = song.getSearchableTitle()
         dialog.artistName = song.searchableSubtitle
-        dialog.setPageSourceAndNotify(Analytics.ScreenSource.SEARCH)
+        dialog.setPageSourceAndNotify(AnalyticsTracker.LyricsSource.SEARCH)
     }
 
     fun playSingleSong(song: Song3) {
@@ -470,7 +470,7 @@ class SearchViewModel(application: Application) :
         val dialog = IdentifySongDialog.factory.createForSong(app, song, 0, true)
         dialog.songName = song.getSearchableTitle()
         dialog.artistName = song.searchableSubtitle
-        dialog.setPageSourceAndNotify(Analytics.ScreenSource.SEARCH)
+        dialog.setPageSourceAndNotify(AnalyticsTracker.LyricsSource.SEARCH)
     }
 
     override fun onFailure() {

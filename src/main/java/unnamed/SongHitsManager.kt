@@ -57,7 +57,7 @@ object SongHitsManager {
     }
 
     @JvmStatic
-    fun recordHit(song: Song2, timeSpent: Int?, owner: Analytics.ScreenSource?) {
+    fun recordHit(song: Song2, timeSpent: Int?, owner: AnalyticsTracker.LyricsSource?) {
         val time = Date()
         val location = LocationHelper.instance.getLastLocation()
         val type = getHitType(owner)
@@ -202,14 +202,14 @@ object SongHitsManager {
         draining = false
     }
 
-    private fun getHitType(owner: Analytics.ScreenSource?): Int {
+    private fun getHitType(owner: AnalyticsTracker.LyricsSource?): Int {
         val type: Int
         when (owner) {
             // Hit type codes: search 1, top or recommended 3, highlight 4, any other or null
             // source 0.
-            Analytics.ScreenSource.TOP_SONGS, Analytics.ScreenSource.RECOMMENDED_SONGS -> type = 3
-            Analytics.ScreenSource.HIGHLIGHT -> type = 4
-            Analytics.ScreenSource.SEARCH -> type = 1
+            AnalyticsTracker.LyricsSource.TOP_SONGS, AnalyticsTracker.LyricsSource.RECOMMENDED_SONGS -> type = 3
+            AnalyticsTracker.LyricsSource.HIGHLIGHT -> type = 4
+            AnalyticsTracker.LyricsSource.SEARCH -> type = 1
             else -> type = 0
         }
         return type

@@ -27,17 +27,17 @@ class TraceStopwatch(private val trace: ActionType) {
         private val TAG = TraceStopwatch::class.java.simpleName
 
         fun sendStopwatchResult(context: Context, result: StopwatchResult) {
-            val range = Analytics.latencyRange(result.duration)
+            val range = AnalyticsTracker.durationRange(result.duration)
             // Exhaustive over ActionType, so a new action type will not compile until it is given
             // a page-load event here.
             val event = when (result.trace) {
-                ActionType.DISPLAY_HOME_ON_APP_LAUNCH -> Analytics.PageLoadEvent.HOME_PAGE_LOAD_ON_LAUNCH_EVENT_NAME
-                ActionType.DISPLAY_LYRICS -> Analytics.PageLoadEvent.LYRICS_PAGE_LOAD_EVENT_NAME
-                ActionType.DISPLAY_LYRICS_ON_SONG_CHANGED -> Analytics.PageLoadEvent.LYRICS_PAGE_LOAD_ON_SONG_CHANGED_EVENT_NAME
-                ActionType.DISPLAY_LIBRARY_ON_APP_LAUNCH -> Analytics.PageLoadEvent.LIBRARY_PAGE_LOAD_ON_LAUNCH_EVENT_NAME
-                ActionType.LOAD_LIBRARY -> Analytics.PageLoadEvent.LIBRARY_DATA_LOAD_EVENT_NAME
+                ActionType.DISPLAY_HOME_ON_APP_LAUNCH -> AnalyticsTracker.PageLoadEvent.HOME_PAGE_LOAD_ON_LAUNCH_EVENT_NAME
+                ActionType.DISPLAY_LYRICS -> AnalyticsTracker.PageLoadEvent.LYRICS_PAGE_LOAD_EVENT_NAME
+                ActionType.DISPLAY_LYRICS_ON_SONG_CHANGED -> AnalyticsTracker.PageLoadEvent.LYRICS_PAGE_LOAD_ON_SONG_CHANGED_EVENT_NAME
+                ActionType.DISPLAY_LIBRARY_ON_APP_LAUNCH -> AnalyticsTracker.PageLoadEvent.LIBRARY_PAGE_LOAD_ON_LAUNCH_EVENT_NAME
+                ActionType.LOAD_LIBRARY -> AnalyticsTracker.PageLoadEvent.LIBRARY_DATA_LOAD_EVENT_NAME
             }
-            Analytics.trackPageLoadTime(context, event, range)
+            AnalyticsTracker.trackPageLoadTime(context, event, range)
         }
     }
 

@@ -159,7 +159,7 @@ class TrackLookup {
                 Log.d(TAG, "album count: ${albumCount}")
 
                 // track results on analytics
-                Analytics.trackLibraryStats(songs.size, syncCount)
+                AnalyticsTracker.trackLibraryStats(songs.size, syncCount)
 
                 // and finally, run all loaders
                 runAllLoaders {

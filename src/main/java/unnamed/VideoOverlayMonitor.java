@@ -460,7 +460,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
                 errorCount = 0;
             } catch (final Exception e) {
                 e.printStackTrace();
-                CrashReporter.logException(e);
+                CrashlyticsHelper.recordException(e);
                 if (errorReporter != null) {
                     // The report runs on the main looper and reads errorCount when it runs, not
                     // when it is posted, so it can see the increment below.
@@ -508,7 +508,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
                 loadingCheckAttempts = 5;
             } catch (final Exception e) {
                 e.printStackTrace();
-                CrashReporter.logException(e);
+                CrashlyticsHelper.recordException(e);
                 if (errorReporter != null) {
                     mainHandler.post(new Runnable() {
                         @Override

@@ -194,7 +194,7 @@ class YoutubeWebView(context: Context) : WebView(context) {
 
     private fun loadPlayer(context: Context) {
         loadBlank()
-        val videoBaseUrl = RemoteConfig.instance.getVideoBaseUrl(context)
+        val videoBaseUrl = RemoteConfigManager.getVideoBaseUrl(context)
         val template = AssetUtils.readAsset(context, "youtube_player.html")
         loadDataWithBaseURL(videoBaseUrl, template, "text/html", "UTF-8", videoBaseUrl)
     }

@@ -2,13 +2,20 @@ package com.fennenex.ouvirmusica
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.FirebaseApp
+import unnamed.RemoteConfigManager
 
-/** The application: keeps the context that the app's helpers reach through LetrasApp.getContext(). */
+/**
+ * The application: keeps the context that the app's helpers reach through LetrasApp.getContext(),
+ * and starts the services the program expects at start.
+ */
 class LetrasApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FirebaseApp.initializeApp(this)
+        RemoteConfigManager.initialize(this)
     }
 
     companion object {

@@ -139,7 +139,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
                 ServiceInitializer.instance.initialize(this);
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                CrashlyticsHelper.logException(e);
+                CrashlyticsHelper.recordException(e);
             }
         }
     }
@@ -172,7 +172,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
 
     @Override
     public void onStart() {
-        CrashlyticsHelper.logLifecycle(getClass().getSimpleName(), CrashlyticsHelper.LifeCyclePeriod.ON_START);
+        CrashlyticsHelper.trackActivityLifeCycle(getClass().getSimpleName(), CrashlyticsHelper.LifeCyclePeriod.ON_START);
         // Registered before super.onStart and removed in onStop, so premium callbacks arrive only
         // between start and stop.
         AppConfig.instance.addListener(this);
@@ -185,7 +185,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
 
     @Override
     public void onStop() {
-        CrashlyticsHelper.logLifecycle(getClass().getSimpleName(), CrashlyticsHelper.LifeCyclePeriod.ON_STOP);
+        CrashlyticsHelper.trackActivityLifeCycle(getClass().getSimpleName(), CrashlyticsHelper.LifeCyclePeriod.ON_STOP);
         AppConfig.instance.removeListener(this);
         super.onStop();
     }
@@ -280,7 +280,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
             PlayerMediaBridge.getInstance().connectAndRestore(this, keepPlayer, showPlayer, this);
         } catch (IllegalStateException ex) {
             // Connection failure is logged, not rethrown. The activity continues unbound.
-            CrashlyticsHelper.logException(ex);
+            CrashlyticsHelper.recordException(ex);
         }
     }
 

@@ -17,7 +17,7 @@ import com.fennenex.ouvirmusica.Activities.LyricsActivity;
 
 import unnamed.ActionType;
 import unnamed.AppIndexingRouter;
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.Diagnostics;
 import unnamed.LogBuffer;
 import unnamed.NotificationCenter;
@@ -108,13 +108,13 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             redirect(context, intent.getData(), extras.getString("url"));
         }
 
-        Analytics.trackShortcutResult(intent, Analytics.ResultStatus.CONSUMED);
+        AnalyticsTracker.trackShortcutResult(intent, AnalyticsTracker.ResultStatus.CONSUMED);
     }
 
     public final void handleFcmDismissed(@NonNull Context context, Intent intent) {
         // Records the same diagnostic event as handleFcmConsumed.
         Diagnostics.instance.recordEvent(context, 9941);
-        Analytics.trackShortcutResult(intent, Analytics.ResultStatus.DISMISSED);
+        AnalyticsTracker.trackShortcutResult(intent, AnalyticsTracker.ResultStatus.DISMISSED);
     }
 
     public final void handleFcmExpired(@NonNull Context context, Intent intent) {
@@ -124,12 +124,12 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         if (notificationId != -1) {
             NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.cancel(notificationId);
-            Analytics.trackShortcutResult(intent, Analytics.ResultStatus.EXPIRED);
+            AnalyticsTracker.trackShortcutResult(intent, AnalyticsTracker.ResultStatus.EXPIRED);
         }
     }
 
     public final void handleFcmNotAllowed(Intent intent) {
-        Analytics.trackShortcutResult(intent, Analytics.ResultStatus.NOT_ALLOWED);
+        AnalyticsTracker.trackShortcutResult(intent, AnalyticsTracker.ResultStatus.NOT_ALLOWED);
     }
 
     /**

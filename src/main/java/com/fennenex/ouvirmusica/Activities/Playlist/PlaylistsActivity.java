@@ -344,7 +344,7 @@ public class PlaylistsActivity extends LetrasBaseActivity
                 return;
             }
 
-            final String order = RemoteConfigManager.instance.getPlaylistsOrder(this).getSlug();
+            final String order = RemoteConfigManager.INSTANCE.getPlaylistsOrder(this).getSlug();
             // Captures the genre at request time, so the automatic genre playlist is tagged with
             // the genre that was requested even if the filter changes later.
             final String genreNameClosure = genreDns;
