@@ -1,0 +1,4 @@
+package unnamed
+
+/** The JSON answer to a contact message; its callers only need it to arrive. */
+class ContactResponse

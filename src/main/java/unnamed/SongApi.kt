@@ -1,0 +1,7 @@
+package unnamed
+
+/** Another name callers give LetrasApi. */
+object SongApi {
+    @JvmStatic
+    fun getService(): LetrasApi = LetrasApi.api
+}

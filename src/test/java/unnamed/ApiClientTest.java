@@ -1,0 +1,209 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.ArtistList;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.home.Home;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.Playlist;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.Playlists;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.song.Song;
+import com.fennenex.ouvirmusica.LetrasApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.LetrasApiServer;
+
+/** The API client's jobs against the stand-in servers, through the names the app's callers use. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+    private static LetrasApiServer server;
+
+    /** Points the app's remote-config settings at the stand-in; the client reads them per request. */
+    @Before
+    public void pointAtStandIn() throws Exception {
+        if (server == null) server = LetrasApiServer.start();
+        Map<String, Object> values = new HashMap<>(RemoteConfigManager.INSTANCE.getDefaultValues());
+        values.put("base_letras_api_url", server.apiUrl());
+        values.put("base_solr_url", server.searchUrl());
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
+        Context app = LetrasApp.getContext();
+        for (int i = 0; i < 100 && !RemoteConfigManager.INSTANCE.getLetrasApiUrl(app).equals(server.apiUrl()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    static class Result<T> implements ApiCallback<T> {
+        T body;
+        ErrorType error;
+        int status;
+        volatile boolean done;
+
+        @Override
+        public void onSuccess(T response) {
+            body = response;
+            done = true;
+        }
+
+        @Override
+        public void onError(ErrorType error, int statusCode) {
+            this.error = error;
+            status = statusCode;
+            done = true;
+        }
+    }
+
+    /** Enqueues the call and runs the main looper until its callback has run. */
+    static <T> Result<T> await(ApiCall<T> call) throws InterruptedException {
+        Result<T> result = new Result<>();
+        call.enqueue(result);
+        for (int i = 0; i < 500 && !result.done; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("no answer", result.done);
+        return result;
+    }
+
+    @Test
+    public void homeFeed() throws Exception {
+        Home home = await(LetrasApi.getApi().getHome()).body;
+        assertEquals("Tempo Perdido", home.getTopSongs(0).getName());
+        assertEquals(3, home.getPlaylistGroups(0).getPlaylistsCount());
+        Home samba = await(LetrasApi.getApi().getHomeByGenre("samba")).body;
+        assertEquals(2, samba.getTopSongsCount());
+        assertEquals("Cartola", samba.getTopArtists(0).getName());
+    }
+
+    @Test
+    public void genres() throws Exception {
+        assertEquals("samba", await(AlbumRequest.genreApi().getGenres()).body.getGenres(1).getSlug());
+    }
+
+    @Test
+    public void topSongsAlbumsAndArtists() throws Exception {
+        assertEquals("Tempo Perdido", await(ApiClient.getInstance().getTopSongs("rock")).body.getList(0).getName());
+        assertEquals(3, await(AlbumRequest.getInstance().getTopAlbums(null)).body.getListCount());
+        assertEquals("tom-jobim", await(AlbumRequest.getApi().getTopArtists("mpb")).body.getList(0).getDns());
+    }
+
+    @Test
+    public void artistPageAndSearch() throws Exception {
+        Artist artist = await(ApiClient.getInstance().getArtist("cartola")).body;
+        assertEquals("Cartola", artist.getArtist().getName());
+        assertEquals(1, artist.getPhotosCount());
+        assertEquals("Cartola 1976", artist.getAlbums(0).getTitle());
+
+        Result<ArtistList> found = new Result<>();
+        RequestExecutor.execute(LetrasApi.searchApi().requestByName("jobim"), found);
+        assertEquals("tom-jobim", found.body.getArtists(0).getDns());
+    }
+
+    @Test
+    public void albumPageAndSearch() throws Exception {
+        Album album = await(AlbumRequest.get().fetch("cartola", "cartola-1976")).body;
+        assertEquals(2, album.getDiscsCount());
+        assertEquals("As Rosas Nao Falam", album.getDiscs(1).getSongs(0).getName());
+        assertEquals("Wave", await(CatalogApi.getInstance().searchAlbums("wave jobim")).body.getAlbums(0).getAlbum().getTitle());
+    }
+
+    @Test
+    public void songWithLyricsAndTranslation() throws Exception {
+        Song song = await(ApiClient.service().getSong("tom-jobim", "wave")).body;
+        assertTrue(song.getLyrics().startsWith("Vou te contar"));
+        assertEquals("vid0000101", song.getYoutubeID());
+        assertTrue(song.getTranslationsMap().get("en").getLyrics().startsWith("I'll tell you"));
+    }
+
+    @Test
+    public void playlistsPlaylistRadioAndMoments() throws Exception {
+        Playlists recent = await(AlbumRequest.getInstance().getPlaylists("recent")).body;
+        assertEquals(9, recent.getPlaylists(0).getId());
+        assertEquals(2, await(AlbumRequest.getInstance().getMomentPlaylists("party", "recent")).body.getPlaylistsCount());
+        assertEquals(2, await(AlbumRequest.getInstance().fetchPlaylistById("7")).body.getSongsCount());
+        Playlist radio = await(AlbumRequest.getListApi().getArtistRadio("tom-jobim,cartola")).body;
+        assertEquals("Wave", radio.getSongs(0).getName());
+        assertEquals("O Mundo e um Moinho", radio.getSongs(1).getName());
+    }
+
+    @Test
+    public void subtitles() throws Exception {
+        assertEquals(2, await(AlbumRequest.getService().getSubtitles("100", "vid0000101")).body
+                .getOriginal().getSubtitle().getVersesCount());
+    }
+
+    @Test
+    public void songHitIsStored() throws Exception {
+        SongHit hit = new SongHit(100, "2026-12-17T04:00:00Z", 1, null, null, null, null, "uuid", 0);
+        assertEquals(201, LetrasApi.getSongHitsService().postSongHit(hit).execute().code());
+        SongHit malformed = new SongHit(100, "yesterday", 1, null, null, null, null, "uuid", 0);
+        assertEquals(400, LetrasApi.getSongHitsService().postSongHit(malformed).execute().code());
+    }
+
+    @Test
+    public void registerDevice() throws Exception {
+        assertEquals("status:ok", LetrasApi.api.registerDevice("ad-id", "iid", "token").execute().body());
+    }
+
+    @Test
+    public void contactIsValidated() throws Exception {
+        assertTrue(await(AlbumRequest.contactApi().sendContact("Maria", "maria@example.com", "Hello")).error == null);
+        Result<ContactResponse> invalid = await(AlbumRequest.contactApi().sendContact("Maria", "maria", "Hello"));
+        assertEquals(ErrorType.GENERIC_API_ERROR, invalid.error);
+        assertEquals(422, invalid.status);
+    }
+
+    @Test
+    public void errorsReachCallbacksAsErrorTypes() throws Exception {
+        Result<Artist> missing = await(LetrasApi.getInstance().getArtist("nobody"));
+        assertEquals(ErrorType.GENERIC_API_ERROR, missing.error);
+        assertEquals(404, missing.status);
+        assertEquals(ErrorType.SERVER_ERROR, await(AlbumRequest.getService().getSubtitles("x", "y")).error);
+
+        Result<Void> empty = new Result<>();
+        RequestExecutor.execute(LetrasApi.getSongHitsService().postSongHit(
+                new SongHit(101, "2026-12-17T04:00:00Z", 1, null, null, null, null, null, null)), empty);
+        assertEquals(ErrorType.EMPTY_RESPONSE, empty.error);
+
+        ApiCall<Home> canceled = LetrasApi.getApi().getHome();
+        canceled.cancel();
+        assertEquals(ErrorType.CANCELED, await(canceled).error);
+    }
+
+    @Test
+    public void noConnection() throws Exception {
+        LetrasApiServer gone = LetrasApiServer.start();
+        Map<String, Object> values = new HashMap<>(RemoteConfigManager.INSTANCE.getDefaultValues());
+        values.put("base_letras_api_url", gone.apiUrl());
+        gone.stop();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
+        Context app = LetrasApp.getContext();
+        for (int i = 0; i < 100 && !RemoteConfigManager.INSTANCE.getLetrasApiUrl(app).equals(gone.apiUrl()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Result<Home> result = await(LetrasApi.getApi().getHome());
+        assertEquals(ErrorType.NO_CONNECTION, result.error);
+        assertEquals(0, result.status);
+    }
+}
