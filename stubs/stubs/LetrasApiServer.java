@@ -307,24 +307,24 @@ public class LetrasApiServer {
         return radio.build();
     }
 
-    /** The song's lyrics as timed verses, four seconds each, for the video the song names. */
+    /** The song's lyrics as timed verses, four seconds each, for the video the song names; the translation awaits approval. */
     private MessageLite subtitles(int songId, String videoId) {
         String[] song = find(SONGS, 0, String.valueOf(songId));
         if (song == null || !song[7].equals(videoId)) return null;
         return Subtitles.newBuilder()
-                .setOriginal(subtitle(song, song[8], "pt"))
-                .addTranslations(subtitle(song, song[9], "en"))
+                .setOriginal(subtitle(song, song[8], "pt", "approved"))
+                .addTranslations(subtitle(song, song[9], "en", "pending"))
                 .build();
     }
 
-    private Subtitle subtitle(String[] song, String text, String lang) {
+    private Subtitle subtitle(String[] song, String text, String lang, String status) {
         Text.Builder verses = Text.newBuilder();
         String[] lines = text.split("\n");
         for (int i = 0; i < lines.length; i++) {
             verses.addVerses(Verse.newBuilder().setPart(lines[i]).setStart(i * 4f).setEnd(i * 4f + 4f).build());
         }
         return Subtitle.newBuilder().setSongID(Integer.parseInt(song[0])).setVideoID(song[7]).setLang(lang)
-                .setSubtitle(verses.build()).build();
+                .setStatus(status).setSubtitle(verses.build()).build();
     }
 
     /** Checks the fields as the contact form does: a name of 3 or more letters, an e-mail and a message. */

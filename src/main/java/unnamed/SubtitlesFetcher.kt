@@ -25,7 +25,7 @@ class SubtitlesFetcher {
         /**
          * A 404 and a null body both pass no list and no error, so they end as an empty success.
          */
-        class SubtitlesCallback(private val callback: (List<SubtitleItem>?, FetchError?) -> Unit) : ApiCallback<Subtitles>() {
+        class SubtitlesCallback(private val callback: (List<SubtitleItem>?, FetchError?) -> Unit) : ApiCallback<Subtitles> {
             override fun onError(errorType: ErrorType?, code: Int) {
                 if (code == 404) {
                     callback(null, null)

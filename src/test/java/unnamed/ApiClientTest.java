@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubs.LetrasApiServer;
@@ -146,10 +148,43 @@ public class ApiClientTest {
         assertEquals("O Mundo e um Moinho", radio.getSongs(1).getName());
     }
 
+    static class Subtitles implements SubtitlesFetcher.FetchListener {
+        List<SubtitleItem> approved;
+        List<SubtitleItem> pending;
+        SubtitlesFetcher.FetchError error;
+
+        @Override
+        public void onSuccess(List<SubtitleItem> approved, List<SubtitleItem> pending, List<SubtitleItem> rejected) {
+            this.approved = approved;
+            this.pending = pending;
+        }
+
+        @Override
+        public void onError(SubtitlesFetcher.FetchError error) {
+            this.error = error;
+        }
+
+        boolean done() {
+            return approved != null || error != null;
+        }
+    }
+
+    static Subtitles fetchSubtitles(int songId, String videoId) throws InterruptedException {
+        Subtitles result = new Subtitles();
+        new SubtitlesFetcher().fetchSubtitles(songId, videoId, Collections.singletonList(videoId), result);
+        for (int i = 0; i < 500 && !result.done(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return result;
+    }
+
     @Test
-    public void subtitles() throws Exception {
-        assertEquals(2, await(AlbumRequest.getService().getSubtitles("100", "vid0000101")).body
-                .getOriginal().getSubtitle().getVersesCount());
+    public void videoSubtitles() throws Exception {
+        Subtitles found = fetchSubtitles(100, "vid0000101");
+        assertEquals("pt", found.approved.get(0).getLanguage());
+        assertEquals("en", found.pending.get(0).getLanguage());
+        assertTrue(fetchSubtitles(100, "other-video").approved.isEmpty());
     }
 
     @Test
@@ -205,5 +240,6 @@ public class ApiClientTest {
         Result<Home> result = await(LetrasApi.getApi().getHome());
         assertEquals(ErrorType.NO_CONNECTION, result.error);
         assertEquals(0, result.status);
+        assertEquals(SubtitlesFetcher.FetchError.NO_INTERNET, fetchSubtitles(100, "vid0000101").error);
     }
 }

@@ -37,10 +37,9 @@ class Composer : Parcelable {
     }
 
     /**
-     * Writes id, then name; the Parcel constructor reads in this order. A null parcel writes
-     * nothing.
+     * Writes id, then name; the Parcel constructor reads in this order.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.apply {
             writeInt(id)
             writeString(name)

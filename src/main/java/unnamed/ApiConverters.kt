@@ -1,0 +1,17 @@
+package unnamed
+
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.subtitle.Subtitles
+
+/**
+ * Turns the API's messages into the app's items.
+ */
+object ApiConverters {
+
+    /** The original, the translations and the pending subtitles, in that order. */
+    @JvmStatic
+    fun toSubtitleItems(subtitles: Subtitles): List<SubtitleItem> {
+        val original = if (subtitles.hasOriginal()) listOf(subtitles.original) else emptyList()
+        return (original + subtitles.translationsList + subtitles.pendingList)
+            .map { SubtitleItem(it.lang, ApprovalStatus.fromValue(it.status)) }
+    }
+}
