@@ -22,7 +22,7 @@ class AlbumActionDelegate {
      * A null body and a failed request both reach the callback as null, so callers cannot tell
      * them apart.
      */
-    class AlbumResponseCallback(private val callback: (MediaAlbum?) -> Unit) : ApiCallback<Album>() {
+    class AlbumResponseCallback(private val callback: (MediaAlbum?) -> Unit) : ApiCallback<Album> {
         override fun onSuccess(obj: Album?) {
             if (obj == null) {
                 callback(null)

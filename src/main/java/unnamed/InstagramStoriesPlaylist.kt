@@ -49,12 +49,12 @@ class InstagramStoriesPlaylist(
             return
         }
 
-        if (!response.d()) {
+        if (!response.isSuccessful) {
             listener?.invoke(false)
             return
         }
 
-        val playlistRec = response.a()
+        val playlistRec = response.body()
         val playlist = playlistRec?.playlist
 
         if (playlist == null) {

@@ -37,7 +37,7 @@ class LyricsInstagramStoriesData(name: String,
             return
         }
 
-        var response: Response<Artist>
+        var response: retrofit2.Response<Artist>
 
         try {
             response = LetrasApi.localizedApi.getArtist(dns).execute()

@@ -108,7 +108,7 @@ object LyricsLoadingCenter {
                         }
                     }
 
-                    override fun onFailure(error: ErrorCode, responseCode: Int) {
+                    override fun onError(error: ErrorCode, responseCode: Int) {
                         callback(error, null)
                     }
                 }
@@ -253,7 +253,7 @@ object LyricsLoadingCenter {
                         }
                     }
                     // A search failure is ignored and does not change the lyrics result.
-                    override fun onFailure(error: ErrorCode, responseCode: Int) {}
+                    override fun onError(error: ErrorCode, responseCode: Int) {}
                 })
         }
 

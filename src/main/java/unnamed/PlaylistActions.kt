@@ -374,7 +374,7 @@ class PlaylistActions {
      */
     class PlaylistFetchCallback(
         private val callback: (MusicPlaylist?) -> Unit
-    ) : ApiCallback<Playlist>() {
+    ) : ApiCallback<Playlist> {
 
         /**
          * A null result is reported the same way as an error, as a null playlist.

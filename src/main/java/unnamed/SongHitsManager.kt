@@ -183,7 +183,7 @@ object SongHitsManager {
             var responseCode: Int
             try {
                 val response = LetrasApi.getSongHitsService().postSongHit(hit!!).execute()
-                responseCode = response.b()
+                responseCode = response.code()
             } catch (e: Exception) {
                 // -1 marks a network or client failure, distinct from any HTTP status.
                 responseCode = -1

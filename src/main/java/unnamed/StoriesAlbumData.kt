@@ -39,12 +39,12 @@ class StoriesAlbumData(name: String, dns: String, var albumUrl: String, imageUrl
             return
         }
 
-        if (!response.d()) {
+        if (!response.isSuccessful) {
             callback?.invoke(false)
             return
         }
 
-        val album = response.a()?.album
+        val album = response.body()?.album
         if (album == null) {
             callback?.invoke(false)
             return

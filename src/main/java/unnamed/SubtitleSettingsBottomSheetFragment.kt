@@ -409,7 +409,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
         // Clearing here is what lets fetchSubtitles proceed, since it returns without calling its
         // callback while approvedSubtitles is non-empty.
         approvedSubtitles.clear()
-        SongApi.getService().getSong(songDns, songUrl).enqueue(object : ApiCallback<Song>() {
+        SongApi.getService().getSong(songDns, songUrl).enqueue(object : ApiCallback<Song> {
             override fun onError(error: ErrorType?, statusCode: Int) {
                 // A missing error type is reported as GENERIC_API_ERROR, so the callback never
                 // receives a null error.

@@ -12,7 +12,7 @@ import unnamed.ProtoAlbumModel;
 /**
  * Request callback for loading an album into the album screen
  */
-public class AlbumRequestCallback extends ApiCallback<Album> {
+public class AlbumRequestCallback implements ApiCallback<Album> {
 
     public final AlbumActivity activity;
     public final String albumKey;

@@ -431,7 +431,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
     // Inner classes
     // -------------------------------------------------------------------------------------------
 
-    public static class ArtistCallback extends ApiCallback<Artist> {
+    public static class ArtistCallback implements ApiCallback<Artist> {
 
         /**
          * Holds the activity strongly until the request completes.

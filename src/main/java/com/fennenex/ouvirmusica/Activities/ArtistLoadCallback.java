@@ -12,7 +12,7 @@ import unnamed.ProtoArtistWrapper;
  * Delivers the API result for one artist load. Results that arrive after the activity starts
  * finishing are dropped.
  */
-public class ArtistLoadCallback extends ApiCallback<Artist> {
+public class ArtistLoadCallback implements ApiCallback<Artist> {
 
     public final ArtistActivity activity;
     public final String artistName;

@@ -385,7 +385,7 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
     // Inner classes
     // -------------------------------------------------------------------------------------------
 
-    public static class ArtistCallback extends ApiCallback<Artist> {
+    public static class ArtistCallback implements ApiCallback<Artist> {
 
         public final ArtistPhotosGridActivity activity;
         public final String artistSourceId;

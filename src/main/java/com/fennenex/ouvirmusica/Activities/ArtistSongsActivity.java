@@ -664,7 +664,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
     }
 
     /*** Call backs**/
-    private static class ArtistLoadCallback extends ApiCallback<Artist> {
+    private static class ArtistLoadCallback implements ApiCallback<Artist> {
 
         private final ArtistSongsActivity activity;
         private final String artistSourceId;
