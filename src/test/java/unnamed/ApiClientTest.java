@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist;
@@ -12,10 +11,7 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.home.Home;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.Playlist;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.Playlists;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.song.Song;
-import com.fennenex.ouvirmusica.LetrasApp;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.LetrasApiServer;
 
@@ -33,26 +27,9 @@ import stubs.LetrasApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
-    private static LetrasApiServer server;
-
-    /** Points the app's remote-config settings at the stand-in; the client reads them per request. */
     @Before
-    public void pointAtStandIn() throws Exception {
-        if (server == null) server = LetrasApiServer.start();
-        Map<String, Object> values = new HashMap<>(RemoteConfigManager.INSTANCE.getDefaultValues());
-        values.put("base_letras_api_url", server.apiUrl());
-        values.put("base_solr_url", server.searchUrl());
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
-        Context app = LetrasApp.getContext();
-        for (int i = 0; i < 100 && !RemoteConfigManager.INSTANCE.getLetrasApiUrl(app).equals(server.apiUrl()); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
+    public void pointAtStandIns() throws Exception {
+        StandIns.start();
     }
 
     static class Result<T> implements ApiCallback<T> {
@@ -228,15 +205,8 @@ public class ApiClientTest {
     @Test
     public void noConnection() throws Exception {
         LetrasApiServer gone = LetrasApiServer.start();
-        Map<String, Object> values = new HashMap<>(RemoteConfigManager.INSTANCE.getDefaultValues());
-        values.put("base_letras_api_url", gone.apiUrl());
         gone.stop();
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
-        Context app = LetrasApp.getContext();
-        for (int i = 0; i < 100 && !RemoteConfigManager.INSTANCE.getLetrasApiUrl(app).equals(gone.apiUrl()); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        StandIns.pointAt(Collections.singletonMap("base_letras_api_url", gone.apiUrl()));
         Result<Home> result = await(LetrasApi.getApi().getHome());
         assertEquals(ErrorType.NO_CONNECTION, result.error);
         assertEquals(0, result.status);

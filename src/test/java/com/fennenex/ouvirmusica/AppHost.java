@@ -34,6 +34,8 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         System.out.println("started " + LetrasApp.getContext().getClass().getName());
+        // The app's servers: the stand-ins of stubs/ on 127.0.0.1, reached through its settings.
+        unnamed.StandIns.start();
         String link = System.getProperty("start.link", "");
         Intent intent;
         String screen;
