@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.ArtistList;
@@ -11,6 +14,8 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.home.Home;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.Playlist;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.Playlists;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.song.Song;
+import com.fennenex.ouvirmusica.LetrasApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import stubs.LetrasApiServer;
@@ -183,6 +189,22 @@ public class ApiClientTest {
         Result<ContactResponse> invalid = await(AlbumRequest.contactApi().sendContact("Maria", "maria", "Hello"));
         assertEquals(ErrorType.GENERIC_API_ERROR, invalid.error);
         assertEquals(422, invalid.status);
+    }
+
+    @Test
+    public void remoteConfigHostsAreMirroredAndFallBack() throws Exception {
+        Context app = LetrasApp.getContext();
+        SharedPreferences prefs = app.getSharedPreferences("sp_base_url", Context.MODE_PRIVATE);
+        assertEquals(StandIns.api.apiUrl(), prefs.getString("sp_api_v3_base_url", null));
+
+        // Without a remote value the last mirrored one stays in use, then the built-in default.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<String, Object>());
+        for (int i = 0; i < 100 && !FirebaseRemoteConfig.getInstance().getString("base_letras_api_url").isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("Tempo Perdido", await(LetrasApi.getApi().getHome()).body.getTopSongs(0).getName());
+        prefs.edit().clear().commit();
+        assertEquals("https://api.example/v3/", RemoteConfigManager.INSTANCE.getLetrasApiUrl(app));
     }
 
     @Test
