@@ -189,6 +189,7 @@ public class ApiClientTest {
         Result<ContactResponse> invalid = await(AlbumRequest.contactApi().sendContact("Maria", "maria", "Hello"));
         assertEquals(ErrorType.GENERIC_API_ERROR, invalid.error);
         assertEquals(422, invalid.status);
+        assertEquals("Something went wrong. Try again.", ErrorMessages.getMessage(LetrasApp.getContext(), invalid.error));
     }
 
     @Test
