@@ -5,6 +5,7 @@ import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Shows a prebuilt Dialog through a DialogFragment and forwards cancel to an optional listener.
@@ -17,7 +18,7 @@ public class CancelableDialogFragment extends DialogFragment {
       Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
     CancelableDialogFragment dialogFragment = new CancelableDialogFragment();
 
-    Checks.checkNotNull(dialog, "Cannot display null dialog");
+    Preconditions.checkNotNull(dialog, "Cannot display null dialog");
     // Listeners already on the dialog are dropped. Cancel reaches callers only through
     // cancelListener.
     dialog.setOnCancelListener(null);

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.material.animation.MotionSpec;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.util.List;
@@ -14,11 +15,11 @@ import java.util.List;
  */
 public interface FabAnimationController {
 
-  @Nullable FabState getState();
+  @Nullable MotionSpec getState();
 
-  void addListener(@Nullable ExtendedFloatingActionButton.d listener);
+  void addListener(@Nullable ExtendedFloatingActionButton.OnChangedCallback listener);
 
-  void setState(@Nullable FabState state);
+  void setState(@Nullable MotionSpec state);
 
   boolean isRunning();
 
