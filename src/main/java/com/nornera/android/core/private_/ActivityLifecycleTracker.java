@@ -108,19 +108,19 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
                     @Override
                     public void run()
                     {
-                        // Clears resumed and sets inBackground to true, cancelling any pending
-                        // pause timer. The listener gets onBackground only when the flag was false
-                        // before.
-                        resumed = false;
+                        // Sets resumed and clears inBackground, cancelling any pending pause
+                        // timer. The listener gets onForeground only when the app was in the
+                        // background before.
+                        resumed = true;
 
-                        boolean previouslyInBackground = !inBackground;
-                        inBackground = true;
+                        boolean previouslyInBackground = inBackground;
+                        inBackground = false;
                         if(timer != null)
                             timer.cancel();
 
                         if (previouslyInBackground && listener != null)
                         {
-                            listener.onBackground();
+                            listener.onForeground();
                         }
                     }
                 })
@@ -144,22 +144,22 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
     @Override
     public void onPaused(Activity activity)
     {
-        resumed = true;
+        resumed = false;
 
         // Each pause replaces the previous timer reference. After DEBOUNCE_MILLIS (500 ms), it
-        // reports onForeground only if inBackground is still set and no onResumed has cleared
+        // reports onBackground only if the app is still in the foreground and no onResumed has set
         // resumed in between.
         timer = new CancelableRunnable()
         {
             @Override
             public void onRun()
             {
-                if (inBackground && resumed)
+                if (!inBackground && !resumed)
                 {
-                    inBackground = false;
+                    inBackground = true;
                     if (listener != null)
                     {
-                        listener.onForeground();
+                        listener.onBackground();
                     }
                 }
             }
