@@ -77,7 +77,7 @@ public class ActivityRecognitionParser
     }
 
     @Nullable
-    public TransitionResult parseTransitions(Context context, TimeSource timeSource, String packageName,
+    public TransitionEvent parseTransitions(Context context, TimeSource timeSource, String packageName,
                                              Bundle extras)
     {
         if(Utils.isEnabled(context))
@@ -103,7 +103,7 @@ public class ActivityRecognitionParser
                     }
                 }
 
-                return new TransitionResult.Builder()
+                return new TransitionEvent.Builder()
                         .setEnterType(enterType)
                         .setExitType(exitType)
                         .setTimestamp(timeSource.getTimestamp())

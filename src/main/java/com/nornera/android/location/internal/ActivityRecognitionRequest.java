@@ -8,14 +8,14 @@ import com.nornera.android.core.private_.Event;
 public class ActivityRecognitionRequest implements Event
 {
 
-    public TaggedEventListener<ActivityRecognitionEvent> attributes;
+    public TaggedEventListener<DetectedActivityEvent> attributes;
 
-    public ActivityRecognitionRequest(TaggedEventListener<ActivityRecognitionEvent> attributes)
+    public ActivityRecognitionRequest(TaggedEventListener<DetectedActivityEvent> attributes)
     {
         this.attributes = attributes;
     }
 
-    public TaggedEventListener<ActivityRecognitionEvent> getAttributes()
+    public TaggedEventListener<DetectedActivityEvent> getAttributes()
     {
         return attributes;
     }

@@ -57,12 +57,12 @@ public class BleScanner
     public ScanCallbackHolder callbackHolder;
 
     /** Listener */
-    public BleScanListener listener;
+    public ErrorCallback listener;
 
     /**
      * Constructor
      */
-    public BleScanner(ScanCallbackHolder callback, final BleScanListener listener)
+    public BleScanner(ScanCallbackHolder callback, final ErrorCallback listener)
     {
         // The same holder instance is passed to both startScan and stopScan, so the platform
         // matches the stop request against the scan it started.
@@ -97,7 +97,7 @@ public class BleScanner
                 if(errorCode != ScanCallback.SCAN_FAILED_ALREADY_STARTED)
                 {
                     // 7: bluetooth request
-                    listener.onServiceError(ServiceError.serviceError(7));
+                    listener.onError(ServiceError.serviceError(7));
                     scanning = false;
                 }
 
@@ -178,7 +178,7 @@ public class BleScanner
             }
             else
             {
-                listener.onServiceError(ServiceError.serviceError(7));
+                listener.onError(ServiceError.serviceError(7));
                 return false;
             }
         }
@@ -199,7 +199,7 @@ public class BleScanner
         else
         {
             // Return error
-            listener.onServiceError(ServiceError.serviceError(7));
+            listener.onError(ServiceError.serviceError(7));
             return false;
         }
     }

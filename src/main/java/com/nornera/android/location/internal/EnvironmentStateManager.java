@@ -34,13 +34,13 @@ public class EnvironmentStateManager extends BaseLocationComponent
     @VisibleForTesting
     public AreaEvaluator areaEvaluator;
     @VisibleForTesting
-    public TaggedEventListener<MobileNetworkScanEvent> scanSubscriber;
+    public TaggedEventListener<CellScanEvent> scanSubscriber;
     @VisibleForTesting
     public TaggedEventListener<ScanEvent> resultsSubscriber;
     @VisibleForTesting
-    public TaggedEventListener<LocationEvent> locationSubscriber;
+    public TaggedEventListener<DetectedActivityEvent> locationSubscriber;
     @VisibleForTesting
-    public MobileNetworkScanEvent latestScanEvent;
+    public CellScanEvent latestScanEvent;
     @VisibleForTesting
     public WifiScanStats wifiStats;
 
@@ -71,10 +71,10 @@ public class EnvironmentStateManager extends BaseLocationComponent
 
         // The scan and Wi-Fi listeners only cache the latest data. Evaluation runs only when a
         // location result or error arrives.
-        scanSubscriber = new TaggedEventListener<>( new EventCallback<MobileNetworkScanEvent>()
+        scanSubscriber = new TaggedEventListener<>( new EventCallback<CellScanEvent>()
         {
             @Override
-            public void onEvent( MobileNetworkScanEvent event )
+            public void onEvent( CellScanEvent event )
             {
                 setLatestScanEvent( event );
             }
@@ -94,7 +94,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
         locationSubscriber = new TaggedEventListener<>( new LocationEventCallback()
         {
             @Override
-            public void onResult( LocationEvent event )
+            public void onResult( DetectedActivityEvent event )
             {
                 onLocationUpdate( event );
             }
@@ -171,7 +171,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
         super.register();
         // Caching starts here and stops in onStop; between the two, each new event replaces the
         // cached value.
-        eventBus.subscribe( MobileNetworkScanEvent.class, scanSubscriber );
+        eventBus.subscribe( CellScanEvent.class, scanSubscriber );
         eventBus.subscribe( ScanEvent.class, resultsSubscriber );
     }
 
@@ -192,7 +192,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
     @Override
     public void onStop()
     {
-        eventBus.unsubscribe( MobileNetworkScanEvent.class, scanSubscriber );
+        eventBus.unsubscribe( CellScanEvent.class, scanSubscriber );
         eventBus.unsubscribe( ScanEvent.class, resultsSubscriber );
 
         // Cleared so that evaluations after a later registration do not use data from this
@@ -261,7 +261,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
 
     }
 
-    private void setLatestScanEvent( MobileNetworkScanEvent event )
+    private void setLatestScanEvent( CellScanEvent event )
     {
         latestScanEvent = event;
     }
@@ -271,11 +271,11 @@ public class EnvironmentStateManager extends BaseLocationComponent
         // A null event keeps the previous stats rather than clearing them.
         if ( event != null )
         {
-            wifiStats = WifiScanStats.fromScanResults( event.getScanResults() );
+            wifiStats = WifiScanStats.fromScanResults( event.getNetworkScanResults() );
         }
     }
 
-    private void onLocationUpdate( LocationEvent event )
+    private void onLocationUpdate( DetectedActivityEvent event )
     {
         // A null result is treated like an unusable activity and goes straight to signal data.
         if ( event != null )
@@ -288,7 +288,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
         }
     }
 
-    private void evaluateLocation( @NonNull LocationEvent event )
+    private void evaluateLocation( @NonNull DetectedActivityEvent event )
     {
         DetectedActivity2 activity = event.getDetectedActivity();
 

@@ -13,7 +13,7 @@ import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.EventDispatcher;
 import com.nornera.android.location.geofencing.GeofenceIds;
-import com.nornera.android.location.geofencing.GeofencingStatus;
+import com.nornera.android.location.geofencing.GeofencingChecks;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -180,13 +180,13 @@ public class GeofenceController
   @VisibleForTesting
   public boolean isTerminated()
   {
-    return GeofencingStatus.isTerminated(Preconditions.getContext());
+    return GeofencingChecks.isAvailable(Preconditions.getContext());
   }
 
   @VisibleForTesting
   public boolean isLocationEnabled()
   {
-    return GeofencingStatus.isLocationEnabled(Preconditions.getContext());
+    return GeofencingChecks.isLocationEnabled(Preconditions.getContext());
   }
 
   /**

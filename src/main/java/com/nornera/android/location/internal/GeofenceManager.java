@@ -425,7 +425,7 @@ public class GeofenceManager extends BaseLocationComponent
 
         if ( geofence.getTransitionTypes() != null )
         {
-            builder.g( geofence.getTransitionTypes() );
+            builder.setTransitionTypes( geofence.getTransitionTypes() );
         }
         // The circular region is set only when latitude, longitude and radius are all present.
         if ( geofence.getLatitude() != null && geofence.getLongitude() != null && geofence.getRadius() != null )
@@ -436,7 +436,7 @@ public class GeofenceManager extends BaseLocationComponent
         }
         if ( geofence.getLoiteringDelay() != null )
         {
-            builder.d( geofence.getLoiteringDelay() );
+            builder.setLoiteringDelay( geofence.getLoiteringDelay() );
         }
         if ( geofence.getExpirationDate() != null )
         {
@@ -445,7 +445,7 @@ public class GeofenceManager extends BaseLocationComponent
         }
         if ( geofence.getRespDelay() != null )
         {
-            builder.e( geofence.getRespDelay() );
+            builder.setNotificationResponsiveness( geofence.getRespDelay() );
         }
 
         return builder.build();

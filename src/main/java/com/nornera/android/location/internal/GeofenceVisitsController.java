@@ -15,7 +15,7 @@ import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.Event;
 import com.nornera.android.core.private_.EventDispatcher;
 import com.nornera.android.location.InLocoOptions;
-import com.nornera.android.location.geofencing.GeofencingUtils;
+import com.nornera.android.location.geofencing.GeofencingChecks;
 
 import java.util.Collections;
 
@@ -211,7 +211,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
         });
         wakeupListener = new TaggedEventListener<>(new EventCallback(this)
         {
-            public void handle(ConfigUpdate update)
+            public void handle(Update2 update)
             {
                 // The cast holds because register subscribes this listener only to
                 // PredictionUpdate.
@@ -221,7 +221,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
             @Override
             public void onEvent(Event event)
             {
-                handle((ConfigUpdate) event);
+                handle((Update2) event);
             }
         });
 
@@ -384,7 +384,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
     public boolean isTerminated()
     {
         // True only when geofencing is available on the device.
-        return GeofencingUtils.isAvailable(Preconditions.getContext());
+        return GeofencingChecks.isAvailable(Preconditions.getContext());
     }
 
     @VisibleForTesting
@@ -601,7 +601,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
     }
 
     @VisibleForTesting
-    public TaggedEventListener<ConfigUpdate> wakeupListener;
+    public TaggedEventListener<Update2> wakeupListener;
 
     @VisibleForTesting
     public TaggedEventListener<GeofencingEventWrapper> dwellListener;

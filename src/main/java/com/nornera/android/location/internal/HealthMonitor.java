@@ -88,8 +88,8 @@ public class HealthMonitor extends BaseLocationComponent
     @VisibleForTesting public TaggedEventListener<ScanEvent> wifiScanListener;
     @VisibleForTesting public TaggedEventListener<ScanResultSource> bluetoothScanListener;
     @VisibleForTesting public TaggedEventListener<UncaughtExceptionInfo> errorListener;
-    @VisibleForTesting public TaggedEventListener<AlarmEvent> alarmListener;
-    @VisibleForTesting public TaggedEventListener<LocalizationEvent> localizationListener;
+    @VisibleForTesting public TaggedEventListener<ActionEvent> alarmListener;
+    @VisibleForTesting public TaggedEventListener<LocationEvent> localizationListener;
     @VisibleForTesting public TaggedEventListener<UserEvent> visitListener;
     @VisibleForTesting public TaggedEventListener<StandbyBucketEvent> standbyListener;
 
@@ -130,8 +130,8 @@ public class HealthMonitor extends BaseLocationComponent
     {
         // Each class and listener pair must match the pair subscribed in register.
         eventBus.unsubscribe(UncaughtExceptionInfo.class, errorListener);
-        eventBus.unsubscribe(AlarmEvent.class, alarmListener);
-        eventBus.unsubscribe(LocalizationEvent.class, localizationListener);
+        eventBus.unsubscribe(ActionEvent.class, alarmListener);
+        eventBus.unsubscribe(LocationEvent.class, localizationListener);
         eventBus.unsubscribe(UserEvent.class, visitListener);
         eventBus.unsubscribe(LocationFix.class, gpsScanListener);
         eventBus.unsubscribe(ScanEvent.class, wifiScanListener);
@@ -182,8 +182,8 @@ public class HealthMonitor extends BaseLocationComponent
         // Subscribing after the restore means every listener callback builds its event on the
         // restored values.
         eventBus.subscribe(UncaughtExceptionInfo.class, errorListener);
-        eventBus.subscribe(AlarmEvent.class, alarmListener);
-        eventBus.subscribe(LocalizationEvent.class, localizationListener);
+        eventBus.subscribe(ActionEvent.class, alarmListener);
+        eventBus.subscribe(LocationEvent.class, localizationListener);
         eventBus.subscribe(UserEvent.class, visitListener);
         eventBus.subscribe(LocationFix.class, gpsScanListener);
         eventBus.subscribe(ScanEvent.class, wifiScanListener);
@@ -398,7 +398,7 @@ public class HealthMonitor extends BaseLocationComponent
         this.trackingState = HealthMonitorBuilder.getTrackingState(healthMonitorBuilder);
         this.privacyConsent = HealthMonitorBuilder.getPrivacyConsent(healthMonitorBuilder);
 
-        gpsScanListener = new TaggedEventListener<>(new ServiceListener(this)
+        gpsScanListener = new TaggedEventListener<>(new LocationFixListener(this)
         {
             @Override
             public void onLocationFix(LocationFix scan)
@@ -458,10 +458,10 @@ public class HealthMonitor extends BaseLocationComponent
             }
         });
 
-        alarmListener = new TaggedEventListener<>(new EventCallback<AlarmEvent>(this)
+        alarmListener = new TaggedEventListener<>(new EventCallback<ActionEvent>(this)
         {
             @Override
-            public void onEvent(AlarmEvent alarmEvent)
+            public void onEvent(ActionEvent alarmEvent)
             {
                 // Alarms record their time and then run the same sequence as onTick, in the same
                 // order.
@@ -474,10 +474,10 @@ public class HealthMonitor extends BaseLocationComponent
             }
         });
 
-        localizationListener = new TaggedEventListener<>(new EventCallback<LocalizationEvent>(this)
+        localizationListener = new TaggedEventListener<>(new EventCallback<LocationEvent>(this)
         {
             @Override
-            public void onEvent(LocalizationEvent localizationEvent)
+            public void onEvent(LocationEvent localizationEvent)
             {
                 lastLocalizationTimestamp = System.currentTimeMillis();
                 eventStore.setCurrentHealthEvent(buildEvent());

@@ -60,7 +60,7 @@ public class JitteredScheduler
     {
         for (MeaningfulTimeData day : data)
         {
-            calendars.add(CalendarUtils.createCalendar(day.getDay(), day.getTime()));
+            calendars.add(CalendarUtils.createCalendar(day.getHour(), day.getMinute()));
         }
     }
 

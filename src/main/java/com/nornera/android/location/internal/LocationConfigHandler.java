@@ -111,7 +111,7 @@ public class LocationConfigHandler implements ConfigHandler
     }
 
     @Override
-    public ScanConfig getGpsConfig()
+    public ScanConfig getScanConfig()
     {
         return config.getScanConfig();
     }
@@ -141,25 +141,25 @@ public class LocationConfigHandler implements ConfigHandler
     }
 
     @Override
-    public VisitDetectionConfig getGeofenceConfig()
+    public VisitDetectionConfig getVisitDetectionConfig()
     {
         return config.getVisitDetectionConfig();
     }
 
     @Override
-    public VisitPredictionConfig getSensorConfig()
+    public VisitPredictionConfig getVisitPredictionConfig()
     {
         return config.getVisitPredictionConfig();
     }
 
     @Override
-    public VisitsModeManagerConfig getBeaconConfig()
+    public VisitsModeManagerConfig getVisitsModeManagerConfig()
     {
         return config.getVisitsModeManagerConfig();
     }
 
     @Override
-    public EnvironmentDetectorConfig getNetworkConfig()
+    public EnvironmentDetectorConfig getEnvironmentDetectorConfig()
     {
         return config.getEnvironmentDetectorConfig();
     }
@@ -177,7 +177,7 @@ public class LocationConfigHandler implements ConfigHandler
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean isOptedOut()
     {
         return config.getPrivacyConfig().isOptOut();
     }

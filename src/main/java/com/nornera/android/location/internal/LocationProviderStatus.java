@@ -26,7 +26,7 @@ public class LocationProviderStatus implements JsonModel {
 
   public LocationProviderStatus(@NonNull LocationProviderSnapshot locationProviderStatus) {
     gpsProviderEnabled = locationProviderStatus.isGpsProviderEnabled();
-    networkProviderEnabled = locationProviderStatus.isGpsProviderEnabled();
+    networkProviderEnabled = locationProviderStatus.isNetworkProviderEnabled();
   }
 
   /**

@@ -141,7 +141,7 @@ public class PassiveLocationController extends BaseLocationComponent
         });
         wakeupListener = new TaggedEventListener<>(new EventCallback(this)
         {
-            public void handle(ConfigUpdate update)
+            public void handle(Update2 update)
             {
                 // The cast holds because register subscribes this listener only to
                 // PredictionUpdate.
@@ -151,7 +151,7 @@ public class PassiveLocationController extends BaseLocationComponent
             @Override
             public void onEvent(Event event)
             {
-                handle((ConfigUpdate) event);
+                handle((Update2) event);
             }
         });
         // Every transition request in sendRequest names this listener, so each transition produces
@@ -331,14 +331,14 @@ public class PassiveLocationController extends BaseLocationComponent
     private void sendRequest(int action, Set<TransitionData> transitions)
     {
         dispatchEvent(
-                new ActivityTransitionsRequest.Builder(action)
+                new TransitionRequest.Builder(action)
                         .setTransitions(transitions)
                         .setListener(transitionListener)
                         .build());
     }
 
     @VisibleForTesting
-    public TaggedEventListener<ConfigUpdate> wakeupListener;
+    public TaggedEventListener<Update2> wakeupListener;
 
     @VisibleForTesting
     public TaggedEventListener<LimitedModeEvent> stateListener;

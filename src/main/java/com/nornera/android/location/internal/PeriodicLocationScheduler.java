@@ -196,7 +196,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
         wakeupListener = new TaggedEventListener<>(new EventCallback(this)
         {
-            public void handle(ConfigUpdate update)
+            public void handle(Update2 update)
             {
                 applyConfig(((PredictionUpdate) update).getConfig());
             }
@@ -204,7 +204,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
             @Override
             public void onEvent(Event event)
             {
-                handle((ConfigUpdate) event);
+                handle((Update2) event);
             }
         });
 
@@ -546,7 +546,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     public TaggedEventListener<PlaceEvent> placeListener;
 
     @VisibleForTesting
-    public TaggedEventListener<ConfigUpdate> wakeupListener;
+    public TaggedEventListener<Update2> wakeupListener;
 
     @VisibleForTesting
     public TaggedEventListener<LimitedModeEvent> stateListener;

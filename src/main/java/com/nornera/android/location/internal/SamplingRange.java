@@ -27,8 +27,8 @@ public class SamplingRange implements JsonModel
 
   public SamplingRange(@NonNull TransitionData input)
   {
-    this.minSamples = input.getMinSamples();
-    this.maxSamples = input.getMaxSamples();
+    this.minSamples = input.getActivityType();
+    this.maxSamples = input.getTransitionType();
   }
 
   public SamplingRange(@NonNull JSONObject json)

@@ -121,7 +121,7 @@ public class WifiManagerWrapper implements PermissionsInfo
                 // knowing whether a scan actually starts.
                 if ( isScanThrottled() )
                 {
-                    ScanService.Launcher.startScan( Preconditions.getApplicationContext() );
+                    ServiceController.ScanServiceLauncher.startScan( Preconditions.getApplicationContext() );
                     return true;
                 }
                 else

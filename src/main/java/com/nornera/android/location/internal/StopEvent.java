@@ -1,0 +1,7 @@
+package com.nornera.android.location.internal;
+
+import com.nornera.android.core.private_.Event;
+
+public class StopEvent implements Event
+{
+}
