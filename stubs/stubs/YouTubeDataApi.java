@@ -22,7 +22,7 @@ import java.util.Map;
  * Stand-in for the YouTube Data API v3, which can't be had here: answers GET .../search and
  * GET .../videos from a small catalogue of its own, in the JSON the app's loaders parse. A search
  * returns the videos whose title or channel holds every word of q, at most maxResults of them;
- * videos returns the parts asked in part for each known id. A request without key is refused
+ * videos returns the parts asked in part for each known id, in the order of the ids. A request without key is refused
  * with 403, an unknown path with 404.
  */
 public class YouTubeDataApi implements HttpHandler {
@@ -91,8 +91,9 @@ public class YouTubeDataApi implements HttpHandler {
         List<String> parts = Arrays.asList(query.containsKey("part") ? query.get("part").split(",") : new String[0]);
         List<String> ids = Arrays.asList(query.containsKey("id") ? query.get("id").split(",") : new String[0]);
         JsonArray items = new JsonArray();
-        for (String[] video : CATALOGUE) {
-            if (!ids.contains(video[0])) continue;
+        for (String id : ids) {
+            String[] video = find(id);
+            if (video == null) continue;
             JsonObject item = new JsonObject();
             item.addProperty("id", video[0]);
             if (parts.contains("snippet")) item.add("snippet", snippet(video, host));
@@ -111,6 +112,11 @@ public class YouTubeDataApi implements HttpHandler {
         JsonObject body = new JsonObject();
         body.add("items", items);
         return body;
+    }
+
+    private static String[] find(String id) {
+        for (String[] video : CATALOGUE) if (video[0].equals(id)) return video;
+        return null;
     }
 
     private static JsonObject snippet(String[] video, String host) {

@@ -128,7 +128,7 @@ public class VolleyProvider {
         /**
          * The budget is a quarter of the maximum heap in bytes. A 256 MB heap gives 64 MB.
          */
-        public static int MAX_SIZE = (int) Runtime.getRuntime().maxMemory() / 4;
+        public static int MAX_SIZE = (int) (Runtime.getRuntime().maxMemory() / 4);
         public BitmapLruCache() { super(MAX_SIZE); }
         /**
          * Counts bytes, not entries. A bitmap 100 rows high with 400 bytes per row costs 40,000.
