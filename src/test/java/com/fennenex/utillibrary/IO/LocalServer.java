@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -64,12 +65,12 @@ public class LocalServer implements AutoCloseable {
         return out.toByteArray();
     }
 
-    /** Runs the main looper until done answers true, for at most ten seconds. */
+    /** Runs the main looper, its clock too, until done answers true, for at most ten seconds. */
     public static void awaitMain(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("no answer in time");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
