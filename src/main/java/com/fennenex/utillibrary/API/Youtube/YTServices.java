@@ -12,8 +12,12 @@ import retrofit2.http.QueryMap;
  */
 
 public interface YTServices {
-    @GET
-    Call<YTv2SearchInfo> getYTv2SearchInfoResult(@QueryMap LinkedHashMap<String, String> query);
+    /**
+     * The feed is the base URL itself, so the relative URL is ".". The loader encodes the query
+     * itself, as for the v3 calls below.
+     */
+    @GET(".")
+    Call<YTv2SearchInfo> getYTv2SearchInfoResult(@QueryMap(encoded = true) LinkedHashMap<String, String> query);
 
     /**
      * Path and query values are marked encoded because the loaders encode the search text
