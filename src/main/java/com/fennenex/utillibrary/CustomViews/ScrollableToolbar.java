@@ -14,18 +14,18 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.core.math.MathUtils;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennenex.utillibrary.Interfaces.ProGuardSafe;
+import com.fennenex.utillibrary.R;
 
 import java.util.ArrayList;
 
 import unnamed.HeaderFooterAdapter;
-import unnamed.MathUtils;
-import unnamed.ResStyleable;
 import unnamed.ToolbarLayoutParams;
 
 /**
@@ -1037,11 +1037,11 @@ public class ScrollableToolbar extends RelativeLayout {
         fillerHeader.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 getBottom() - getTop()));
         if (attrs != null) {
-            TypedArray typedAttrs = context.obtainStyledAttributes(attrs, ResStyleable.ScrollableToolbar);
+            TypedArray typedAttrs = context.obtainStyledAttributes(attrs, R.styleable.ScrollableToolbar);
             try {
-                magnet = typedAttrs.getBoolean(ResStyleable.ScrollableToolbar_magnet, magnet);
+                magnet = typedAttrs.getBoolean(R.styleable.ScrollableToolbar_magnet, magnet);
                 // getDimension returns pixels; the default of 50 is also used as pixels.
-                magnetThreshold = typedAttrs.getDimension(ResStyleable.ScrollableToolbar_magnet_threshold, magnetThreshold);
+                magnetThreshold = typedAttrs.getDimension(R.styleable.ScrollableToolbar_magnet_threshold, magnetThreshold);
             } finally {
                 // Recycled in finally so the TypedArray is released even if reading an attribute
                 // throws.

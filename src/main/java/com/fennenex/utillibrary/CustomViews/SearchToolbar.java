@@ -31,9 +31,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.List;
 
-import unnamed.DimensionResIds;
-import unnamed.DrawableResIds;
-import unnamed.ResStyleable;
+import com.fennenex.utillibrary.R;
+
 import unnamed.TintableImageView;
 
 /**
@@ -157,8 +156,8 @@ public class SearchToolbar extends Toolbar {
      * before the subclass is initialized.
      */
     public final void initViews(Context context, AttributeSet attrs) {
-        int imageSize = context.getResources().getDimensionPixelSize(DimensionResIds.utils_menu_item_size);
-        int defaultMargin = context.getResources().getDimensionPixelOffset(DimensionResIds.utils_default_margin);
+        int imageSize = context.getResources().getDimensionPixelSize(R.dimen.utils_menu_item_size);
+        int defaultMargin = context.getResources().getDimensionPixelOffset(R.dimen.utils_default_margin);
 
         // para evitar que seja usado algum label declarado no layout
         setTitle("");
@@ -178,15 +177,15 @@ public class SearchToolbar extends Toolbar {
         // All three buttons start hidden. bindActivity and the text watcher control their
         // visibility afterwards.
         acrButton = new TintableImageView(context);
-        acrButton.setImageResource(DrawableResIds.icone_id_musica);
+        acrButton.setImageResource(R.drawable.icone_id_musica);
         acrButton.setVisibility(View.GONE);
 
         micButton = new TintableImageView(context);
-        micButton.setImageResource(DrawableResIds.icon_search_audio);
+        micButton.setImageResource(R.drawable.icon_search_audio);
         micButton.setVisibility(View.GONE);
 
         clearButton = new TintableImageView(context);
-        clearButton.setImageResource(DrawableResIds.icone_limpar_busca);
+        clearButton.setImageResource(R.drawable.icone_limpar_busca);
         clearButton.setClickable(true);
         clearButton.setVisibility(View.GONE);
 
@@ -213,7 +212,7 @@ public class SearchToolbar extends Toolbar {
         if (attrs != null) {
             // The attributes are recycled in the finally block even if a read throws. The values
             // are applied afterwards from local copies.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ResStyleable.SearchToolbar, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SearchToolbar, 0, 0);
 
             int textColor;
             String hintText;
@@ -223,15 +222,15 @@ public class SearchToolbar extends Toolbar {
             int clearImage;
 
             try {
-                textColor = a.getColor(ResStyleable.SearchToolbar_search_text_color, Color.BLACK);
+                textColor = a.getColor(R.styleable.SearchToolbar_search_text_color, Color.BLACK);
                 // The hint is "" when the attribute is not set.
-                hintText = a.hasValue(ResStyleable.SearchToolbar_search_hint_text) ? a.getString(ResStyleable.SearchToolbar_search_hint_text) : "";
-                hintTextColor = a.getColor(ResStyleable.SearchToolbar_search_hint_text_color, Color.GRAY);
+                hintText = a.hasValue(R.styleable.SearchToolbar_search_hint_text) ? a.getString(R.styleable.SearchToolbar_search_hint_text) : "";
+                hintTextColor = a.getColor(R.styleable.SearchToolbar_search_hint_text_color, Color.GRAY);
                 // A value of -1 means the attribute is not set, so the default icon assigned above
                 // is kept.
-                acrImage = a.getResourceId(ResStyleable.SearchToolbar_search_acr_image_res, -1);
-                micImage = a.getResourceId(ResStyleable.SearchToolbar_search_mic_image_res, -1);
-                clearImage = a.getResourceId(ResStyleable.SearchToolbar_search_clear_image_res, -1);
+                acrImage = a.getResourceId(R.styleable.SearchToolbar_search_acr_image_res, -1);
+                micImage = a.getResourceId(R.styleable.SearchToolbar_search_mic_image_res, -1);
+                clearImage = a.getResourceId(R.styleable.SearchToolbar_search_clear_image_res, -1);
             } finally {
                 a.recycle();
             }
