@@ -24,7 +24,7 @@ public final class AlbumReferenceDao implements AlbumReferenceRepository {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<LetrasAlbumReference> __insertionAdapterOfLetrasAlbumReference;
     /**
-     * Maps Artist.ArtistSource to and from the Integer stored in column source; a null Integer is
+     * Maps MediaItem.ArtistSource to and from the Integer stored in column source; a null Integer is
      * bound as SQL NULL.
      */
     public final Converters converter = new Converters();
@@ -233,7 +233,7 @@ public final class AlbumReferenceDao implements AlbumReferenceRepository {
      * = NULL" never matches in SQL, so it yields an empty list.
      */
     @Override
-    public List<PlaylistWithImages> findAllBySource(Artist.ArtistSource source) {
+    public List<PlaylistWithImages> findAllBySource(MediaItem.ArtistSource source) {
         String _sql = "\n        SELECT\n        *\n        FROM letras_albums_references\n        WHERE source = ?\n        ";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         Integer _tmpArtistSourceInt = this.converter.fromArtistSource(source);
@@ -355,7 +355,7 @@ public final class AlbumReferenceDao implements AlbumReferenceRepository {
      * Loads no images and opens no transaction.
      */
     @Override
-    public LetrasAlbumReference findBySourceAndId(Artist.ArtistSource source, String sourceId) {
+    public LetrasAlbumReference findBySourceAndId(MediaItem.ArtistSource source, String sourceId) {
         String _sql = "\n        SELECT\n        *\n        FROM letras_albums_references\n        WHERE source = ?\n        AND source_id = ?\n        ";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         Integer _tmpArtistSourceInt = this.converter.fromArtistSource(source);
@@ -411,7 +411,7 @@ public final class AlbumReferenceDao implements AlbumReferenceRepository {
     }
 
     @Override
-    public PlaylistWithImages findWithImagesBySourceAndId(Artist.ArtistSource source, String sourceId) {
+    public PlaylistWithImages findWithImagesBySourceAndId(MediaItem.ArtistSource source, String sourceId) {
         String _sql = "\n        SELECT\n        *\n        FROM letras_albums_references\n        WHERE source = ?\n        AND source_id = ?\n        ";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         Integer _tmpArtistSourceInt = this.converter.fromArtistSource(source);

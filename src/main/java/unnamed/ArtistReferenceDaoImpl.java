@@ -25,7 +25,7 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
 
     /**
      * Every bind and read of the source column goes through this converter. The stored integers
-     * therefore depend on fromSource and toSource staying in step.
+     * therefore depend on fromArtistSource and toArtistSource staying in step.
      */
     public final Converters sourceConverter = new Converters();
 
@@ -48,7 +48,7 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
             public void bind(SupportSQLiteStatement stmt, ArtistReference value) {
                 // The parameter indexes follow the column list above. The source goes through the
                 // converter, and a null result is stored as SQL NULL.
-                Integer _tmp = sourceConverter.fromSource(value.getSource());
+                Integer _tmp = sourceConverter.fromArtistSource(value.getSource());
                 if (_tmp == null) {
                     stmt.bindNull(1);
                 } else {
@@ -89,7 +89,7 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ArtistReference value) {
-                Integer _tmp = sourceConverter.fromSource(value.getSource());
+                Integer _tmp = sourceConverter.fromArtistSource(value.getSource());
                 if (_tmp == null) {
                     stmt.bindNull(1);
                 } else {
@@ -112,7 +112,7 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ArtistReference value) {
-                Integer _tmp = sourceConverter.fromSource(value.getSource());
+                Integer _tmp = sourceConverter.fromArtistSource(value.getSource());
                 if (_tmp == null) {
                     stmt.bindNull(1);
                 } else {
@@ -146,7 +146,7 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
                 // The WHERE values come from the same object as the SET values. This adapter can
                 // therefore only rewrite the row that already has this source and source_id, and
                 // cannot move a row to a new key.
-                Integer _tmp_1 = sourceConverter.fromSource(value.getSource());
+                Integer _tmp_1 = sourceConverter.fromArtistSource(value.getSource());
                 if (_tmp_1 == null) {
                     stmt.bindNull(7);
                 } else {
@@ -169,13 +169,13 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
     }
 
     @Override
-    public ArtistReference findReference(final Sources.ArtistSource source, final String sourceId) {
+    public ArtistReference findReference(final MediaItem.ArtistSource source, final String sourceId) {
         // A null sourceId binds SQL NULL. "source_id = NULL" matches no row, so the method then
         // returns null.
         final String _sql = "\n        SELECT\n        *\n        FROM letras_artists_references\n        WHERE source = ?\n        AND source_id = ?\n        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        final Integer _tmp = sourceConverter.fromSource(source);
+        final Integer _tmp = sourceConverter.fromArtistSource(source);
         if (_tmp == null) {
             _statement.bindNull(_argIndex);
         } else {
@@ -212,8 +212,8 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
                 } else {
                     _tmp_1 = _cursor.getInt(_cursorIndexOfSource);
                 }
-                // A NULL source column is passed to toSource as null.
-                _result.setSource(sourceConverter.toSource(_tmp_1));
+                // A NULL source column is passed to toArtistSource as null.
+                _result.setSource(sourceConverter.toArtistSource(_tmp_1));
                 _result.setSourceId(_cursor.getString(_cursorIndexOfSourceId));
                 _result.setName(_cursor.getString(_cursorIndexOfName));
                 _result.setHeadImagePath(_cursor.getString(_cursorIndexOfHeadImagePath));
@@ -232,11 +232,11 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
     }
 
     @Override
-    public List<ImageWithRelations> findAllBySource(final Sources.ArtistSource source) {
+    public List<ImageWithRelations> findAllBySource(final MediaItem.ArtistSource source) {
         final String _sql = "\n        SELECT\n        *\n        FROM letras_artists_references\n        WHERE source = ?\n        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        final Integer _tmp = sourceConverter.fromSource(source);
+        final Integer _tmp = sourceConverter.fromArtistSource(source);
         if (_tmp == null) {
             _statement.bindNull(_argIndex);
         } else {
@@ -293,7 +293,7 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
                     } else {
                         _tmp_1 = _cursor.getInt(_cursorIndexOfSource);
                     }
-                    _item.setSource(sourceConverter.toSource(_tmp_1));
+                    _item.setSource(sourceConverter.toArtistSource(_tmp_1));
                     _item.setSourceId(_cursor.getString(_cursorIndexOfSourceId));
                     _item.setName(_cursor.getString(_cursorIndexOfName));
                     _item.setHeadImagePath(_cursor.getString(_cursorIndexOfHeadImagePath));
@@ -334,12 +334,12 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
     }
 
     @Override
-    public ImageWithRelations findWithImages(final Sources.ArtistSource source,
+    public ImageWithRelations findWithImages(final MediaItem.ArtistSource source,
             final String sourceId) {
         final String _sql = "\n        SELECT\n        *\n        FROM letras_artists_references\n        WHERE source = ?\n        AND source_id = ?\n        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        final Integer _tmp = sourceConverter.fromSource(source);
+        final Integer _tmp = sourceConverter.fromArtistSource(source);
         if (_tmp == null) {
             _statement.bindNull(_argIndex);
         } else {
@@ -398,7 +398,7 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
                         } else {
                             _tmp_1 = _cursor.getInt(_cursorIndexOfSource);
                         }
-                        _tmpArtistReference.setSource(sourceConverter.toSource(_tmp_1));
+                        _tmpArtistReference.setSource(sourceConverter.toArtistSource(_tmp_1));
                         _tmpArtistReference.setSourceId(_cursor.getString(_cursorIndexOfSourceId));
                         _tmpArtistReference.setName(_cursor.getString(_cursorIndexOfName));
                         _tmpArtistReference.setHeadImagePath(_cursor.getString(_cursorIndexOfHeadImagePath));
@@ -470,14 +470,14 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
     }
 
     @Override
-    public ImageWithRelations findByFullKey(final Sources.ArtistSource source, final String sourceId,
+    public ImageWithRelations findByFullKey(final MediaItem.ArtistSource source, final String sourceId,
             final String name, final String dns) {
         // All four columns must match. A null argument binds SQL NULL, and "= NULL" is never true,
         // so a null name or dns always yields null.
         final String _sql = "\n        SELECT\n        *\n        FROM letras_artists_references\n        WHERE source = ?\n        AND source_id = ?\n        AND name = ?\n        AND letras_dns = ?\n        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        final Integer _tmp = sourceConverter.fromSource(source);
+        final Integer _tmp = sourceConverter.fromArtistSource(source);
         if (_tmp == null) {
             _statement.bindNull(_argIndex);
         } else {
@@ -542,7 +542,7 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
                         } else {
                             _tmp_1 = _cursor.getInt(_cursorIndexOfSource);
                         }
-                        _tmpArtistReference.setSource(sourceConverter.toSource(_tmp_1));
+                        _tmpArtistReference.setSource(sourceConverter.toArtistSource(_tmp_1));
                         _tmpArtistReference.setSourceId(_cursor.getString(_cursorIndexOfSourceId));
                         _tmpArtistReference.setName(_cursor.getString(_cursorIndexOfName));
                         _tmpArtistReference.setHeadImagePath(_cursor.getString(_cursorIndexOfHeadImagePath));
@@ -745,8 +745,8 @@ public final class ArtistReferenceDaoImpl implements ArtistReferenceDao {
                                 } else {
                                     _tmp_6 = _cursor.getInt(_cursorIndexOfLetrasId);
                                 }
-                                // The letras_id column is stored through setRemoteId.
-                                _item_1.setRemoteId(_tmp_6);
+                                // The letras_id column is stored through setLetrasId.
+                                _item_1.setLetrasId(_tmp_6);
                             }
                             _tmpRelation.add(_item_1);
                         }

@@ -24,7 +24,7 @@ import androidx.room.Index
 class LetrasAlbumReference {
 
     @NonNull
-    lateinit var source: Media.Source
+    lateinit var source: MediaItem.ArtistSource
 
     @NonNull
     @ColumnInfo(name= "source_id")

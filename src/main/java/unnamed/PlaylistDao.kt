@@ -19,7 +19,7 @@ interface PlaylistDao {
         FROM playlists
         WHERE _id = :id
         """)
-    fun getPlaylistById(id: Long): Playlist?
+    fun getPlaylistById(id: Long): Playlist2?
 
     @Query("""
         SELECT
@@ -27,7 +27,7 @@ interface PlaylistDao {
         FROM playlists
         WHERE type = :type
         """)
-    fun getPlaylistsByType(type: MusicPlaylist.PlaylistType): List<Playlist>
+    fun getPlaylistsByType(type: MusicPlaylist.PlaylistType): List<Playlist2>
 
     /**
      * Title match ignores case. SQLite's lower() folds only ASCII letters.
@@ -39,16 +39,16 @@ interface PlaylistDao {
         WHERE type = :type
         AND lower(title) = lower(:name)
         """)
-    fun getPlaylistByTypeAndName(type: MusicPlaylist.PlaylistType, name: String): Playlist?
+    fun getPlaylistByTypeAndName(type: MusicPlaylist.PlaylistType, name: String): Playlist2?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertPlaylist(playlist: Playlist): Long
+    fun insertPlaylist(playlist: Playlist2): Long
 
     @Delete
-    fun deletePlaylist(playlist: Playlist)
+    fun deletePlaylist(playlist: Playlist2)
 
     @Update
-    fun updatePlaylist(playlist: Playlist)
+    fun updatePlaylist(playlist: Playlist2)
 
     @Query("""
         UPDATE playlists

@@ -591,7 +591,7 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
             final String _tmpNameCol;
             final String _tmpLyricsCol;
             final Integer _tmpSourceCol;
-            final LyricsSource _tmpSource;
+            final LyricTranslation.Source _tmpSource;
             final Integer _tmpOriginalCol;
             final Boolean _tmpOriginal;
             final Integer _tmpInstrumentalCol;
@@ -639,8 +639,8 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
               } else {
                 _tmpSourceCol = _cursor.getInt(_cursorIndexOfSource);
               }
-              // The stored integer, null included, goes through Converters.toSource.
-              _tmpSource = __converters.toSource(_tmpSourceCol);
+              // The stored integer, null included, goes through Converters.toLyricsSource.
+              _tmpSource = __converters.toLyricsSource(_tmpSourceCol);
             } else {
               _tmpSource = null;
             }

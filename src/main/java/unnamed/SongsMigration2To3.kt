@@ -28,3 +28,6 @@ object SongsMigration2To3 : Migration(2, 3) {
     }
 
 }
+
+/** The same step under the name LetrasDatabase lists: Room keeps one migration per start and end version. */
+typealias Migration2To3 = SongsMigration2To3

@@ -109,7 +109,7 @@ abstract class LetrasDatabase : RoomDatabase() {
                         Migration4To5,
                         Migration5To6,
                         Migration6To7,
-                        Migration7To8,
+                        Migration7To8.instance,
                         Migration8To9,
                         Migration9To10,
                         SongStateMigration,

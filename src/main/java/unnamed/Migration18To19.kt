@@ -7,9 +7,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 /**
  * Moves the schema from version 18 to 19 by adding the subtitle tables and their unique indexes.
  */
-object Migration_18_19 : Migration(18, 19) {
+object Migration18To19 : Migration(18, 19) {
 
-    private val TAG = Migration_18_19::class.java.simpleName
+    private val TAG = Migration18To19::class.java.simpleName
 
     private fun createSubtitleTables(database: SupportSQLiteDatabase) {
         database.execSQL(

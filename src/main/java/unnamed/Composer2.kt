@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * A composer credited on a song, once per song.
+ */
+@Entity(tableName = "song_lyrics_composers", primaryKeys = ["song_lyrics_id", "composer_id"])
+class Composer2 {
+    @ColumnInfo(name = "song_lyrics_id")
+    var songLyricsId: Int? = null
+
+    @ColumnInfo(name = "composer_id")
+    var composerId: Int? = null
+
+    @ColumnInfo(name = "composer_name")
+    var composerName: String? = null
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * A song_lyrics row with its composers, texts and subtitled videos, as ContribVideosSubtitlesDao
+ * reads them.
+ */
+class SongWithDetails2 {
+    var songLyrics: SongLyrics? = null
+    var composers: List<Composer2>? = null
+    var lyrics: List<Lyrics>? = null
+    var subtitledVideos: List<SubtitledVideo>? = null
+}
