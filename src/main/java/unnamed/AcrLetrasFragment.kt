@@ -29,7 +29,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.BroadcastReceivers.ConnectionMonitor
 import com.fennenex.ouvirmusica.CustomViews.Acr.AcrIdleView

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.app.Activity
 import android.content.Context
 import android.preference.PreferenceManager
@@ -19,7 +21,7 @@ import unnamed.LyricsLoader.LyricsRequest
 
 class AcrManager(
     private val context: Context,
-    glide: n7
+    glide: RequestManager
 ) : BillingListener {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
     private var initState = InitState.NOT_INITIALIZED

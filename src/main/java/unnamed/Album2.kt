@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 import com.fennenex.ouvirmusica.R
@@ -81,7 +83,7 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
 
     override fun getSearchableSubtitle() = artists.map { it.name }.filter { !it.isNullOrEmpty() }.joinToString() // Return the name joined by comma. Ex.: "Michael Jackson, Notorious BIG, Nirvana"
 
-    override fun getSearchableImage(context: Context?, requestManager: n7?, callback: ImageLoadCallback?) {
+    override fun getSearchableImage(context: Context?, requestManager: RequestManager?, callback: ImageLoadCallback?) {
         // Without a context or request manager no search runs and the callback is never called.
         if (context == null || requestManager == null) {
             return

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.content.ContentUris
 import android.content.Context
 import android.database.Cursor
@@ -176,7 +178,7 @@ object AlbumImageSearcher {
     fun searchAlbumImage(
         album: AlbumModel,
         context: Context,
-        imageRequestManager: n7,
+        imageRequestManager: RequestManager,
         listener: PhotoCallback
     ) {
         // Handler() binds to the calling thread's Looper, so this must be called from a thread
@@ -232,7 +234,7 @@ object AlbumImageSearcher {
     private class SearchTask(
         private val album: AlbumModel,
         private val context: Context,
-        private val imageRequestManager: n7,
+        private val imageRequestManager: RequestManager,
         private val listener: PhotoCallback,
         private val responseHandler: Handler
     ) : Runnable {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +16,7 @@ import com.fennenex.ouvirmusica.R
  * Optional title section first when showHeader, then one section per album: row 0 is the album
  * header, rows 1..sortIndex are songs.
  */
-class AlbumSongsAdapter(context: Context, private val glide: n7) : SectionAdapterBase<RecyclerView.ViewHolder>() {
+class AlbumSongsAdapter(context: Context, private val glide: RequestManager) : SectionAdapterBase<RecyclerView.ViewHolder>() {
     interface AlbumSongsListener {
         fun onAlbumClick(album: LocalAlbum)
         fun onAlbumLongClick(album: LocalAlbum)

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.fennenex.ouvirmusica.R
 
-class ArtistItemAdapter(context: Context, val glide: n7) : ArtistSectionAdapterBase<ArtistViewHolder>(context.getString(R.string.artists)) {
+class ArtistItemAdapter(context: Context, val glide: RequestManager) : ArtistSectionAdapterBase<ArtistViewHolder>(context.getString(R.string.artists)) {
     private val placeholderRes = R.drawable.thumb_biblioteca_artista
     private val roundedCornersTransform = lb(context)
     private val circleTransform = CircleCropTransformation(context)

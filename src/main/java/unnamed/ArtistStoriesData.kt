@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import com.fennenex.ouvirmusica.R
 

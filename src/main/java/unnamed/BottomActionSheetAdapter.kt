@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +15,7 @@ import com.fennenex.ouvirmusica.R
  * Rows are DefaultActionData, CustomDefaultActionData or CustomActionData; any other type throws
  * in getItemViewType. Subclasses that add CustomActionData rows must override both custom hooks.
  */
-open class BottomActionSheetAdapter(context: Context, private val glide: n7) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class BottomActionSheetAdapter(context: Context, private val glide: RequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ActionSheetListener {
         fun onDefaultActionClick(action: DefaultAction)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.app.Activity
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -18,7 +20,7 @@ import com.fennenex.ouvirmusica.R
  * Shows highlight cards and routes taps to the listener by each highlight's type string. Nothing
  * is routed while no listener is set.
  */
-class HighlightAdapter(activity: Activity, private val glide: n7) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HighlightAdapter(activity: Activity, private val glide: RequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface OnHighlightActionListener {
         fun onRadioClick(highlight: Highlight)
         fun onSongClick(highlight: Highlight)

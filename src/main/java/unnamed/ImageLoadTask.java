@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+
 import android.widget.RemoteViews;
 
 /**
@@ -9,7 +12,7 @@ import android.widget.RemoteViews;
 public class ImageLoadTask implements Runnable {
 
     private final PlayerNotification owner;
-    private final n7 requestManager;
+    private final RequestManager requestManager;
     private final String url;
     private final kb transformation;
     private final int expandedHeight;
@@ -17,7 +20,7 @@ public class ImageLoadTask implements Runnable {
     private final RemoteViews expandedViews;
     private final RemoteViews collapsedViews;
 
-    ImageLoadTask(final PlayerNotification owner, final n7 requestManager, final String url,
+    ImageLoadTask(final PlayerNotification owner, final RequestManager requestManager, final String url,
                   final kb transformation, int expandedHeight, final BaseSong song,
                   final RemoteViews expandedViews, final RemoteViews collapsedViews) {
         this.owner = owner;
@@ -48,7 +51,7 @@ public class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        f7<String> condenser = requestManager.u(url).Z();
+        RequestBuilder<String> condenser = requestManager.u(url).Z();
         condenser.d0(transformation);
         // Width and height are both expandedHeight, so the target is square.
         condenser.r(new BitmapTarget(this, expandedHeight, expandedHeight));

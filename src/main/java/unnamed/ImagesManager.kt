@@ -1,5 +1,8 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.Glide
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -62,7 +65,7 @@ object ImagesManager {
     // Public methods
 
     @JvmStatic
-    fun loadAlbumImage(context: Context, imageRequestManager: n7,
+    fun loadAlbumImage(context: Context, imageRequestManager: RequestManager,
                        imageUrl: String, dns: String, url: String,
                        listener: ImageCallback,
                        thumbnail: Boolean,
@@ -73,7 +76,7 @@ object ImagesManager {
     }
 
     @JvmStatic
-    fun loadArtistImage(context: Context, imageRequestManager: n7,
+    fun loadArtistImage(context: Context, imageRequestManager: RequestManager,
                         imageUrl: String, artistDns: String,
                         listener: ImageCallback,
                         thumbnail: Boolean = false,
@@ -84,7 +87,7 @@ object ImagesManager {
     }
 
     @JvmStatic
-    fun downloadImage(context: Context, imageRequestManager: n7,
+    fun downloadImage(context: Context, imageRequestManager: RequestManager,
                       imageUrl: String, filename: String,
                       listener: ImageCallback,
                       width: Int = unsetDimension, height: Int = unsetDimension) {
@@ -191,7 +194,7 @@ object ImagesManager {
     }
 
     @JvmStatic
-    fun downloadAndShareImage(context: Context, imageRequestManager: n7,
+    fun downloadAndShareImage(context: Context, imageRequestManager: RequestManager,
                               imageUrl: String, message: String,
                               listener: ImageCallback) {
         downloadImage(context, imageRequestManager, imageUrl, shareImageTempName, object : ImageCallback {
@@ -205,7 +208,7 @@ object ImagesManager {
 
     // Private methods
 
-    private fun loadImageAsync(context: Context, requestManager: n7,
+    private fun loadImageAsync(context: Context, requestManager: RequestManager,
                                imageUrl: String, path: String, filename: String,
                                listener: ImageCallback, width: Int, height: Int) {
         // Same -1 to Int.MIN_VALUE mapping as downloadImage, before the size reaches the load
@@ -245,7 +248,7 @@ object ImagesManager {
 
     // Runnables
 
-    private class ImageDownloadTask(private val requestManager: n7, private val imageUrl: String, private val context: Context, private val path: String, private val filename: String, private val listener: ImageCallback, private val width: Int, private val height: Int) : Runnable {
+    private class ImageDownloadTask(private val requestManager: RequestManager, private val imageUrl: String, private val context: Context, private val path: String, private val filename: String, private val listener: ImageCallback, private val width: Int, private val height: Int) : Runnable {
 
         override fun run() {
             val target = requestManager.u(imageUrl).Z()
@@ -268,7 +271,7 @@ object ImagesManager {
 
     }
 
-    private class ImageLoadTask(private val requestManager: n7, private val imageUrl: String, private val context: Context, private val filename: String, private val listener: ImageCallback, private val width: Int, private val height: Int) : Runnable {
+    private class ImageLoadTask(private val requestManager: RequestManager, private val imageUrl: String, private val context: Context, private val filename: String, private val listener: ImageCallback, private val width: Int, private val height: Int) : Runnable {
 
         private class ImageLoadTarget(private val imageLoadTask: ImageLoadTask, width: Int, height: Int) : we<Bitmap>(width, height) {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.Glide
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -88,7 +90,7 @@ class InstagramStoriesPlaylist(
         val height = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_playlist_view_height)
         val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_playlist_view_corner_radius)
 
-        val futureTarget = k7.w(context)
+        val futureTarget = Glide.with(context)
                 .u(pictureUrl)
                 .Z()
                 .X(R.drawable.ic_stories_placeholder_playlist)

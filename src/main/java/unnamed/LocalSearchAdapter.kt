@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 
 /**
@@ -7,7 +9,7 @@ import android.content.Context
  */
 class LocalSearchAdapter(
     context: Context,
-    glide: n7,
+    glide: RequestManager,
     title: String
 ) : CompositeAdapter() {
     interface LocalSearchListener {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -58,9 +61,9 @@ public class MediaPlaybackController {
         private final MediaPlaybackController controller;
         private final BaseSong song;
         private final Context context;
-        private final n7 requestManager;
+        private final RequestManager requestManager;
 
-        MetadataUpdater(MediaPlaybackController controller, BaseSong song, Context context, n7 requestManager) {
+        MetadataUpdater(MediaPlaybackController controller, BaseSong song, Context context, RequestManager requestManager) {
             this.controller = controller;
             this.song = song;
             this.context = context;
@@ -140,10 +143,10 @@ public class MediaPlaybackController {
     private static class AlbumArtLoader implements Runnable {
         private final MediaPlaybackController controller;
         private final Context context;
-        private final n7 requestManager;
+        private final RequestManager requestManager;
         private final String path;
 
-        AlbumArtLoader(MediaPlaybackController controller, Context context, n7 requestManager, String path) {
+        AlbumArtLoader(MediaPlaybackController controller, Context context, RequestManager requestManager, String path) {
             this.controller = controller;
             this.context = context;
             this.requestManager = requestManager;
@@ -158,7 +161,7 @@ public class MediaPlaybackController {
             if (controller.artworkTarget != null) k7.h(controller.artworkTarget);
             controller.artworkTarget = new AlbumArtTarget(this);
 
-            f7<String> glide = requestManager.u(path).Z();
+            RequestBuilder<String> glide = requestManager.u(path).Z();
             glide.X(R.drawable.album_placeholder);
 
             // Requests the artwork at the full display size in pixels.
@@ -209,11 +212,11 @@ public class MediaPlaybackController {
         mediaSession.setActive(true);
     }
 
-    public final Runnable createArtworkTask(Context context, n7 requestManager, String path) {
+    public final Runnable createArtworkTask(Context context, RequestManager requestManager, String path) {
         return new AlbumArtLoader(this, context, requestManager, path);
     }
 
-    public final Runnable createMetadataTask(Context context, n7 requestManager, BaseSong song) {
+    public final Runnable createMetadataTask(Context context, RequestManager requestManager, BaseSong song) {
         return new MetadataUpdater(this, song, context, requestManager);
     }
 
@@ -221,7 +224,7 @@ public class MediaPlaybackController {
      * A null or empty path sets the placeholder at once on the calling thread. Any other path is
      * posted to the main thread.
      */
-    public final synchronized void loadArtwork(Context context, n7 requestManager, final String path) {
+    public final synchronized void loadArtwork(Context context, RequestManager requestManager, final String path) {
         if (TextUtils.isEmpty(path)) {
             setArtwork(context, null);
         } else {
@@ -276,7 +279,7 @@ public class MediaPlaybackController {
      * Songs are compared by reference: the same object is ignored, but a distinct equal song
      * reloads. The running task is interrupted before the new one is queued.
      */
-    public final synchronized void updateMetadata(Context context, n7 requestManager, BaseSong song) {
+    public final synchronized void updateMetadata(Context context, RequestManager requestManager, BaseSong song) {
         if (currentSong == song) return;
         currentSong = song;
         if (loadFuture != null) loadFuture.cancel(true);
@@ -304,7 +307,7 @@ public class MediaPlaybackController {
      * session before the new song's metadata. Errors from setPlaybackState are logged and
      * reported, never thrown.
      */
-    public void pause(Context context, n7 requestManager, BaseSong song) {
+    public void pause(Context context, RequestManager requestManager, BaseSong song) {
         if (song != null) updateMetadata(context, requestManager, song);
 
         try {
@@ -318,7 +321,7 @@ public class MediaPlaybackController {
     /**
      * Same order and error handling as pause.
      */
-    public void play(Context context, n7 requestManager, BaseSong song) {
+    public void play(Context context, RequestManager requestManager, BaseSong song) {
         if (song != null) updateMetadata(context, requestManager, song);
 
         try {
@@ -332,7 +335,7 @@ public class MediaPlaybackController {
     /**
      * Same order and error handling as pause.
      */
-    public void stop(Context context, n7 requestManager, BaseSong song) {
+    public void stop(Context context, RequestManager requestManager, BaseSong song) {
         if (song != null) updateMetadata(context, requestManager, song);
 
         try {

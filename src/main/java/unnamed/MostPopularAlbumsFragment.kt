@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.Activities.AlbumActivity
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AlbumBottomActionSheetActivity
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.top.Albums

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestManager;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -98,7 +100,7 @@ public class PlayerNotification {
      */
     public synchronized void update(@NonNull final Context context, final BaseSong song, final boolean isPlaying,
                              final boolean isLoading, final boolean prepared, final boolean isYoutubePlayerReady,
-                             final PlayerFacade.PlayerMode playerMode, final n7 requestManager) {
+                             final PlayerFacade.PlayerMode playerMode, final RequestManager requestManager) {
         this.song = song;
         if (song == null) return;
 
@@ -145,7 +147,7 @@ public class PlayerNotification {
      * Returns without touching the notification if the song, context or request manager is null.
      */
     private void loadArtwork(final Context context, final BaseSong song, final PlayerFacade.PlayerMode playerMode,
-                             final n7 requestManager, final RemoteViews bigContentView,
+                             final RequestManager requestManager, final RemoteViews bigContentView,
                              final RemoteViews contentView) {
         if (song == null || context == null || requestManager == null) return;
 
@@ -183,14 +185,14 @@ public class PlayerNotification {
         }
     }
 
-    private void applyWithoutArtwork(Context context, n7 requestManager, RemoteViews bigContentView,
+    private void applyWithoutArtwork(Context context, RequestManager requestManager, RemoteViews bigContentView,
                                      RemoteViews contentView, BaseSong song) {
         // A null url still goes through ImageLoadTask, so these views reach the notification
         // through the same callbacks as loaded artwork.
         loadArtworkAndApply(context, false, requestManager, bigContentView, contentView, null, song);
     }
 
-    private void loadArtworkAndApply(Context context, boolean isYoutubeVideo, n7 requestManager,
+    private void loadArtworkAndApply(Context context, boolean isYoutubeVideo, RequestManager requestManager,
                                      RemoteViews bigContentView, RemoteViews contentView, String url, BaseSong song) {
         Resources res = context.getResources();
         // The expanded height is used for both sides of the requested image.

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.RemoteViews
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.AppWidgetTarget
 import com.fennenex.ouvirmusica.Activities.LyricsActivity
 import com.fennenex.ouvirmusica.Activities.Search.SearchActivity

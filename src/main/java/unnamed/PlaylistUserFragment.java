@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -359,7 +361,7 @@ public class PlaylistUserFragment extends Fragment implements FragmentLifecycleT
     }
 
     public final void setupRecyclerView() {
-        playlistAdapter = new PlaylistAdapter(requireContext(), k7.x(this));
+        playlistAdapter = new PlaylistAdapter(requireContext(), Glide.with(this));
         // The adapter's own add item is hidden because the header already offers a create entry.
         playlistAdapter.setShowAddPlaylistItem(false);
         playlistAdapter.setItems(playlists);

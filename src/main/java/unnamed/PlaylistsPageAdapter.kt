@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import com.fennenex.ouvirmusica.Backend.API.Objs.Moment
 import com.fennenex.ouvirmusica.Backend.Models.Genre
@@ -8,7 +10,7 @@ import com.fennenex.ouvirmusica.R
 /**
  * Stacks three sections in a fixed order and forwards every click to the one listener.
  */
-class PlaylistsPageAdapter(context: Context, glide: n7) : CompositeAdapter() {
+class PlaylistsPageAdapter(context: Context, glide: RequestManager) : CompositeAdapter() {
 
     private val mostPlayedAdapter  : MostPlayedAdapter
     private val momentsAdapter     : MomentCardsAdapter

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.Activities.ArtistActivity
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ArtistBottomActionSheetActivity

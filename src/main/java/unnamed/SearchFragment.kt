@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.Activities.AlbumActivity
 import com.fennenex.ouvirmusica.Activities.ArtistActivity
 import com.fennenex.ouvirmusica.Activities.LetrasBaseActivity

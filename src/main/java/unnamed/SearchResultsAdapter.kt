@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 
 import com.fennenex.ouvirmusica.R
@@ -8,7 +10,7 @@ import com.fennenex.ouvirmusica.R
  * Combines the search history, local and site sections and forwards each section's events to the
  * matching listener.
  */
-class SearchResultsAdapter(context: Context, private val glide: n7) : CompositeAdapter() {
+class SearchResultsAdapter(context: Context, private val glide: RequestManager) : CompositeAdapter() {
 
     interface LocalSearchListener {
         fun onSongSelected(item: MediaItem, position: Int)

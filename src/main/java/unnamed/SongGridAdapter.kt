@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -22,7 +24,7 @@ import kotlin.math.floor
  * "show more" button and a final spacer row.
  */
 class SongGridAdapter(context: Context,
-                      private val glide: n7) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                      private val glide: RequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface SongClickListener {
 

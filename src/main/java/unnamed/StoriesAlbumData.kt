@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.Glide
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -90,7 +92,7 @@ class StoriesAlbumData(name: String, dns: String, var albumUrl: String, imageUrl
         val imageSize = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_album_view_thumb_size)
         val borderRadius = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_album_view_corner_radius)
 
-        val request = k7.w(context)
+        val request = Glide.with(context)
                 .u(imageUrl)
                 .Z()
         request.c0(lb(context), o87(context, borderRadius, 0))

@@ -19,7 +19,7 @@ import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 
 import com.fennenex.ouvirmusica.Activities.AlbumActivity

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.RequestBuilder
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -23,13 +26,13 @@ class VideoThumbView(context: Context) : FrameLayout(context) {
     }
 
     // Loads the video's YouTube thumbnail; without a video id the placeholder is shown and the play button hidden.
-    fun loadThumbnail(imageRequestManager: n7, videoId: String?, width: Int, height: Int) {
+    fun loadThumbnail(imageRequestManager: RequestManager, videoId: String?, width: Int, height: Int) {
         val viewContext = context
         // With no context, nothing changes.
         if (viewContext != null) {
             if (videoId != null) {
                 val thumbnailUrl = String.format("http://img.youtube.com/vi/%s/0.jpg", videoId)
-                val request: f7<String> = imageRequestManager.u(thumbnailUrl).Z()
+                val request: RequestBuilder<String> = imageRequestManager.u(thumbnailUrl).Z()
                 request.X(R.drawable.lyrics_video_placeholder)
                 request.W(width, height)
                 request.r(object : we<Bitmap>() {

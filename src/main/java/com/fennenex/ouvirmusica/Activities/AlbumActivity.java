@@ -65,10 +65,10 @@ import unnamed.SongsAdapter;
 import unnamed.StringUtils;
 import unnamed.ActionType;
 import unnamed.TopPopupMenu;
-import unnamed.e7;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.h7;
-import unnamed.k7;
-import unnamed.n7;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import unnamed.ue;
 
 /**
@@ -103,7 +103,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
     public Album2 album;
     @Nullable
     public AnalyticsTracker.LyricsSource source = null;
-    public n7 requestManager;
+    public RequestManager requestManager;
 
     // intent params
     public MediaItem.ArtistSource albumSource;
@@ -228,7 +228,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
             load = requestManager.u("");
         }
 
-        e7 builder = load
+        RequestBuilder builder = load
                 .Z()
                 .f0(new CoverTransformation(this, color), CoverArt.class);
         builder.c0(new ImageColorHelper(this));
@@ -651,7 +651,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         }
 
         // This must exist before loadAlbum, because showAlbum later fetches the photo with it.
-        requestManager = k7.y(this);
+        requestManager = Glide.with(this);
 
         setupSongsList();
         // Called after setupSongsList, in the same order as before.

@@ -47,7 +47,7 @@ import unnamed.MediaItem;
 import unnamed.MusicServiceManager;
 import unnamed.PlaylistAdder;
 import unnamed.ProtoArtistWrapper;
-import unnamed.k7;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the list of albums of an artist.
@@ -139,7 +139,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
         albumsSubtitleText.setText(getString(R.string.albums).toLowerCase());
 
         // Setup list
-        adapter = new AlbumAdapter(this, k7.y(this), AlbumAdapter.DescriptionType.ALBUM_INFO);
+        adapter = new AlbumAdapter(this, Glide.with(this), AlbumAdapter.DescriptionType.ALBUM_INFO);
         adapter.setListener(new AlbumAdapter.AlbumListener() {
 
             @Override

@@ -72,8 +72,8 @@ import unnamed.CompositeAdapter;
 import unnamed.ContentItem;
 import unnamed.DiskCacheStrategy;
 import unnamed.EventLogger;
-import unnamed.Glide;
-import unnamed.GlideRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Glide;RequestBuilder;
 import unnamed.HeaderFooterAdapter;
 import unnamed.HostComponent;
 import unnamed.ImageTransition;
@@ -96,7 +96,7 @@ import unnamed.PlayerFacade;
 import unnamed.PlaylistActions;
 import unnamed.PlaylistAdder;
 import unnamed.Preferences;
-import unnamed.RequestManager;
+import com.bumptech.glide.RequestManager;
 import unnamed.ScreenUtils;
 import unnamed.ScrollableLayoutParams;
 import unnamed.SongLyricsItem;
@@ -992,7 +992,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             if (photo.getColor() != null) {
                 setHeaderColor(photo.getColor(), true);
             }
-            GlideRequestBuilder<String> request = imageRequests.load(photo.getPathOrImageUrl()).asBitmap();
+            RequestBuilder<String> request = imageRequests.load(photo.getPathOrImageUrl()).asBitmap();
             // RESULT caches the transformed image on disk rather than the source file.
             request.diskCacheStrategy(DiskCacheStrategy.RESULT);
             request.placeholder(R.drawable.pattern_placeholder_topo_artista);

@@ -40,8 +40,8 @@ import unnamed.PhotoAdapter;
 import unnamed.PhotoShareHelper;
 import unnamed.ProtoArtistWrapper;
 import unnamed.SpacingItemDecoration;
-import unnamed.k7;
-import unnamed.n7;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Shows the grid of photos of an artist.
@@ -66,7 +66,7 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
     // Variables
     // -------------------------------------------------------------------------------------------
 
-    public n7 sessionManager;
+    public RequestManager sessionManager;
     public ContentItem artist;
     public int spacing      = -1;
     public int itemSize     = -1;
@@ -91,7 +91,7 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
         }
 
         // Requests manager
-        sessionManager = k7.y(this);
+        sessionManager = Glide.with(this);
 
         // Get bundle data
         String artistName = extras.getString("ek_artist_name");
@@ -129,7 +129,7 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
 
         // Setup adapter
         adapter = new PhotoAdapter(this,
-                k7.y(this),
+                Glide.with(this),
                 new ArrayList<Photo>(),
                 itemSize);
         adapter.setListener(new PhotoAdapter.PhotoListener() {

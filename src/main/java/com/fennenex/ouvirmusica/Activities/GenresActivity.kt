@@ -24,7 +24,7 @@ import unnamed.GenreHistory
 import unnamed.HeaderFooterAdapter
 import unnamed.SuggestionsFragment
 import unnamed.TopsAndAllGenresAdapter
-import unnamed.k7
+import com.bumptech.glide.Glide
 
 class GenresActivity : LetrasBaseActivity() {
 
@@ -135,7 +135,7 @@ class GenresActivity : LetrasBaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        val glide = k7.y(this)
+        val glide = Glide.with(this)
         topsAndAllGenresAdapter = TopsAndAllGenresAdapter(this, glide)
         topsAndAllGenresAdapter.setMaxTopGenres(6)
         hFRecyclerViewAdapter = HeaderFooterAdapter(topsAndAllGenresAdapter)

@@ -26,7 +26,7 @@ import unnamed.MusicPlaylist
 import unnamed.PlaylistActions
 import unnamed.PlaylistsAdapter
 import unnamed.RemoteConfigManager
-import unnamed.k7
+import com.bumptech.glide.Glide
 
 class MomentActivity : LetrasBaseActivity() {
     companion object {
@@ -78,7 +78,7 @@ class MomentActivity : LetrasBaseActivity() {
     }
 
     private fun setupPlaylistsList() {
-        playlistsAdapter = PlaylistsAdapter(this, k7.y(this)).also {
+        playlistsAdapter = PlaylistsAdapter(this, Glide.with(this)).also {
             it.setHeader(false, null)
             it.setFooter(false, null)
             it.setActionListener(object : PlaylistsAdapter.ActionListener {

@@ -19,7 +19,7 @@ import com.fennenex.ouvirmusica.R
 import unnamed.AnalyticsTracker
 import unnamed.HeaderFooterAdapter
 import unnamed.MomentCardsAdapter
-import unnamed.k7
+import com.bumptech.glide.Glide
 
 /**
  * Screen listing the moments handed over in the launching intent; it never loads them itself.
@@ -103,7 +103,7 @@ class MomentsActivity : LetrasBaseActivity() {
 
         // Both adapters are built before setupRecyclerView and readIntentExtras, because both of
         // those use them.
-        mMomentsAdapter = MomentCardsAdapter(this, k7.y(this))
+        mMomentsAdapter = MomentCardsAdapter(this, Glide.with(this))
         mHFRecyclerAdapter = HeaderFooterAdapter(mMomentsAdapter)
 
         setupToolbar()

@@ -9,7 +9,7 @@ import unnamed.BottomSheetTitle
 import unnamed.CustomDefaultActionData
 import unnamed.DefaultOverflowAction
 import unnamed.DefaultAction
-import unnamed.k7
+import com.bumptech.glide.Glide
 
 /**
  * Two-option sheet. The caller learns which option was chosen only from the result code.
@@ -18,7 +18,7 @@ class NotTheLyricsBottomActionSheetActivity : BottomActionSheetActivity(),
     BottomActionSheetAdapter.ActionSheetListener {
 
     override fun createAdapter(): BottomActionSheetAdapter {
-        val glide = k7.y(this)
+        val glide = Glide.with(this)
         val adapter = BottomActionSheetAdapter(this, glide)
 
         val arrayOf = Arrays.asList(DefaultOverflowAction.searchForLyrics, DefaultOverflowAction.markAsInstrumental)

@@ -14,7 +14,7 @@ import unnamed.BaseSong
 import unnamed.BottomSheetTitle
 import unnamed.ErrorType
 import unnamed.f97
-import unnamed.k7
+import com.bumptech.glide.Glide
 import unnamed.PlayerFacade
 import unnamed.SearchResultAdapter
 import unnamed.YoutubeSearchApi
@@ -74,7 +74,7 @@ class OtherVideosActivity : BottomSheetActivity() {
         super.onCreate(savedInstanceState)
 
         readIntentExtras()
-        adapter = SearchResultAdapter(this, k7.y(this))
+        adapter = SearchResultAdapter(this, Glide.with(this))
         adapter.setListener(object : SearchResultAdapter.OnItemClickListener {
             override fun onItemClick(youtubeSearchResult: YTSearchResult) {
                 finishWithResult(youtubeSearchResult)

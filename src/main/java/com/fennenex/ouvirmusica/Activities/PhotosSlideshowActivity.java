@@ -46,9 +46,9 @@ import unnamed.MenuOptions;
 import unnamed.PhotoPageView;
 import unnamed.ProtoArtistWrapper;
 import unnamed.TopPopupMenu;
-import unnamed.e7;
-import unnamed.k7;
-import unnamed.n7;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Activity to show artist photos in a {@literal ViewPager}
@@ -74,7 +74,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
     // the object responsible to display the photos with by swiping
     public PhotoPagerAdapter photoAdapter;
     // responsible to load images to the views
-    public n7 imageLoader;
+    public RequestManager imageLoader;
 
     // the view of the images
     public ViewPager viewPager;
@@ -113,7 +113,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photos_slideshow);
 
-        imageLoader = k7.y(this);
+        imageLoader = Glide.with(this);
 
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
@@ -158,7 +158,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
         // conseguimos o adapter e informamos para a activity mudancas de paginas
         viewPager.addOnPageChangeListener(pageChangeListener);
         // Starts empty; bindArtist fills it once the artist has loaded.
-        photoAdapter = new PhotoPagerAdapter(k7.y(this), new ArrayList<Photo>(), clickListener);
+        photoAdapter = new PhotoPagerAdapter(Glide.with(this), new ArrayList<Photo>(), clickListener);
         viewPager.setAdapter(photoAdapter);
 
         // A saved index wins over the intent extra. onSaveInstanceState has already removed the
@@ -471,9 +471,9 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
          */
         public int currentPosition = -1;
 
-        public final n7 imageLoader;
+        public final RequestManager imageLoader;
 
-        public PhotoPagerAdapter(n7 imageLoader, @NonNull List<Photo> photos, @NonNull PhotoClickListener clickListener) {
+        public PhotoPagerAdapter(RequestManager imageLoader, @NonNull List<Photo> photos, @NonNull PhotoClickListener clickListener) {
             // Runs before clickListener is assigned. loopEnabled is already true here, because
             // field initializers run before the constructor body.
             setPhotos(photos);
@@ -522,7 +522,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
             });
 
             container.addView(photoView);
-            e7 wrapper = imageLoader.u(photo.getImageUrl())
+            RequestBuilder wrapper = imageLoader.u(photo.getImageUrl())
                     .Z();
             wrapper.T();
             wrapper.q(photoView.getmImageView());

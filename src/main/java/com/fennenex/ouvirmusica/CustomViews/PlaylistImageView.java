@@ -28,18 +28,17 @@ import java.util.List;
 
 import unnamed.Artist2;
 import unnamed.PhotoCache;
-import unnamed.e7;
-import unnamed.f7;
-import unnamed.k7;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import unnamed.ke;
 import unnamed.l87;
 import unnamed.lb;
-import unnamed.n7;
+import com.bumptech.glide.RequestManager;
 import unnamed.o87;
 import unnamed.we;
 
 public class PlaylistImageView extends FrameLayout {
-    public n7 requestManager;
+    public RequestManager requestManager;
     public ImageView[] imageViews;
     public RelativeLayout imgContainer;
     public ImageView bigImageView;
@@ -85,7 +84,7 @@ public class PlaylistImageView extends FrameLayout {
         if(isInEditMode())
             return;
 
-        requestManager = k7.w(context);
+        requestManager = Glide.with(context);
     }
 
     /**
@@ -230,7 +229,7 @@ public class PlaylistImageView extends FrameLayout {
 
         Uri thumbUri = Uri.fromFile(new File(artist.getThumbnail().getPath()));
 
-        f7<Uri> requestBuilder = requestManager.v(thumbUri).Z();
+        RequestBuilder<Uri> requestBuilder = requestManager.v(thumbUri).Z();
 
         requestBuilder.H();
 
@@ -380,7 +379,7 @@ public class PlaylistImageView extends FrameLayout {
         defaultImageView.setVisibility(VISIBLE);
         imgContainer.setVisibility(GONE);
 
-        e7 requestBuilder = requestManager.u(photoUrl).Z();
+        RequestBuilder requestBuilder = requestManager.u(photoUrl).Z();
 
         requestBuilder.c0(new lb(context), new o87(context, getResources().getDimensionPixelSize(R.dimen.default_round_corner_radius), 0));
 
@@ -392,7 +391,7 @@ public class PlaylistImageView extends FrameLayout {
     public void setDefaultImageView(@DrawableRes @NonNull Integer iconRes) {
         int radius = getResources().getDimensionPixelSize(R.dimen.default_round_corner_radius);
 
-        e7 requestBuilder = requestManager.s(iconRes).Z();
+        RequestBuilder requestBuilder = requestManager.s(iconRes).Z();
 
         requestBuilder.c0(new o87(getContext(), radius, 0));
 

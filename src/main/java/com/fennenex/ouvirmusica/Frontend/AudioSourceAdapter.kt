@@ -22,7 +22,7 @@ import unnamed.CustomActionData
 import unnamed.CustomDefaultActionData
 import unnamed.DefaultAction
 import unnamed.IdentifiedItem
-import unnamed.RequestManager
+import com.bumptech.glide.RequestManager
 
 class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomActionSheetAdapter(context, glide) {
 

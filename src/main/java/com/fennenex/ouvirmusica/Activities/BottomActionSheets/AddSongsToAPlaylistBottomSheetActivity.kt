@@ -18,7 +18,7 @@ import unnamed.Artist
 import unnamed.ArtworkSize
 import unnamed.BaseSong
 import unnamed.BottomSheetTitle
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import unnamed.LetrasAlbum
 import unnamed.LetrasArtist
 import unnamed.LocalAlbum

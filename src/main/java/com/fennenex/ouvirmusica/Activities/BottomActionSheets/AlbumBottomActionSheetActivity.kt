@@ -18,7 +18,7 @@ import unnamed.Artist
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
 import unnamed.DefaultAction
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import unnamed.Logger
 import unnamed.PhotoLoader
 import unnamed.SongEntry

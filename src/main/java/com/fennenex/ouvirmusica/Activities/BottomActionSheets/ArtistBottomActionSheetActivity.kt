@@ -22,7 +22,7 @@ import unnamed.ContentItem
 import unnamed.CustomDefaultActionData
 import unnamed.CustomDefaultActionData.ImageStyle
 import unnamed.DefaultAction
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import unnamed.IdentifiedItem
 import unnamed.LogBuffer
 import unnamed.MediaItem.ArtistSource

@@ -9,7 +9,7 @@ import unnamed.AudioSource
 import unnamed.BottomActionSheetAdapter
 import unnamed.BottomActionSheetAdapter.ActionSheetListener
 import unnamed.BottomSheetTitle
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import unnamed.MediaItem.ArtistSource
 
 // Action clicks are handled by the default implementations of AudioSourceAdapter.Listener.

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.R
 import com.fennenex.ouvirmusica.Services.PlayerService
 import unnamed.BaseSong

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 import com.fennenex.ouvirmusica.R
 import unnamed.ActivityRestarter

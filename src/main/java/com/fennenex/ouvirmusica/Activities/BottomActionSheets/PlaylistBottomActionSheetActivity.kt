@@ -13,7 +13,7 @@ import com.fennenex.ouvirmusica.R
 import unnamed.ActionSheetHeaderView
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import unnamed.DefaultAction
 import unnamed.MusicPlaylist
 import unnamed.MusicPlaylist.PlaylistType

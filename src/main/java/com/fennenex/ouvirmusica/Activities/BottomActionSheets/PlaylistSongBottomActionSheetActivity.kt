@@ -12,7 +12,7 @@ import unnamed.Artist
 import unnamed.BaseSong
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import unnamed.Media
 import unnamed.DefaultAction
 import unnamed.MusicPlaylist

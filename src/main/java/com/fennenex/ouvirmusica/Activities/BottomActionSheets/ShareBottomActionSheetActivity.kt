@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.R
 import com.fennenex.ouvirmusica.Backend.StringsToShare
 import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper

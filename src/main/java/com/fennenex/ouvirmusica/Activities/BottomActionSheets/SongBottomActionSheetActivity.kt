@@ -12,7 +12,7 @@ import unnamed.Artist2
 import unnamed.BaseSong
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.DefaultAction
 import unnamed.SongHeaderView

@@ -47,7 +47,7 @@ import unnamed.PlaylistActions;
 import unnamed.PlaylistCardAdapter;
 import unnamed.RemoteConfigManager;
 import unnamed.SimilarPlaylistsInfoView;
-import unnamed.k7;
+import com.bumptech.glide.Glide;
 
 /**
  * Activity which shows a list of playlists
@@ -243,7 +243,7 @@ public class PlaylistsActivity extends LetrasBaseActivity
     // Private ///////////////////////////////////////////////////////////
 
     private void setupAdapter() {
-        playlistCardAdapter = new PlaylistCardAdapter(k7.y(this));
+        playlistCardAdapter = new PlaylistCardAdapter(Glide.with(this));
         playlistCardAdapter.setItemClickListener(new PlaylistCardAdapter.ItemClickListener() {
             @Override
             public void onOptionsClick(@NonNull MusicPlaylist playlist, int position) {

@@ -2,33 +2,37 @@ package com.fennenex.ouvirmusica.Frontend.Glide;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.GlideModule;
+
 import java.io.InputStream;
 
-import unnamed.DiskCacheFactory;
 import unnamed.OkHttpGlideUrlLoader;
-import unnamed.ca;
-import unnamed.k7;
-import unnamed.l7;
-import unnamed.qd;
 
 /**
  * Limits the image disk cache to a fixed size and registers the loader used for URL models.
  */
-public class LetrasGlideModule implements qd {
+public class LetrasGlideModule implements GlideModule {
     /**
-     * 1024 * 1024 * 10 = 10,485,760, passed as the size to DiskCacheFactory.
+     * 1024 * 1024 * 10 = 10,485,760, passed as the size to the disk cache factory.
      */
     public static final int MAX_DISK_CACHE_SIZE = 1024 * 1024 * 10;
 
     @Override
-    public void a(Context context, l7 builder) {
-        builder.b(new DiskCacheFactory(context, MAX_DISK_CACHE_SIZE));
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, MAX_DISK_CACHE_SIZE));
     }
 
     @Override
-    public void b(Context context, k7 registry) {
-        // Registers OkHttpGlideUrlLoader.Factory for ca models loaded as InputStream.
-        registry.u(ca.class, InputStream.class,
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        // Registers OkHttpGlideUrlLoader.Factory for GlideUrl models loaded as InputStream.
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpGlideUrlLoader.Factory());
     }
 }
