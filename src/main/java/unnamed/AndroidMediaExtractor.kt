@@ -173,7 +173,7 @@ class AndroidMediaExtractor(context: Context) {
 
         // Null or empty names sort as the localized unknown label for their type. Any other
         // MediaItem type throws.
-        val comparator = SongComparator<MediaItem>(object: SongComparator.KeyExtractor<MediaItem> {
+        val comparator = LocaleComparator<MediaItem>(object: LocaleComparator.KeyExtractor<MediaItem> {
             override fun extractKey(obj: MediaItem): String {
                 val name = obj.name
                 if (name.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package unnamed
 
-open class AudioSource2(val path: String, val trackNumber: Int?) : BaseSong(MediaItem.ArtistSource.LOCAL), SongPathObject {
+open class AudioSource2(override val path: String, val trackNumber: Int?) : BaseSong(MediaItem.ArtistSource.LOCAL), SongPathObject {
 
     /**
      * sourceId becomes the path, which determines both format and sourceId2.

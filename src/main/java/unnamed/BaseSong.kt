@@ -1,18 +1,19 @@
 package unnamed
 
 import android.content.Context
+import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.R
 import java.util.Date
 
-abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), SongPathObject, SearchableItem {
-    open var sourceId: String? = null
-    open var sourceKey: String? = null
+abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), SongPathObject, SearchItem {
+    override var sourceId: String? = null
+    override var sourceKey: String? = null
 
     open var primaryYoutubeId: String? = null
     open var selectedYoutubeId: String? = null
     var youtubeIds = ArrayList<String>()
 
-    open var lyrics: Song? = null
+    open var lyrics: Song2? = null
 
     /**
      * Order is primary id, then selected id, then first listed id. Empty strings count as absent,
@@ -27,16 +28,16 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
 
     open var isAvailable: Boolean = false
 
-    open var album: Album? = null
+    open var album: Album2? = null
     var albumTitle: String? = null
     open val albumName: String?
         get() = album?.name
 
-    open var artist: Artist? = null
+    open var artist: Artist2? = null
     /**
      * The linked artist's name wins; the stored value shows only when artist or its name is null.
      */
-    override var artistName: String?
+    override var artistName: String? = null
         get() = artist?.name ?: field
         set(value) { field = value }
     var albumArtistName: String? = null
@@ -55,7 +56,7 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
         get() = !sourceId.isNullOrEmpty() && !sourceKey.isNullOrEmpty()
 
     open fun getArtistNameOrDefault(context: Context): String {
-        return artistName ?: Artist.getDefaultName(context)
+        return artistName ?: Artist2.getUnknownArtistName(context)
     }
 
     open fun getDisplayName(context: Context): String {
@@ -100,7 +101,7 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
         timeUpdated = Date().time
     }
 
-    fun applyLyrics(songLyrics: Song) {
+    fun applyLyrics(songLyrics: Song2) {
         if (this !is ProtoSongAdapter) {
             sourceId = songLyrics.dns
             sourceKey = songLyrics.url
@@ -110,23 +111,20 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
         timeUpdated = Date().time
     }
 
-    override val searchableSubtitle: String?
-        get() = artistName
+    override fun getSearchableSubtitle(): String? = artistName
 
     override fun getSearchableImage(
         context: Context?,
-        imageRequester: ImageRequester?,
+        requestManager: RequestManager?,
         callback: ImageLoadCallback?
     ) {
         // Songs supply no searchable image; the callback always fails at once.
-        callback?.onLoadFailed()
+        callback?.onImageNotFound()
     }
 
-    override val searchableTitle: String?
-        get() = name
+    override fun getSearchableTitle(): String? = name
 
-    override val searchableType: SearchableType
-        get() = SearchableType.SONG
+    override fun getSearchableType(): SearchableType = SearchableType.SONG
 
     final override val sourcePath: String
         get() {

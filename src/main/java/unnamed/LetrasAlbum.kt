@@ -6,7 +6,7 @@ package unnamed
  */
 class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
 
-    var artistName: String?
+    override var artistName: String?
         get() = label
         set(artistName) {
             label = artistName

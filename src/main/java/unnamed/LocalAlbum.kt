@@ -18,23 +18,24 @@ class LocalAlbum: Album2 {
     /**
      * This is the smallest minValue among the discs, or 0 when there are no discs.
      */
-    override val minValue: Long
+    val minValue: Long
         get() = this.songs.minByOrNull { it.minValue }?.minValue ?: 0L
 
     /**
      * This is the total song count across discs, e.g. discs of 10 and 12 songs give 22.
      */
-    override val sortIndex: Int
+    override var sortIndex: Int
         get() = this.songs.fold(0, {
             acc, disk -> acc + disk.songCount
         })
+        set(value) {}
 
-    override val totalSize: Long
+    val totalSize: Long
         get() = this.songs.fold(0L, {
             acc, disk -> acc + disk.totalSize
         })
 
-    override fun getImageVersion(): String {
+    fun getImageVersion(): String {
         return ""
     }
 
@@ -62,14 +63,16 @@ class LocalAlbum: Album2 {
     /**
      * Gets the album id as text
      */
-    override fun getLocalId(): String? {
+    fun getLocalId(): String? {
         return albumId?.toString()
     }
 
     /**
      * An album "hits" value should never be directly set
      */
-    override fun setHits(hits: Long) {
+    override var hits: Long
+        get() = super.hits
+        set(hits) {
         // This always throws, so callers must never set it on an album.
         throw RuntimeException("An album \"hits\" value should never be directly set")
     }
@@ -77,7 +80,9 @@ class LocalAlbum: Album2 {
     /**
      * An album "lastAccessed" value should never be directly set
      */
-    override fun setLastAccessed(lastAccessed: Long) {
+    override var lastAccessed: Long
+        get() = super.lastAccessed
+        set(lastAccessed) {
         throw RuntimeException("An album \"lastAccessed\" value should never be directly set")
     }
 }

@@ -13,4 +13,38 @@ abstract class MediaItem(open val source: ArtistSource) {
         ACR(3),
         YOUTUBE(4)
     }
+
+    open var name: String? = null
+    open var artistName: String? = null
+
+    /** The Letras keys: the artist's dns and, for songs and albums, their url. */
+    open var sourceId: String? = null
+    open var sourceKey: String? = null
+
+    open val slug: String?
+        get() = sourceId
+
+    /** Where the item lives: a file path, or its path on the site. */
+    open val path: String?
+        get() = null
+
+    /** The id that keys the item within its source, as the database stores it. */
+    open val sourceIdentifier: String?
+        get() = path
+
+    open var hits: Long = 0
+    open var lastAccessed: Long = 0
+    var lastModified: Long = 0
+    var syncedAt: Long = 0
+    var timeUpdated: Long = 0
+
+    /** The search relevance of the item, from MatchScorer. */
+    var score: Int = 0
+
+    /** Orders items of one kind; the source identifier unless the item has an id of its own. */
+    open val id: Comparable<*>?
+        get() = sourceIdentifier
+
+    val isLocal: Boolean
+        get() = source == ArtistSource.LOCAL || source == ArtistSource.LOCAL_STREAM
 }

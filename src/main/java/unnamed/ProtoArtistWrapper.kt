@@ -17,7 +17,7 @@ class ProtoArtistWrapper(val protoArtistBase: Artist, val protoArtist: com.fenne
     constructor(protoArtist: com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist) : this(protoArtist.artist, protoArtist)
     constructor(protoArtistBase: Artist) : this(protoArtistBase, null)
 
-    val id: Int
+    override val id: Int
         get() = protoArtistBase.id
 
     override val name: String

@@ -11,9 +11,8 @@ class YoutubeSong(id: String) :
     private val sourceId2: String = id
     var cached = false
 
-    override fun getId(): String {
-        return videoId
-    }
+    override val id: String
+        get() = videoId
 
     override fun getDisplayYoutubeId(): String {
         return sourceId2

@@ -7,7 +7,7 @@ import java.text.RuleBasedCollator
  * Compares items by their normalized keys, using a collator
  * when one could be built and plain string order otherwise.
  */
-class SongComparator<T>(private val listener: KeyExtractor<in T>)
+class LocaleComparator<T>(private val listener: KeyExtractor<in T>)
     : Comparator<T> {
 
     override fun compare(o1: T, o2: T): Int {

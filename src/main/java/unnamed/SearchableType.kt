@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * What a search result is.
+ */
+enum class SearchableType {
+    SONG, ALBUM, ARTIST, PLAYLIST
+}
