@@ -29,7 +29,7 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
         val mergedSongs = ArrayList<BaseSong>()
         // Tracks keep disc order, then the order within each disc.
         songs.forEach { disc ->
-            mergedSongs.addAll(disc.songs)
+            mergedSongs.addAll(disc.tracks)
         }
         return mergedSongs
     }
@@ -92,18 +92,18 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
             this,
             context,
             requestManager,
-            object : AlbumImageSearcher.ImageSearchListener {
+            object : AlbumImageSearcher.PhotoCallback {
                 override fun onNotFound() {
-                    callback?.onNotFound()
+                    callback?.onImageNotFound()
                 }
 
                 override fun onPhotoFound(photo: Photo) {
                     val url = photo.path
                     // A photo with a null or empty path is reported as not found.
                     if (url.isNullOrEmpty()) {
-                        callback?.onNotFound()
+                        callback?.onImageNotFound()
                     } else {
-                        callback?.onPhotoFound(url)
+                        callback?.onImageFound(url)
                     }
                 }
             }

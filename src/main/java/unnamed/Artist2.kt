@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Context
+import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 import com.fennenex.ouvirmusica.R
 import java.util.Collections
 import java.util.Date
 
-abstract class Artist2(source: MediaItem.Source) : MediaItem(source), SearchItem {
+abstract class Artist2(source: MediaItem.ArtistSource) : MediaItem(source), SearchItem {
     companion object {
         @JvmStatic
         fun fromSong(song: BaseSong): Artist2? {
@@ -20,7 +21,7 @@ abstract class Artist2(source: MediaItem.Source) : MediaItem(source), SearchItem
                     this.sortName = song.sourceId
                 }
                 is SongLyricsItem -> ContentItem().apply {
-                    artistId = song.albumArtistNameFallback
+                    sourceId = song.albumArtistNameFallback
                     name = song.artistName
                 }
                 else -> throw RuntimeException("song source not supported")
@@ -33,10 +34,10 @@ abstract class Artist2(source: MediaItem.Source) : MediaItem(source), SearchItem
     open var sortName: String? = null
     open var image: Photo? = null
     open var thumbnail: Photo? = null
-    open var description: String? = null
-    open var songs: ArrayList<BaseSong> = ArrayList()
-    open var albums: ArrayList<Album2> = ArrayList()
-    open var topSongs: ArrayList<BaseSong> = ArrayList()
+    open val description: String? = null
+    open val songs: ArrayList<BaseSong> = ArrayList()
+    open val albums: ArrayList<Album2> = ArrayList()
+    open val topSongs: ArrayList<BaseSong> = ArrayList()
 
     open val songCount: Int get() = songs.size
 
@@ -50,7 +51,7 @@ abstract class Artist2(source: MediaItem.Source) : MediaItem(source), SearchItem
      * @param context used to get a default name to songs that have no name
      */
     fun getSongsSortedByName(context: Context): ArrayList<BaseSong> {
-        val fallbackName = BaseSong.getDefaultArtistName(context)
+        val fallbackName = BaseSong.getUnknownSongName(context)
         // Sorts a copy, so the artist's own songs list keeps its order.
         val songList = ArrayList(songs)
         Collections.sort(songList, LocaleComparator(SongNameKeyExtractor(fallbackName)))
@@ -70,7 +71,7 @@ abstract class Artist2(source: MediaItem.Source) : MediaItem(source), SearchItem
         }
         image = completeArtist.image
         thumbnail = completeArtist.thumbnail
-        updateTime = Date().time
+        timeUpdated = Date().time
     }
 
     override fun getSearchableImage(context: Context?, rm: RequestManager?, cw: ImageLoadCallback?) {
@@ -87,7 +88,7 @@ abstract class Artist2(source: MediaItem.Source) : MediaItem(source), SearchItem
     override fun getSearchableSubtitle(): String? = null
 
     // Orders songs by their sort key, highest first
-    class ReverseSongComparator<in T> : Comparator<T> {
+    class ReverseSongComparator<T> : Comparator<T> {
         /**
          * Both arguments are cast to BaseSong, so other element types throw ClassCastException.
          */

@@ -3,19 +3,22 @@ package unnamed
 open class AudioSource2(override val path: String, val trackNumber: Int?) : BaseSong(MediaItem.ArtistSource.LOCAL), SongPathObject {
 
     /**
-     * sourceId becomes the path, which determines both format and sourceId2.
+     * sourceId becomes the path, which determines both format and sourceIdentifier.
      */
     constructor(sourceId: String, trackNumber: Int?, trackName: String?, trackYear: Int, duration: Int, albumId: Long) : this(sourceId, trackNumber) {
         name = trackName
         year = trackYear
-        durationSeconds = duration
-        setAlbumId(albumId)
+        this.duration = duration
+        this.albumId = albumId
     }
 
     val format: AudioFormat
         get() = AudioFormat.fromFileName(path)
 
-    override val sourceId2: String
+    var year: Int? = null
+    var albumId: Long? = null
+
+    override val sourceIdentifier: String
         get() = path
 
     enum class AudioFormat(val extension: String) {

@@ -44,12 +44,19 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
 
     open var duration: Int? = null
 
+    /** Orders an artist's songs, highest first: the song's hits. */
+    open val sortKey: Long
+        get() = hits
+
     open fun onDurationUpdated(duration: Int?) { }
+
+    /** The song's artwork: its album's cover. */
+    open fun getArtworkUrl(): String? = album?.coverPhoto?.imageUrl
 
     val albumTitleFallback: String?
         get() = album?.slug ?: albumTitle
 
-    val artistNameFallback: String?
+    val albumArtistNameFallback: String?
         get() = artist?.slug ?: albumArtistName
 
     val hasSourceIdentity: Boolean

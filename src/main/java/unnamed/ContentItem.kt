@@ -3,19 +3,23 @@ package unnamed
 import com.fennenex.ouvirmusica.Backend.Models.Genre
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 
-open class ContentItem : BaseArtist(MediaItem.ArtistSource.LETRAS) {
+open class ContentItem : Artist2(MediaItem.ArtistSource.LETRAS) {
     /**
      * No field of its own; the value is stored and read as the sort name.
      */
-    var name: String
-        set(value) { setSortName(value) }
-        get() = getSortName()
+    override var name: String?
+        set(value) { sortName = value }
+        get() = sortName
 
-    var tracks: ArrayList<LetrasAlbum> = ArrayList()
-    var genre: Genre? = null
-    var photos: ArrayList<Photo> = ArrayList()
-    var subItems: ArrayList<ContentItem> = ArrayList()
-    var extras: ArrayList<MusicPlaylist> = ArrayList()
+    open val tracks: ArrayList<LetrasAlbum> = ArrayList()
+    open var genre: Genre? = null
+    open val photos: ArrayList<Photo> = ArrayList()
+    open val subItems: ArrayList<ContentItem> = ArrayList()
+    open val extras: ArrayList<MusicPlaylist> = ArrayList()
+
+    /** The artist's dns, as links use it. */
+    open val name2: String?
+        get() = slug
 
     /**
      * For name "rock" this gives "/rock/".

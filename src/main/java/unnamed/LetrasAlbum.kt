@@ -21,11 +21,11 @@ class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
     /**
      * A null name appears as "null" in the path.
      */
-    override fun getUrl(): String {
+    fun getUrl(): String {
         return "/$artistName/discografia/$albumName/"
     }
 
-    override fun getKey(): String? {
+    fun getKey(): String? {
         val myArtist = artistName
         val myAlbum = albumName
         // Only empty names give no key. A null name does not, and shows as "null" in the key.
@@ -40,7 +40,7 @@ class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
             // Sum over songs, e.g. hits 3 and 5 give 8. No songs give 0. The setter throws because
             // the value is always derived.
             var count: Long = 0
-            for (song in getSongs()) {
+            for (song in collectTracks()) {
                 count += song.hits
             }
             return count
@@ -51,9 +51,9 @@ class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
     override var lastAccessed: Long
         get() {
             // Keeps the first song with the highest timestamp. No songs give 0.
-            var lastAccessedSong: Song? = null
+            var lastAccessedSong: BaseSong? = null
             var lastAccessedSongTimestamp = 0.toLong()
-            for (song in getSongs()) {
+            for (song in collectTracks()) {
                 if (lastAccessedSong == null) {
                     lastAccessedSong = song
                     lastAccessedSongTimestamp = song.lastAccessed

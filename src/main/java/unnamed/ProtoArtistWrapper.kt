@@ -20,10 +20,11 @@ class ProtoArtistWrapper(val protoArtistBase: Artist, val protoArtist: com.fenne
     override val id: Int
         get() = protoArtistBase.id
 
-    override val name: String
+    override var name: String?
         get() = protoArtistBase.name
+        set(name) = throw RuntimeException("Cannot modify this proto field")
 
-    override val totalHits: Long
+    val totalHits: Long
         get() {
             // Sums hits over the full message's songs, giving 0 without protoArtist or songs. For
             // example, songs with 5 and 7 hits give 12.
@@ -37,14 +38,28 @@ class ProtoArtistWrapper(val protoArtistBase: Artist, val protoArtist: com.fenne
     /**
      * Builds the head image on first read and caches it in the superclass.
      */
-    override fun getImage(): Photo? {
-        if (super.getImage() == null)
-            super.setImage(Photo(protoArtistBase.headImage))
-        return super.getImage()
-    }
+    override var image: Photo?
+        get() {
+            if (super.image == null)
+                super.image = Photo(protoArtistBase.headImage)
+            return super.image
+        }
+        /**
+         * Copies path, color and size into the cached head image instead of replacing it. A null
+         * argument clears those fields.
+         */
+        set(headImage) {
+            val image = image
+            if (image != null) {
+                image.path = headImage?.path
+                image.color = headImage?.color
+                image.size = headImage?.size
+            }
+        }
 
-    override val genre: Genre
+    override var genre: Genre?
         get() = Genre(protoArtistBase.genre)
+        set(genre) = throw RuntimeException("Cannot modify this proto field")
 
     override val photos: ArrayList<Photo>
         get() = protoArtist?.photosList?.map { p -> Photo(p) }?.toCollection(ArrayList<Photo>()) ?: arrayListOf<Photo>()
@@ -81,34 +96,35 @@ class ProtoArtistWrapper(val protoArtistBase: Artist, val protoArtist: com.fenne
     override val description: String
         get() = protoArtistBase.genre.label
 
-    override val sortName: String
+    override var sortName: String?
         get() = protoArtistBase.dns
+        set(sortName) = throw RuntimeException("Cannot modify this proto field")
 
-    override fun getThumbnail(): Photo? {
-        if (super.getThumbnail() == null) {
-            if (protoArtistBase.image.thumb != null)
-                super.setThumbnail(Photo(protoArtistBase.image.thumb, protoArtistBase.image.color))
-            else
-                super.setThumbnail(Photo(protoArtistBase.image))
+    override var thumbnail: Photo?
+        get() {
+            if (super.thumbnail == null) {
+                if (protoArtistBase.image.thumb != null)
+                    super.thumbnail = Photo(protoArtistBase.image.thumb, protoArtistBase.image.color)
+                else
+                    super.thumbnail = Photo(protoArtistBase.image)
+            }
+            // A photo without its own thumbUrl falls back to its full imageUrl.
+            if (super.thumbnail?.thumbUrl == null)
+                super.thumbnail?.thumbUrl = super.thumbnail?.imageUrl
+            return super.thumbnail
         }
-        // A photo without its own thumbUrl falls back to its full imageUrl.
-        if (super.getThumbnail()?.thumbUrl == null)
-            super.getThumbnail()?.thumbUrl = super.getThumbnail()?.imageUrl
-        return super.getThumbnail()
-    }
-
-    /**
-     * Copies path, color and size into the cached thumbnail instead of replacing it. A null
-     * argument clears those fields.
-     */
-    override fun setThumbnail(thumbnail: Photo?) {
-        val thumb = getThumbnail()
-        if (thumb != null) {
-            thumb.path = thumbnail?.path
-            thumb.color = thumbnail?.color
-            thumb.size = thumbnail?.size
+        /**
+         * Copies path, color and size into the cached thumbnail instead of replacing it. A null
+         * argument clears those fields.
+         */
+        set(thumbnail) {
+            val thumb = this.thumbnail
+            if (thumb != null) {
+                thumb.path = thumbnail?.path
+                thumb.color = thumbnail?.color
+                thumb.size = thumbnail?.size
+            }
         }
-    }
 
     // Orders songs by hit count, highest first.
     class SongHitsComparator : Comparator<Song> {
@@ -122,34 +138,13 @@ class ProtoArtistWrapper(val protoArtistBase: Artist, val protoArtist: com.fenne
     }
 
     /**
-     * Copies path, color and size into the cached head image instead of replacing it. A null
-     * argument clears those fields.
-     */
-    override fun setImage(headImage: Photo?) {
-        val image = getImage()
-        if (image != null) {
-            image.path = headImage?.path
-            image.color = headImage?.color
-            image.size = headImage?.size
-        }
-    }
-
-    /**
      * Name, hits, bio and sort name come from the proto message, so each of these setters throws.
      */
-    override fun setName(name: String) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
+    override var hits: Long
+        get() = super.hits
+        set(hits) = throw RuntimeException("Cannot modify this proto field")
 
-    override fun setHits(hits: Long) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
-
-    override fun setBio(bio: String) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
-
-    override fun setSortName(sortName: String) {
+    fun setBio(bio: String) {
         throw RuntimeException("Cannot modify this proto field")
     }
 }

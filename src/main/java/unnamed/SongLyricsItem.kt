@@ -4,11 +4,11 @@ import com.fennenex.ouvirmusica.Backend.Models.Photo
 
 open class SongLyricsItem : BaseSong(ArtistSource.LETRAS) {
     open fun getPhotoUrl(): String? {
-        val photo = artist?.getThumbnail()
+        val photo = artist?.thumbnail
         return if(photo == null) {
             null
         } else {
-            photo.getImageUrl()
+            photo.imageUrl
         }
     }
 
@@ -50,7 +50,8 @@ open class SongLyricsItem : BaseSong(ArtistSource.LETRAS) {
     /**
      * Example: id "a" and key "b" give "a/b"; key "" gives null.
      */
-    override fun getPath(): String? {
+    override val path: String?
+        get() {
         val id = sourceId
         val key = sourceKey
 

@@ -14,7 +14,6 @@ class YoutubeSong(id: String) :
     override val id: String
         get() = videoId
 
-    override fun getDisplayYoutubeId(): String {
-        return sourceId2
-    }
+    override val displayYoutubeId: String
+        get() = sourceId2
 }

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * An artist of the songs on the device; artistId is MediaStore's artist id, which is also its
+ * source id.
+ */
+class Artist3(var artistId: Int? = null, name: String? = null) : Artist2(MediaItem.ArtistSource.LOCAL) {
+
+    init {
+        this.name = name
+        sourceId = artistId?.toString()
+    }
+
+    fun addSong(song: BaseSong) {
+        songs.add(song)
+    }
+}
