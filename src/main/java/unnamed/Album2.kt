@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 import com.fennenex.ouvirmusica.R
@@ -27,7 +29,7 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
         val mergedSongs = ArrayList<BaseSong>()
         // Tracks keep disc order, then the order within each disc.
         songs.forEach { disc ->
-            mergedSongs.addAll(disc.songs)
+            mergedSongs.addAll(disc.tracks)
         }
         return mergedSongs
     }
@@ -81,7 +83,7 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
 
     override fun getSearchableSubtitle() = artists.map { it.name }.filter { !it.isNullOrEmpty() }.joinToString() // Return the name joined by comma. Ex.: "Michael Jackson, Notorious BIG, Nirvana"
 
-    override fun getSearchableImage(context: Context?, requestManager: n7?, callback: ImageLoadCallback?) {
+    override fun getSearchableImage(context: Context?, requestManager: RequestManager?, callback: ImageLoadCallback?) {
         // Without a context or request manager no search runs and the callback is never called.
         if (context == null || requestManager == null) {
             return
@@ -90,18 +92,18 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
             this,
             context,
             requestManager,
-            object : AlbumImageSearcher.ImageSearchListener {
+            object : AlbumImageSearcher.PhotoCallback {
                 override fun onNotFound() {
-                    callback?.onNotFound()
+                    callback?.onImageNotFound()
                 }
 
                 override fun onPhotoFound(photo: Photo) {
                     val url = photo.path
                     // A photo with a null or empty path is reported as not found.
                     if (url.isNullOrEmpty()) {
-                        callback?.onNotFound()
+                        callback?.onImageNotFound()
                     } else {
-                        callback?.onPhotoFound(url)
+                        callback?.onImageFound(url)
                     }
                 }
             }
