@@ -301,8 +301,8 @@ class AcrManager(
                 }
 
                 override fun onError(errorCode: ErrorCode) {
-                    Logger.logWithTitle("ACR Cloud", "Letras", " - Erro ao buscar: $errorCode")
-                    Logger.log("ACR Cloud", "\n")
+                    LogBuffer.logWithTitle("ACR Cloud", "Letras", " - Erro ao buscar: $errorCode")
+                    LogBuffer.log("ACR Cloud", "\n")
                     this@AcrManager.onLetrasNotFound(acrData)
                 }
             }
@@ -310,8 +310,8 @@ class AcrManager(
     }
 
     fun onNoMatch() {
-        Logger.logWithTitle("ACR Cloud", "ACR", " - Não identificou a música")
-        Logger.log("ACR Cloud", "\n")
+        LogBuffer.logWithTitle("ACR Cloud", "ACR", " - Não identificou a música")
+        LogBuffer.log("ACR Cloud", "\n")
         updateResult(SearchOutcome.TIME_OUT)
         this.resultListener?.onAcrData(null)
     }
@@ -321,7 +321,7 @@ class AcrManager(
 
         val match = Match(acrData.acrId, acrData.songName, acrData.artistName)
 
-        Logger.logWithTitle(
+        LogBuffer.logWithTitle(
             "ACR Cloud",
             "ACR",
             " - Encontrou: ${acrData.songName} - ${acrData.artistName}"
@@ -446,13 +446,13 @@ class AcrManager(
 
         call.enqueue(object : ApiCallback<SongList> {
             override fun onError(error: ErrorCode, i: Int) {
-                Logger.logWithTitle("ACR Cloud", "ACR", "Letras - Erro ao buscar: $error")
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.logWithTitle("ACR Cloud", "ACR", "Letras - Erro ao buscar: $error")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.onLetrasNotFound(acrData)
             }
 
             fun onSongsFound(list: SongList) {
-                Logger.logWithTitle(
+                LogBuffer.logWithTitle(
                     "ACR Cloud",
                     "Letras",
                     " - NÃO encontrou, quantidade de resultados: " + list.songsCount
@@ -466,19 +466,19 @@ class AcrManager(
                     val song2 = song.getSong()
                     val name = song2.name
                     val artist = song.getArtist()
-                    Logger.log("ACR Cloud", "$name - " + artist.name)
+                    LogBuffer.log("ACR Cloud", "$name - " + artist.name)
                 }
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.onLetrasNotFound(acrData)
             }
 
             fun onTrackFound(track: TrackInfo) {
-                Logger.logWithTitle(
+                LogBuffer.logWithTitle(
                     "ACR Cloud",
                     "Letras",
                     " - Encontrou: ${acrData.songName} - ${acrData.artistName}"
                 )
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.fetchLyrics(track, acrData)
             }
 

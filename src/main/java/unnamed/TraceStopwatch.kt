@@ -76,7 +76,7 @@ class TraceStopwatch(private val trace: ActionType) {
         val durationString = if (durationSeconds < 1) "${durationMs}ms" else "${durationSeconds}s${durationMs}ms"
         "${trace.value}: $durationString".apply {
             Log.d(TAG, this)
-            Logger.log(TAG, this)
+            LogBuffer.log(TAG, this)
         }
     }
 

@@ -2,7 +2,9 @@ package com.fennenex.ouvirmusica
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import com.google.firebase.FirebaseApp
+import unnamed.NotificationChannels
 import unnamed.RemoteConfigManager
 
 /**
@@ -16,6 +18,9 @@ class LetrasApp : Application() {
         instance = this
         FirebaseApp.initializeApp(this)
         RemoteConfigManager.initialize(this)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannels.createChannels(this)
+        }
     }
 
     companion object {

@@ -129,7 +129,7 @@ class GcmNotificationActionReceiver : BroadcastReceiver() {
             // With request code 0 and FLAG_UPDATE_CURRENT, calls with the same action share one
             // PendingIntent, and each call replaces its extras with the latest tag and forwarded
             // intent.
-            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         const val EVENT_ACTION_RECEIVED = "received"

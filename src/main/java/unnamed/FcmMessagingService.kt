@@ -1,0 +1,46 @@
+package unnamed
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import androidx.core.app.NotificationCompat
+import com.fennenex.ouvirmusica.R
+import com.fennenex.utillibrary.notification.GcmNotificationActionReceiver
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+/**
+ * Receives the app's pushes: shows each one on the "news" channel, tracks it as received, and
+ * lets GcmNotificationActionReceiver track its consumption, dismissal or expiry.
+ */
+class FcmMessagingService : FirebaseMessagingService() {
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        val data = NotificationData.Builder(this).payload(remoteMessage.data).build()
+        show(this, data)
+    }
+
+    companion object {
+        fun show(context: Context, data: NotificationData) {
+            val notification = NotificationCompat.Builder(context, NotificationChannels.Channel.NEWS.id)
+                    .setSmallIcon(R.drawable.logo_letras)
+                    .setContentTitle(data.title)
+                    .setContentText(data.message)
+                    .setTicker(data.ticker)
+                    .setStyle(NotificationCompat.BigTextStyle().bigText(data.message))
+                    .setAutoCancel(true)
+                    .setContentIntent(GcmNotificationActionReceiver.consumedIntent(context, data))
+                    .setDeleteIntent(GcmNotificationActionReceiver.dismissedIntent(context, data))
+            if (data.vibrate) {
+                notification.setDefaults(NotificationCompat.DEFAULT_VIBRATE)
+            }
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.notify(data.id(), notification.build())
+            GcmNotificationActionReceiver.receivedIntent(context, data).send()
+            if (data.expirationDate > 0) {
+                val alarms = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                alarms.set(AlarmManager.RTC, data.expirationDate, GcmNotificationActionReceiver.expiredIntent(context, data))
+            }
+        }
+    }
+}
