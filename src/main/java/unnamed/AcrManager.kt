@@ -419,7 +419,7 @@ class AcrManager(
         if (this.billingManager.hasAcrSubscription()) {
             return
         }
-        Paywall.open(activity, BannerLocation.ACR)
+        AppConfig.startSubscription(activity, BannerLocation.ACR)
     }
 
     fun release() {

@@ -56,7 +56,7 @@ abstract class BaseBanner : AppConfig.PremiumListener {
     @Synchronized
     fun load(context: Context) {
         // When AppConfig is disabled, nothing is created and the banner stays unloaded.
-        if (!AppConfig.isEnabled()) return
+        if (!AppConfig.shouldShowAds()) return
         if (isLoaded()) {
             Log.d(tag, "Banner $bannerName already initialized")
             return

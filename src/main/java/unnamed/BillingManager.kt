@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.util.Log
+import com.android.billingclient.api.Purchase
 
 /**
  * [BillingManager] keeps the stored subscription flags in sync
@@ -89,11 +90,11 @@ internal class BillingManager(context: Context,
         // method stub
     }
 
-    override fun onPurchasesUpdated(purchases: List<q5>) {
+    override fun onPurchasesUpdated(purchases: List<Purchase>) {
         Log.d(tag, "Purchases List Updated: $purchases")
 
         /* checking ACR subscription */
-        val hasActiveAcr = purchases.any { purchase -> purchase.d() == SubscriptionSku.ACR_SUBSCRIPTION.sku }
+        val hasActiveAcr = purchases.any { purchase -> purchase.skus.contains(SubscriptionSku.ACR_SUBSCRIPTION.sku) }
 
         // ACR is updated before premium, so onAcrChanged still sees the old premium flag.
         setAcrSubscription(hasActiveAcr)
@@ -101,7 +102,7 @@ internal class BillingManager(context: Context,
         /* checking letras premium subscription */
         val config = subscriptionConfig
         // SkuConfig throws on malformed config JSON, which leaves purchaseChecked false.
-        val hasActiveLetrasPremium = purchases.any { purchase -> config.isValidSku(purchase.d()) }
+        val hasActiveLetrasPremium = purchases.any { purchase -> purchase.skus.any { config.isValidSku(it) } }
 
         setLetrasPremium(hasActiveLetrasPremium)
 

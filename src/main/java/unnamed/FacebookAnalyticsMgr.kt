@@ -63,7 +63,7 @@ object FacebookAnalyticsMgr {
     fun logTimedEvent(context: Context?, event: AnalyticsTracker.PageLoadEvent, time: String) {
         // A null context logs nothing.
         if (context != null) {
-            logTimedEvent(context, event, time)
+            logEvent(context, event.value, Bundle().apply { putString("time", time) })
         }
     }
 

@@ -386,7 +386,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
      * resumed.
      */
     override fun onPause() {
-        AppConfig.instance.removePremiumListener(this)
+        AppConfig.instance.removeListener(this)
         super.onPause()
     }
 
@@ -395,7 +395,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
         // The premium state is refreshed before listening again, which picks up any change made
         // while paused.
         updatePremiumState()
-        AppConfig.instance.addPremiumListener(this)
+        AppConfig.instance.addListener(this)
         // The listeners are already attached by now. Any switch whose stored value changed
         // elsewhere fires its listener here, which writes the pref and tracks an event again.
         syncSwitches()

@@ -449,7 +449,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
         super.onCreate(savedInstanceState)
         // Paired with removePremiumListener in onDestroy, so the listener lives exactly as long as
         // the fragment, not its view.
-        AppConfig.addPremiumListener(playerListener)
+        AppConfig.addListener(playerListener)
         (activity as? ReceiverActivityCallback)?.registerCallback(this)
     }
 
@@ -490,7 +490,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
     override fun onDestroy() {
         super.onDestroy()
         (activity as? ReceiverActivityCallback)?.unregisterCallback(this)
-        AppConfig.removePremiumListener(playerListener)
+        AppConfig.removeListener(playerListener)
         LifecycleManager.clear()
         CacheManager.clear()
         HomeBottomAdConfig.clear()
@@ -760,7 +760,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
             }
 
             override fun onPremiumBannerClick(source: BannerLocation) {
-                AppConfig.showPaywall(requireActivity(), source)
+                AppConfig.startSubscription(requireActivity(), source)
             }
 
             override fun onTopArtistClick(artist: ContentItem, index: Int) {
