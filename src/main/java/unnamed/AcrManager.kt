@@ -78,6 +78,7 @@ class AcrManager(
                 return false
             }
             this.recordState = RecordState.RUNNING
+            this.recognizer!!.start()
 
             // The attempt is recorded as CANCEL until a higher-priority outcome (timeout, lyrics
             // result) replaces it.
