@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.util.Log
 
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 
 /**
@@ -44,7 +45,7 @@ class TraceStopwatch(private val trace: ActionType) {
     /**
      * restart replaces this trace, so each run starts a fresh trace.
      */
-    private var firebaseTrace: Trace = lb6.b().d(trace.value)
+    private var firebaseTrace: Trace = FirebasePerformance.getInstance().newTrace(trace.value)
     private var startTime: Long? = null
     private var stopTime: Long? = null
     private var result: StopwatchResult? = null
@@ -55,7 +56,7 @@ class TraceStopwatch(private val trace: ActionType) {
             result = null
             startTime = null
             stopTime = null
-            firebaseTrace = lb6.b().d(trace.value)
+            firebaseTrace = FirebasePerformance.getInstance().newTrace(trace.value)
         }
         return this
     }

@@ -9,6 +9,12 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.formats.NativeAdOptions
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.mopub.common.util.Views
 import com.fennenex.ouvirmusica.Backend.Ads.NativeAdBanner
@@ -16,12 +22,6 @@ import com.fennenex.ouvirmusica.R
 import unnamed.AdNetwork
 import unnamed.LogBuffer
 import unnamed.OneShotLayoutFrameLayout
-import unnamed.h30
-import unnamed.j20
-import unnamed.k20
-import unnamed.l20
-import unnamed.o30
-import unnamed.y20
 
 /**
  * Wraps AdMob unified native ads as a MoPub custom banner. Every result is reported through
@@ -61,8 +61,8 @@ open class AdMobNativeAdBanner : NativeAdBanner() {
         // listener.
         adViewContainer = OneShotLayoutFrameLayout(context)
         adViewContainer!!.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        val builder = k20.a(context, adUnitId)
-        builder.e { ad ->
+        val builder = AdLoader.Builder(context, adUnitId)
+        builder.forUnifiedNativeAd { ad ->
             this.bannerListener?.onBannerLoaded(adViewContainer)
             LogBuffer.logWithTitle("Ads", "Loaded:", "Native Ad: ${AdNetwork.ADMOB.itemName}")
             val adView = createAdView(context, ad, nativeAdType)
@@ -77,26 +77,26 @@ open class AdMobNativeAdBanner : NativeAdBanner() {
             }
             this.adView = adView
         }
-        builder.f(AdMobListener())
+        builder.withAdListener(AdMobListener())
         // Native ad options: AdChoices placement and video starting muted
-        val videoOptionsBuilder = y20.a()
-        videoOptionsBuilder.b(true)
-        val adOptionsBuilder = h30.a()
-        adOptionsBuilder.b(1)
-        adOptionsBuilder.f(videoOptionsBuilder.a())
-        builder.g(adOptionsBuilder.a())
-        val adLoader = builder.a()
-        val adRequest = l20.a()
-        adLoader.a(adRequest.d())
+        val videoOptionsBuilder = VideoOptions.Builder()
+        videoOptionsBuilder.setStartMuted(true)
+        val adOptionsBuilder = NativeAdOptions.Builder()
+        adOptionsBuilder.setAdChoicesPlacement(1)
+        adOptionsBuilder.setVideoOptions(videoOptionsBuilder.build())
+        builder.withNativeAdOptions(adOptionsBuilder.build())
+        val adLoader = builder.build()
+        val adRequest = AdRequest.Builder()
+        adLoader.loadAd(adRequest.build())
     }
 
-    private fun createAdView(context: Context, ad: o30, adType: String): UnifiedNativeAdView =
+    private fun createAdView(context: Context, ad: UnifiedNativeAd, adType: String): UnifiedNativeAdView =
             if (adType == "RECTANGLE")
                 createRectangleAdView(context, ad)
             else
                 createSquareAdView(context, ad)
 
-    private fun createRectangleAdView(context: Context, ad: o30): UnifiedNativeAdView {
+    private fun createRectangleAdView(context: Context, ad: UnifiedNativeAd): UnifiedNativeAdView {
         val adView = LayoutInflater.from(context).inflate(R.layout.native_ad_admob_banner_rectangle, null) as UnifiedNativeAdView
         val description = adView.findViewById<TextView>(R.id.native_ad_label)
         val title = adView.findViewById<TextView>(R.id.native_ad_title)
@@ -111,13 +111,13 @@ open class AdMobNativeAdBanner : NativeAdBanner() {
         adView.iconView = icon
         adView.setNativeAd(ad)
 
-        description.text = ad.b()
-        title.text = ad.a()
-        callToAction.text = ad.c()
+        description.text = ad.body
+        title.text = ad.advertiser
+        callToAction.text = ad.callToAction
         callToAction.visibility = View.VISIBLE
         // The icon is shown only when a drawable exists. Otherwise it keeps its inflated
         // visibility.
-        ad.e()?.a()?.let {
+        ad.icon?.drawable?.let {
             icon.setImageDrawable(it)
             icon.visibility = View.VISIBLE
         }
@@ -125,7 +125,7 @@ open class AdMobNativeAdBanner : NativeAdBanner() {
         return adView
     }
 
-    private fun createSquareAdView(context: Context, ad: o30): UnifiedNativeAdView {
+    private fun createSquareAdView(context: Context, ad: UnifiedNativeAd): UnifiedNativeAdView {
         val adView = LayoutInflater.from(context).inflate(R.layout.native_ad_admob_banner_square, null) as UnifiedNativeAdView
         val advertiser = adView.findViewById<TextView>(R.id.native_ad_title)
         val headline = adView.findViewById<TextView>(R.id.native_ad_headline)
@@ -140,18 +140,18 @@ open class AdMobNativeAdBanner : NativeAdBanner() {
         adView.imageView = image
         adView.setNativeAd(ad)
 
-        advertiser.text = ad.a()
-        headline.text = ad.d()
-        callToAction.text = ad.c()
+        advertiser.text = ad.advertiser
+        headline.text = ad.headline
+        callToAction.text = ad.callToAction
         callToAction.visibility = View.VISIBLE
 
-        ad.e()?.a()?.let {
+        ad.icon?.drawable?.let {
             icon.setImageDrawable(it)
             icon.visibility = View.VISIBLE
         }
         // Only the first image is used. A null or empty list leaves the image at its inflated
         // visibility.
-        ad.f()?.firstOrNull()?.a()?.let {
+        ad.images?.firstOrNull()?.drawable?.let {
             image.setImageDrawable(it)
             image.visibility = View.VISIBLE
         }
@@ -161,10 +161,10 @@ open class AdMobNativeAdBanner : NativeAdBanner() {
 
     override fun onInvalidate() {
         Views.removeFromParent(adView)
-        adView?.a()
+        adView?.destroy()
     }
 
-    inner class AdMobListener : j20() {
+    inner class AdMobListener : AdListener() {
         override fun onAdClosed() {
             Log.w("MoPub", "$TAG ad closed")
         }

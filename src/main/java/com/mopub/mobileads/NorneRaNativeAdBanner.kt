@@ -16,7 +16,7 @@ import com.nornera.android.ads.nativeads.NativeAdManager
 import com.nornera.android.ads.nativeads.NativeAdResponse
 import com.fennenex.ouvirmusica.Backend.Ads.NativeAdBanner
 import com.fennenex.ouvirmusica.R
-import unnamed.AdProvider
+import unnamed.AdNetwork
 import unnamed.ImageLoader
 import unnamed.ImageRequestManager
 import unnamed.OneShotLayoutFrameLayout
@@ -162,7 +162,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
                 // With a null error, both the code and the message print as "null".
                 val errorMessage = "AdUnit ID: $adUnitId.\tError code: ${error?.ordinal}.\tError message: ${error?.name}"
                 Log.w("MoPub", "$TAG failed to load.\t$errorMessage")
-                Log.d(TAG, "Failed: Native Ad: ${AdProvider.NORNERA.itemName}.\t$errorMessage")
+                Log.d(TAG, "Failed: Native Ad: ${AdNetwork.NORNERA.itemName}.\t$errorMessage")
                 bannerListener?.onBannerFailed(MoPubErrorCode.NETWORK_NO_FILL)
             }
 
@@ -175,7 +175,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
                 // Loaded is reported with the container still empty, and the view is added after.
                 // onAdViewReady may report loaded a second time.
                 bannerListener?.onBannerLoaded(adViewContainer)
-                Log.d(TAG, "Loaded: Native Ad: ${AdProvider.NORNERA.itemName}")
+                Log.d(TAG, "Loaded: Native Ad: ${AdNetwork.NORNERA.itemName}")
 
                 val adView = createAdView(context, native, nativeAdType)
                 adView.setAdListener(BannerAdListener())
@@ -228,7 +228,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
             super.onAdError(view, error)
             val errorMessage = "AdUnit ID: $adUnitId. Error code: ${error?.ordinal}. Error message: ${error?.name}"
             Log.w("MoPub", "$TAG failed to load. $errorMessage")
-            Log.d(TAG, "Failed: Native Ad: ${AdProvider.NORNERA.itemName}.\t$errorMessage")
+            Log.d(TAG, "Failed: Native Ad: ${AdNetwork.NORNERA.itemName}.\t$errorMessage")
             bannerListener?.onBannerFailed(MoPubErrorCode.NETWORK_NO_FILL)
         }
 
@@ -236,7 +236,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
             super.onAdViewReady(adView)
             // This can follow the onBannerLoaded call already made in onAdReceived.
             bannerListener?.onBannerLoaded(adViewContainer)
-            Log.d(TAG, "Loaded: Native Ad: ${AdProvider.NORNERA.itemName}")
+            Log.d(TAG, "Loaded: Native Ad: ${AdNetwork.NORNERA.itemName}")
         }
 
     }

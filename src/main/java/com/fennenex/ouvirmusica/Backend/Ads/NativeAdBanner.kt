@@ -14,6 +14,6 @@ abstract class NativeAdBanner : CustomEventBanner() {
     /**
      * Only checks that both keys are present; their values may still be empty.
      */
-    fun hasRequiredKeys(serverExtras: Map<String, String>): Boolean =
-            serverExtras.containsKey(AD_UNIT_ID_KEY) && serverExtras.containsKey(AD_NATIVE_TYPE_KEY)
+    fun Map<String, String>.hasRequiredKeys(): Boolean =
+            containsKey(AD_UNIT_ID_KEY) && containsKey(AD_NATIVE_TYPE_KEY)
 }
