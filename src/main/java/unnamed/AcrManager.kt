@@ -80,6 +80,7 @@ class AcrManager(
                 return false
             }
             this.recordState = RecordState.RUNNING
+            this.recognizer!!.start()
 
             // The attempt is recorded as CANCEL until a higher-priority outcome (timeout, lyrics
             // result) replaces it.
@@ -303,8 +304,8 @@ class AcrManager(
                 }
 
                 override fun onError(errorCode: ErrorCode) {
-                    Logger.logWithTitle("ACR Cloud", "Letras", " - Erro ao buscar: $errorCode")
-                    Logger.log("ACR Cloud", "\n")
+                    LogBuffer.logWithTitle("ACR Cloud", "Letras", " - Erro ao buscar: $errorCode")
+                    LogBuffer.log("ACR Cloud", "\n")
                     this@AcrManager.onLetrasNotFound(acrData)
                 }
             }
@@ -312,8 +313,8 @@ class AcrManager(
     }
 
     fun onNoMatch() {
-        Logger.logWithTitle("ACR Cloud", "ACR", " - Não identificou a música")
-        Logger.log("ACR Cloud", "\n")
+        LogBuffer.logWithTitle("ACR Cloud", "ACR", " - Não identificou a música")
+        LogBuffer.log("ACR Cloud", "\n")
         updateResult(SearchOutcome.TIME_OUT)
         this.resultListener?.onAcrData(null)
     }
@@ -323,7 +324,7 @@ class AcrManager(
 
         val match = Match(acrData.acrId, acrData.songName, acrData.artistName)
 
-        Logger.logWithTitle(
+        LogBuffer.logWithTitle(
             "ACR Cloud",
             "ACR",
             " - Encontrou: ${acrData.songName} - ${acrData.artistName}"
@@ -421,7 +422,7 @@ class AcrManager(
         if (this.billingManager.hasAcrSubscription()) {
             return
         }
-        Paywall.open(activity, BannerLocation.ACR)
+        AppConfig.startSubscription(activity, BannerLocation.ACR)
     }
 
     fun release() {
@@ -448,13 +449,13 @@ class AcrManager(
 
         call.enqueue(object : ApiCallback<SongList> {
             override fun onError(error: ErrorCode, i: Int) {
-                Logger.logWithTitle("ACR Cloud", "ACR", "Letras - Erro ao buscar: $error")
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.logWithTitle("ACR Cloud", "ACR", "Letras - Erro ao buscar: $error")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.onLetrasNotFound(acrData)
             }
 
             fun onSongsFound(list: SongList) {
-                Logger.logWithTitle(
+                LogBuffer.logWithTitle(
                     "ACR Cloud",
                     "Letras",
                     " - NÃO encontrou, quantidade de resultados: " + list.songsCount
@@ -468,19 +469,19 @@ class AcrManager(
                     val song2 = song.getSong()
                     val name = song2.name
                     val artist = song.getArtist()
-                    Logger.log("ACR Cloud", "$name - " + artist.name)
+                    LogBuffer.log("ACR Cloud", "$name - " + artist.name)
                 }
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.onLetrasNotFound(acrData)
             }
 
             fun onTrackFound(track: TrackInfo) {
-                Logger.logWithTitle(
+                LogBuffer.logWithTitle(
                     "ACR Cloud",
                     "Letras",
                     " - Encontrou: ${acrData.songName} - ${acrData.artistName}"
                 )
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.fetchLyrics(track, acrData)
             }
 
