@@ -50,7 +50,7 @@ class LetrasBannerContainer : LinearLayout {
         val parent = adView.parent
         // A View may have only one parent, and addView throws if it still has one.
         if (parent != null) {
-            ViewUtils.removeFromParent(adView)
+            removeFromParent(adView)
         }
 
         BannerLogger.log(this, "${letrasBanner.bannerName} attached to LetrasBannerContainer")

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
 import com.fennenex.ouvirmusica.R
-import unnamed.ViewStyleables
 
 class DefaultListTitleView : FrameLayout {
 
@@ -77,14 +76,14 @@ class DefaultListTitleView : FrameLayout {
     private fun applyAttributes(attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            ViewStyleables.DefaultListTitleView,
+            R.styleable.DefaultListTitleView,
             0,
             0
         )
 
         with(typedArray) {
             // Indices 0, 1 and 2 follow the attribute order of
-            // ViewStyleables.DefaultListTitleView: color, text, type.
+            // R.styleable.DefaultListTitleView: color, text, type.
             titleColor = getColor(
                 0,
                 ContextCompat.getColor(

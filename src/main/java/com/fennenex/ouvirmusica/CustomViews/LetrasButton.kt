@@ -21,7 +21,7 @@ import androidx.core.widget.TextViewCompat
 import com.fennenex.ouvirmusica.R
 
 import unnamed.GradientStrokeDrawable
-import unnamed.ViewUtils
+import unnamed.resolveThemeAttribute
 
 /**
  * Button with a gradient background, an optional stroke, rounded corners and an optional icon at
@@ -141,8 +141,8 @@ open class LetrasButton : ConstraintLayout {
         }
 
         // Gradient colors resolved from the theme of the background view
-        gradientStart = ViewUtils.resolveThemeAttribute(backgroundView, R.attr.colorGradientStart)?.data
-        gradientEnd = ViewUtils.resolveThemeAttribute(backgroundView, R.attr.colorGradientEnd)?.data
+        gradientStart = backgroundView.resolveThemeAttribute(R.attr.colorGradientStart)?.data
+        gradientEnd = backgroundView.resolveThemeAttribute(R.attr.colorGradientEnd)?.data
 
         updateBackground()
 

@@ -189,6 +189,7 @@ class LoadingView : FrameLayout {
             when (state) {
                 LoadingState.WILL_SHOW, LoadingState.SHOWING -> internalShow(animated = true)
                 LoadingState.WILL_HIDE, LoadingState.HIDING -> internalHide(animated = true)
+                else -> {}
             }
         }
     }
@@ -206,6 +207,7 @@ class LoadingView : FrameLayout {
                 LoadingState.WILL_SHOW,
                 LoadingState.SHOWING,
                 LoadingState.SHOWN -> return
+                else -> {}
             }
 
             handler.removeCallbacks(hideRunnable)
@@ -227,6 +229,7 @@ class LoadingView : FrameLayout {
             when (state) {
                 LoadingState.SHOWING,
                 LoadingState.SHOWN -> return
+                else -> {}
             }
 
             handler.removeCallbacks(hideRunnable)
@@ -254,6 +257,7 @@ class LoadingView : FrameLayout {
                 LoadingState.WILL_HIDE,
                 LoadingState.HIDING,
                 LoadingState.HIDDEN -> return
+                else -> {}
             }
 
             handler.removeCallbacks(hideRunnable)
@@ -272,6 +276,7 @@ class LoadingView : FrameLayout {
             when (state) {
                 LoadingState.HIDING,
                 LoadingState.HIDDEN -> return
+                else -> {}
             }
 
             handler.removeCallbacks(hideRunnable)

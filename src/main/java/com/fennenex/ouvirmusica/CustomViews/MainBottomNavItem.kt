@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.fennenex.ouvirmusica.R
 import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
-import unnamed.ViewUtils
+import unnamed.setRippleAsBackground
 
 class MainBottomNavItem(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -59,7 +59,7 @@ class MainBottomNavItem(context: Context, attrs: AttributeSet?) : LinearLayout(c
         this.gravity = Gravity.CENTER
         this.orientation = LinearLayout.VERTICAL
 
-        ViewUtils.setRippleAsBackground(this)
+        setRippleAsBackground()
     }
 
     override fun setSelected(selected: Boolean) {

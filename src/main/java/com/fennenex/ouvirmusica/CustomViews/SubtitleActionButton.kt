@@ -3,7 +3,7 @@ package com.fennenex.ouvirmusica.CustomViews
 import android.content.Context
 import android.util.AttributeSet
 import com.fennenex.ouvirmusica.R
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 
 class SubtitleActionButton(context: Context?, attrs: AttributeSet?) : LetrasButton(context, attrs) {
 
@@ -95,15 +95,15 @@ class SubtitleActionButton(context: Context?, attrs: AttributeSet?) : LetrasButt
     fun showWaitingApprovalState() {
         setButtonText(context.getString(R.string.on_approval))
         setButtonIconResource(R.drawable.ic_em_aprovacao)
-        setButtonTextColor(ColorResolver.getColor(context, R.color.subtitle_action_button_on_approval_state_text_color))
-        setButtonBackgroundColor(ColorResolver.getColor(context, R.color.subtitle_action_button_on_approval_state_background_color))
+        setButtonTextColor(ContextCompat.getColor(context, R.color.subtitle_action_button_on_approval_state_text_color))
+        setButtonBackgroundColor(ContextCompat.getColor(context, R.color.subtitle_action_button_on_approval_state_background_color))
     }
 
     private fun applyDefaultStyle() {
         setButtonText("")
-        setButtonBackgroundColor(ColorResolver.getColor(context, R.color.subtitle_action_button_default_state_background_color))
-        setButtonTextColor(ColorResolver.getColor(context, R.color.subtitle_action_button_default_state_label_text_color))
-        setButtonStrokeColor(ColorResolver.getColor(context, R.color.subtitle_action_button_default_state_stroke_color))
+        setButtonBackgroundColor(ContextCompat.getColor(context, R.color.subtitle_action_button_default_state_background_color))
+        setButtonTextColor(ContextCompat.getColor(context, R.color.subtitle_action_button_default_state_label_text_color))
+        setButtonStrokeColor(ContextCompat.getColor(context, R.color.subtitle_action_button_default_state_stroke_color))
     }
 
 }

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import com.fennenex.ouvirmusica.R
 
 import unnamed.CrashlyticsHelper
-import unnamed.Styleable
 
 class MultipleButtonsView(context: Context, attrs: AttributeSet)
     : ConstraintLayout(context, attrs) {
@@ -135,11 +134,11 @@ class MultipleButtonsView(context: Context, attrs: AttributeSet)
 
         //region Searches for attrs set on xml
         if (attrs != null) {
-            val attributes = context.obtainStyledAttributes(attrs, Styleable.MultipleButtonsView, 0, 0)
+            val attributes = context.obtainStyledAttributes(attrs, R.styleable.MultipleButtonsView, 0, 0)
 
             // Read before updateButtons runs, so the XML value picks the background set. Changing
             // the property later does not restyle the buttons. Indices follow the order of
-            // Styleable.MultipleButtonsView.
+            // R.styleable.MultipleButtonsView.
             useTopRoundedRipple = attributes.getBoolean(
                 7,
                 useTopRoundedRipple

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 
 import com.fennenex.ouvirmusica.R
 
-import unnamed.Styleable
 
 class FullPlayerBottomButton(context: Context?, attrs: AttributeSet?)
     : ConstraintLayout(context, attrs) {
@@ -40,7 +39,7 @@ class FullPlayerBottomButton(context: Context?, attrs: AttributeSet?)
         textView = findViewById(R.id.text_view)
 
         attrs?.let {
-            val attributes = context.obtainStyledAttributes(attrs, Styleable.FullPlayerBottomButton)
+            val attributes = context.obtainStyledAttributes(attrs, R.styleable.FullPlayerBottomButton)
             // An attribute that is not set yields null, which clears the icon or title.
             val icon = attributes.getDrawable(0)
             val title = attributes.getString(1)
