@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Joins several adapters into one list. Positions run through the child adapters in order, so the
  * first child owns positions 0 until its itemCount.
  */
-open class CompositeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class CompositeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val adapters: ArrayList<RecyclerView.Adapter<out RecyclerView.ViewHolder>> = arrayListOf()
     /**

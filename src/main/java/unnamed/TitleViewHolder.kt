@@ -14,6 +14,6 @@ class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * The item view must be a DefaultListTitleView, or this cast throws ClassCastException.
      */
     fun bindTitleType(type: DefaultListTitleView.TitleType) {
-        (itemView as DefaultListTitleView).setTitleType(type)
+        (itemView as DefaultListTitleView).titleType = type
     }
 }

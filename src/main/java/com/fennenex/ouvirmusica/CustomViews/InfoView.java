@@ -141,7 +141,7 @@ public class InfoView extends FrameLayout {
 				if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 					String[] permissions = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 					if (permissionCallback != null) {
-						permissionCallback.requestPermissions(permissions);
+						permissionCallback.requestPermissionsWithCallback(permissions);
 					} else {
 						startAppSettings(activity);
 					}
