@@ -2,6 +2,8 @@ package com.nornera.android.ads.models;
 
 import com.nornera.android.core.private_.SdkParseException;
 
+import lombok.SneakyThrows;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -98,6 +100,7 @@ public class NativeAd2 extends Advertisement
      * filled object merges rather than resets. Any type mismatch is rethrown as SdkParseException.
      */
     @Override
+    @SneakyThrows
     public void parseFromJSON(JSONObject source)
     {
         super.parseFromJSON(source);

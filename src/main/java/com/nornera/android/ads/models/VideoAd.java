@@ -7,6 +7,8 @@ import com.nornera.android.ads.private_.NativeAdContent;
 import com.nornera.android.ads.private_.VideoTrackingUrls;
 import com.nornera.android.core.private_.SdkParseException;
 
+import lombok.SneakyThrows;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -80,6 +82,7 @@ public class VideoAd
      * and banner are parsed by their own constructors.
      */
     @Override
+    @SneakyThrows
     public void parseFromJSON(JSONObject source)
     {
         super.parseFromJSON(source);

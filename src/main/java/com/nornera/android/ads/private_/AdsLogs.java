@@ -15,19 +15,19 @@ public class AdsLogs
   public static final Request analyticsLogger = AdsUrls.getAnalyticsUrl();
 
   /**
-   * Each call builds a new LogConfig. The critical error and analytics configs both use level 2
+   * Each call builds a new LogConfig. The critical error and analytics configs both use version 2
    * and differ only in name, tag and endpoint.
    */
   public static LogConfig createCriticalErrorLogConfig()
   {
     return new LogConfig.Builder().setName("NorneRaAdsCriticalErrorLogs").setTag("NorneRaAdsCriticalError")
-      .setLevel(2).setEndpoint(criticalErrorLogger).build();
+      .setVersion(2).setRequest(criticalErrorLogger).build();
   }
 
   public static LogConfig createAnalyticsLogConfig()
   {
     return new LogConfig.Builder().setName("NorneRaAdsAnalyticsLogs").setTag("NorneRaAdsAnalyticsLogs")
-      .setLevel(2).setEndpoint(analyticsLogger).build();
+      .setVersion(2).setRequest(analyticsLogger).build();
   }
 
 }
