@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.app.Activity
 import android.content.Context
 import android.preference.PreferenceManager
@@ -19,7 +21,7 @@ import unnamed.LyricsLoader.LyricsRequest
 
 class AcrManager(
     private val context: Context,
-    glide: n7
+    glide: RequestManager
 ) : BillingListener {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
     private var initState = InitState.NOT_INITIALIZED
@@ -78,6 +80,7 @@ class AcrManager(
                 return false
             }
             this.recordState = RecordState.RUNNING
+            this.recognizer!!.start()
 
             // The attempt is recorded as CANCEL until a higher-priority outcome (timeout, lyrics
             // result) replaces it.
@@ -301,8 +304,8 @@ class AcrManager(
                 }
 
                 override fun onError(errorCode: ErrorCode) {
-                    Logger.logWithTitle("ACR Cloud", "Letras", " - Erro ao buscar: $errorCode")
-                    Logger.log("ACR Cloud", "\n")
+                    LogBuffer.logWithTitle("ACR Cloud", "Letras", " - Erro ao buscar: $errorCode")
+                    LogBuffer.log("ACR Cloud", "\n")
                     this@AcrManager.onLetrasNotFound(acrData)
                 }
             }
@@ -310,8 +313,8 @@ class AcrManager(
     }
 
     fun onNoMatch() {
-        Logger.logWithTitle("ACR Cloud", "ACR", " - Não identificou a música")
-        Logger.log("ACR Cloud", "\n")
+        LogBuffer.logWithTitle("ACR Cloud", "ACR", " - Não identificou a música")
+        LogBuffer.log("ACR Cloud", "\n")
         updateResult(SearchOutcome.TIME_OUT)
         this.resultListener?.onAcrData(null)
     }
@@ -321,7 +324,7 @@ class AcrManager(
 
         val match = Match(acrData.acrId, acrData.songName, acrData.artistName)
 
-        Logger.logWithTitle(
+        LogBuffer.logWithTitle(
             "ACR Cloud",
             "ACR",
             " - Encontrou: ${acrData.songName} - ${acrData.artistName}"
@@ -419,7 +422,7 @@ class AcrManager(
         if (this.billingManager.hasAcrSubscription()) {
             return
         }
-        Paywall.open(activity, BannerLocation.ACR)
+        AppConfig.startSubscription(activity, BannerLocation.ACR)
     }
 
     fun release() {
@@ -446,13 +449,13 @@ class AcrManager(
 
         call.enqueue(object : ApiCallback<SongList> {
             override fun onError(error: ErrorCode, i: Int) {
-                Logger.logWithTitle("ACR Cloud", "ACR", "Letras - Erro ao buscar: $error")
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.logWithTitle("ACR Cloud", "ACR", "Letras - Erro ao buscar: $error")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.onLetrasNotFound(acrData)
             }
 
             fun onSongsFound(list: SongList) {
-                Logger.logWithTitle(
+                LogBuffer.logWithTitle(
                     "ACR Cloud",
                     "Letras",
                     " - NÃO encontrou, quantidade de resultados: " + list.songsCount
@@ -466,19 +469,19 @@ class AcrManager(
                     val song2 = song.getSong()
                     val name = song2.name
                     val artist = song.getArtist()
-                    Logger.log("ACR Cloud", "$name - " + artist.name)
+                    LogBuffer.log("ACR Cloud", "$name - " + artist.name)
                 }
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.onLetrasNotFound(acrData)
             }
 
             fun onTrackFound(track: TrackInfo) {
-                Logger.logWithTitle(
+                LogBuffer.logWithTitle(
                     "ACR Cloud",
                     "Letras",
                     " - Encontrou: ${acrData.songName} - ${acrData.artistName}"
                 )
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.fetchLyrics(track, acrData)
             }
 
