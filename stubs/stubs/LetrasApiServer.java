@@ -92,8 +92,8 @@ public class LetrasApiServer {
             {"8", "Roda de Samba", "samba", "party", "102,103"},
             {"9", "Rock Nacional", "rock", "party", "104,100"},
     };
-    /** moment slug, name */
-    private static final String[][] MOMENTS = {{"relax", "Relax"}, {"party", "Party"}};
+    /** moment slug, name, occasional event */
+    private static final String[][] MOMENTS = {{"relax", "Relax", "false"}, {"party", "Party", "false"}, {"carnaval", "Carnaval", "true"}};
 
     /** The song hits received, in order, as JSON. */
     public final List<JsonObject> hits = new CopyOnWriteArrayList<>();
@@ -228,7 +228,7 @@ public class LetrasApiServer {
         for (String[] s : byHits()) if (genre == null || genre.equals(artistOf(s)[3])) home.addTopSongs(song(s));
         for (String[] a : ARTISTS) if (genre == null || genre.equals(a[3])) home.addTopArtists(artist(a));
         for (String[] a : ALBUMS) if (genre == null || genre.equals(find(ARTISTS, 1, a[1])[3])) home.addRecommendedAlbums(album(a));
-        for (String[] m : MOMENTS) home.addMoments(PlaylistTag.newBuilder().setSlug(m[0]).setName(m[1]).build());
+        for (String[] m : MOMENTS) home.addMoments(PlaylistTag.newBuilder().setSlug(m[0]).setName(m[1]).setOccasionalEvent(Boolean.parseBoolean(m[2])).build());
         PlaylistGroup.Builder group = PlaylistGroup.newBuilder().setId(1).setTitle("Playlists");
         for (String[] pl : PLAYLISTS) if (genre == null || genre.equals(pl[2])) group.addPlaylists(playlist(pl));
         return home.addPlaylistGroups(group).build();

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.fennenex.ouvirmusica.Backend.API.Objs.Moment
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.PlaylistTag
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.subtitle.Subtitles
 
 /**
@@ -14,4 +16,7 @@ object ApiConverters {
         return (original + subtitles.translationsList + subtitles.pendingList)
             .map { SubtitleItem(it.lang, ApprovalStatus.fromValue(it.status)) }
     }
+
+    @JvmStatic
+    fun toMoments(tags: List<PlaylistTag>): List<Moment> = tags.map { Moment(it) }
 }

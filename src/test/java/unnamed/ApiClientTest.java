@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.fennenex.ouvirmusica.Backend.API.Objs.Moment;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.ArtistList;
@@ -124,7 +125,10 @@ public class ApiClientTest {
     public void playlistsPlaylistRadioAndMoments() throws Exception {
         Playlists recent = await(AlbumRequest.getInstance().getPlaylists("recent")).body;
         assertEquals(9, recent.getPlaylists(0).getId());
-        assertEquals(2, await(AlbumRequest.getInstance().getMomentPlaylists("party", "recent")).body.getPlaylistsCount());
+        List<Moment> moments = Moment.getNonOccasionalEventMoments(
+                ApiConverters.toMoments(await(LetrasApi.getApi().getHome()).body.getMomentsList()));
+        assertEquals(2, moments.size());
+        assertEquals(2, await(AlbumRequest.getInstance().getMomentPlaylists(moments.get(1).getSlug(), "recent")).body.getPlaylistsCount());
         assertEquals(2, await(AlbumRequest.getInstance().fetchPlaylistById("7")).body.getSongsCount());
         Playlist radio = await(AlbumRequest.getListApi().getArtistRadio("tom-jobim,cartola")).body;
         assertEquals("Wave", radio.getSongs(0).getName());
