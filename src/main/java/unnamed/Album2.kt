@@ -118,3 +118,6 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
         }
     }
 }
+
+/** Any album, as AlbumImageSearcher takes it: the same as Album2. */
+typealias AlbumModel = Album2

@@ -88,7 +88,7 @@ object AlbumImageSearcher {
                 return@onResult
             }
 
-            val existingPhoto = result.value()?.coverPhoto
+            val existingPhoto = result.value?.coverPhoto
             // An empty path counts the same as no stored photo and falls through to the image
             // cache.
             if (existingPhoto?.path?.isNotEmpty() == true) {
@@ -118,13 +118,13 @@ object AlbumImageSearcher {
      */
     @JvmStatic
     fun loadSongPhoto(
-        song: SongModel,
+        song: BaseSong,
         context: Context,
         listener: PhotoCallback
     ): Boolean {
         // Only LocalSong has local album art, so any other song is answered synchronously with
         // onNotFound.
-        if (song !is LocalSong) {
+        if (song !is AudioSource2) {
             listener.onNotFound()
             return true
         }
@@ -343,13 +343,13 @@ object AlbumImageSearcher {
 
         /**
          * Attempts to download the [Album]'s cover art as specified
-         * in the [CatalogAlbum], then alerts a callback and saves
+         * in the [LetrasAlbum], then alerts a callback and saves
          * the downloaded photo to the original album.
          *
          * @param catalogAlbum The model object from the catalog API.
          */
-        private fun downloadImage(catalogAlbum: CatalogAlbum) {
-            Log.d(TAG, "downloadImage called: album title = [" + catalogAlbum.name + "], image url: " + catalogAlbum.photo)
+        private fun downloadImage(catalogAlbum: LetrasAlbum) {
+            Log.d(TAG, "downloadImage called: album title = [" + catalogAlbum.name + "], image url: " + catalogAlbum.coverPhoto)
 
             // A non-proto album keeps the catalog artist and title in label and description;
             // findPhotoForAlbum later reads these fields as its image cache key.
@@ -368,11 +368,11 @@ object AlbumImageSearcher {
                     if (imageFile != null) {
                         val image = Photo().apply {
                             path = imageFile.path
-                            imageUrl = catalogAlbum.photo?.imageUrl
-                            width = catalogAlbum.photo?.width
-                            height = catalogAlbum.photo?.height
+                            imageUrl = catalogAlbum.coverPhoto?.imageUrl
+                            width = catalogAlbum.coverPhoto?.width
+                            height = catalogAlbum.coverPhoto?.height
                             size = imageFile.length()
-                            color = catalogAlbum.photo?.color
+                            color = catalogAlbum.coverPhoto?.color
                         }
 
                         // shouldSave is true so that the downloaded photo becomes the album's
@@ -392,7 +392,7 @@ object AlbumImageSearcher {
                 }
             }
 
-            val imageUrl = catalogAlbum.photo?.imageUrl
+            val imageUrl = catalogAlbum.coverPhoto?.imageUrl
             val artistName = catalogAlbum.artistName
             val albumTitle = catalogAlbum.albumName
             // The URL, artist and title are all required because the image is fetched and stored
@@ -476,14 +476,14 @@ object AlbumImageSearcher {
                 ))
             } else {
                 AlbumReferencesHelper.createAlbumFlow(
-                    SongEntry.SongSource.LOCAL,
+                    MediaItem.ArtistSource.LOCAL,
                     sourceId
                 )
                     .onResult { result ->
                         mainHandler.post {
                             // The callback receives null when the stored album has no cover photo
                             // or the flow has no value.
-                            callback(result.value()?.coverPhoto?.pathOrImageUrl)
+                            callback(result.value?.coverPhoto?.pathOrImageUrl)
                         }
                     }
             }

@@ -23,10 +23,10 @@ object AlbumReferencesHelper {
     fun createAlbumFlow(
         source: MediaItem.ArtistSource,
         sourceId: String
-    ): AsyncResult<Album?> = AsyncResult {
-        val dao = database.dao2
+    ): AsyncResult<Album2?> = AsyncResult {
+        val dao = database.albumReferenceRepository()
         // Returns null when no reference is stored for this source and id.
-        val fetched = dao.findFullReference(source, sourceId) ?: return@AsyncResult null
+        val fetched = dao.findWithImagesBySourceAndId(source, sourceId) ?: return@AsyncResult null
         mapFullAlbumData(fetched)
     }
 
@@ -62,7 +62,7 @@ object AlbumReferencesHelper {
     /**
      * An album with a null or empty sourceId is skipped with a warning and nothing is written.
      */
-    fun saveAlbum(album: Album): AsyncResult<Unit> = AsyncResult { _ ->
+    fun saveAlbum(album: Album2): AsyncResult<Unit> = AsyncResult { _ ->
         if (album.sourceId.isNullOrEmpty()) {
             Log.w(TAG, "Cannot persist an album without a source id")
             return@AsyncResult
@@ -70,24 +70,24 @@ object AlbumReferencesHelper {
 
         // Both photos are cached and persisted before the reference row is written. The row stores
         // their paths.
-        album.coverPhoto?.let { PhotoCache.cachePhoto(it).persist() }
-        album.largePhoto?.let { PhotoCache.cachePhoto(it).persist() }
+        album.coverPhoto?.let { PhotoCache.cachePhoto(it).execute() }
+        album.largePhoto?.let { PhotoCache.cachePhoto(it).execute() }
 
         val reference = LetrasAlbumReference().apply {
             source = album.source
-            sourceId = album.sourceId
+            sourceId = album.sourceId!!
             albumName = album.name
             imagePath = album.coverPhoto?.path
             thumbPath = album.largePhoto?.path
-            letrasDns = album.label
-            letrasUrl = album.description
+            letrasDns = album.label ?: ""
+            letrasUrl = album.description ?: ""
         }
-        val dao = database.dao2
+        val dao = database.albumReferenceRepository()
         // A row with the same source and sourceId is updated; otherwise a new one is inserted.
-        if (dao.findReference(album.source, album.sourceId!!) != null) {
-            database.dao2.updateReference(reference)
+        if (dao.findBySourceAndId(album.source, album.sourceId!!) != null) {
+            database.albumReferenceRepository().update(reference)
         } else {
-            database.dao2.insertReference(reference)
+            database.albumReferenceRepository().insert(reference)
         }
     }
 
@@ -97,7 +97,7 @@ object AlbumReferencesHelper {
      */
     fun applyAlbumPhotos(albums: SparseArray<LocalAlbum>): AsyncResult<Unit> {
         return AsyncResult {
-            database.dao2.findBySource(MediaItem.ArtistSource.LOCAL)?.forEach { localRow ->
+            database.albumReferenceRepository().findAllBySource(MediaItem.ArtistSource.LOCAL)?.forEach { localRow ->
                 val reference = localRow.playlist ?: return@AsyncResult
                 val id = reference.sourceId!!
                 albums.get(id.toInt())?.let {

@@ -8,7 +8,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,15 +20,15 @@ public class AsyncResult<T> {
     private static final String TAG = AsyncResult.class.getSimpleName();
     private static final Executor WORKER = Executors.newSingleThreadExecutor();
 
-    private final Function0<T> work;
+    private final Function1<? super Unit, ? extends T> work;
 
-    public AsyncResult(Function0<T> work) {
+    public AsyncResult(Function1<? super Unit, ? extends T> work) {
         this.work = work;
     }
 
     public ResultValue<T> execute() {
         try {
-            return new ResultValue<>(work.invoke(), null);
+            return new ResultValue<>(work.invoke(Unit.INSTANCE), null);
         } catch (Exception e) {
             Log.w(TAG, "Work failed", e);
             return new ResultValue<>(null, e);

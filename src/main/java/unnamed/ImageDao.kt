@@ -41,7 +41,7 @@ interface ImageDao {
         WHERE path = :path
         """
     )
-    fun findImageByPath(path: String): ImageEntity
+    fun findImageByPath(path: String): ImageEntity?
 
     /**
      * With IGNORE, a row that conflicts is not written, and the call returns -1 instead of a row

@@ -23,11 +23,11 @@ object LyricsHelper {
     /**
      * Each !! throws if language, name, source, isPublished or isApproved is null.
      */
-    fun toLyrics(dbLyrics: Lyrics): LyricTranslation = LyricTranslation(dbLyrics.language!!, dbLyrics.name!!, dbLyrics.lyrics, dbLyrics.source!!, dbLyrics.collaboratorId, dbLyrics.collaboratorNickname, dbLyrics.isPublished!!, dbLyrics.isApproved!!)
+    fun toLyrics(dbLyrics: Lyrics): LyricTranslation = LyricTranslation(dbLyrics.lang!!, dbLyrics.name!!, dbLyrics.lyrics, dbLyrics.source!!, dbLyrics.contributorId, dbLyrics.contributorName, dbLyrics.instrumental!!, dbLyrics.original!!)
 
     class DeleteLyricsAction(private val songId: Int) : Function1<Unit, Unit> {
         override fun invoke(p1: Unit) {
-            db.getDao4().deleteBySongId(songId)
+            db.letrasArtistsReferencesDao().deleteBySongId(songId)
         }
     }
 
@@ -36,19 +36,19 @@ object LyricsHelper {
             // One Lyrics row per translation, all tagged with songId. Rows are inserted one by
             // one, and existing rows for the song are not removed first.
             lyrics.map { l -> Lyrics().run{
-                setSongId(songId)
-                setLanguage(l.language)
-                setName(l.name)
-                setLyrics(l.lyrics)
-                setSource(l.source)
-                setApproved(l.isApproved)
-                setPublished(l.isPublished)
-                setCollaboratorId(l.collaboratorId)
-                setCollaboratorNickname(l.collaboratorNickname)
+                songLyricsId = songId
+                lang = l.language
+                name = l.name
+                lyrics = l.lyrics
+                source = l.source
+                original = l.approved
+                instrumental = l.published
+                contributorId = l.collaboratorId
+                contributorName = l.collaboratorNickname
                 this
             }
             }.forEach {
-                db.getDao4().insert(it)
+                db.letrasArtistsReferencesDao().insert(it)
             }
         }
     }

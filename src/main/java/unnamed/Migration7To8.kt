@@ -102,9 +102,9 @@ class Migration7To8: Migration(7, 8) {
 
         start = System.currentTimeMillis()
 
-        // `last_modified` is set to now minus `SongsHelper.getOneDayMillis()`. Every migrated song
+        // `last_modified` is set to now minus `SongsHelper.ONE_DAY_MILLIS`. Every migrated song
         // gets this same backdated value rather than the time of the migration.
-        val timestamp = Date().time - SongsHelper.getOneDayMillis()
+        val timestamp = Date().time - SongsHelper.ONE_DAY_MILLIS
 
         database.execSQL(
             "INSERT INTO `song` " +

@@ -16,7 +16,7 @@ object PhotoCache {
     fun toPhoto(dbImage: ImageEntity) =
         Photo().apply {
             path = dbImage.path
-            imageUrl = dbImage.imageUrl
+            imageUrl = dbImage.url
             thumbUrl = dbImage.thumbUrl
             // The table stores only the primary color, which is expanded back here; null stays
             // null.
@@ -32,36 +32,36 @@ object PhotoCache {
         photo.path?.let { path ->
             ImageEntity().apply {
                 this.path = path
-                imageUrl = photo.imageUrl
-                width = photo.width
-                height = photo.height
+                url = photo.imageUrl
+                width = photo.width ?: 0
+                height = photo.height ?: 0
                 // Without a known size, the file's length on disk is used.
                 size = photo.size ?: File(path).length()
                 color = photo.color?.primary
-                lastAccessTime = Date().time
-                savedTime = Date().time
+                lastAccessed = Date().time
+                lastModified = Date().time
                 letrasId = photo.letrasId
             }.let {
-                if (database.imagesDao().findByPath(path) != null) {
-                    database.imagesDao().update(it)
+                if (database.imageDao().findImageByPath(path) != null) {
+                    database.imageDao().updateImage(it)
                 } else {
-                    database.imagesDao().insert(it)
+                    database.imageDao().insertImage(it)
                 }
             }
 
             // Remove the least needed files once the cache grows past its limit
-            database.imagesDao()
-                .getExceedingSize(FILES_CACHED_MAX_SIZE)
+            database.imageDao()
+                .findImagesOverStorageLimit(FILES_CACHED_MAX_SIZE)
                 .onEach { File(it.path).run { if (exists()) delete() } }
-                .also { database.imagesDao().delete(it) }
+                .also { database.imageDao().deleteImages(it) }
         }
     }
 
     @JvmStatic
     fun touchCachedPhoto(path: String): AsyncResult<Unit> = AsyncResult { _ ->
-        database.imagesDao().findByPath(path)?.let {
-            it.lastAccessTime = Date().time
-            database.imagesDao().update(it)
+        database.imageDao().findImageByPath(path)?.let {
+            it.lastAccessed = Date().time
+            database.imageDao().updateImage(it)
         }
     }
 

@@ -21,8 +21,8 @@ object PlaylistsHelper {
     @JvmStatic
     fun savePlaylist(playlist: MusicPlaylist):  AsyncResult<Unit> {
         return AsyncResult<Unit> {
-            val dbPlaylist = DbPlaylist()
-            dbPlaylist.localId = playlist.dbId
+            val dbPlaylist = Playlist2()
+            dbPlaylist.localId = playlist.localId
             dbPlaylist.serverId = playlist.serverId
             dbPlaylist.title = playlist.title
             dbPlaylist.subtitle = playlist.displaySubtitle
@@ -32,15 +32,15 @@ object PlaylistsHelper {
             dbPlaylist.updatedAt = playlist.updatedAt
             dbPlaylist.syncedAt = playlist.syncedAt
 
-            val playlistId = playlist.dbId
+            val playlistId = playlist.localId
             if (playlistId != null) {
-                openDatabase().dao.updatePlaylist(dbPlaylist)
+                openDatabase().playlistDao().updatePlaylist(dbPlaylist)
                 updateLastModified(playlistId, System.currentTimeMillis()).execute()
             } else {
                 dbPlaylist.createdAt = System.currentTimeMillis()
                 // when playlist is created, it is synced = now.
                 dbPlaylist.syncedAt = dbPlaylist.createdAt
-                playlist.dbId = openDatabase().dao.insertPlaylist(dbPlaylist)
+                playlist.localId = openDatabase().playlistDao().insertPlaylist(dbPlaylist)
             }
         }
     }
@@ -48,14 +48,14 @@ object PlaylistsHelper {
     @JvmStatic
     fun updateSongCount(playlistId: Long, updateTimestamp: Long): AsyncResult<Unit> {
         return AsyncResult<Unit> {
-            openDatabase().dao.updateLastAccessed(playlistId, updateTimestamp)
+            openDatabase().playlistDao().updateLastAccessed(playlistId, updateTimestamp)
         }
     }
 
     @JvmStatic
     private fun updateLastModified(playlistId: Long, timestamp: Long): AsyncResult<Unit> {
         return AsyncResult<Unit> {
-            openDatabase().dao.updateLastModified(playlistId, timestamp)
+            openDatabase().playlistDao().updateLastModified(playlistId, timestamp)
         }
     }
 
@@ -63,8 +63,8 @@ object PlaylistsHelper {
     private fun loadSongs(
         playlist: MusicPlaylist
     ) {
-        val songs = PlaylistSongsHelper.getPlaylistSongs(
-            playlist.dbId
+        val songs = PlaylistsSongsHelper.getPlaylistSongs(
+            playlist.localId
         ).execute()
         if (!songs.isSuccessful) {
             return
@@ -81,18 +81,18 @@ object PlaylistsHelper {
         playlist: MusicPlaylist
     ): AsyncResult<Unit> {
         return AsyncResult<Unit> {
-            val dbPlaylist = openDatabase().dao.getPlaylistById(playlist.dbId)
+            val dbPlaylist = openDatabase().playlistDao().getPlaylistById(playlist.localId)
             if (dbPlaylist == null) return@AsyncResult
             // delete associated data
-            PlaylistSongsHelper.removeFromPlaylist(playlist.dbId).execute()
-            openDatabase().dao.deletePlaylist(dbPlaylist)
+            PlaylistsSongsHelper.removeFromPlaylist(playlist.localId).execute()
+            openDatabase().playlistDao().deletePlaylist(dbPlaylist)
         }
     }
 
     @JvmStatic
     fun renamePlaylist(playlistId: Long, title: String): AsyncResult<Unit> {
         return AsyncResult<Unit> {
-            openDatabase().dao.updateTitle(playlistId, title)
+            openDatabase().playlistDao().updateTitle(playlistId, title)
             updateLastModified(playlistId, System.currentTimeMillis()).execute()
         }
     }
@@ -100,7 +100,7 @@ object PlaylistsHelper {
     @JvmStatic
     fun setPlaylistPosition(playlistId: Long, position: Int?): AsyncResult<Unit> {
         return AsyncResult<Unit> {
-            openDatabase().dao.updateColor(playlistId, position)
+            openDatabase().playlistDao().updateColor(playlistId, position)
         }
     }
 
@@ -111,12 +111,12 @@ object PlaylistsHelper {
     )
             : AsyncResult<MusicPlaylist?> {
         return AsyncResult<MusicPlaylist?> {
-            val dbPlaylist = openDatabase().dao.getPlaylistById(playlistId)
+            val dbPlaylist = openDatabase().playlistDao().getPlaylistById(playlistId)
             if (dbPlaylist == null) {
                 return@AsyncResult null
             }
 
-            val playlist = fromDbPlaylist(dbPlaylist)
+            val playlist = fromPlaylist2(dbPlaylist)
             loadSongs(playlist)
             playlist
         }
@@ -125,10 +125,10 @@ object PlaylistsHelper {
     @JvmStatic
     fun loadPlaylistsByType(type: MusicPlaylist.PlaylistType): AsyncResult<List<MusicPlaylist>?> {
         return AsyncResult<List<MusicPlaylist>?> {
-            val dbPlaylists = openDatabase().dao.getPlaylistsByType(
+            val dbPlaylists = openDatabase().playlistDao().getPlaylistsByType(
                 type
             ) ?: return@AsyncResult null
-            dbPlaylists.map { fromDbPlaylist(it) }
+            dbPlaylists.map { fromPlaylist2(it) }
 
         }
     }
@@ -139,10 +139,10 @@ object PlaylistsHelper {
         type: MusicPlaylist.PlaylistType
     ): AsyncResult<List<MusicPlaylist>?> {
         return AsyncResult<List<MusicPlaylist>?> {
-            val dbPlaylists = openDatabase().dao.getPlaylistsByType(
+            val dbPlaylists = openDatabase().playlistDao().getPlaylistsByType(
                 type
             ) ?: return@AsyncResult null
-            val playlists = dbPlaylists.map { fromDbPlaylist(it) }
+            val playlists = dbPlaylists.map { fromPlaylist2(it) }
 
             for (playlist in playlists) {
                 loadSongs(playlist)
@@ -160,17 +160,17 @@ object PlaylistsHelper {
     ): AsyncResult<Unit> {
         val sourceSongs = ArrayList(songs)
         return AsyncResult<Unit> {
-            val dbPlaylists = openDatabase().dao.getPlaylistsByType(MusicPlaylist.PlaylistType.TEMPORARY)!!
+            val dbPlaylists = openDatabase().playlistDao().getPlaylistsByType(MusicPlaylist.PlaylistType.TEMPORARY)!!
             val dbPlaylist = dbPlaylists.first()
             dbPlaylist.title = title
-            val playlist = fromDbPlaylist(dbPlaylist)
-            PlaylistSongsHelper.removeFromPlaylist(playlist.dbId).execute()
+            val playlist = fromPlaylist2(dbPlaylist)
+            PlaylistsSongsHelper.removeFromPlaylist(playlist.localId).execute()
             replacePlaylistSongs(
-                playlist.dbId,
+                playlist.localId,
                 sourceSongs
             ).execute()
             renamePlaylist(
-                playlist.dbId!!,
+                playlist.localId!!,
                 title
             )
         }
@@ -187,10 +187,10 @@ object PlaylistsHelper {
             }
 
             val dbPlaylists =
-                openDatabase().dao.getPlaylistsByType(MusicPlaylist.PlaylistType.LAST_LISTENED)
+                openDatabase().playlistDao().getPlaylistsByType(MusicPlaylist.PlaylistType.LAST_LISTENED)
             val dbPlaylist = dbPlaylists!!.first()
             val localId = dbPlaylist.localId!!
-            val currentSongs = PlaylistSongsHelper.getPlaylistSongs(dbPlaylist.localId!!).execute().value!!
+            val currentSongs = PlaylistsSongsHelper.getPlaylistSongs(dbPlaylist.localId!!).execute().value!!
             val currentSongsCopy = ArrayList(currentSongs)
             currentSongsCopy.remove(song)
             currentSongsCopy.add(0, song)
@@ -209,11 +209,11 @@ object PlaylistsHelper {
             if (song.sourceId == null) {
                 Log.w(TAG, "Cannot insert a song without a source id to a playlist")
             } else {
-                val dbPlaylists = openDatabase().dao.getPlaylistsByType(MusicPlaylist.PlaylistType.SEARCH_HISTORY)!!
+                val dbPlaylists = openDatabase().playlistDao().getPlaylistsByType(MusicPlaylist.PlaylistType.SEARCH_HISTORY)!!
                 val dbPlaylist = dbPlaylists.first()
                 val localId = dbPlaylist.localId!!
 
-                val currentSongs = PlaylistSongsHelper.getPlaylistSongs(dbPlaylist.localId!!).execute().value!!
+                val currentSongs = PlaylistsSongsHelper.getPlaylistSongs(dbPlaylist.localId!!).execute().value!!
                 val currentSongsCopy = ArrayList(currentSongs)
                 currentSongsCopy.remove(song)
                 currentSongsCopy.add(0, song)
@@ -231,14 +231,14 @@ object PlaylistsHelper {
     fun clearSearchHistory(): AsyncResult<Unit> {
         return AsyncResult<Unit> {
             val dbPlaylists =
-                openDatabase().dao.getPlaylistsByType(MusicPlaylist.PlaylistType.SEARCH_HISTORY)!!
+                openDatabase().playlistDao().getPlaylistsByType(MusicPlaylist.PlaylistType.SEARCH_HISTORY)!!
             val dbPlaylist = dbPlaylists.first()
             dbPlaylist.title = ""
 
-            val playlist = fromDbPlaylist(dbPlaylist)
-            PlaylistSongsHelper.removeFromPlaylist(playlist.dbId).execute()
-            openDatabase().dao.updatePlaylist(dbPlaylist)
-            updateLastModified(playlist.dbId, System.currentTimeMillis()).execute()
+            val playlist = fromPlaylist2(dbPlaylist)
+            PlaylistsSongsHelper.removeFromPlaylist(playlist.localId).execute()
+            openDatabase().playlistDao().updatePlaylist(dbPlaylist)
+            updateLastModified(playlist.localId, System.currentTimeMillis()).execute()
         }
     }
 
@@ -248,7 +248,7 @@ object PlaylistsHelper {
         songs: List<BaseSong>
     ): AsyncResult<Unit> {
         return AsyncResult<Unit> {
-            PlaylistSongsHelper.replaceSongs(playlistId, songs).execute()
+            PlaylistsSongsHelper.addSongsToPlaylist(playlistId, songs).execute()
             updateLastModified(playlistId, System.currentTimeMillis()).execute()
         }
     }
@@ -263,7 +263,7 @@ object PlaylistsHelper {
             if (songs.isEmpty()) {
                 return@AsyncResult
             }
-            PlaylistSongsHelper.saveSongsToPlaylist(playlistId, songs, progressCallback).execute()
+            PlaylistsSongsHelper.saveSongsToPlaylist(playlistId, songs, progressCallback).execute()
             updateLastModified(playlistId, System.currentTimeMillis()).execute()
         }
     }
@@ -280,14 +280,14 @@ object PlaylistsHelper {
     @JvmStatic
     fun getTotalPlaylistCount(): AsyncResult<Int> {
         return AsyncResult<Int> {
-            openDatabase().dao.countMultiSourcePlaylists()
+            openDatabase().playlistDao().countMultiSourcePlaylists()
         }
     }
 
     @JvmStatic
     fun countPlaylistsOfType(type: MusicPlaylist.PlaylistType): AsyncResult<Int> {
         return AsyncResult<Int> {
-            val count = openDatabase().dao.countPlaylistsByType(type)
+            val count = openDatabase().playlistDao().countPlaylistsByType(type)
             count
         }
     }
@@ -297,7 +297,7 @@ object PlaylistsHelper {
         playlistId: Long
     ): AsyncResult<Int> {
         return AsyncResult<Int> {
-            openDatabase().playlistSongDao.countSongs(playlistId)
+            openDatabase().playlistsSongsDao().countSongs(playlistId)
         }
     }
 
@@ -307,7 +307,7 @@ object PlaylistsHelper {
         playlistType: MusicPlaylist.PlaylistType
     ): AsyncResult<Boolean> {
         return AsyncResult<Boolean> {
-            val dbPlaylist = openDatabase().dao.getPlaylistByTypeAndName(playlistType, name.trim())
+            val dbPlaylist = openDatabase().playlistDao().getPlaylistByTypeAndName(playlistType, name.trim())
             dbPlaylist == null
         }
     }
@@ -319,8 +319,8 @@ object PlaylistsHelper {
     private fun openDatabase(): LetrasDatabase = LetrasDatabase.getDatabase(LetrasApp.getContext())
 
     @JvmStatic
-    fun fromDbPlaylist(dbPlaylist: DbPlaylist) = MusicPlaylist().apply {
-        this.dbId = dbPlaylist.localId
+    fun fromPlaylist2(dbPlaylist: Playlist2) = MusicPlaylist().apply {
+        this.localId = dbPlaylist.localId
         this.serverId = dbPlaylist.serverId
         this.type = dbPlaylist.type
 

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import com.fennenex.ouvirmusica.Backend.Database.LetrasDatabase
 import com.fennenex.ouvirmusica.LetrasApp
-import unnamed.SongInfo.Source
+import unnamed.MediaItem.ArtistSource as Source
 
 /**
  * Saves, reads and removes the songs of playlists in the local database.
@@ -40,7 +40,7 @@ object PlaylistsSongsHelper {
 			handler?.post { callback!!(j, songsToSyncCount, false) }
 
 			val songSaves = songsToSync.mapNotNull { song ->
-				val addResult = SongsHelper.saveSong(song).result()
+				val addResult = SongsHelper.saveSong(song).execute()
 				// Counts attempted saves, failures included.
 				j++
 				if (isThrottleElapsed(lastTimeCallbackCalled)) {
@@ -52,18 +52,18 @@ object PlaylistsSongsHelper {
 			}
 
 			// Example: with 3 songs already present, two new songs get positions 3 and 4.
-			val count = PlaylistsHelper.countSongsInPlaylist(playlistId).result().value!!
+			val count = PlaylistsHelper.countSongsInPlaylist(playlistId).execute().value!!
 
 			val playlistSongs = songsToSync.mapIndexed { i, song ->
 				PlaylistSong().apply {
 					this.playlistId = playlistId
 					this.songSource = song.source
-					this.songSourceId = song.sourceId
+					this.songSourceId = song.sourceIdentifier!!
 					this.position = count + i
 				}
 			}
 
-			database.playlistSongsDao().insertPlaylistSongs(playlistSongs)
+			database.playlistsSongsDao().insertPlaylistSongs(playlistSongs)
 			handler?.removeCallbacksAndMessages(null)
 			handler?.post { callback!!(j, songsToSyncCount, true) }
 		}
@@ -72,14 +72,14 @@ object PlaylistsSongsHelper {
 	@JvmStatic
 	fun removeFromPlaylist(playlistId: Long): AsyncResult<Unit> {
 		return AsyncResult { _ ->
-			database.playlistSongsDao().deletePlaylistSongs(playlistId)
+			database.playlistsSongsDao().deletePlaylistSongs(playlistId)
 		}
 	}
 
 	@JvmStatic
 	fun getPlaylistSongs(playlistId: Long): AsyncResult<List<BaseSong>?> {
 		return AsyncResult { _ ->
-			val songs = database.playlistSongsDao().getSongsOfPlaylist(playlistId)
+			val songs = database.playlistsSongsDao().getSongsOfPlaylist(playlistId)
 			songs?.map { SongsHelper.fromDbSong(it) }
 		}
 	}
@@ -96,15 +96,15 @@ object PlaylistsSongsHelper {
 		return AsyncResult { _ ->
 			database.runInTransaction(Runnable {
 				songs.filter(::shouldSyncSong).mapNotNull { song ->
-					val addResult = SongsHelper.saveSong(song).result()
+					val addResult = SongsHelper.saveSong(song).execute()
 					if (addResult.isSuccess()) song else null
 				}.apply {
-					removeFromPlaylist(playlistId).result()
-					database.playlistSongsDao().insertPlaylistSongs(this.mapIndexed { i, song ->
+					removeFromPlaylist(playlistId).execute()
+					database.playlistsSongsDao().insertPlaylistSongs(this.mapIndexed { i, song ->
 						PlaylistSong().apply {
 							this.playlistId = playlistId
 							this.songSource = song.source
-							this.songSourceId = song.sourceId
+							this.songSourceId = song.sourceIdentifier!!
 							this.position = i
 						}
 					})

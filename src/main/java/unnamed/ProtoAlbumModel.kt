@@ -1,12 +1,13 @@
 package unnamed
 
+import com.fennenex.ouvirmusica.Backend.Models.Genre
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 
 /**
  * Read-only album view over protobuf data; most setters throw, and protoAlbum is null when only
  * the base record is known.
  */
-class ProtoAlbumModel : AlbumModel {
+class ProtoAlbumModel : LetrasAlbum {
     private val protoAlbum: com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album?
     private val protoAlbumBase: com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.Album
 
@@ -31,13 +32,9 @@ class ProtoAlbumModel : AlbumModel {
     /**
      * The sort index is the base album's song count.
      */
-    override fun getSortIndex(): Int {
-        return protoAlbumBase.totalSongs
-    }
-
-    override fun setSortIndex(sortIndex: Long) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
+    override var sortIndex: Int
+        get() = protoAlbumBase.totalSongs
+        set(sortIndex) = throw RuntimeException("Cannot modify this proto field")
 
     /**
      * True only when the base album has zero songs.
@@ -50,7 +47,7 @@ class ProtoAlbumModel : AlbumModel {
      * Sums song hits across all discs as Long to avoid Int overflow; 0 when protoAlbum or its
      * discs are missing.
      */
-    override fun getTotalHits(): Long {
+    fun getTotalHits(): Long {
         return protoAlbum?.discsList?.flatMap { it.songsList }?.sumOf { it.song.hits.toLong() } ?: 0
     }
 
@@ -58,111 +55,107 @@ class ProtoAlbumModel : AlbumModel {
      * Builds the photo from the base image on first access, preferring its thumb with color, then
      * fills a missing thumb URL from the image URL.
      */
-    override fun getLargePhoto(): Photo? {
-        if (super.getLargePhoto() == null) {
-            if (protoAlbumBase.image.thumb != null) {
-                super.setLargePhoto(Photo(protoAlbumBase.image.thumb, protoAlbumBase.image.color))
-            } else {
-                super.setLargePhoto(Photo(protoAlbumBase.image))
+    override var largePhoto: Photo?
+        get() {
+            if (super.largePhoto == null) {
+                if (protoAlbumBase.image.thumb != null) {
+                    super.largePhoto = Photo(protoAlbumBase.image.thumb, protoAlbumBase.image.color)
+                } else {
+                    super.largePhoto = Photo(protoAlbumBase.image)
+                }
+            }
+
+            if (super.largePhoto?.thumbUrl == null) {
+                super.largePhoto?.thumbUrl = super.largePhoto?.imageUrl
+            }
+
+            return super.largePhoto
+        }
+        /**
+         * Copies path, color and size into the existing photo instead of replacing it; a null argument
+         * clears those fields.
+         */
+        set(largePhoto) {
+            this.largePhoto?.apply {
+                path = largePhoto?.path
+                color = largePhoto?.color
+                size = largePhoto?.size
             }
         }
-
-        if (super.getLargePhoto()?.getThumbUrl() == null) {
-            super.getLargePhoto()?.setThumbUrl(super.getLargePhoto()?.getImageUrl())
-        }
-
-        return super.getLargePhoto()
-    }
-
-    /**
-     * Copies path, color and size into the existing photo instead of replacing it; a null argument
-     * clears those fields.
-     */
-    override fun setLargePhoto(largePhoto: Photo?) {
-        getLargePhoto()?.apply {
-            path = largePhoto?.path
-            color = largePhoto?.color
-            size = largePhoto?.size
-        }
-    }
 
     /**
      * Builds the cover from the base image once and caches it in the superclass.
      */
-    override fun getCoverPhoto(): Photo? {
-        if (super.getCoverPhoto() == null) {
-            super.setCoverPhoto(Photo(protoAlbumBase.image))
-        }
+    override var coverPhoto: Photo?
+        get() {
+            if (super.coverPhoto == null) {
+                super.coverPhoto = Photo(protoAlbumBase.image)
+            }
 
-        return super.getCoverPhoto()
-    }
-
-    override fun setCoverPhoto(coverPhoto: Photo?) {
-        getCoverPhoto()?.apply {
-            path = coverPhoto?.path
-            color = coverPhoto?.color
-            size = coverPhoto?.size
+            return super.coverPhoto
         }
-    }
+        set(coverPhoto) {
+            this.coverPhoto?.apply {
+                path = coverPhoto?.path
+                color = coverPhoto?.color
+                size = coverPhoto?.size
+            }
+        }
 
     /**
      * Returns a new single-element list on every call, so changes to it are not kept.
      */
-    override fun getArtists(): ArrayList<Artist2> {
-        val artist = ContentItem().apply {
-            name = protoAlbumBase.dns
-            genre = protoAlbumBase.artistName
+    override var artists: ArrayList<Artist2>
+        get() {
+            val artist: Artist2 = ContentItem().apply {
+                name = protoAlbumBase.dns
+                genre = Genre(protoAlbumBase.artistName, null)
+            }
+            return arrayListOf(artist)
         }
-        return arrayListOf(artist)
-    }
-
-    override fun setArtists(artists: ArrayList<Artist2>) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
+        set(artists) = throw RuntimeException("Cannot modify this proto field")
 
     /**
      * Duration is not read from the proto; this always returns 0.
      */
-    override fun getTotalDuration(): Long {
+    override fun getTotalDuration(): Int {
         return 0
     }
 
-    override fun setTotalDuration(duration: Long) {
+    fun setTotalDuration(duration: Long) {
         throw RuntimeException("Cannot modify this proto field")
     }
 
     /**
      * One track list per disc; empty when protoAlbum is null.
      */
-    override fun getSongs(): ArrayList<TrackList> {
-        return ArrayList<TrackList>(protoAlbum?.discsList?.map { AlbumDiscTrackList(it) }.orEmpty())
-    }
+    override var songs: ArrayList<Disc>
+        get() = ArrayList<TrackList>(protoAlbum?.discsList?.map { AlbumDiscTrackList(it) }.orEmpty())
+        set(songs) {
+            super.songs = songs
+        }
 
-    override fun getLabel(): String? {
-        return protoAlbumBase.dns
-    }
+    override var label: String?
+        get() = protoAlbumBase.dns
+        set(label) = throw RuntimeException("Cannot modify this proto field")
 
-    override fun setLabel(label: String?) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
+    override var description: String?
+        get() = protoAlbumBase.url
+        set(description) = throw RuntimeException("Cannot modify this proto field")
 
-    override fun getDescription(): String? {
-        return protoAlbumBase.url
-    }
+    override var year: Int?
+        get() = protoAlbumBase.releaseYear
+        set(year) {
+            super.year = year
+        }
 
-    override fun setDescription(description: String?) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
+    override var name: String?
+        get() = protoAlbumBase.title
+        set(name) {
+            super.name = name
+        }
 
-    override fun getYear(): Int? {
-        return protoAlbumBase.releaseYear
-    }
-
-    override fun getName(): String {
-        return protoAlbumBase.title
-    }
-
-    override fun setUrl(url: String?) {
+    fun setUrl(url: String?) {
         throw RuntimeException("Cannot modify this proto field")
     }
 }

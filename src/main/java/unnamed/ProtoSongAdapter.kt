@@ -31,72 +31,51 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
         this.artist2 = artist ?: protoSong?.artist ?: songBase.artist
     }
 
-    override fun getSourceId(): String? {
-        return artist2?.dns
-    }
-
-    override fun getSourceKey(): String? {
-        return songBase.url
-    }
-
-    override fun getSelectedYoutubeId(): String? {
-        // The proto's YouTube id applies only when none has been selected; an id set through the
-        // setter wins.
-        if (super.getSelectedYoutubeId().isNullOrEmpty()) {
-            super.setSelectedYoutubeId(protoSong?.youtubeID)
+    override var sourceId: String?
+        get() = artist2?.dns
+        set(sourceId) {
+            super.sourceId = sourceId
         }
-        return super.getSelectedYoutubeId()
-    }
 
-    override fun getLyrics(): Song2? {
-        // Lyrics are built lazily, and only when the full song is present.
-        if (super.getLyrics() == null && hasProtoSong()) {
-            super.setLyrics(Song2(this))
+    override var sourceKey: String?
+        get() = songBase.url
+        set(key) = throw RuntimeException("Cannot modify this proto field")
+
+    override var selectedYoutubeId: String?
+        get() {
+            // The proto's YouTube id applies only when none has been selected; an id set through the
+            // setter wins.
+            if (super.selectedYoutubeId.isNullOrEmpty()) {
+                super.selectedYoutubeId = protoSong?.youtubeID
+            }
+            return super.selectedYoutubeId
         }
-        return super.getLyrics()
-    }
+        set(id) {
+            // Selected YouTube id and lyrics are the only writable fields; they live in the base
+            // class, not the proto.
+            super.selectedYoutubeId = id
+        }
 
-    override fun isAvailable(): Boolean {
+    override var lyrics: Song2?
+        get() {
+            // Lyrics are built lazily, and only when the full song is present.
+            if (super.lyrics == null && hasProtoSong()) {
+                super.lyrics = Song2(this)
+            }
+            return super.lyrics
+        }
+        set(lyrics) {
+            super.lyrics = lyrics
+        }
+
+    override var isAvailable: Boolean
         // Returns the full song's instrumental flag; false without a full song.
-        return protoSong?.instrumental ?: false
-    }
+        get() = protoSong?.instrumental ?: false
+        set(available) = throw RuntimeException("Cannot modify this proto field")
 
-    override fun setAlbum(album: Album2?) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
-
-    override fun setArtist(artist: Artist2?) {
-        // Only a ProtoArtistWrapper replaces the artist; any other Artist2 is silently ignored.
-        if (artist is ProtoArtistWrapper) {
-            this.artist2 = artist.artist
-        }
-    }
-
-    override fun setDuration(duration: Int?) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
-
-    override fun setAvailable(available: Boolean) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
-
-    override fun setPrimaryYoutubeId(id: String?) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
-
-    override fun setSourceKey(key: String?) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
-
-    override fun setSelectedYoutubeId(id: String?) {
-        // Selected YouTube id and lyrics are the only writable fields; they live in the base
-        // class, not the proto.
-        super.setSelectedYoutubeId(id)
-    }
-
-    override fun setLyrics(lyrics: Song2?) {
-        super.setLyrics(lyrics)
-    }
+    override var primaryYoutubeId: String?
+        get() = super.primaryYoutubeId
+        set(id) = throw RuntimeException("Cannot modify this proto field")
 
     override fun onDurationUpdated(duration: Int?) {
         throw RuntimeException("Cannot modify this proto field")
@@ -110,70 +89,61 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
         return songBase.id
     }
 
-    override fun getHits(): Long {
-        return songBase.hits
-    }
+    override var hits: Long
+        get() = songBase.hits.toLong()
+        set(hits) = throw RuntimeException("Cannot modify this proto field")
 
     override fun setPosition(position: Int?) {
         throw RuntimeException("Cannot modify this proto field")
     }
 
-    fun getArtistSourceIfAny(): ProtoArtistWrapper? {
-        return getArtist() as? ProtoArtistWrapper
-    }
+    val artistSourceIfAny: ProtoArtistWrapper?
+        get() = artist as? ProtoArtistWrapper
 
-    override fun getArtistName(): String? {
-        return artist2?.name
-    }
+    override var artistName: String?
+        get() = artist2?.name
+        set(artistName) {
+            super.artistName = artistName
+        }
 
-    override fun getName(): String? {
+    override var name: String?
         // An album track's name takes precedence over the base song's name.
-        return albumSong?.name ?: songBase.name
-    }
+        get() = albumSong?.name ?: songBase.name
+        set(name) {
+            super.name = name
+        }
 
-    fun getComposers(): List<Composer>? {
-        return protoSong?.composersList?.map { Composer(it) }
-    }
+    val composers: List<Composer>?
+        get() = protoSong?.composersList?.map { Composer(it) }
 
-    fun getContributorId(): Int? {
-        return protoSong?.contributorsList?.firstOrNull()?.id
-    }
+    val contributorId: Int?
+        get() = protoSong?.contributorsList?.firstOrNull()?.id
 
-    fun getContributorNickname(): String? {
-        return protoSong?.contributorsList?.firstOrNull()?.nickname
-    }
+    val contributorNickname: String?
+        get() = protoSong?.contributorsList?.firstOrNull()?.nickname
 
     fun hasCopyrightStrike(): Boolean {
         return songBase.copyrightStrike
     }
 
-    override fun setHits(hits: Long) {
+    val language: String
+        get() = songBase.language
+
+    val lyrics2: String?
+        get() = protoSong?.lyrics
+
+    val pendingSubtitledVideos: List<pendingSubtitledVideo>?
+        get() = protoSong?.pendingSubtitledVideosList
+
+    fun setLanguage(language: String?) {
         throw RuntimeException("Cannot modify this proto field")
     }
 
-    fun getLanguage(): String {
-        return songBase.language
-    }
+    val subtitledVideos: List<String>?
+        get() = protoSong?.subtitledVideosList
 
-    fun getLyrics2(): String? {
-        return protoSong?.lyrics
-    }
-
-    fun getPendingSubtitledVideos(): List<pendingSubtitledVideo>? {
-        return protoSong?.pendingSubtitledVideosList
-    }
-
-    override fun setLanguage(language: String?) {
-        throw RuntimeException("Cannot modify this proto field")
-    }
-
-    fun getSubtitledVideos(): List<String>? {
-        return protoSong?.subtitledVideosList
-    }
-
-    fun getTranslations(): Map<String, Translation>? {
-        return protoSong?.translationsMap
-    }
+    val translations: Map<String, Translation>?
+        get() = protoSong?.translationsMap
 
     fun hasProtoSong(): Boolean {
         return protoSong != null
@@ -204,20 +174,24 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
         return minutes * 60 + seconds
     }
 
-    override fun getAlbum(): Album2? {
-        return ProtoAlbumModel(songBase.album)
-    }
+    override var album: Album2?
+        get() = ProtoAlbumModel(songBase.album)
+        set(album) = throw RuntimeException("Cannot modify this proto field")
 
-    override fun getAlbumName(): String? {
-        return songBase.album.title
-    }
+    override val albumName: String?
+        get() = songBase.album.title
 
-    override fun getArtist(): Artist2? {
+    override var artist: Artist2?
         // Builds a new wrapper on every call, so callers should not rely on identity.
-        return if (artist2 != null) ProtoArtistWrapper(artist2!!) else null
-    }
+        get() = if (artist2 != null) ProtoArtistWrapper(artist2!!) else null
+        set(artist) {
+            // Only a ProtoArtistWrapper replaces the artist; any other Artist2 is silently ignored.
+            if (artist is ProtoArtistWrapper) {
+                this.artist2 = artist.protoArtistBase
+            }
+        }
 
-    override fun getDuration(): Int? {
-        return protoSong?.let { parseDuration(it.duration) }
-    }
+    override var duration: Int?
+        get() = protoSong?.let { parseDuration(it.duration) }
+        set(duration) = throw RuntimeException("Cannot modify this proto field")
 }

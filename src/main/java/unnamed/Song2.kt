@@ -26,9 +26,9 @@ class Song2 (
      */
     constructor(apiSong: ProtoSongAdapter):
             this(
-                apiSong.position!!,
-                apiSong.url!!,
-                apiSong.dns!!,
+                apiSong.getPosition()!!,
+                apiSong.sourceKey!!,
+                apiSong.sourceId!!,
                 apiSong.artistSourceIfAny?.id,
                 apiSong.artistName ?: "",
                 apiSong.artistSourceIfAny?.genre?.id,
@@ -53,7 +53,7 @@ class Song2 (
                     }
                 },
                 apiSong.hasCopyrightStrike(),
-                apiSong.originalLanguage,
+                apiSong.language,
                 Date().time,
                 arrayListOf<String>().apply {
                     apiSong.subtitledVideos?.let { addAll(it) }
@@ -67,7 +67,7 @@ class Song2 (
      * Looks up the resolved original language as a key. Returns null when no translation has that
      * key.
      */
-    fun getTranslation() = translations[original.language.resolveLanguage()]
+    fun getTranslation() = translations[resolveLanguage(original.language)]
 
     fun hasTranslation() = getTranslation() != null
 }

@@ -64,3 +64,6 @@ open class SongLyricsItem : BaseSong(ArtistSource.LETRAS) {
 
     private var position: Int? = null
 }
+
+/** The song type that ProtoSongAdapter reads from the API: the same as SongLyricsItem. */
+typealias TrackInfo = SongLyricsItem

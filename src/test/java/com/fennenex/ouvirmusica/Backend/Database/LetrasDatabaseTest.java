@@ -1,0 +1,114 @@
+package com.fennenex.ouvirmusica.Backend.Database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import com.fennenex.ouvirmusica.LetrasApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import unnamed.MediaItem;
+import unnamed.Migration11To12;
+import unnamed.Migration12To13;
+import unnamed.Migration13To14;
+import unnamed.Migration14To15;
+import unnamed.Migration4To5;
+import unnamed.Migration5To6;
+import unnamed.Migration6To7;
+import unnamed.Migration7To8;
+import unnamed.Migration8To9;
+import unnamed.Migration9To10;
+import unnamed.MusicPlaylist;
+import unnamed.Playlist2;
+import unnamed.SongEntity;
+import unnamed.SongStateMigration;
+import unnamed.SongsAuthorizedMigration;
+import unnamed.SongsMigration2To3;
+
+@RunWith(RobolectricTestRunner.class)
+public class LetrasDatabaseTest {
+
+    static <T> T offMainThread(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    @After
+    public void forgetDatabase() {
+        LetrasDatabase.completeDeletion();
+    }
+
+    @Test
+    public void freshInstallOpensVersion19WithTheFourDefaultPlaylists() throws Exception {
+        LetrasDatabase db = LetrasDatabase.Companion.getDatabase(LetrasApp.getContext());
+        for (MusicPlaylist.PlaylistType type : Arrays.asList(MusicPlaylist.PlaylistType.FAVORITE,
+                MusicPlaylist.PlaylistType.LAST_LISTENED, MusicPlaylist.PlaylistType.SEARCH_HISTORY,
+                MusicPlaylist.PlaylistType.TEMPORARY)) {
+            List<Playlist2> playlists = offMainThread(() -> db.playlistDao().getPlaylistsByType(type));
+            assertEquals(1, playlists.size());
+            assertEquals(type.title, playlists.get(0).getTitle());
+        }
+        assertEquals(19, offMainThread(() -> db.getOpenHelper().getWritableDatabase().getVersion()).intValue());
+    }
+
+    /** Builds a version 2 database, takes it to 15 with the app's own migrations, then lets Room open it. */
+    @Test
+    public void migratesFromVersion2KeepingSongsLyricsAndPlaylists() throws Exception {
+        Context context = LetrasApp.getContext();
+        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(context).name("letras.sqlite")
+                        .callback(new SupportSQLiteOpenHelper.Callback(2) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase db) {
+                                db.execSQL("CREATE TABLE songs (_id INTEGER PRIMARY KEY AUTOINCREMENT, id_music INTEGER, id_artist INTEGER, dns TEXT, url TEXT, name TEXT, artist TEXT, letra TEXT, traducao TEXT, traducao_nome TEXT, yt_video TEXT, last_modified INTEGER, last_accessed INTEGER)");
+                                db.execSQL("CREATE TABLE playlist (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, type INTEGER)");
+                                db.execSQL("INSERT INTO songs (id_music, id_artist, dns, url, name, artist, letra, traducao, traducao_nome) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                                        new Object[]{10, 7, "artist-dns", "song-url", "Song", "Artist", "La la", "Lá lá", "Canção"});
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                            }
+                        }).build());
+        SupportSQLiteDatabase old = helper.getWritableDatabase();
+        for (Migration migration : Arrays.asList(SongsMigration2To3.INSTANCE, SongsAuthorizedMigration.INSTANCE,
+                Migration4To5.INSTANCE, Migration5To6.INSTANCE, Migration6To7.INSTANCE, Migration7To8.Companion.getInstance(),
+                Migration8To9.INSTANCE, Migration9To10.INSTANCE, SongStateMigration.INSTANCE, Migration11To12.INSTANCE,
+                Migration12To13.INSTANCE, Migration13To14.INSTANCE, Migration14To15.INSTANCE)) {
+            migration.migrate(old);
+        }
+        // a user playlist of version 15 holding the song
+        old.execSQL("INSERT INTO playlist (title, type, created_at, last_modified) VALUES ('Mine', 0, 5, 5)");
+        old.execSQL("INSERT INTO playlist_song (playlist_id, song_id, position, song_state) SELECT id, 10, 0, 0 FROM playlist WHERE title = 'Mine'");
+        old.setVersion(15);
+        helper.close();
+
+        LetrasDatabase db = LetrasDatabase.Companion.getDatabase(context);
+        SongEntity song = offMainThread(() -> db.songDao().findBySourceId(MediaItem.ArtistSource.LETRAS, "artist-dns/song-url"));
+        assertNotNull(song);
+        assertEquals("Song", song.getLyrics());
+        Playlist2 mine = offMainThread(() -> db.playlistDao().getPlaylistByTypeAndName(MusicPlaylist.PlaylistType.USER, "mine"));
+        assertEquals(1, offMainThread(() -> db.playlistsSongsDao().countSongs(mine.getLocalId())).intValue());
+        assertEquals(1, offMainThread(() -> db.playlistDao().countPlaylistsByType(MusicPlaylist.PlaylistType.FAVORITE)).intValue());
+        Cursor texts = offMainThread(() -> db.query("SELECT lyrics FROM lyrics ORDER BY original DESC", null));
+        assertEquals(2, texts.getCount());
+        texts.moveToFirst();
+        assertEquals("La la", texts.getString(0));
+        texts.close();
+    }
+}
