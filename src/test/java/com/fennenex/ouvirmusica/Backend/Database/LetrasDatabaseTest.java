@@ -18,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import unnamed.ImageEntity;
 import unnamed.MediaItem;
 import unnamed.Migration11To12;
 import unnamed.Migration12To13;
@@ -36,6 +39,8 @@ import unnamed.Migration8To9;
 import unnamed.Migration9To10;
 import unnamed.MusicPlaylist;
 import unnamed.Playlist2;
+import unnamed.PlaylistEntity;
+import unnamed.PlaylistSong;
 import unnamed.SongEntity;
 import unnamed.SongStateMigration;
 import unnamed.SongsAuthorizedMigration;
@@ -110,5 +115,74 @@ public class LetrasDatabaseTest {
         texts.moveToFirst();
         assertEquals("La la", texts.getString(0));
         texts.close();
+    }
+    @Test
+    public void userPlaylistsAreFoundRenamedCountedSummarizedAndDeletedWithTheirSongs() throws Exception {
+        LetrasDatabase db = LetrasDatabase.Companion.getDatabase(LetrasApp.getContext());
+        Playlist2 rock = new Playlist2();
+        rock.setTitle("Rock");
+        rock.setType(MusicPlaylist.PlaylistType.USER);
+        rock.setCreatedAt(1L);
+        rock.setUpdatedAt(1L);
+        rock.setSyncedAt(1L);
+        long id = offMainThread(() -> db.playlistDao().insertPlaylist(rock));
+        assertEquals(id, (long) offMainThread(() -> db.playlistDao().getPlaylistByTypeAndName(MusicPlaylist.PlaylistType.USER, "ROCK")).getLocalId());
+
+        offMainThread(() -> {
+            db.playlistDao().updateTitle(id, "Rock and roll");
+            for (MediaItem.ArtistSource source : Arrays.asList(MediaItem.ArtistSource.LETRAS, MediaItem.ArtistSource.LOCAL)) {
+                SongEntity song = new SongEntity();
+                song.setSource(source);
+                song.setSourceId("song-" + source.getId());
+                song.setHasLyrics(false);
+                song.setSyncedAt(0L);
+                song.setLastAccessed(0L);
+                song.setLastModified(0L);
+                db.songDao().insert(song);
+                PlaylistSong entry = new PlaylistSong();
+                entry.setPlaylistId(id);
+                entry.setSongSource(source);
+                entry.setSongSourceId(song.getSourceId());
+                entry.setPosition(source.getId());
+                db.playlistsSongsDao().insertPlaylistSongs(Collections.singletonList(entry));
+            }
+            return null;
+        });
+        assertEquals("Rock and roll", offMainThread(() -> db.playlistDao().getPlaylistById(id)).getTitle());
+        assertEquals(Arrays.asList("song-0", "song-1"), offMainThread(() -> {
+            List<String> ids = new ArrayList<>();
+            for (SongEntity song : db.playlistsSongsDao().getSongsOfPlaylist(id)) ids.add(song.getSourceId());
+            return ids;
+        }));
+        assertEquals(1, offMainThread(() -> db.playlistDao().countMultiSourcePlaylists()).intValue());
+        List<PlaylistEntity> summaries = offMainThread(() -> db.playlistDao().getPlaylistSummaries(Arrays.asList(0, 1)));
+        assertEquals(2, summaries.size());
+        assertEquals(MusicPlaylist.PlaylistType.FAVORITE, summaries.get(0).getType());
+        assertEquals(2, (int) summaries.get(1).getSongCount());
+
+        offMainThread(() -> {
+            db.playlistDao().deletePlaylist(db.playlistDao().getPlaylistById(id));
+            return null;
+        });
+        assertEquals(0, offMainThread(() -> db.playlistsSongsDao().countSongs(id)).intValue());
+    }
+
+    @Test
+    public void imagesPastTheStorageLimitAreTheLeastRecentlyUsed() throws Exception {
+        LetrasDatabase db = LetrasDatabase.Companion.getDatabase(LetrasApp.getContext());
+        long[][] sizeAndAccess = {{40, 3}, {30, 2}, {50, 1}};
+        List<String> over = offMainThread(() -> {
+            for (long[] image : sizeAndAccess) {
+                ImageEntity entity = new ImageEntity();
+                entity.setPath("/images/" + image[0]);
+                entity.setSize(image[0]);
+                entity.setLastAccessed(image[1]);
+                db.imageDao().insertImage(entity);
+            }
+            List<String> paths = new ArrayList<>();
+            for (ImageEntity image : db.imageDao().findImagesOverStorageLimit(60)) paths.add(image.getPath());
+            return paths;
+        });
+        assertEquals(Arrays.asList("/images/30", "/images/50"), over);
     }
 }
