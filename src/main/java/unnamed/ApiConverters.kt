@@ -2,6 +2,7 @@ package unnamed
 
 import com.fennenex.ouvirmusica.Backend.API.Objs.Moment
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.PlaylistTag
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.song.pendingSubtitledVideo
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.subtitle.Subtitles
 
 /**
@@ -14,8 +15,13 @@ object ApiConverters {
     fun toSubtitleItems(subtitles: Subtitles): List<SubtitleItem> {
         val original = if (subtitles.hasOriginal()) listOf(subtitles.original) else emptyList()
         return (original + subtitles.translationsList + subtitles.pendingList)
-            .map { SubtitleItem(it.lang, ApprovalStatus.fromValue(it.status)) }
+            .map { SubtitleItem(it.videoID, it.lang, ApprovalStatus.fromValue(it.status)) }
     }
+
+    /** A song's videos whose subtitles await approval. */
+    @JvmStatic
+    fun toSubtitledVideos(videos: List<pendingSubtitledVideo>): List<SubtitleItem> =
+        videos.map { SubtitleItem(it.id, it.language, ApprovalStatus.PENDING) }
 
     @JvmStatic
     fun toMoments(tags: List<PlaylistTag>): List<Moment> = tags.map { Moment(it) }
