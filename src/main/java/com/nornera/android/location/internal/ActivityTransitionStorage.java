@@ -30,7 +30,7 @@ public class ActivityTransitionStorage
     {
         Preconditions.checkNotNull(context);
 
-        this.logger = Analytics.getInstance();
+        this.logger = Analytics.getLogger();
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public class ActivityTransitionStorage
         }
         catch(IllegalArgumentException e)
         {
-            logger.log(TAG, e, SdkModules.locationModule, false);
+            logger.logError(TAG, e, SdkModules.locationModule, false);
             db = SharedPreferencesManager.getInstance(Preconditions.getContext())
                     .getEntry("com.nornera.android.location.activityRecognition.ActivityTransitionsDb");
         }

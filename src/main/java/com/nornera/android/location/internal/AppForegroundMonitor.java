@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AppForegroundMonitor implements ActivityLifecycleDispatcher.ActivityLifecycleListener, Thread.UncaughtExceptionHandler
 {
-    public static final String TAG = Logger2.createTag(AppForegroundMonitor.class);
+    public static final String TAG = Logger2.getTag(AppForegroundMonitor.class);
 
     private static final int MSG_STATE_CHANGED = 1;
     /**
@@ -56,7 +56,7 @@ public class AppForegroundMonitor implements ActivityLifecycleDispatcher.Activit
     {
         activityState = 0;
         executor = new EventThread("App Action Monitor", previousExceptionHandler);
-        executor.start();
+        executor.startThread();
         stateHandler = new StateHandler(executor.getLooper());
         lifecycle = ActivityLifecycleDispatcher.getInstance();
     }

@@ -41,7 +41,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
             {
                 // Lifecycle work is posted under the component name, so it runs on the event bus
                 // rather than the dispatching thread.
-                eventBus.post(getComponentName(), SdkModules.locationModule, new Runnable()
+                eventBus.postToStream(getComponentName(), SdkModules.locationModule, new Runnable()
                 {
                     @Override
                     public void run()
@@ -51,7 +51,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
                         state = 2;
                         onPause();
                         // Dispatched only after onPause returns.
-                        eventBus.dispatch(new ComponentPausedEvent());
+                        eventBus.post(new ComponentPausedEvent());
                     }
                 });
             }
@@ -66,7 +66,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
         {
             public void handleStop(StopEvent event)
             {
-                eventBus.post(getComponentName(), SdkModules.locationModule, new Runnable()
+                eventBus.postToStream(getComponentName(), SdkModules.locationModule, new Runnable()
                 {
                     @Override
                     public void run()
@@ -89,7 +89,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
         {
             public void handleResume(ResumeEvent event)
             {
-                eventBus.post(getComponentName(), SdkModules.locationModule, new Runnable()
+                eventBus.postToStream(getComponentName(), SdkModules.locationModule, new Runnable()
                 {
                     @Override
                     public void run()
@@ -110,7 +110,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
         {
             public void handleTick(TickEvent event)
             {
-                eventBus.post(getComponentName(), SdkModules.locationModule, new Runnable()
+                eventBus.postToStream(getComponentName(), SdkModules.locationModule, new Runnable()
                 {
                     @Override
                     public void run()
@@ -130,7 +130,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
         {
             public void handleFinish(FinishEvent event)
             {
-                eventBus.post(getComponentName(), SdkModules.locationModule, new Runnable()
+                eventBus.postToStream(getComponentName(), SdkModules.locationModule, new Runnable()
                 {
                     @Override
                     public void run()
@@ -139,7 +139,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
                         // finish.
                         state = 5;
                         onFinish();
-                        eventBus.dispatch(new ComponentFinishedEvent());
+                        eventBus.post(new ComponentFinishedEvent());
                     }
                 });
             }
@@ -159,7 +159,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
     public void dispatchEvent(Event event){
         if(!isTerminated() || !isPaused())
         {
-            eventBus.dispatch(event);
+            eventBus.post(event);
         }
     }
 
@@ -206,7 +206,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
         eventBus.unsubscribe(FinishEvent.class, finishListener);
         // State 4 makes isActive false, so runIfActive tasks queued earlier are skipped.
         this.state = 4;
-        eventBus.dispatch(new ComponentUnregisteredEvent());
+        eventBus.post(new ComponentUnregisteredEvent());
 
     }
 
@@ -217,20 +217,20 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
     }
 
     public void postToEventBus(@NonNull Runnable runnable){
-        eventBus.post(getComponentName(), SdkModules.locationModule, runnable);
+        eventBus.postToStream(getComponentName(), SdkModules.locationModule, runnable);
     }
 
     @Override
     public void uncaughtException(Thread t, Throwable e)
     {
-        eventBus.dispatch(new UncaughtExceptionInfo(Thread.currentThread(), e, SdkModules.locationModule));
+        eventBus.post(new UncaughtExceptionInfo(Thread.currentThread(), e, SdkModules.locationModule));
     }
 
     public void dispatchServiceEventTo(EventData eventData, Collection<? extends EventSubscription> subscriptions)
     {
         if(!isTerminated() || !isPaused())
         {
-            eventBus.dispatch(eventData, subscriptions);
+            eventBus.dispatchTo(eventData, subscriptions);
         }
     }
 
@@ -238,13 +238,13 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
     {
         if(!isTerminated() || !isPaused())
         {
-            eventBus.dispatch(event, subscriptions);
+            eventBus.postToSubscribers(event, subscriptions);
         }
     }
 
     public void runIfActive(@NonNull final Runnable runnable)
     {
-        eventBus.post(getComponentName(), SdkModules.locationModule, new Runnable()
+        eventBus.postToStream(getComponentName(), SdkModules.locationModule, new Runnable()
         {
             @Override
             public void run()

@@ -75,7 +75,7 @@ public class BluetoothScanController
                     {
                         // Dispatch works on a copy, so the clear below and any changes made during
                         // dispatch do not affect the delivery in progress.
-                        dispatchEventTo( error, new ArrayList<>( pendingSubscribers ) );
+                        dispatchServiceEventTo( error, new ArrayList<>( pendingSubscribers ) );
                         pendingSubscribers.clear();
                     }
                 } );
@@ -194,16 +194,16 @@ public class BluetoothScanController
 
     public boolean hasBluetoothPermissions()
     {
-        return Validator.isPermissionEnabled( Preconditions.getApplicationContext(), Manifest.permission.BLUETOOTH )
-                && Validator.isPermissionEnabled( Preconditions.getApplicationContext(), Manifest.permission.BLUETOOTH_ADMIN );
+        return Validator.isPermissionEnabled( Preconditions.getContext().getApplicationContext(), Manifest.permission.BLUETOOTH )
+                && Validator.isPermissionEnabled( Preconditions.getContext().getApplicationContext(), Manifest.permission.BLUETOOTH_ADMIN );
     }
 
     public boolean hasLocationPermissions()
     {
         return Validator.isPermissionEnabled(
-                Preconditions.getApplicationContext(),
+                Preconditions.getContext().getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION )
-                || Validator.isPermissionEnabled( Preconditions.getApplicationContext(),
+                || Validator.isPermissionEnabled( Preconditions.getContext().getApplicationContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION );
     }
 
@@ -229,14 +229,14 @@ public class BluetoothScanController
                 };
                 // The timeout handler is taken from the event bus under this component's name, and
                 // the delay comes from getScanTimeout().
-                timeoutTimer = new TimeoutTimer( eventBus.getTimeoutHandler( getComponentName() ) , timerCallback );
+                timeoutTimer = new TimeoutTimer( eventBus.getStream( getComponentName() ) , timerCallback );
                 timeoutTimer.start( getScanTimeout() );
             }
         }
         else
         {
             // Scanning is not possible, so the listener is notified with an error
-            dispatchEventTo( ServiceError.serviceUnavailable( 7 ), Collections.singletonList( listener ) );
+            dispatchServiceEventTo( ServiceError.serviceUnavailable( 7 ), Collections.singletonList( listener ) );
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 public class CellInfoTracker extends BaseLocationComponent
 {
 
-    public static final String TAG = Logger2.tag( CellInfoTracker.class );
+    public static final String TAG = Logger2.getTag( CellInfoTracker.class );
 
     public EventManager listener;
 
@@ -147,7 +147,7 @@ public class CellInfoTracker extends BaseLocationComponent
         // The context is handed to Preconditions here, and the other methods read it back through
         // Preconditions.getContext(), so this must run before any of them.
         super( builder.dataProvider );
-        Preconditions.init( builder.context );
+        Preconditions.setContext( builder.context );
 
         listener = builder.listener;
         wifiInfoProvider = builder.wifiInfoProvider;
@@ -176,7 +176,7 @@ public class CellInfoTracker extends BaseLocationComponent
             }
 
             @Override
-            public void handle( Event event )
+            public void onEvent( Event event )
             {
                 onConnectionChange( (ConnectivityChangeEvent) event );
             }
@@ -209,7 +209,7 @@ public class CellInfoTracker extends BaseLocationComponent
 
             if( cellInfos != null )
             {
-                return new CellScanResult( new CellScanEvent( cellInfos, locationProvider.currentTimeMillis() ), null );
+                return new CellScanResult( new CellScanEvent( cellInfos, locationProvider.getServerTime() ), null );
             }
             else
             {
@@ -333,7 +333,7 @@ public class CellInfoTracker extends BaseLocationComponent
         eventBus.subscribe( ConnectivityChangeEvent.class, cellInfoHandler );
         // Connectivity callbacks are delivered on the handler of this component's event-bus
         // worker.
-        connectivityProvider.addListener( connectivityListener, eventBus.getWorker( getComponentName() ).getHandler() );
+        connectivityProvider.addListener( connectivityListener, eventBus.getStream( getComponentName() ) );
     }
 
     @NonNull
@@ -352,7 +352,7 @@ public class CellInfoTracker extends BaseLocationComponent
             // link speed 0, which toMap then leaves out.
             String activeWifiBssid = null;
             int linkSpeed = 0;
-            WifiConnectionInfo wifiConnectionInfo = wifiInfoProvider.getWifiConnectionInfo();
+            WifiConnectionInfo wifiConnectionInfo = wifiInfoProvider.getConnectionInfo();
 
             if( wifiConnectionInfo != null )
             {
@@ -389,7 +389,7 @@ public class CellInfoTracker extends BaseLocationComponent
         // events are timestamped.
         if( connectionEvent != null && !connectionEvent.matchesEvent( currentEvent ) )
         {
-            connectionEvent.setTimestamp( locationProvider.currentTimeMillis() );
+            connectionEvent.setTimestamp( locationProvider.getServerTime() );
             currentEvent = connectionEvent;
 
             dispatchEvent( connectionEvent );

@@ -12,9 +12,9 @@ import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.CountryConfig;
 import com.nornera.android.core.private_.ErrorCallback;
 import com.nornera.android.core.private_.EventDispatcher;
-import com.nornera.android.core.private_.SuccessCallback;
+import com.nornera.android.core.private_.TaskSuccessCallback;
 import com.nornera.android.core.private_.TaskBuilder;
-import com.nornera.android.core.private_.TaskCallable;
+import com.nornera.android.core.private_.TaskSupplier;
 import com.nornera.android.core.private_.ThreadPools;
 import com.nornera.android.location.AddressProvider;
 import com.nornera.android.location.models.SerializableAddress;
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class CountryLocationTracker extends BaseLocationComponent {
 
-    public static final String TAG = Logger2.tagFor(CountryLocationTracker.class);
+    public static final String TAG = Logger2.getTag(CountryLocationTracker.class);
 
     public EventManager outOfCountryHandler;
 
@@ -136,15 +136,15 @@ public class CountryLocationTracker extends BaseLocationComponent {
         // Incremented before the task is submitted so that a fast completion cannot push the count
         // below zero.
         pendingRequests.incrementAndGet();
-        TaskBuilder.newBuilder()
-                .withThreadPool(ThreadPools.getDefaultPool())
-                .withTask(new TaskCallable<SerializableAddress>() {
+        TaskBuilder.create()
+                .setExecutor(ThreadPools.background())
+                .setSupplier(new TaskSupplier<SerializableAddress>() {
                     @Override
-                    public SerializableAddress call() {
+                    public SerializableAddress get() {
                         return geocoder.getAddress(location.getLatitude(), location.getLongitude());
                     }
                 })
-                .withSuccessCallback(new SuccessCallback<SerializableAddress>() {
+                .setSuccessCallback(new TaskSuccessCallback<SerializableAddress>() {
                     @Override
                     public void onSuccess(SerializableAddress result) {
                         // The count is decremented before the country check, so a stop during that
@@ -153,7 +153,7 @@ public class CountryLocationTracker extends BaseLocationComponent {
                         checkCountry(result);
                     }
                 })
-                .withErrorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(Throwable throwable) {
                         onRequestFinished();
@@ -196,7 +196,7 @@ public class CountryLocationTracker extends BaseLocationComponent {
                         inAllowedCountry = inCurrentAllowedCountry;
                         limitedModeManager.setLimitedMode(inAllowedCountry);
                         LimitedModeEvent limitedModeEvent = new LimitedModeEvent(inAllowedCountry);
-                        onEvent(limitedModeEvent);
+                        dispatchEvent(limitedModeEvent);
                         changeNotifier.setSdkOptedOut(inAllowedCountry);
                         if (!inAllowedCountry) {
                             outOfCountryHandler.handle(lastLocation, address);

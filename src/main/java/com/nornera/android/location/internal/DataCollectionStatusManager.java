@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class DataCollectionStatusManager
 {
-    public static final String TAG = Logger2.tagFor(DataCollectionStatusManager.class);
+    public static final String TAG = Logger2.getTag(DataCollectionStatusManager.class);
 
     /**
      * 7 days, which is 604,800,000 ms.
@@ -87,7 +87,7 @@ public class DataCollectionStatusManager
         {
             event = new DataCollectionEvent("local_opt_out");
         }
-        else if (!locationSettings.isLocationEnabled())
+        else if (!locationSettings.isEnabled())
         {
             event = new DataCollectionEvent("location_disabled");
         }

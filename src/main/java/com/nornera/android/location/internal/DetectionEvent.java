@@ -21,12 +21,12 @@ public class DetectionEvent implements Event
         this.listenerAttributes = listenerAttributes;
     }
 
-    public TaggedEventListener<Update2> getListenerAttributes()
+    public TaggedEventListener<Update2> getListener()
     {
         return listenerAttributes;
     }
 
-    public int getModeType()
+    public int getMode()
     {
         return modeType;
     }

@@ -87,8 +87,8 @@ public class EnvironmentMatcher
             if (environmentMatch.isMatch())
             {
                 result = handleNewMatch(fix, context);
-                facts.addAll(environmentMatch.getFacts());
-                closestMatch = environmentMatch.getClosestMatch();
+                facts.addAll(environmentMatch.getMetadataEntries());
+                closestMatch = environmentMatch.getPreviousFingerprint();
             }
             else
             {
@@ -99,15 +99,15 @@ public class EnvironmentMatcher
                     Deque<Fingerprint> noiseWindow = new ArrayDeque<>(Collections.singleton(lastFix));
                     MatchResult noiseMatch = Matcher2.matchAll(matchers, noiseWindow, fix);
                     addNoiseFacts(facts, noiseMatch);
-                    facts.addAll(noiseMatch.getFacts());
-                    closestMatch = noiseMatch.getClosestMatch();
+                    facts.addAll(noiseMatch.getMetadataEntries());
+                    closestMatch = noiseMatch.getPreviousFingerprint();
                     if (noiseMatch.isMatch())
                     {
                         // So the user returns back to the previous place
                         // He moved for a bit and then returned
                         result = matchAgainstLast(fix, context);
                     }
-                    else if (noiseMatch.isDistinct())
+                    else if (noiseMatch.isMismatch())
                     {
                         // So the user has moved from the noise place into a new one
                         // Start a new session, clearing the history
@@ -123,9 +123,9 @@ public class EnvironmentMatcher
                 else
                 {
                     // We already have something in history, so we know general context
-                    facts.addAll(environmentMatch.getFacts());
-                    closestMatch = environmentMatch.getClosestMatch();
-                    if (environmentMatch.isDistinct())
+                    facts.addAll(environmentMatch.getMetadataEntries());
+                    closestMatch = environmentMatch.getPreviousFingerprint();
+                    if (environmentMatch.isMismatch())
                     {
                         // Code 1 here only in context 1 with a distinct result; otherwise code 3.
                         // Either way the history is kept and the fix replaces the pending one.
@@ -148,8 +148,8 @@ public class EnvironmentMatcher
                 // into a new history.
                 MatchResult environmentMatch = Matcher2.matchAll(matchers, noiseWindow, fix);
                 addNoiseFacts(facts, environmentMatch);
-                facts.addAll(environmentMatch.getFacts());
-                closestMatch = environmentMatch.getClosestMatch();
+                facts.addAll(environmentMatch.getMetadataEntries());
+                closestMatch = environmentMatch.getPreviousFingerprint();
                 if (environmentMatch.isMatch())
                 {
                     // Same environment, create a new history and add it
@@ -157,7 +157,7 @@ public class EnvironmentMatcher
                 }
                 else
                 {
-                    if (environmentMatch.isDistinct())
+                    if (environmentMatch.isMismatch())
                     {
                         // It was a new environment
                         result = setPending(fix, 1);
@@ -209,7 +209,7 @@ public class EnvironmentMatcher
 
         // Computed before the add, because adding the fix changes the newest entry. Only reached
         // with a non-empty history.
-        boolean shouldSkipMovement = MatchUtils.isSimilar(history.peekFirst(), history.peekLast(), config.getMatchThreshold());
+        boolean shouldSkipMovement = MatchUtils.isSimilar(history.peekFirst(), history.peekLast(), config.getWifiSimilarityThreshold());
         addToHistory(fix);
         // The fix matched the environment, so any pending fix is dropped rather than merged.
         lastFix = null;
@@ -219,7 +219,7 @@ public class EnvironmentMatcher
         {
             // The oldest entry survives trimming, so this compares the fix with where the history
             // began.
-            if (MatchUtils.isSimilar(history.peekFirst(), fix, config.getMatchThreshold()))
+            if (MatchUtils.isSimilar(history.peekFirst(), fix, config.getWifiSimilarityThreshold()))
             {
                 return new StateUpdateResultBuilder(2)
                     .setReportable(context != 1)
@@ -263,7 +263,7 @@ public class EnvironmentMatcher
         replaceHistory(fix);
 
         // Check if the current fix still matches the oldest fix in history
-        if (MatchUtils.isSimilar(history.peekFirst(), fix, config.getMatchThreshold()))
+        if (MatchUtils.isSimilar(history.peekFirst(), fix, config.getWifiSimilarityThreshold()))
         {
             // Report the session as persisting since the oldest fix
             return new StateUpdateResultBuilder(2)
@@ -281,7 +281,7 @@ public class EnvironmentMatcher
     {
         // The noise match already passed. This threshold check decides whether the pending fix and
         // this fix form a continuing history.
-        if (MatchUtils.isSimilar(lastFix, fix, config.getMatchThreshold()))
+        if (MatchUtils.isSimilar(lastFix, fix, config.getWifiSimilarityThreshold()))
         {
             // The current fix still matches the pending fix
             replaceHistory(fix);

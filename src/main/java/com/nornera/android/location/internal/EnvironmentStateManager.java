@@ -20,7 +20,7 @@ import java.util.Collection;
 public class EnvironmentStateManager extends BaseLocationComponent
 {
     // region Constants
-    public static final String TAG = Logger2.makeTag( EnvironmentStateManager.class );
+    public static final String TAG = Logger2.getTag( EnvironmentStateManager.class );
     // endregion
 
     // region Members
@@ -53,7 +53,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
         // getEnvironmentConfig.
         super( Builder.getEnvironment( builder ) );
 
-        Preconditions.init( Builder.getContext( builder ) );
+        Preconditions.setContext( Builder.getContext( builder ) );
 
         this.config = Builder.getConfig( builder );
         this.timeProvider = Builder.getTimeProvider( builder );
@@ -141,7 +141,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
             int state = rangeClassifier.classify( networks );
             if ( hasResult( state ) )
             {
-                EnvironmentStateEvent event = new EnvironmentStateEvent( state, timeProvider.getCurrentTime() );
+                EnvironmentStateEvent event = new EnvironmentStateEvent( state, timeProvider.getServerTime() );
                 dispatchStateEvent( event );
 
             }
@@ -161,7 +161,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
         // Without Wi-Fi stats the state is 0. Every evaluation therefore dispatches exactly one
         // event, even when nothing is known.
         int state = wifiStats != null ? areaEvaluator.evaluate( wifiStats ) : 0;
-        EnvironmentStateEvent event = new EnvironmentStateEvent( state, timeProvider.getCurrentTime() );
+        EnvironmentStateEvent event = new EnvironmentStateEvent( state, timeProvider.getServerTime() );
         dispatchStateEvent( event );
     }
 
@@ -296,7 +296,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
         int state = stabilityChecker.evaluate( activity );
         if ( hasResult( state ) )
         {
-            EnvironmentStateEvent stateEvent = new EnvironmentStateEvent( state, timeProvider.getCurrentTime() );
+            EnvironmentStateEvent stateEvent = new EnvironmentStateEvent( state, timeProvider.getServerTime() );
             dispatchStateEvent( stateEvent );
         }
         else

@@ -18,8 +18,8 @@ public class EventComparator
 
     if (lhsPriority == rhsPriority)
     {
-      return Comparisons.compare(lhs.getTimestamp
-        (), rhs.getTimestamp());
+      return Comparisons.compare(lhs.getEventTimestamp
+        (), rhs.getEventTimestamp());
     }
     else
     {
@@ -29,7 +29,7 @@ public class EventComparator
 
   private int getEventPriority(UserEvent event)
   {
-    switch (event.getType())
+    switch (event.getEventType())
     {
       case "visit":
         return 2;

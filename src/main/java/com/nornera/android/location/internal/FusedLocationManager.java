@@ -60,7 +60,7 @@ public class FusedLocationManager
      */
     public FusedLocationManager(Context context)
     {
-        Preconditions.init(context);
+        Preconditions.setContext(context);
     }
 
     public void init(@Nullable EventThread executor)

@@ -123,7 +123,7 @@ public class GeofenceController
   {
     if (resultListener != null)
     {
-      dispatchEventTo(ServiceError.externalApiError(), Collections.singletonList(resultListener));
+      dispatchServiceEventTo(ServiceError.externalApiError(), Collections.singletonList(resultListener));
     }
   }
 
@@ -171,7 +171,7 @@ public class GeofenceController
   public void register()
   {
     super.register();
-    eventBus.subscribeComponent(getComponentName());
+    eventBus.startExclusiveStream(getComponentName());
     eventBus.subscribe(CustomActionEvent.class, locationHandler);
     eventBus.subscribe(GeofencingRequest2.class, geofencingHandler);
     this.enabled = isLocationEnabled();
@@ -199,7 +199,7 @@ public class GeofenceController
     TaggedEventListener<GeofenceResultEvent> listener = new TaggedEventListener<>(new WeakEventListener<GeofenceResultEvent>(this)
     {
       @Override
-      public void onEvent(GeofenceResultEvent event)
+      public void handleEvent(GeofenceResultEvent event)
       {
         removeGeofences(geofences, resultListener);
       }
@@ -224,13 +224,13 @@ public class GeofenceController
       {
         // Cache rows are written before the request is sent, so a failure reply has to remove them
         // again through clearGeofences.
-        geofenceCache.insertGeofences(geofences, geofencingListener.getListener()
+        geofenceCache.insertGeofences(geofences, geofencingListener.getHandler()
             .getClass().getName());
         TaggedEventListener<GeofenceResultEvent> listener = new TaggedEventListener<>(new WeakEventListener<GeofenceResultEvent>(this)
         {
 
           @Override
-          public void onEvent(GeofenceResultEvent event)
+          public void handleEvent(GeofenceResultEvent event)
           {
             notifyAdded(geofences, resultListener);
           }
@@ -265,7 +265,7 @@ public class GeofenceController
       final TaggedEventListener<GeofencingEventWrapper> geofencingListener)
   {
     Collection<GeofenceRecord> geofences =
-        geofenceCache.getGeofencesByListener(geofencingListener.getListener().getClass()
+        geofenceCache.getGeofencesByListener(geofencingListener.getHandler().getClass()
             .getName());
     GeofenceRequestEvent e = createRequest(geofences, resultListener);
     dispatchEvent(e);
@@ -298,7 +298,7 @@ public class GeofenceController
   {
     if (resultListener != null)
     {
-      dispatchEventTo(ServiceError.externalApiError(), Collections.singletonList(resultListener));
+      dispatchServiceEventTo(ServiceError.externalApiError(), Collections.singletonList(resultListener));
     }
     if (geofences != null)
     {
@@ -341,7 +341,7 @@ public class GeofenceController
     {
       TaggedEventListener<GeofencingEventWrapper> listener = it.next();
       Collection<String> listenerGeofences =
-          geofencingListenersGeofences.get(listener.getListener().getClass().getName());
+          geofencingListenersGeofences.get(listener.getHandler().getClass().getName());
       // A listener whose class registered none of the triggering geofences gets nothing.
       if (listenerGeofences != null)
       {
@@ -363,7 +363,7 @@ public class GeofenceController
     if (triggeringLocation != null)
     {
       // The fix is reported either way; the filter result only travels as a flag.
-      boolean filtered = locationFilter.isAllowed(triggeringLocation);
+      boolean filtered = !locationFilter.isMockLocation(triggeringLocation);
       LocationFix report = new LocationFix(triggeringLocation, false, filtered);
       locationReporter.report(report);
     }

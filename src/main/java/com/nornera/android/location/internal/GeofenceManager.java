@@ -39,7 +39,7 @@ import java.util.Map;
 public class GeofenceManager extends BaseLocationComponent
 {
     // region Constants
-    public static final String TAG = Logger2.makeTag( GeofenceManager.class );
+    public static final String TAG = Logger2.getTag( GeofenceManager.class );
 
     // endregion
 
@@ -57,7 +57,7 @@ public class GeofenceManager extends BaseLocationComponent
     {
         super( environment );
 
-        Preconditions.init( context );
+        Preconditions.setContext( context );
 
         // The same PendingIntent is used for every add and for remove-all, so all geofences this
         // component adds share it.
@@ -96,7 +96,7 @@ public class GeofenceManager extends BaseLocationComponent
     public void register()
     {
         super.register();
-        eventBus.registerComponent( getComponentName() );
+        eventBus.startExclusiveStream( getComponentName() );
 
         // Checked once per register, so a later change is seen only after registering again.
         this.enabled = GeofencingChecks.isEnabled( Preconditions.getContext() );
@@ -165,7 +165,7 @@ public class GeofenceManager extends BaseLocationComponent
             {
                 if ( callback != null )
                 {
-                    dispatchEventTo( ServiceError.serviceError( 6 ),
+                    dispatchServiceEventTo( ServiceError.serviceError( 6 ),
                                      Collections.singletonList( callback ) );
                 }
             }
@@ -174,7 +174,7 @@ public class GeofenceManager extends BaseLocationComponent
         {
             if ( callback != null )
             {
-                dispatchEventTo( ServiceError.serviceUnavailable( 6 ),
+                dispatchServiceEventTo( ServiceError.serviceUnavailable( 6 ),
                                  Collections.singletonList( callback ) );
             }
         }
@@ -260,7 +260,7 @@ public class GeofenceManager extends BaseLocationComponent
             }
             else
             {
-                dispatchEventTo( ServiceError.externalApiError(), Collections.singletonList( callback ) );
+                dispatchServiceEventTo( ServiceError.externalApiError(), Collections.singletonList( callback ) );
             }
         }
     }
@@ -281,13 +281,13 @@ public class GeofenceManager extends BaseLocationComponent
             }
             else
             {
-                dispatchEventTo( ServiceError.policyError( 6 ),
+                dispatchServiceEventTo( ServiceError.policyError( 6 ),
                                  Collections.singletonList( callback ) );
             }
         }
         else
         {
-            dispatchEventTo( ServiceError.serviceUnavailable( 6 ),
+            dispatchServiceEventTo( ServiceError.serviceUnavailable( 6 ),
                              Collections.singletonList( callback ) );
         }
     }
@@ -413,7 +413,7 @@ public class GeofenceManager extends BaseLocationComponent
             }
             else
             {
-                dispatchEventTo( ServiceError.externalApiError(), Collections.singletonList( callback ) );
+                dispatchServiceEventTo( ServiceError.externalApiError(), Collections.singletonList( callback ) );
             }
         }
     }
@@ -432,7 +432,7 @@ public class GeofenceManager extends BaseLocationComponent
         {
             builder.setCircularRegion( geofence.getLatitude(),
                                        geofence.getLongitude(),
-                                       geofence.getRadius() );
+                                       geofence.getRadius().floatValue() );
         }
         if ( geofence.getLoiteringDelay() != null )
         {

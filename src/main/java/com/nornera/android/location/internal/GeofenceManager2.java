@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class GeofenceManager2 extends BaseLocationComponent
 {
 
-    public static final String TAG = Logger2.createTag(GeofenceManager2.class);
+    public static final String TAG = Logger2.getTag(GeofenceManager2.class);
 
     @VisibleForTesting
     public static final long SCAN_INTERVAL_MILLIS = TimeUnit.MINUTES.toMillis(5);
@@ -140,7 +140,7 @@ public class GeofenceManager2 extends BaseLocationComponent
         super(builder.eventBus);
 
         // handleAction later reads its context through Preconditions.getContext().
-        Preconditions.init(builder.context);
+        Preconditions.setContext(builder.context);
 
         // Created here, before register runs, so onStop can clear them at any time. register later
         // replaces geofences with the stored set.
@@ -241,7 +241,7 @@ public class GeofenceManager2 extends BaseLocationComponent
             {
                 // The requester is started on this component's handler before updates are
                 // requested.
-                geofenceRequester.start(eventBus.getComponentHandler(getComponentName()));
+                geofenceRequester.start(eventBus.getStream(getComponentName()));
                 // Schedule the activity recognition scan
                 geofenceRequester.startActivityUpdates(SCAN_INTERVAL_MILLIS);
                 scanScheduled = true;
@@ -306,7 +306,7 @@ public class GeofenceManager2 extends BaseLocationComponent
     {
         super.register();
 
-        eventBus.registerComponent(getComponentName());
+        eventBus.startExclusiveStream(getComponentName());
         geofenceRequester.setCallback(timerListener);
 
         eventBus.subscribe(CustomActionEvent.class, locationCallback);
@@ -326,7 +326,7 @@ public class GeofenceManager2 extends BaseLocationComponent
                 @Override
                 public void run()
                 {
-                    geofenceRequester.start(eventBus.getComponentHandler(getComponentName()));
+                    geofenceRequester.start(eventBus.getStream(getComponentName()));
                 }
             });
         }
@@ -414,7 +414,7 @@ public class GeofenceManager2 extends BaseLocationComponent
             // With activity recognition disabled, every geofence is dropped and an empty set is
             // saved, not only those in geofenceList. The error goes to the given listener alone,
             // but all pending geofence callbacks are cleared.
-            dispatchEventTo(ServiceError.serviceUnavailable(9), new HashSet(Collections.singletonList(listener)));
+            dispatchServiceEventTo(ServiceError.serviceUnavailable(9), new HashSet(Collections.singletonList(listener)));
             pendingGeofenceCallbacks.clear();
             geofences.clear();
             geofenceStore.saveTransitions(geofences);
@@ -476,7 +476,7 @@ public class GeofenceManager2 extends BaseLocationComponent
         // Informs all client they can't get a location at this time
         ServiceError error = ServiceError.serviceUnavailable(9);
         // A copy is dispatched because isTerminated clears the set right after.
-        dispatchEventTo(error, new HashSet(pendingLocationCallbacks));
+        dispatchServiceEventTo(error, new HashSet(pendingLocationCallbacks));
 
         isTerminated();
     }
@@ -524,14 +524,14 @@ public class GeofenceManager2 extends BaseLocationComponent
 
                             // Informs all pending clients there is no location right now and end
                             ServiceError error = ServiceError.timeout(9);
-                            dispatchEventTo(error, new HashSet(pendingLocationCallbacks));
+                            dispatchServiceEventTo(error, new HashSet(pendingLocationCallbacks));
 
                             isTerminated();
                         }
                     };
 
                     // Schedules a timeout for the pending activity recognition scan
-                    timeoutTimer = new TimeoutTimer(eventBus.getComponentHandler(getComponentName()), timeoutListener);
+                    timeoutTimer = new TimeoutTimer(eventBus.getStream(getComponentName()), timeoutListener);
                     // The timeout comes from the scan config, or from
                     // ScanConfig.defaultActivityRecognitionScanTimeout when there is no config.
                     timeoutTimer.start(getLastLocationTime());
@@ -541,7 +541,7 @@ public class GeofenceManager2 extends BaseLocationComponent
             else
             {
                 // The caller was added to the pending set above, so it receives this error too.
-                dispatchEventTo(ServiceError.serviceUnavailable(9), new HashSet(pendingLocationCallbacks));
+                dispatchServiceEventTo(ServiceError.serviceUnavailable(9), new HashSet(pendingLocationCallbacks));
                 isTerminated();
             }
         }
@@ -593,13 +593,13 @@ public class GeofenceManager2 extends BaseLocationComponent
             {
                 // Reached only when both the tracked set and geofenceList are empty. Clients get a
                 // policy error but stay pending.
-                dispatchEventTo(ServiceError.policyError(9), new HashSet(pendingGeofenceCallbacks));
+                dispatchServiceEventTo(ServiceError.policyError(9), new HashSet(pendingGeofenceCallbacks));
             }
         }
         // Activity recognition is disabled, so respond with an error to all clients and cancel scan
         else
         {
-            dispatchEventTo(ServiceError.serviceUnavailable(9), new HashSet(pendingGeofenceCallbacks));
+            dispatchServiceEventTo(ServiceError.serviceUnavailable(9), new HashSet(pendingGeofenceCallbacks));
             pendingGeofenceCallbacks.clear();
             geofences.clear();
             geofenceStore.saveTransitions(geofences);
@@ -616,7 +616,7 @@ public class GeofenceManager2 extends BaseLocationComponent
     {
         // Informs all pending clients the service failed
         ServiceError error = ServiceError.serviceUnavailable(9);
-        dispatchEventTo(error, new HashSet(pendingGeofenceCallbacks));
+        dispatchServiceEventTo(error, new HashSet(pendingGeofenceCallbacks));
         pendingGeofenceCallbacks.clear();
 
         // Only the failed geofences are removed and saved. The rest stay tracked.

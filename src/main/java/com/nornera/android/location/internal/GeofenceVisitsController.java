@@ -10,6 +10,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
+import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.Event;
@@ -25,7 +26,7 @@ import java.util.Collections;
  */
 public class GeofenceVisitsController extends BaseLocationComponent
 {
-    public static final String TAG = Logger.tag(GeofenceVisitsController.class);
+    public static final String TAG = Logger2.getTag(GeofenceVisitsController.class);
 
     public ConfigHandler settingsStore;
 
@@ -134,7 +135,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
         this.timeProvider = new ContextSource(Builder.getContext(builder));
         this.predictor = new SpeedCalculator(config);
 
-        visitListener = new TaggedEventListener<>(new WeakEventListener(this)
+        visitListener = new TaggedEventListener<>(new EventCallback(this)
         {
             @Override
             public void onEvent(Event event)
@@ -246,7 +247,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
      */
     private void registerVisitGeofences()
     {
-        dispatchEvent(new GeofenceRequest.Builder()
+        dispatchEvent(new GeofencingRequest2.Builder()
                 .setEventType(2)
                 .setGeofencingListener(dwellListener)
                 .build());
@@ -347,7 +348,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
 
         if (isBackgroundActive() && isTerminated())
         {
-            dispatchEvent(new GeofenceRequest.Builder()
+            dispatchEvent(new GeofencingRequest2.Builder()
                     .setEventType(1)
                     .setGeofencingListener(dwellListener)
                     .build());
@@ -530,7 +531,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
                 radius,
                 false);
 
-        dispatchEvent(new GeofenceRequest.Builder()
+        dispatchEvent(new GeofencingRequest2.Builder()
                 .setEventType(1)
                 .setRequestListener(visitListener)
                 .setGeofencingListener(dwellListener)
@@ -548,7 +549,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
 
         dispatchEvent(speedEvent);
 
-        double radius = speedEvent.getRadius();
+        double radius = speedEvent.getGeofenceRadius();
         lastLocation = current.getGpsScan().getGpsFix();
         GeofenceRecord geofence = buildVisitGeofence(
                 lastLocation.getLatitude(),
@@ -557,7 +558,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
                 true);
 
         dispatchEvent(
-                new GeofenceRequest.Builder()
+                new GeofencingRequest2.Builder()
                         .setEventType(1)
                         .setRequestListener(visitListener)
                         .setGeofencingListener(dwellListener)

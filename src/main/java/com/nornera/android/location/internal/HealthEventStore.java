@@ -43,7 +43,7 @@ public class HealthEventStore
     }
     catch (IllegalArgumentException e)
     {
-      logger.log(LOG_TAG, e, SdkModules.locationModule, false);
+      logger.logError(LOG_TAG, e, SdkModules.locationModule, false);
       healthDb =
           SharedPreferencesManager.getInstance(Preconditions.getContext())
               .getEntry("com.nornera.android.location.health.HealthDb");
@@ -70,7 +70,7 @@ public class HealthEventStore
     }
     catch (Throwable e)
     {
-      getHealthDb().remove("last_health_event").save();
+      getHealthDb().remove2("last_health_event").save();
       return null;
     }
   }
@@ -91,7 +91,7 @@ public class HealthEventStore
     }
     catch (Throwable e)
     {
-      getHealthDb().remove("current_health_event").save();
+      getHealthDb().remove2("current_health_event").save();
       return null;
     }
   }
@@ -117,7 +117,7 @@ public class HealthEventStore
       }
       catch (SdkParseException e)
       {
-        getHealthDb().remove("last_health_event").save();
+        getHealthDb().remove2("last_health_event").save();
       }
     }
   }
@@ -134,7 +134,7 @@ public class HealthEventStore
       }
       catch (SdkParseException e)
       {
-        getHealthDb().remove("current_health_event").save();
+        getHealthDb().remove2("current_health_event").save();
       }
     }
   }

@@ -243,8 +243,8 @@ public class HealthMonitor extends BaseLocationComponent
     @VisibleForTesting
     public void isTerminated()
     {
-        boolean statePermission = deviceInfo.hasChangeWifiStatePermission();
-        boolean bootPermission = deviceInfo.hasReceiveBootCompletedPermission();
+        boolean statePermission = deviceInfo.canChangeWifiState();
+        boolean bootPermission = deviceInfo.canReceiveBootCompleted();
 
         // Both of these permissions are needed for true.
         staticPermissionsOk = statePermission && bootPermission;
@@ -289,22 +289,22 @@ public class HealthMonitor extends BaseLocationComponent
         hasPrivacyConsent = privacyConsent.hasConsent();
         privacyConsentInfo = privacyConsent.getConsentInfo();
 
-        locationTrackingEnabled = trackingState.isLocationTrackingEnabled();
-        locationTrackingInfo = trackingState.getLocationTrackingInfo();
+        locationTrackingEnabled = trackingState.isEnabled();
+        locationTrackingInfo = trackingState.getStatusName();
     }
 
     @VisibleForTesting
     public void refreshSensors()
     {
         locationSensorsOk = sensors.isLocationSensorOk();
-        wifiSensorsOk = permissions.isWifiSensorOk();
-        deviceToApRttSupported = permissions.isRttSupported();
+        wifiSensorsOk = permissions.isWifiEnabled();
+        deviceToApRttSupported = permissions.isDeviceToApRttSupported();
     }
 
     @VisibleForTesting
     public void refreshDeviceType()
     {
-        irregularityInfo = deviceInfo.getIrregularityInfo();
+        irregularityInfo = deviceInfo.getDeviceIrregularity();
         // Only the exact string "regular" counts as regular. A null irregularityInfo gives
         // regularDevice false, yet reportIrregularity skips null, so null is recorded as irregular
         // but never reported.
@@ -489,7 +489,7 @@ public class HealthMonitor extends BaseLocationComponent
             @Override
             public void onEvent(UserEvent visit)
             {
-                lastVisitTimestamp = visit.getVisitTimestamp();
+                lastVisitTimestamp = visit.getEventTimestamp();
                 eventStore.setCurrentHealthEvent(buildEvent());
             }
         });

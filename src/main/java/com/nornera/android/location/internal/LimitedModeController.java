@@ -11,7 +11,7 @@ import com.nornera.android.core.private_.SharedPreferencesManager;
 
 public class LimitedModeController {
 
-    public static final String TAG = Logger2.tagFor(LimitedModeController.class);
+    public static final String TAG = Logger2.getTag(LimitedModeController.class);
 
     public Logger logger;
 
@@ -34,7 +34,7 @@ public class LimitedModeController {
             return SharedPreferencesManager.getInstance(Preconditions.getContext())
                     .getEntry(TRACKER_SETTINGS_KEY);
         } catch (IllegalArgumentException ex) {
-            logger.logException(TAG, ex, SdkModules.locationModule, false);
+            logger.logError(TAG, ex, SdkModules.locationModule, false);
             return SharedPreferencesManager.getInstance(Preconditions.getContext())
                     .getEntry(TRACKER_SETTINGS_KEY);
         }

@@ -92,7 +92,7 @@ public class LocationConfigBounds extends ConfigLimits
             // Example: a 30 min interval becomes 60 min. A null section is left as it is.
             if(dataConfig != null && dataConfig.getTentativeTransmissionsInterval() < maxCacheAgeMs)
             {
-                builder.setAnalyticsConfig(dataConfig.toBuilder().setTentativeTransmissionsInterval(maxCacheAgeMs).build());
+                builder.setLocationAnalyticsConfig(dataConfig.toBuilder().setTentativeTransmissionsInterval(maxCacheAgeMs).build());
             }
 
             // ServiceConfig

@@ -13,6 +13,7 @@ import com.nornera.android.core.private_.ConfigHandlerConfig;
 import com.nornera.android.core.private_.ConfigListener;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.CoreConfig;
+import com.nornera.android.core.private_.CountryConfig;
 import com.nornera.android.core.private_.PrivacyConfig;
 import com.nornera.android.core.private_.RepeatingTimer;
 import com.nornera.android.core.private_.ResultCallback;
@@ -92,7 +93,7 @@ public class LocationConfigHandler implements ConfigHandler
             {
                 // Fall back to disabled and clear the stored configuration
                 cachedEnabled = false;
-                configManager.clear();
+                configManager.clear(context);
             }
         }
         return cachedEnabled;
@@ -164,6 +165,15 @@ public class LocationConfigHandler implements ConfigHandler
         return config.getEnvironmentDetectorConfig();
     }
 
+    /**
+     * The countries where the SDK runs in limited mode are the privacy section's countries.
+     */
+    @Override
+    public CountryConfig getCountryConfig()
+    {
+        return new CountryConfig(config.getPrivacyConfig().getCountryCodes());
+    }
+
     @Override
     public AnalyticsConfig getDataConfig()
     {
@@ -171,7 +181,7 @@ public class LocationConfigHandler implements ConfigHandler
     }
 
     @Override
-    public long getCacheAge()
+    public long getUserSessionUpdateInterval()
     {
         return config.getUserSessionConfig().getUserSessionUpdateInterval();
     }
@@ -234,7 +244,7 @@ public class LocationConfigHandler implements ConfigHandler
                                     callback.onFailure(exception);
                                 }
                             }
-                        }, configOf(LocationConfigHandler.this).getInterval());
+                        }, configOf(LocationConfigHandler.this).getTimestamp());
                     }
 
                     @Override
@@ -276,7 +286,7 @@ public class LocationConfigHandler implements ConfigHandler
             configManager.parseFromJSON(input);
 
             // Apply timestamp on the config
-            configManager.lastUpdateTime = System.currentTimeMillis();
+            configManager.lastUpdateTimestamp = System.currentTimeMillis();
             config = configManager.buildConfig();
 
             // Load and apply bounds

@@ -26,7 +26,7 @@ public class LocationEnvironmentChecker implements DeviceInfo {
     /**
      * The tag is derived from DeviceInfo, not from this class.
      */
-    public static final String TAG = Logger2.tagFor(DeviceInfo.class);
+    public static final String TAG = Logger2.getTag(DeviceInfo.class);
 
     public LocationEnvironmentChecker(Context context)
     {

@@ -16,7 +16,7 @@ import com.nornera.android.core.util.FragmentFactory;
  */
 public class LocationPermissionFragment extends BasePermissionFragment {
 
-    public final static String TAG = Logger2.tagFor(LocationPermissionFragment.class);
+    public final static String TAG = Logger2.getTag(LocationPermissionFragment.class);
 
     /**
      * Each create call returns a new fragment whose arguments are the given bundle.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger2;
-import com.nornera.android.core.private_.ScheduledJob;
+import com.nornera.android.core.private_.ScheduleRequest;
 import com.nornera.android.core.private_.TaskScheduler;
 import com.nornera.android.core.util.Validator;
 import com.nornera.android.location.LocationActions;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class LocationReceiverScheduler implements LocationScheduler {
 
-    public static final String TAG = Logger2.tagFor(LocationReceiverScheduler.class);
+    public static final String TAG = Logger2.getTag(LocationReceiverScheduler.class);
     private static final int TASK_ID = 823745845;
     public static final long ONE_DAY_MILLIS = TimeUnit.DAYS.toMillis(1);
     private static final String TAG_APPLOCATION =
@@ -34,7 +34,7 @@ public class LocationReceiverScheduler implements LocationScheduler {
     public void schedule() {
         // Interval, flex and initial delay are all one day (86,400,000 ms), so the first run comes
         // no sooner than a day after scheduling.
-        ScheduledJob.Builder taskBuilder = new ScheduledJob.Builder().setId(TASK_ID).setName(TAG_APPLOCATION)
+        ScheduleRequest.Builder taskBuilder = new ScheduleRequest.Builder().setId(TASK_ID).setName(TAG_APPLOCATION)
                 .setAction(LocationActions.forTag(TAG_APPLOCATION))
                 .setInterval(ONE_DAY_MILLIS)
                 .setFlexInterval(ONE_DAY_MILLIS)

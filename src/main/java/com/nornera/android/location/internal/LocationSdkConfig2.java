@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class LocationSdkConfig2 extends ConfigDatabase
 {
-  public static final String logTag = Logger2.createTag(LocationSdkConfig.class);
+  public static final String logTag = Logger2.getTag(LocationSdkConfig.class);
 
   public GeofenceSettings geofenceConfig;
   public FusedSettings fusedConfig;
@@ -62,8 +62,8 @@ public class LocationSdkConfig2 extends ConfigDatabase
     this.cacheConfig = new ApScanStats(config.getEnvironmentDetectorConfig());
     this.privacyConfig = new MutablePrivacyConfig(config.getPrivacyConfig());
     this.scanConfig = new ScanSettings2(config.getUserSessionConfig());
-    this.coreConfig = new FlagsConfig(config.getFlagsConfig());
-    this.channelConfig = new TimeSettings(config.getTimeConfig());
+    this.coreConfig = new FlagsConfig(config.getCoreConfig());
+    this.channelConfig = new TimeSettings(config.getConfigHandlerConfig());
     this.backupSensorConfig = new SdkConfig(config.getCriticalErrorConfig());
   }
 
@@ -118,7 +118,7 @@ public class LocationSdkConfig2 extends ConfigDatabase
     }
     if(bluetoothConfig != null)
     {
-      bluetoothConfig.reset();
+      bluetoothConfig.clear();
     }
     else
     {
@@ -126,7 +126,7 @@ public class LocationSdkConfig2 extends ConfigDatabase
     }
     if(passiveConfig != null)
     {
-      passiveConfig.reset();
+      passiveConfig.clear();
     }
     else
     {
@@ -175,39 +175,39 @@ public class LocationSdkConfig2 extends ConfigDatabase
     // failing.
     if(geofenceConfig != null)
     {
-      builder.setGeofenceConfig(geofenceConfig.toSettings());
+      builder.setUserApplicationsConfig(geofenceConfig.toSettings());
     }
     if(fusedConfig != null)
     {
-      builder.setFusedConfig(fusedConfig.toSettings());
+      builder.setServiceConfig(fusedConfig.toSettings());
     }
     if(activityConfig != null)
     {
-      builder.setActivityConfig(activityConfig.toSettings());
+      builder.setScanConfig(activityConfig.toSettings());
     }
     if(sensorConfig != null)
     {
-      builder.setSensorConfig(sensorConfig.toImmutable());
+      builder.setLocationAnalyticsConfig(sensorConfig.toImmutable());
     }
     if(wifiConfig != null)
     {
-      builder.setWifiConfig(wifiConfig.toSettings());
+      builder.setVisitManagerConfig(wifiConfig.toSettings());
     }
     if(cellConfig != null)
     {
-      builder.setCellConfig(cellConfig.toSettings());
+      builder.setVisitDetectionConfig(cellConfig.toSettings());
     }
     if(bluetoothConfig != null)
     {
-      builder.setBluetoothConfig(bluetoothConfig.toData());
+      builder.setVisitPredictionConfig(bluetoothConfig.toData());
     }
     if(passiveConfig != null)
     {
-      builder.setPassiveConfig(passiveConfig.build());
+      builder.setVisitsModeManagerConfig(passiveConfig.build());
     }
     if(cacheConfig != null)
     {
-      builder.setCacheConfig(cacheConfig.toStats());
+      builder.setEnvironmentDetectorConfig(cacheConfig.toStats());
     }
     if(privacyConfig != null)
     {
@@ -215,7 +215,7 @@ public class LocationSdkConfig2 extends ConfigDatabase
     }
     if(scanConfig != null)
     {
-      builder.setScanConfig(scanConfig.toSettings());
+      builder.setUserSessionConfig(scanConfig.toSettings());
     }
     if(coreConfig != null)
     {
@@ -223,11 +223,11 @@ public class LocationSdkConfig2 extends ConfigDatabase
     }
     if(channelConfig != null)
     {
-      builder.setChannelConfig(channelConfig.toRange());
+      builder.setConfigHandlerConfig(channelConfig.toRange());
     }
     if(backupSensorConfig != null)
     {
-      builder.setBackupSensorConfig(backupSensorConfig.toImmutable());
+      builder.setCriticalErrorConfig(backupSensorConfig.toImmutable());
     }
 
     return builder.build();

@@ -57,8 +57,8 @@ public final class LocationSdkModule extends SdkModules.SdkModule
         // Reporting runs on the background pool. Its failures go to sdkModule as the exception
         // handler.
         TaskBuilder.create()
-                .withExecutor(ThreadPools.getBackgroundPool())
-                .withTask(new BackgroundTask()
+                .setExecutor(ThreadPools.background())
+                .setTask(new BackgroundTask()
                 {
                     @Override
                     public void run()
@@ -66,7 +66,7 @@ public final class LocationSdkModule extends SdkModules.SdkModule
                         Analytics.getAnalyticsManager().trackInitialization(taskQueue.getElapsedMillis(), startedOnMainThread);
                     }
                 })
-                .withExceptionHandler(SdkModules.sdkModule)
+                .setExceptionHandler(SdkModules.sdkModule)
                 .execute();
     }
 

@@ -9,7 +9,7 @@ import com.nornera.android.core.log.Logger2;
 
 public class LocationTrackingState implements TrackingState {
 
-  public static final String TAG = Logger2.tagFor(LocationTrackingState.class);
+  public static final String TAG = Logger2.getTag(LocationTrackingState.class);
 
   public AtomicBoolean locallyEnabled;
   public AtomicBoolean remotelyEnabled;

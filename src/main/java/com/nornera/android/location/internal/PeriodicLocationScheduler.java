@@ -8,6 +8,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
+import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.AlarmScheduler;
 import com.nornera.android.core.private_.AlarmSchedulerParams;
 import com.nornera.android.core.private_.Clock;
@@ -31,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class PeriodicLocationScheduler extends BaseLocationComponent
 {
 
-    public static final String TAG = Logger.tag(PeriodicLocationScheduler.class);
+    public static final String TAG = Logger2.getTag(PeriodicLocationScheduler.class);
 
     /**
      * Passed as the alarm's max delay.

@@ -6,7 +6,7 @@ import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.BackgroundTask;
 import com.nornera.android.core.private_.ConsentState;
-import com.nornera.android.core.private_.ConsentStateListener;
+import com.nornera.android.core.private_.ConsentListener;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.core.private_.TaskBuilder;
@@ -46,14 +46,14 @@ public class PrivacyEventManager
     // The limited flag passed to the listener is not used; the whole event is rebuilt from the
     // consent state. The work runs on the background pool, so preference reads and writes stay off
     // the notifying thread.
-    this.limitedMode.addListener(new ConsentStateListener()
+    this.limitedMode.addListener(new ConsentListener()
     {
       @Override
-      public void onConsentStateChanged(boolean limited)
+      public void onConsentChanged(boolean limited)
       {
         TaskBuilder.create()
-            .executor(ThreadPools.background())
-            .task(new BackgroundTask()
+            .setExecutor(ThreadPools.background())
+            .setTask(new BackgroundTask()
             {
               @Override
               public void run()
@@ -108,7 +108,7 @@ public class PrivacyEventManager
       if (hasChanged(newEvent))
       {
           saveEvent(newEvent);
-          saveEventTimestamp(timeProvider.currentTime());
+          saveEventTimestamp(timeProvider.getServerTime());
 
           eventListener.publish(newEvent);
       }

@@ -50,7 +50,7 @@ public class ScanCountVisitHandler implements PlaceEventHandler
     private boolean handleScanCount(ModeEvent event)
     {
         // Determine if number of scans is high enough to indicate travelling
-        boolean isTravelling = event.getScanCount() >= timingConfig.getVelocityThreshold();
+        boolean isTravelling = event.getAverageVelocity() >= timingConfig.getVelocityThreshold();
         // The threshold is inclusive: a count equal to the velocity threshold already means
         // travelling. Every mode event overwrites the flag, so it can switch travelling on or off.
         placeState.setTravelling(isTravelling);

@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class SdkModules
 {
-    public static final String TAG = Logger2.tagFor(SdkModules.class);
+    public static final String TAG = Logger2.getTag(SdkModules.class);
     public static final SdkModule mainModule;
     public static final SdkModule configurableModelsModule;
     public static final SdkModule errorUploadModule;
@@ -187,7 +187,7 @@ public class SdkModules
 
             public void start(Context context, InLocoOptions options)
             {
-                Analytics.getConfigManager().update(null);
+                Analytics.getConfigManager().requestConfigUpdate(null);
             }
 
             @Override
@@ -257,11 +257,11 @@ public class SdkModules
                         .build();
                 // Analytics must be set up before any Analytics getter below is used.
                 Analytics.setup(new LocationDependencies(context, options, environment));
-                Analytics.getSessionManager().begin();
+                Analytics.getSessionManager().start(this);
 
                 // The scheduler is configured from the current config before it starts.
-                Analytics.getScheduler().configure(Analytics.getConfigManager().getConfig().getSchedulerConfig());
-                Analytics.getScheduler().start();
+                Analytics.getScheduler().setJobSchedulerEnabled(Analytics.getConfigManager().config.getCoreConfig().isJobSchedulerEnabled());
+                Analytics.getScheduler().refresh();
 
                 // The wakeup manager is always initialized. It is enabled only when both the
                 // settings and the options allow it, and disabled in every other case.

@@ -43,11 +43,11 @@ public class SensorsStateManager implements SensorsStateProvider
   {
     PermissionsInfo permissionsInfo = Analytics.getPermissionsInfo();
 
-    final boolean enabled = permissionsInfo.isEnabled();
-    final boolean present = permissionsInfo.isPresent();
+    final boolean enabled = permissionsInfo.isWifiEnabled();
+    final boolean present = permissionsInfo.isAvailable();
     // Encodes -1 when not present, otherwise 1 when granted and 0 when not. For example, present
     // but not granted gives 0.
-    int state = present? (permissionsInfo.isGranted()? 1 : 0 ) : -1;
+    int state = present? (permissionsInfo.isWifiSupported()? 1 : 0 ) : -1;
     return new WifiSnapshot(state, enabled);
   }
 
@@ -63,7 +63,7 @@ public class SensorsStateManager implements SensorsStateProvider
    */
   private void clearStateCache()
   {
-    getStatePreferences().clear2();
+    getStatePreferences().clear();
   }
 
   @Override

@@ -43,7 +43,7 @@ public class SpeedCalculator
             speedEventBuilder = new ModeEvent.Builder(speedEvent);
 
             // If there was a sequence of movements, this will set the radius to be at least the current accuracy
-            radius = Math.max(speedEvent.getSpeed() * limits.getTransitGeofenceDwellTime(), accuracy);
+            radius = Math.max(speedEvent.getAverageVelocity() * limits.getTransitGeofenceDwellTime(), accuracy);
         }
 
         double minRadius = limits.getTransitGeofenceRadius();
@@ -53,7 +53,7 @@ public class SpeedCalculator
         radius = Math.min(maxRadius, Math.max(minRadius, radius));
 
         ModeEvent speedEvent = speedEventBuilder
-                .setEstimatedSpeed(radius)
+                .setGeofenceRadius(radius)
                 .build();
 
         return speedEvent;
@@ -78,9 +78,9 @@ public class SpeedCalculator
             {
                 double distance = currentLocation.distanceTo(lastLocation);
                 builder
-                        .setDuration(elapsedMillis)
+                        .setMovementDuration(elapsedMillis)
                         .setDistance(distance)
-                        .setSpeed(distance / elapsedMillis);
+                        .setAverageVelocity(distance / elapsedMillis);
             }
         }
 

@@ -33,7 +33,7 @@ public class StandbyBucketTracker extends BaseLocationComponent
      * Tag used when logging from this component.
      */
     @SuppressWarnings("unused")
-    public static final String TAG = Logger2.createTag(StandbyBucketTracker.class);
+    public static final String TAG = Logger2.getTag(StandbyBucketTracker.class);
 
     /**
      * Subscribed in register() and unsubscribed in onStop(); the same instance must be used for

@@ -50,7 +50,7 @@ public class UserSessionManager
     // workerThread must exist before the listener is set below, because every listener callback
     // posts to it.
     workerThread = new EventThread("User Session Manager", handler);
-    workerThread.start();
+    workerThread.startThread();
     // A session saved by an earlier run is sent and then removed from storage. A saved screen
     // session is sent only together with a saved user session, and only while tracking is enabled.
     workerThread.post(new Runnable()
@@ -93,7 +93,7 @@ public class UserSessionManager
     }
 
     sessionTimer = new Timer();
-    long now = timeProvider.currentTimeMillis();
+    long now = timeProvider.getServerTime();
     currentUserSession = new UserSession(UUID.randomUUID().toString(), now, now);
     // Timer tasks run on the Timer's own thread, so the update is handed to workerThread. The
     // first update fires one period after start; with a period of 60000 ms, the first save happens
@@ -125,7 +125,7 @@ public class UserSessionManager
 
     if (currentUserSession != null)
     {
-      long now = timeProvider.currentTimeMillis();
+      long now = timeProvider.getServerTime();
       currentUserSession.setEndTime(now);
 
       if (trackingEnabled &&
@@ -153,7 +153,7 @@ public class UserSessionManager
    */
   private void endScreenSession()
   {
-    long now = timeProvider.currentTimeMillis();
+    long now = timeProvider.getServerTime();
     if (trackingEnabled &&
     currentScreenSession != null)
     {
@@ -183,7 +183,7 @@ public class UserSessionManager
    */
   private void updateUserSession()
   {
-    long now = timeProvider.currentTimeMillis();
+    long now = timeProvider.getServerTime();
 
     if (currentUserSession != null)
     {
@@ -220,7 +220,7 @@ public class UserSessionManager
         // Clear screen session db
         userSessionDatabase.clearLastScreenSession();
 
-        updatedTime = timeProvider.currentTimeMillis();
+        updatedTime = timeProvider.getServerTime();
       }
 
       currentScreenSession = new UserSession(screenName, updatedTime, updatedTime);

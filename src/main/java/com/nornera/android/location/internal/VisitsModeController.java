@@ -171,8 +171,8 @@ public class VisitsModeController extends BaseLocationComponent
     private void handleResult(@NonNull Event event, int source)
     {
         // Both filters see every event. Each mode is then accepted or rejected on its own.
-        VisitDetectionConfig detectionUpdate = resolver.filterDetection(detectionMode, event);
-        VisitPredictionConfig predictionUpdate = resolver.filterPrediction(predictionMode, event);
+        VisitDetectionConfig detectionUpdate = resolver.filterAx(detectionMode, event);
+        VisitPredictionConfig predictionUpdate = resolver.filterAz(predictionMode, event);
 
         if (shouldUpdateDetection(detectionUpdate, source))
         {
@@ -193,10 +193,10 @@ public class VisitsModeController extends BaseLocationComponent
     }
 
     /**
-     * Pausing leaves listeners and state as they are. Only stop() unsubscribes.
+     * Pausing leaves listeners and state as they are. Only onStop() unsubscribes.
      */
     @Override
-    public void pause()
+    public void onPause()
     {
 
     }
@@ -295,7 +295,7 @@ public class VisitsModeController extends BaseLocationComponent
 
     private void registerSubscriptions()
     {
-        // Broadcasts both current modes and sets the flag that onConfigUpdated checks to avoid
+        // Broadcasts both current modes and sets the flag that onTick checks to avoid
         // subscribing twice.
         dispatchEvent(new PredictionUpdate(predictionMode));
         dispatchEvent(new DetectionUpdate(detectionMode));
@@ -368,7 +368,7 @@ public class VisitsModeController extends BaseLocationComponent
     }
 
     @Override
-    public void start()
+    public void onResume()
     {
         if (isReady())
         {
@@ -377,11 +377,11 @@ public class VisitsModeController extends BaseLocationComponent
     }
 
     @Override
-    public void onConfigUpdated()
+    public void onTick()
     {
         if (isReady())
         {
-            // Covers enablement or consent arriving after register() and start() skipped setup.
+            // Covers enablement or consent arriving after register() and onResume() skipped setup.
             if (!listenersRegistered)
             {
                 registerListeners();
@@ -420,9 +420,9 @@ public class VisitsModeController extends BaseLocationComponent
      */
 
     @Override
-    public void stop()
+    public void onStop()
     {
-        // Clearing the flag lets a later onConfigUpdated subscribe again.
+        // Clearing the flag lets a later onTick subscribe again.
         eventBus.unsubscribe(DetectionEvent.class, stateListener);
         eventBus.unsubscribe(ScanEvent.class, detectionListener);
         eventBus.unsubscribe(VisitResult.class, placeListener);

@@ -46,7 +46,7 @@ public class VisitsModeStore
         }
         catch (IllegalArgumentException e)
         {
-            logger.logException(TAG, e, SdkModules.locationModule, false);
+            logger.logError(TAG, e, SdkModules.locationModule, false);
             return SharedPreferencesManager.getInstance(Preconditions.getContext())
                     .getEntry("com.nornera.android.location.visits.VisitsModeDb");
         }
@@ -88,7 +88,7 @@ public class VisitsModeStore
                 }
                 CellSettings detection = new CellSettings(new JSONObject(preferences.getString
                         ("detection_mode")));
-                config = detection.toData();
+                config = detection.toSettings();
             }
             catch (JSONException | SdkParseException e)
             {

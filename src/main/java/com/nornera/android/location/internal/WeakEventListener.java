@@ -21,7 +21,7 @@ public abstract class WeakEventListener< T extends Event > implements TypedEvent
     }
 
     @Override
-    public void onServiceEvent(EventData eventData)
+    public void onEventData(EventData eventData)
     {
         // Assumes all service event data is a ServiceError. Any other EventData throws
         // ClassCastException.

@@ -44,12 +44,12 @@ public class WifiManagerWrapper implements PermissionsInfo
     {
         // Needs a location permission, plus either Wi-Fi turned on or scanning allowed while Wi-Fi
         // is off.
-        return PermissionUtils.hasLocationPermission( Preconditions.getApplicationContext() ) && ( isWifiEnabled() || isScanAlwaysAvailable() );
+        return PermissionUtils.hasLocationPermission( Preconditions.getContext().getApplicationContext() ) && ( isWifiEnabled() || isScanAlwaysAvailable() );
     }
 
     private boolean canScanWithLocation()
     {
-        return isLocationAvailable() && PermissionUtils.hasChangeWifiStatePermission( Preconditions.getApplicationContext() );
+        return isLocationAvailable() && PermissionUtils.hasChangeWifiStatePermission( Preconditions.getContext().getApplicationContext() );
     }
 
     private boolean isScanThrottled()
@@ -121,7 +121,7 @@ public class WifiManagerWrapper implements PermissionsInfo
                 // knowing whether a scan actually starts.
                 if ( isScanThrottled() )
                 {
-                    ServiceController.ScanServiceLauncher.startScan( Preconditions.getApplicationContext() );
+                    ServiceController.ScanServiceLauncher.startScan( Preconditions.getContext().getApplicationContext() );
                     return true;
                 }
                 else
@@ -177,7 +177,7 @@ public class WifiManagerWrapper implements PermissionsInfo
     @Override
     public boolean isWifiSupported()
     {
-        return PermissionUtils.hasWifiStatePermission( Preconditions.getApplicationContext() );
+        return PermissionUtils.hasWifiStatePermission( Preconditions.getContext().getApplicationContext() );
     }
 
     @Override
