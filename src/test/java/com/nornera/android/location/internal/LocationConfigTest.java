@@ -1,0 +1,48 @@
+package com.nornera.android.location.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.nornera.android.core.Preconditions;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationConfigTest
+{
+    @Test
+    public void serverConfigIsParsedClampedAndStored() throws Exception
+    {
+        Context context = RuntimeEnvironment.getApplication();
+        Preconditions.setContext(context);
+        LocationSdkConfig2 stored = new LocationSdkConfig2(context);
+        stored.parseFromJSON(new JSONObject("{\"user_session\":{\"user_session_update_interval\":1000},"
+                + "\"service\":{\"idle_service_lifespan\":30000,\"location_tracking_enabled\":false},"
+                + "\"scan\":{\"bluetooth_enabled\":true,\"bluetooth_scan_timeout\":4000}}"));
+
+        LocationSdkConfig config = stored.buildConfig();
+        LocationConfigBounds bounds = new LocationConfigBounds();
+        assertFalse(bounds.isValidConfig(config));
+        config = bounds.clampConfig(config);
+
+        assertEquals(LocationConfigBounds.minUpdateIntervalMs, config.getUserSessionConfig().getUserSessionUpdateInterval());
+        assertEquals(LocationConfigBounds.minCacheAgeMs, config.getServiceConfig().getIdleServiceLifespan());
+        assertFalse(config.getServiceConfig().isLocationTrackingEnabled());
+
+        stored.loadFrom(config);
+        assertTrue(stored.save(context));
+        LocationSdkConfig2 reloaded = new LocationSdkConfig2(context);
+        assertTrue(reloaded.restore(context));
+        LocationSdkConfig restored = reloaded.buildConfig();
+        assertTrue(restored.getScanConfig().isBluetoothEnabled());
+        assertEquals(4000, restored.getScanConfig().getBluetoothScanTimeout());
+        assertEquals(LocationConfigBounds.minCacheAgeMs, restored.getServiceConfig().getIdleServiceLifespan());
+    }
+}
