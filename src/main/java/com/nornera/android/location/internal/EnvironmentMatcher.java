@@ -73,7 +73,7 @@ public class EnvironmentMatcher
         Fingerprint closestMatch = null;
         if (lastFix != null)
         {
-            previousSearchStartTimestamp = lastFix.getTimestamp();
+            previousSearchStartTimestamp = lastFix.getCurrentTimestamp();
         }
 
         // With a history, the fix is compared against the whole history first. Only on a miss is
@@ -179,9 +179,9 @@ public class EnvironmentMatcher
         persistState();
 
         return result
-            .setFacts(facts)
-            .setPreviousSearchStartTimestamp(previousSearchStartTimestamp)
-            .setClosestMatch(closestMatch)
+            .setMetadata(facts)
+            .setExitDetectionTimestamp(previousSearchStartTimestamp)
+            .setPreviousFingerprint(closestMatch)
             .build();
     }
 
@@ -195,7 +195,7 @@ public class EnvironmentMatcher
     public int getMaxHistorySize()
     {
         // Falls back to 10 entries when no config is set.
-        return (config != null) ? config.getMaxHistorySize() : 10;
+        return (config != null) ? config.getFingerprintsBufferSizeLimit() : 10;
     }
 
     @NonNull
@@ -222,10 +222,10 @@ public class EnvironmentMatcher
             if (MatchUtils.isSimilar(history.peekFirst(), fix, config.getWifiSimilarityThreshold()))
             {
                 return new StateUpdateResultBuilder(2)
-                    .setReportable(context != 1)
-                    .setContinuing(true)
-                    .setSessionStartTimestamp(history.peekFirst()
-                        .getTimestamp());
+                    .setCanGenerateExit(context != 1)
+                    .setCanGenerateVisit(true)
+                    .setVisitDetectionTimestamp(history.peekFirst()
+                        .getCurrentTimestamp());
             }
             return resultForCode(context);
         }
@@ -243,7 +243,7 @@ public class EnvironmentMatcher
         // The fix becomes the pending seed of the next history. Code 1, reportable except in
         // context 1.
         return new StateUpdateResultBuilder(1)
-            .setReportable(context != 1);
+            .setCanGenerateExit(context != 1);
     }
 
     @NonNull
@@ -267,9 +267,9 @@ public class EnvironmentMatcher
         {
             // Report the session as persisting since the oldest fix
             return new StateUpdateResultBuilder(2)
-                .setContinuing(true)
-                .setSessionStartTimestamp(history.peekFirst()
-                    .getTimestamp());
+                .setCanGenerateVisit(true)
+                .setVisitDetectionTimestamp(history.peekFirst()
+                    .getCurrentTimestamp());
         }
 
         // Otherwise return the result for the given context
@@ -287,10 +287,10 @@ public class EnvironmentMatcher
             replaceHistory(fix);
             // Report the session as persisting since the oldest fix
             return new StateUpdateResultBuilder(2)
-                .setReportable(context != 1)
-                .setContinuing(true)
-                .setSessionStartTimestamp(history.peekFirst()
-                    .getTimestamp());
+                .setCanGenerateExit(context != 1)
+                .setCanGenerateVisit(true)
+                .setVisitDetectionTimestamp(history.peekFirst()
+                    .getCurrentTimestamp());
         }
 
         // Only context 1 adopts the pending fix and this fix as the new history. Other contexts
@@ -305,14 +305,14 @@ public class EnvironmentMatcher
 
     private void addNoiseFacts(Set<MetadataEntry> facts, MatchResult match)
     {
-        facts.add(new MetadataEntry("noise_match_type", match.getMatchType()));
-        facts.add(new MetadataEntry("noise_match_result", MatchResult.describe(match.getResult())));
+        facts.add(new MetadataEntry("noise_match_type", match.getMatcherType()));
+        facts.add(new MetadataEntry("noise_match_result", MatchResult.describeResult(match.getResult())));
     }
 
     private void addEnvironmentFacts(Set<MetadataEntry> facts, MatchResult match)
     {
-        facts.add(new MetadataEntry("environment_match_type", match.getMatchType()));
-        facts.add(new MetadataEntry("environment_match_result", MatchResult.describe(match.getResult())));
+        facts.add(new MetadataEntry("environment_match_type", match.getMatcherType()));
+        facts.add(new MetadataEntry("environment_match_result", MatchResult.describeResult(match.getResult())));
     }
 
     private void replaceHistory(@NonNull Fingerprint fix)
@@ -373,7 +373,7 @@ public class EnvironmentMatcher
         Long referenceTimestamp = null;
         if (lastFix != null)
         {
-            referenceTimestamp = lastFix.getTimestamp();
+            referenceTimestamp = lastFix.getCurrentTimestamp();
         }
 
         // Prefers the pending fix, then the newest history entry, and is null when both are empty.
@@ -389,10 +389,10 @@ public class EnvironmentMatcher
 
         // Always code 1, reportable and not continuing, whatever was held.
         return new StateUpdateResultBuilder(1)
-            .setReportable(true)
-            .setContinuing(false)
-            .setPreviousSearchStartTimestamp(referenceTimestamp)
-            .setClosestMatch(closestMatch)
+            .setCanGenerateExit(true)
+            .setCanGenerateVisit(false)
+            .setExitDetectionTimestamp(referenceTimestamp)
+            .setPreviousFingerprint(closestMatch)
             .build();
     }
 
