@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.zip.GZIPOutputStream;
 
 import org.junit.Before;
@@ -67,6 +68,21 @@ public class VolleyJsonTest {
             assertEquals(12, song.views);
             assertEquals("LetrasUA", answer[2]);
             assertEquals(200, request.getStatusCode());
+        }
+    }
+
+    @Test
+    public void aPostSendsItsParamsAsAForm() throws Exception {
+        try (LocalServer server = new LocalServer().route("/song", 201, (exchange, request) ->
+                ("{\"name\":\"" + exchange.getRequestMethod() + " " + request + "\"}").getBytes(StandardCharsets.UTF_8))) {
+            GsonRequest<Song> request = new GsonRequest<>(Request.Method.POST, server.url("/song"), Song.class,
+                    song -> answer[0] = song, error -> answer[1] = error);
+            request.setParams(Collections.singletonMap("q", "águas"));
+            VolleyProvider.getRequestQueue().add(request);
+            awaitMain(() -> answer[0] != null || answer[1] != null);
+            // Volley ends each encoded param with &
+            assertEquals("POST q=%C3%A1guas&", ((Song) answer[0]).name);
+            assertEquals(201, request.getStatusCode());
         }
     }
 
