@@ -20,10 +20,11 @@ import androidx.core.view.ViewCompat
 
 import java.util.HashMap
 
-import unnamed.DimensionResIds
+import com.fennenex.utillibrary.R.attr as ViewStates
+import com.fennenex.utillibrary.R.dimen as DimensionResIds
+
 import unnamed.Filter
 import unnamed.RoundedButtonStyle
-import unnamed.ViewStates
 
 open class FilterTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
 

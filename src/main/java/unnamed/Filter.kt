@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a FilterTextView filters by; the view only holds it for its owner.
+ */
+interface Filter<T>
