@@ -132,7 +132,7 @@ class AndroidMediaExtractor(context: Context) {
                     // Artists of later songs are added below.
                     if (album == null) {
                         album = LocalAlbum(albumId, albumName, artist)
-                        album.addDisc(Disc(ArrayList()))
+                        album.addDisc(LocalDisc())
                         albums.add(album)
                         albumsMap.put(albumId, album)
                     }

@@ -14,4 +14,8 @@ class Artist3(var artistId: Int? = null, name: String? = null) : Artist2(MediaIt
     fun addSong(song: BaseSong) {
         songs.add(song)
     }
+
+    fun addAlbum(album: LocalAlbum) {
+        albums.add(album)
+    }
 }

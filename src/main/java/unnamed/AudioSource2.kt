@@ -38,3 +38,6 @@ open class AudioSource2(override val path: String, val trackNumber: Int?) : Base
     }
 
 }
+
+/** A song file on the device, as the library and the image search name it: the same as AudioSource2. */
+typealias LocalSong = AudioSource2

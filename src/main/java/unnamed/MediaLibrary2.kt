@@ -1,0 +1,23 @@
+package unnamed
+
+import android.util.SparseArray
+
+/**
+ * The music AndroidMediaExtractor found on the device: songs, artists and albums sorted by name,
+ * each also keyed by id (songs by their path's hashCode); syncCount counts the songs that
+ * WhatsApp saved.
+ */
+class MediaLibrary2(
+    val songs: ArrayList<AudioSource2>,
+    val artists: ArrayList<Artist3>,
+    val albums: ArrayList<LocalAlbum>,
+    val songsById: SparseArray<AudioSource2>,
+    val artistsById: SparseArray<Artist3>,
+    val albumsById: SparseArray<LocalAlbum>,
+    val syncCount: Int
+) {
+    companion object {
+        @JvmStatic
+        fun empty() = MediaLibrary2(ArrayList(), ArrayList(), ArrayList(), SparseArray(), SparseArray(), SparseArray(), 0)
+    }
+}
