@@ -57,7 +57,7 @@ object SongHitsManager {
     }
 
     @JvmStatic
-    fun recordHit(song: Song2, timeSpent: Int?, owner: Analytics.ScreenSource?) {
+    fun registerHit(song: Song2, timeSpent: Int?, owner: Analytics.ScreenSource?) {
         val time = Date()
         val location = LocationHelper.instance.getLastLocation()
         val type = getHitType(owner)
