@@ -15,6 +15,9 @@ object AppConfig : BillingManager.BillingListener {
         fun onShouldDestroy(should: Boolean) {}
 
         fun onPremiumStateChanged(isPremium: Boolean) {}
+
+        /** Whether ads are shown now (false once the user has paid). */
+        fun onUpdateState(isAds: Boolean) {}
     }
 
     @JvmField
@@ -65,6 +68,7 @@ object AppConfig : BillingManager.BillingListener {
         listeners.forEach {
             it.onPremiumStateChanged(premium)
             it.onShouldDestroy(premium)
+            it.onUpdateState(!premium)
         }
     }
 }

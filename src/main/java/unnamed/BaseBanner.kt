@@ -39,7 +39,7 @@ abstract class BaseBanner : AppConfig.PremiumListener {
             adView!!.destroy()
             adView = null
         }
-        MoPubInitializer.removeListener(loadListener)
+        ServiceInitializer.removeListener(loadListener)
     }
 
     fun getAdView(): MoPubView? {
@@ -98,12 +98,12 @@ abstract class BaseBanner : AppConfig.PremiumListener {
         }
 
         // Load right away when the SDK is ready, otherwise wait for its initialization
-        if (MoPubInitializer.isInitialized()) {
+        if (ServiceInitializer.isInitialized()) {
             adView.loadAd()
         } else {
             // loadListener reads the adView field, so the view must be stored below for a deferred
             // load to reach it.
-            MoPubInitializer.addListener(loadListener)
+            ServiceInitializer.addListener(loadListener)
         }
 
         this.adView = adView
@@ -113,7 +113,7 @@ abstract class BaseBanner : AppConfig.PremiumListener {
         return adView != null
     }
 
-    private val loadListener = object : MoPubInitializer.Listener {
+    private val loadListener = object : ServiceInitializer.Listener {
 
         override fun onInitializationFinished() {
             adView?.loadAd()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -638,7 +639,7 @@ public class LyricsVideoFragment extends BaseFragment {
         // The fragment's parent; registerListeners and onServiceConnected also hand it to the
         // video controller as its container.
         this.container = container;
-        playerViewModel = ImageLoader.with(this);
+        playerViewModel = Glide.with(this);
         blurHelper = new ImageBlurHelper(ctx);
         colorHelper = new ImageColorHelper(ctx);
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -23,7 +24,7 @@ import java.util.Collections
  * Shows moments two per row, with an optional header row, an optional footer button row and a
  * spacer row that is always last.
  */
-class MomentCardsAdapter(context: Context, private val glide: ImageRequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MomentCardsAdapter(context: Context, private val glide: RequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: MomentClickListener? = null
     private var hasFooter = false

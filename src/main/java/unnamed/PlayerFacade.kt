@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.Glide
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -307,7 +308,7 @@ class PlayerFacade(context: Context) {
         // The repeat mode is restored from preferences. The change notification posted here
         // reaches no one, because no listener can be registered before the constructor returns.
         setRepeatMode(RepeatMode.findByOrdinal(mPreferences.getInt(REPEAT_TAG, RepeatMode.NO_REPEAT.ordinal)))
-        mNotificationCenter.setImageLoader(ImageLoader.with(appContext))
+        mNotificationCenter.setImageLoader(Glide.with(appContext))
         mNotificationCenter.addListener(mNotificationListener)
         Analytics.instance.addListener(mInterstitialListener)
         mWidgetManager.updateWidgets(appContext)
@@ -574,7 +575,7 @@ class PlayerFacade(context: Context) {
         setPlayWhenReady(false)
         mCurrentPlayer.controls.sync(true)
         mCurrentPlayer.stop()
-        mNotificationHelper.showStopped(getContext(), ImageLoader.with(getContext()), getCurrentSong())
+        mNotificationHelper.showStopped(getContext(), Glide.with(getContext()), getCurrentSong())
         mCurrentPlayer.controls.update()
         mWidgetManager.updateWidgets(getContext())
     }
@@ -859,9 +860,9 @@ class PlayerFacade(context: Context) {
                 notifySongSwitched(previousSong, song, autoStart)
             }
             if (autoStart) {
-                mNotificationHelper.showPlaying(getContext(), ImageLoader.with(getContext()), song)
+                mNotificationHelper.showPlaying(getContext(), Glide.with(getContext()), song)
             } else {
-                mNotificationHelper.showStopped(getContext(), ImageLoader.with(getContext()), song)
+                mNotificationHelper.showStopped(getContext(), Glide.with(getContext()), song)
             }
             mWidgetManager.updateWidgets(getContext())
             var songName = song.name
@@ -1201,7 +1202,7 @@ class PlayerFacade(context: Context) {
                 if (isRequestedPlaying() && getIdleTimer().isActive()) {
                     getIdleTimer().setPausedByThis(true)
                 }
-                mNotificationHelper.showPaused(appContext, ImageLoader.with(appContext), getCurrentSong())
+                mNotificationHelper.showPaused(appContext, Glide.with(appContext), getCurrentSong())
                 mWidgetManager.updateWidgets(appContext)
                 notifySongChanged(getCurrentSong())
                 refreshButtonStates()
@@ -1211,7 +1212,7 @@ class PlayerFacade(context: Context) {
                 val currentSong = getCurrentSong()
                 if (currentSong != null) {
                     mCurrentPlayer.controls.start()
-                    mNotificationHelper.showPlaying(getContext(), ImageLoader.with(getContext()), currentSong)
+                    mNotificationHelper.showPlaying(getContext(), Glide.with(getContext()), currentSong)
                     mWidgetManager.updateWidgets(appContext)
                     notifySongPrepared(currentSong)
                     updatePendingSong(currentSong)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -30,7 +32,7 @@ public class VideoInfoView extends FrameLayout {
     public FrameLayout loadingContainer;
     public LoadingView loadingStar;
     public int loadingStarSize;
-    public ImageRequestManager imageLoader;
+    public RequestManager imageLoader;
     public PlayerStateHolder jsInterface;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public AnimatorSet sizeAnimator = null;
@@ -373,7 +375,7 @@ public class VideoInfoView extends FrameLayout {
             return;
         }
 
-        this.imageLoader = ImageLoader.with(context);
+        this.imageLoader = Glide.with(context);
         this.loadingStarSize = this.getResources().getDimensionPixelSize(R.dimen.loading_star_video_size);
         this.expand();
     }

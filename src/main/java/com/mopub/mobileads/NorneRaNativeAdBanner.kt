@@ -1,5 +1,7 @@
 package com.mopub.mobileads
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -17,8 +19,6 @@ import com.nornera.android.ads.nativeads.NativeAdResponse
 import com.fennenex.ouvirmusica.Backend.Ads.NativeAdBanner
 import com.fennenex.ouvirmusica.R
 import unnamed.AdNetwork
-import unnamed.ImageLoader
-import unnamed.ImageRequestManager
 import unnamed.OneShotLayoutFrameLayout
 
 /**
@@ -33,7 +33,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
 
     private var bannerListener: CustomEventBanner.CustomEventBannerListener? = null
 
-    private lateinit var glide: ImageRequestManager
+    private lateinit var glide: RequestManager
 
     private var adViewContainer: OneShotLayoutFrameLayout? = null
 
@@ -147,7 +147,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
         val nativeAdType = serverExtras["nativeAdType"]!!
 
         // Must be set before the request, since onAdReceived builds the views with it.
-        glide = ImageLoader.forContext(context)
+        glide = Glide.with(context)
 
         // Created up front so it can be handed to onBannerLoaded before the ad view exists.
         adViewContainer = OneShotLayoutFrameLayout(context)

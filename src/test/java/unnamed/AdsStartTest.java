@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Start-up of the ads SDK: the first screen starts it once, and a waiting banner hears when it is ready. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsStartTest {
+
+    @Test
+    public void firstScreenStartsTheAdsSdkAndWaitingBannersHearIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] heard = {false};
+        ServiceInitializer.instance.addListener(() -> heard[0] = true);
+        ServiceInitializer.instance.initialize(activity);
+        ServiceInitializer.instance.initialize(activity);
+        for (int i = 0; i < 100 && !heard[0]; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(heard[0]);
+        assertTrue(ServiceInitializer.instance.isInitialized());
+    }
+}
