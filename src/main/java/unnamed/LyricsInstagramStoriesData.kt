@@ -37,7 +37,7 @@ class LyricsInstagramStoriesData(name: String,
             return
         }
 
-        var response: Response<Artist>
+        var response: retrofit2.Response<Artist>
 
         try {
             response = LetrasApi.localizedApi.getArtist(dns).execute()
@@ -61,7 +61,7 @@ class LyricsInstagramStoriesData(name: String,
         imageUrl = artist.image.thumb
         // An empty server color keeps any color that is already set.
         if (!artist.image.color.isNullOrEmpty()) {
-            color = ColorHelper.toCompoundColor(Color.parseColor(artist.image.color))
+            color = ColorHelper.fromColor(Color.parseColor(artist.image.color))
         }
 
         callback?.invoke(true)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.Glide
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -39,12 +41,12 @@ class StoriesAlbumData(name: String, dns: String, var albumUrl: String, imageUrl
             return
         }
 
-        if (!response.d()) {
+        if (!response.isSuccessful) {
             callback?.invoke(false)
             return
         }
 
-        val album = response.a()?.album
+        val album = response.body()?.album
         if (album == null) {
             callback?.invoke(false)
             return
@@ -57,7 +59,7 @@ class StoriesAlbumData(name: String, dns: String, var albumUrl: String, imageUrl
             // A colour string that Color.parseColor cannot read makes it throw
             // IllegalArgumentException, and load does not catch it.
             val color = Color.parseColor(album.image.color)
-            this.color = ColorHelper.toCompoundColor(color)
+            this.color = ColorHelper.fromColor(color)
         }
 
         callback?.invoke(true)
@@ -90,7 +92,7 @@ class StoriesAlbumData(name: String, dns: String, var albumUrl: String, imageUrl
         val imageSize = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_album_view_thumb_size)
         val borderRadius = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_album_view_corner_radius)
 
-        val request = k7.w(context)
+        val request = Glide.with(context)
                 .u(imageUrl)
                 .Z()
         request.c0(lb(context), o87(context, borderRadius, 0))

@@ -53,7 +53,7 @@ import unnamed.ImageColorHelper;
 import unnamed.LoadState;
 import unnamed.LogBuffer;
 import unnamed.MediaItem;
-import unnamed.MenuAction;
+import unnamed.DefaultAction;
 import unnamed.MenuOptions;
 import unnamed.MusicPlaylist;
 import unnamed.PlaybackLauncher;
@@ -65,10 +65,10 @@ import unnamed.SongsAdapter;
 import unnamed.StringUtils;
 import unnamed.ActionType;
 import unnamed.TopPopupMenu;
-import unnamed.e7;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.h7;
-import unnamed.k7;
-import unnamed.n7;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import unnamed.ue;
 
 /**
@@ -103,7 +103,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
     public Album2 album;
     @Nullable
     public AnalyticsTracker.LyricsSource source = null;
-    public n7 requestManager;
+    public RequestManager requestManager;
 
     // intent params
     public MediaItem.ArtistSource albumSource;
@@ -205,7 +205,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         } else {
             // With no cover art, the purple fallback color is applied so the app bar still changes
             // from grey.
-            compoundColor = ColorHelper.ofResource(this, R.color.custom_purple);
+            compoundColor = ColorHelper.fromResource(this, R.color.custom_purple);
         }
 
         applyAlbumColor(compoundColor, true);
@@ -228,7 +228,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
             load = requestManager.u("");
         }
 
-        e7 builder = load
+        RequestBuilder builder = load
                 .Z()
                 .f0(new CoverTransformation(this, color), CoverArt.class);
         builder.c0(new ImageColorHelper(this));
@@ -509,11 +509,11 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
     public final void updateOverflowMenuItems() {
         boolean contentVisible = songsList.getVisibility() == View.VISIBLE;
         if (overflowMenu != null) {
-            overflowMenu.setItemEnabled(MenuAction.SHARE, contentVisible);
-            overflowMenu.setItemEnabled(MenuAction.NAVIGATE_TO_THE_ARTIST, contentVisible);
-            overflowMenu.setItemEnabled(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE, contentVisible);
-            overflowMenu.setItemEnabled(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE, contentVisible);
-            overflowMenu.setItemEnabled(MenuAction.ADD_TO_A_PLAYLIST, contentVisible);
+            overflowMenu.setItemEnabled(DefaultAction.SHARE, contentVisible);
+            overflowMenu.setItemEnabled(DefaultAction.NAVIGATE_TO_THE_ARTIST, contentVisible);
+            overflowMenu.setItemEnabled(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE, contentVisible);
+            overflowMenu.setItemEnabled(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE, contentVisible);
+            overflowMenu.setItemEnabled(DefaultAction.ADD_TO_A_PLAYLIST, contentVisible);
         }
     }
 
@@ -651,7 +651,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         }
 
         // This must exist before loadAlbum, because showAlbum later fetches the photo with it.
-        requestManager = k7.y(this);
+        requestManager = Glide.with(this);
 
         setupSongsList();
         // Called after setupSongsList, in the same order as before.
@@ -724,14 +724,14 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
                 }
 
                 TopPopupMenu.Builder builder = new TopPopupMenu.Builder();
-                builder.addDefaultItem(MenuAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
-                builder.addDefaultItem(MenuAction.ADD_TO_THE_END_OF_THE_QUEUE);
-                builder.addDefaultItem(MenuAction.ADD_TO_A_PLAYLIST);
-                builder.addDefaultItem(MenuAction.NAVIGATE_TO_THE_ARTIST);
-                builder.addDefaultItem(MenuAction.SHARE);
+                builder.addDefaultItem(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE);
+                builder.addDefaultItem(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE);
+                builder.addDefaultItem(DefaultAction.ADD_TO_A_PLAYLIST);
+                builder.addDefaultItem(DefaultAction.NAVIGATE_TO_THE_ARTIST);
+                builder.addDefaultItem(DefaultAction.SHARE);
                 builder.setListener(new TopPopupMenu.Listener() {
                     @Override
-                    public void onItemClick(MenuAction action) {
+                    public void onItemClick(DefaultAction action) {
                         switch (action) {
                             case ADD_AS_THE_NEXT_OF_THE_QUEUE:
                                 addAlbumToQueueNext();

@@ -16,7 +16,7 @@ import com.nornera.android.core.util.CancelableRunnable;
  */
 public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.ActivityLifecycleListener
 {
-    public static final String TAG = Logger2.tag(ActivityLifecycleTracker.class);
+    public static final String TAG = Logger2.getTag(ActivityLifecycleTracker.class);
     public static final long DEBOUNCE_MILLIS = 500;
 
     /**
@@ -38,7 +38,7 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
      */
     public ActivityLifecycleTracker(@NonNull Context context, @NonNull Thread.UncaughtExceptionHandler exceptionHandler)
     {
-        Preconditions.init(context);
+        Preconditions.setContext(context);
         inBackground = false;
         resumed = true;
         this.exceptionHandler = exceptionHandler;
@@ -101,30 +101,30 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
     @Override
     public void onResumed(final Activity activity)
     {
-        TaskBuilder.newBuilder()
-                .withPool(ThreadPools.getLifecyclePool())
-                .withRunnable(new Runnable()
+        TaskBuilder.create()
+                .setExecutor(ThreadPools.getLifecyclePool())
+                .setTask(new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                        // Clears resumed and sets inBackground to true, cancelling any pending
-                        // pause timer. The listener gets onBackground only when the flag was false
-                        // before.
-                        resumed = false;
+                        // Sets resumed and clears inBackground, cancelling any pending pause
+                        // timer. The listener gets onForeground only when the app was in the
+                        // background before.
+                        resumed = true;
 
-                        boolean previouslyInBackground = !inBackground;
-                        inBackground = true;
+                        boolean previouslyInBackground = inBackground;
+                        inBackground = false;
                         if(timer != null)
                             timer.cancel();
 
                         if (previouslyInBackground && listener != null)
                         {
-                            listener.onBackground();
+                            listener.onForeground();
                         }
                     }
                 })
-                .withErrorCallback(new ErrorCallback()
+                .setErrorCallback(new ErrorCallback()
                 {
                     @Override
                     public void onError(Throwable e)
@@ -144,32 +144,32 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
     @Override
     public void onPaused(Activity activity)
     {
-        resumed = true;
+        resumed = false;
 
         // Each pause replaces the previous timer reference. After DEBOUNCE_MILLIS (500 ms), it
-        // reports onForeground only if inBackground is still set and no onResumed has cleared
+        // reports onBackground only if the app is still in the foreground and no onResumed has set
         // resumed in between.
         timer = new CancelableRunnable()
         {
             @Override
             public void onRun()
             {
-                if (inBackground && resumed)
+                if (!inBackground && !resumed)
                 {
-                    inBackground = false;
+                    inBackground = true;
                     if (listener != null)
                     {
-                        listener.onForeground();
+                        listener.onBackground();
                     }
                 }
             }
         };
 
-        TaskBuilder.newBuilder()
-                .withPool(ThreadPools.getLifecyclePool())
-                .withRunnable(timer)
-                .withDebounceMillis(DEBOUNCE_MILLIS)
-                .withErrorCallback(new ErrorCallback()
+        TaskBuilder.create()
+                .setExecutor(ThreadPools.getLifecyclePool())
+                .setTask(timer)
+                .setDelay(DEBOUNCE_MILLIS)
+                .setErrorCallback(new ErrorCallback()
                 {
                     @Override
                     public void onError(Throwable e)
@@ -177,7 +177,7 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
                         exceptionHandler.uncaughtException(Thread.currentThread(), e);
                     }
                 })
-                .submit();
+                .execute();
     }
 
     @Override
