@@ -8,6 +8,7 @@ import android.preference.PreferenceManager
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import java.util.Locale
 
 object AdvertisingIdHelper {
 
@@ -32,7 +33,7 @@ object AdvertisingIdHelper {
             val adIdInfo: AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(context)!!
             adID = adIdInfo.id
             if (!TextUtils.isEmpty(adID)) {          // 小写
-                adID = adID!!.toLowerCase()
+                adID = adID!!.lowercase(Locale.getDefault())
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -9,8 +9,6 @@ import unnamed.FeatureFlags.FeatureFlag
 import unnamed.FeatureFlags.ManagedSetting
 import unnamed.NavigationItem.NavItemType
 import java.util.Locale
-import unnamed.FeatureFlags.FeatureFlag
-import unnamed.FeatureFlags.ManagedSetting
 
 /**
  * Helper methods and event names for the app's analytics tracking.
