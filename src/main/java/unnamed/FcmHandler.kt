@@ -81,6 +81,12 @@ object FcmHandler {
         thread.start()
     }
 
+    /** Keeps whether the app is in use, as the player's start reports it. */
+    @JvmStatic
+    fun setActive(context: Context, active: Boolean) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("FCM_ACTIVE", active).apply()
+    }
+
     @SuppressLint("CommitPrefEdits")
     private fun sendRegistration(context: Context) {
         // The monitor is reentrant, so entering it again from registerFcmToken's thread does not
@@ -141,7 +147,7 @@ object FcmHandler {
     private fun registerEnumTopics(messaging: FirebaseMessaging) {
         // Puts the device in exactly one A/B group, because register unsubscribes from all the
         // others.
-        FcmHandler.AbTestTopic.values().pickRandom().register(messaging)
+        FcmHandler.AbTestTopic.values().random().register(messaging)
     }
 
     private fun subscribeTopics(messaging: FirebaseMessaging) {

@@ -3,6 +3,7 @@ package com.fennenex.ouvirmusica
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import com.fennenex.utillibrary.IO.VolleyProvider
 import com.google.firebase.FirebaseApp
 import unnamed.NotificationChannels
 import unnamed.RemoteConfigManager
@@ -18,6 +19,7 @@ class LetrasApp : Application() {
         instance = this
         FirebaseApp.initializeApp(this)
         RemoteConfigManager.initialize(this)
+        VolleyProvider.init(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannels.createChannels(this)
         }
