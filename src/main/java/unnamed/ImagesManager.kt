@@ -126,7 +126,7 @@ object ImagesManager {
     fun saveImageWithNotification(context: Context, bitmap: Bitmap, filename: String,
                                   listener: ImageCallback, successMessage: String? = null) {
         if (TextUtils.isEmpty(filename)) {
-            SnackbarHelper.getInstance(context).showMessage(context.getString(R.string.image_not_downloaded_message))
+            ToastHelper.getInstance(context).show(context.getString(R.string.image_not_downloaded_message))
             listener.onImageResult(SaveResult.EMPTY_FILENAME, null, null)
             return
         }
@@ -137,13 +137,13 @@ object ImagesManager {
                 when (code) {
                     SaveResult.SUCCESS ->
                         if (successMessage != null) {
-                            SnackbarHelper.getInstance(context).showMessage(successMessage)
+                            ToastHelper.getInstance(context).show(successMessage)
                         }
                     SaveResult.INSUFFICIENT_SPACE ->
-                        SnackbarHelper.getInstance(context).showMessage(
+                        ToastHelper.getInstance(context).show(
                                 context.getString(R.string.image_not_downloaded_not_enough_space_message))
                     else ->
-                        SnackbarHelper.getInstance(context).showMessage(
+                        ToastHelper.getInstance(context).show(
                                 context.getString(R.string.image_not_downloaded_message))
                 }
                 listener.onImageResult(code, image, file)
@@ -185,7 +185,7 @@ object ImagesManager {
                         context.startActivity(Intent.createChooser(shareIntent, "Share Image"))
                     }
                     else ->
-                        SnackbarHelper.getInstance(context).showMessage(
+                        ToastHelper.getInstance(context).show(
                                 context.getString(R.string.share_photo_error_message))
                 }
                 listener.onImageResult(code, image, file)

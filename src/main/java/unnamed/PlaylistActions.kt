@@ -269,17 +269,17 @@ class PlaylistActions {
     }
 
     fun showNotAddedToast(context: Context) {
-        val toast = ToastHelper.from(context)
+        val toast = ToastHelper.getInstance(context)
         toast.show(context.getString(R.string.playlist_not_added_to_the_queue))
     }
 
     fun showAddedToast(context: Context) {
-        val toast = ToastHelper.from(context)
+        val toast = ToastHelper.getInstance(context)
         toast.show(context.getString(R.string.playlist_added_to_the_queue))
     }
 
     fun showEmptyToast(context: Context) {
-        val toast = ToastHelper.from(context)
+        val toast = ToastHelper.getInstance(context)
         toast.show(context.getString(R.string.playlist_empty))
     }
 

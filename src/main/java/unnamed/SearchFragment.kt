@@ -113,7 +113,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             }
 
             if (!NetworkConnection.isInternetAvailable(context)) {
-                SnackbarHelper.getInstance(context).showMessage(resources.getString(R.string.no_net_message))
+                ToastHelper.getInstance(context).show(resources.getString(R.string.no_net_message))
                 return
             }
 
@@ -125,7 +125,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             val context = requireContext()
 
             val message = resources.getString(R.string.acr_identify_song)
-            SnackbarHelper.getInstance(context).showTooltip(acrIconView, message)
+            ToastHelper.getInstance(context).showTooltip(acrIconView, message)
             return true
         }
 
@@ -390,7 +390,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         })
         viewModel.toastMessage.observe(this, Observer {
             val message = it?.consume() ?: return@Observer
-            SnackbarHelper.getInstance(requireContext()).showToast(message)
+            ToastHelper.getInstance(requireContext()).show(message)
         })
 
         // A fresh start searches with an empty query. Recreation restores the query under
@@ -508,8 +508,8 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
 
     override fun onDestroy()
     {
-        ImpressionTracker.trackView(emptyResultView)
-        ImpressionTracker.trackList(recyclerView)
+        ImageViewUtils.clear(emptyResultView)
+        ImageViewUtils.clear(recyclerView)
 
         // Pending identify runs are removed before the ACR manager is released, so no dialog fires
         // after teardown.
@@ -604,7 +604,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
     private fun hideEmptyResultsView()
     {
         emptyResultView.visibility = View.GONE
-        ImpressionTracker.trackView(emptyResultView)
+        ImageViewUtils.clear(emptyResultView)
     }
 
     private fun hideAcrHintBox()

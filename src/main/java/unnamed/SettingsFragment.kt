@@ -459,7 +459,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
                     confirmDialog!!.dismiss()
                 }
 
-                UserMessenger.getInstance(context).showMessage(td.element)
+                ToastHelper.getInstance(context).show(td.element)
             }
         }
     }

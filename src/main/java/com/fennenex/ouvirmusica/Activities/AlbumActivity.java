@@ -60,7 +60,7 @@ import unnamed.PlaybackLauncher;
 import unnamed.PlayerActions;
 import unnamed.PlayerFacade;
 import unnamed.PlaylistAdder;
-import unnamed.SnackbarHelper;
+import unnamed.ToastHelper;
 import unnamed.SongsAdapter;
 import unnamed.StringUtils;
 import unnamed.ActionType;
@@ -310,7 +310,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
 
         MusicPlaylist playlist = new MusicPlaylist(album, this);
         facade.appendPlaylist(playlist, false);
-        SnackbarHelper.get(this).show(getString(R.string.album_added_to_the_queue));
+        ToastHelper.getInstance(this).show(getString(R.string.album_added_to_the_queue));
     }
 
     public final void addAlbumToPlaylist() {
@@ -335,7 +335,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
 
         MusicPlaylist playlist = new MusicPlaylist(album, this);
         facade.enqueuePlaylist(playlist, false);
-        SnackbarHelper.get(this).show(getString(R.string.album_added_to_the_queue));
+        ToastHelper.getInstance(this).show(getString(R.string.album_added_to_the_queue));
     }
 
     /**

@@ -573,7 +573,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         // addToEndOfQueue. The two methods differ only in appendPlaylist versus enqueuePlaylist.
         MusicPlaylist playlist = new MusicPlaylist(artist, this);
         playerState.appendPlaylist(playlist, false);
-        ToastHelper.getInstance(this).showMessage(getString(R.string.artist_added_to_the_queue));
+        ToastHelper.getInstance(this).show(getString(R.string.artist_added_to_the_queue));
     }
 
     public final void addToPlaylist() {
@@ -597,7 +597,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         }
         MusicPlaylist playlist = new MusicPlaylist(artist, this);
         playerState.enqueuePlaylist(playlist, false);
-        ToastHelper.getInstance(this).showMessage(getString(R.string.artist_added_to_the_queue));
+        ToastHelper.getInstance(this).show(getString(R.string.artist_added_to_the_queue));
     }
 
     public final void trackScreen() {

@@ -63,7 +63,7 @@ import unnamed.ProtoArtistWrapper;
 import unnamed.RemoteArtist;
 import unnamed.RemoteSong;
 import unnamed.SectionedSongAdapter;
-import unnamed.SnackbarHelper;
+import unnamed.ToastHelper;
 import unnamed.TopPopupMenu;
 
 /**
@@ -416,7 +416,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
 
         PlayerMediaBridge.getInstance().getPlayer().getQueue().addNext(queue, false);
 
-        SnackbarHelper.from(this).show(getString(R.string.artist_added_to_the_queue));
+        ToastHelper.getInstance(this).show(getString(R.string.artist_added_to_the_queue));
     }
 
     private void addToEndOfQueue() {
@@ -430,7 +430,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
 
         PlayerMediaBridge.getInstance().getPlayer().getQueue().addLast(queue, false);
 
-        SnackbarHelper.from(this).show(getString(R.string.artist_added_to_the_queue));
+        ToastHelper.getInstance(this).show(getString(R.string.artist_added_to_the_queue));
     }
 
     private void shuffleArtistSongs() {

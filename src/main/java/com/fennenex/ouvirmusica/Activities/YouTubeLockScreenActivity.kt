@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.fennenex.ouvirmusica.R
 
 import unnamed.FeatureFlags
-import unnamed.ImpressionTracker
+import unnamed.ImageViewUtils
 
 class YouTubeLockScreenActivity : AppCompatActivity() {
 
@@ -43,7 +43,7 @@ class YouTubeLockScreenActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        ImpressionTracker.instance.unregister(permissionImageView)
+        ImageViewUtils.clear(permissionImageView)
         super.onDestroy()
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.fennenex.ouvirmusica.R
-import unnamed.ImpressionTracker
+import unnamed.ImageViewUtils
 
 class AcrHintBoxView : RelativeLayout {
 
@@ -76,7 +76,7 @@ class AcrHintBoxView : RelativeLayout {
     }
 
     private fun clearBackground() {
-        ImpressionTracker.release(backgroundView)
+        ImageViewUtils.clear(backgroundView)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fennenex.ouvirmusica.R
-import unnamed.ImpressionTracker
+import unnamed.ImageViewUtils
 
 class AcrSubscriptionBoxView : ConstraintLayout {
 
@@ -84,6 +84,6 @@ class AcrSubscriptionBoxView : ConstraintLayout {
     }
 
     private fun clearBackground() {
-        ImpressionTracker.release(backgroundView)
+        ImageViewUtils.clear(backgroundView)
     }
 }

@@ -23,7 +23,7 @@ import unnamed.LogBuffer;
 import unnamed.NotificationCenter;
 import unnamed.PlayerFacade;
 import unnamed.PlayerMediaBridge;
-import unnamed.SnackbarHelper;
+import unnamed.ToastHelper;
 
 /**
  * This Broadcast Receiver catches intents and executes actions accordingly
@@ -147,7 +147,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         if (extras.containsKey("toast")) {
             String toastMessage = extras.getString("toast");
             if (!TextUtils.isEmpty(toastMessage)) {
-                SnackbarHelper.get(context).show(toastMessage);
+                ToastHelper.getInstance(context).show(toastMessage);
             }
         }
     }

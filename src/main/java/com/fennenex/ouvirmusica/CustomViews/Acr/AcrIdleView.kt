@@ -12,7 +12,7 @@ import android.widget.ImageView
 
 import com.fennenex.ouvirmusica.R
 
-import unnamed.ImpressionTracker
+import unnamed.ImageViewUtils
 
 class AcrIdleView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -103,10 +103,10 @@ class AcrIdleView constructor(context: Context, attrs: AttributeSet?) : FrameLay
         synchronized(LOCK) {
             stopAnimation()
 
-            ImpressionTracker.track(circle1View)
-            ImpressionTracker.track(circle2View)
-            ImpressionTracker.track(circle3View)
-            ImpressionTracker.track(circle4View)
+            ImageViewUtils.clear(circle1View)
+            ImageViewUtils.clear(circle2View)
+            ImageViewUtils.clear(circle3View)
+            ImageViewUtils.clear(circle4View)
         }
     }
 

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout
 
 import com.fennenex.ouvirmusica.R
 
-import unnamed.ImpressionTracker
-import unnamed.AnimationListenerAdapter
+import unnamed.ImageViewUtils
+import unnamed.SimpleAnimationListener
 
 class AcrListeningView constructor(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
@@ -124,14 +124,14 @@ class AcrListeningView constructor(context: Context, attrs: AttributeSet?) : Rel
 
         // startAnimations runs this only after visibility is already VISIBLE, so setVisibility
         // finds no change and returns without recursing.
-        listeningFadeInAnimation.setAnimationListener(object : AnimationListenerAdapter() {
+        listeningFadeInAnimation.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationStart(animation: Animation) {
                 visibility = View.VISIBLE
             }
         })
         // Going GONE runs the hide path in setVisibility, which collapses the subscription
         // container and stops every animation.
-        listeningFadeOutAnimation.setAnimationListener(object : AnimationListenerAdapter() {
+        listeningFadeOutAnimation.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationEnd(animation: Animation) {
                 visibility = View.GONE
             }
@@ -176,11 +176,11 @@ class AcrListeningView constructor(context: Context, attrs: AttributeSet?) : Rel
         synchronized(LOCK) {
             stopAnimations()
 
-            ImpressionTracker.track(roundedShape1View)
-            ImpressionTracker.track(roundedShape2View)
-            ImpressionTracker.track(roundedShape3View)
-            ImpressionTracker.track(roundedShape4View)
-            ImpressionTracker.track(innerCircleView)
+            ImageViewUtils.clear(roundedShape1View)
+            ImageViewUtils.clear(roundedShape2View)
+            ImageViewUtils.clear(roundedShape3View)
+            ImageViewUtils.clear(roundedShape4View)
+            ImageViewUtils.clear(innerCircleView)
         }
     }
 
