@@ -144,7 +144,7 @@ public class MoreFragment extends BaseFragment implements NavigationAdapter.List
     }
 
     @Override
-    public void resetRecyclerView() {
+    public void scrollToTop() {
         RecyclerViewScrollHelper.scrollToTop(recyclerView);
     }
 
@@ -204,7 +204,7 @@ public class MoreFragment extends BaseFragment implements NavigationAdapter.List
         // Paired with the registration in onResume, so only a resumed fragment receives
         // scroll-to-top requests.
         if(getActivity() instanceof ScrollToTopTrigger) {
-            ((ScrollToTopTrigger) getActivity()).unregisterScrollTarget(this);
+            ((ScrollToTopTrigger) getActivity()).clearFragmentListener(this);
         }
         super.onPause();
     }
@@ -214,7 +214,7 @@ public class MoreFragment extends BaseFragment implements NavigationAdapter.List
         super.onResume();
         AnalyticsTracker.trackPageView(getContext(), AnalyticsTracker.ScreenName.MORE_FRAGMENT);
         if(getActivity() instanceof ScrollToTopTrigger) {
-            ((ScrollToTopTrigger) getActivity()).registerScrollTarget(this);
+            ((ScrollToTopTrigger) getActivity()).setFragmentListener(this);
         }
     }
 }

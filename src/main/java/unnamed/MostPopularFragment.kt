@@ -44,8 +44,8 @@ class MostPopularFragment : BaseFragment(), GenresFilterRecyclerView.FilterListe
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Registers as the result listener. onDestroyView clears it again.
-    if (activity is ReceiverActivity) {
-      (activity as ReceiverActivity).resultListener = this
+    if (activity is ReceiverActivityCallback) {
+      (activity as ReceiverActivityCallback).setResultListener(this)
     }
   }
 
@@ -164,8 +164,8 @@ class MostPopularFragment : BaseFragment(), GenresFilterRecyclerView.FilterListe
   }
 
   override fun onDestroyView() {
-    if (activity is ReceiverActivity) {
-      (activity as ReceiverActivity).clearResultListener(this)
+    if (activity is ReceiverActivityCallback) {
+      (activity as ReceiverActivityCallback).clearResultListener(this)
     }
     // Keeps the filter view from calling into this fragment once its view is gone.
     genresFilterRecyclerView.listener = null
@@ -174,9 +174,9 @@ class MostPopularFragment : BaseFragment(), GenresFilterRecyclerView.FilterListe
 
   override fun onPause() {
     // The back listener is registered only while the fragment is resumed.
-    if (activity is OnBackPressedTrigger) {
-      val backPressedTrigger = activity as OnBackPressedTrigger
-      backPressedTrigger.removeBackPressedListener(this)
+    if (activity is BackPressedTrigger) {
+      val backPressedTrigger = activity as BackPressedTrigger
+      backPressedTrigger.clearBackHandler(this)
     }
     super.onPause()
   }
@@ -186,9 +186,9 @@ class MostPopularFragment : BaseFragment(), GenresFilterRecyclerView.FilterListe
     val currentItem = viewPager.currentItem
     super.onResume()
     openTabScreen(currentItem)
-    if (activity is OnBackPressedTrigger) {
-      val backPressedTrigger = activity as OnBackPressedTrigger
-      backPressedTrigger.addBackPressedListener(this)
+    if (activity is BackPressedTrigger) {
+      val backPressedTrigger = activity as BackPressedTrigger
+      backPressedTrigger.setBackHandler(this)
     }
   }
 

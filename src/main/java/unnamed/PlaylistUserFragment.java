@@ -264,7 +264,7 @@ public class PlaylistUserFragment extends Fragment implements FragmentLifecycleT
         // Registration is paired with the unregister call in onDestroy, and both use the same
         // instanceof check.
         if (getActivity() instanceof ReceiverActivityCallback) {
-            ((ReceiverActivityCallback) getActivity()).register(this);
+            ((ReceiverActivityCallback) getActivity()).setResultListener(this);
         }
     }
 
@@ -272,7 +272,7 @@ public class PlaylistUserFragment extends Fragment implements FragmentLifecycleT
     public void onDestroy() {
         super.onDestroy();
         if (getActivity() instanceof ReceiverActivityCallback) {
-            ((ReceiverActivityCallback) getActivity()).unregister(this);
+            ((ReceiverActivityCallback) getActivity()).clearResultListener(this);
         }
     }
 

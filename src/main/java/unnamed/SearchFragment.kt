@@ -42,7 +42,7 @@ import com.fennenex.ouvirmusica.R
 import com.fennenex.utillibrary.CustomViews.SearchToolbar
 import com.fennenex.utillibrary.IO.NetworkConnection
 
-class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.SearchAdapterListener, SearchScreenListener
+class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.SearchAdapterListener, SearchScreenListener, FragmentLifecycleTrigger
 {
     private lateinit var viewModel: SearchViewModel
 
@@ -573,8 +573,8 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         if (pendingAcrResult != null) {
             identifySongRunnable.run()
         }
-        if (activity is ReceiverActivity) {
-            (activity as ReceiverActivity).attachReceiver(this@SearchFragment)
+        if (activity is ReceiverActivityCallback) {
+            (activity as ReceiverActivityCallback).setResultListener(this@SearchFragment)
         }
 
         // Every start gives the search field focus and asks for the soft keyboard. onStop closes
@@ -585,8 +585,8 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
     override fun onStop()
     {
         hideKeyboard()
-        if (activity is ReceiverActivity) {
-            (activity as ReceiverActivity).detachReceiver(this@SearchFragment)
+        if (activity is ReceiverActivityCallback) {
+            (activity as ReceiverActivityCallback).clearResultListener(this@SearchFragment)
         }
         super.onStop()
     }

@@ -369,7 +369,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
         super.onCreate(savedInstanceState)
         val activity = activity
         if (activity is ReceiverActivityCallback) {
-            (activity as ReceiverActivityCallback).setReceiver(this)
+            (activity as ReceiverActivityCallback).setResultListener(this)
         }
     }
 

@@ -450,7 +450,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
         // Paired with removePremiumListener in onDestroy, so the listener lives exactly as long as
         // the fragment, not its view.
         AppConfig.addPremiumListener(playerListener)
-        (activity as? ReceiverActivityCallback)?.registerCallback(this)
+        (activity as? ReceiverActivityCallback)?.setResultListener(this)
     }
 
     override fun onCreateView(li: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -489,7 +489,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
 
     override fun onDestroy() {
         super.onDestroy()
-        (activity as? ReceiverActivityCallback)?.unregisterCallback(this)
+        (activity as? ReceiverActivityCallback)?.clearResultListener(this)
         AppConfig.removePremiumListener(playerListener)
         LifecycleManager.clear()
         CacheManager.clear()
@@ -520,14 +520,14 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
      */
     override fun onPause() {
         if (parentFragment is BackPressedTrigger) {
-            (parentFragment as BackPressedTrigger).unregister(this)
+            (parentFragment as BackPressedTrigger).clearBackHandler(this)
         } else if (activity is BackPressedTrigger) {
-            (activity as BackPressedTrigger).unregister(this)
+            (activity as BackPressedTrigger).clearBackHandler(this)
         }
         if (parentFragment is ScrollToTopTrigger) {
-            (parentFragment as ScrollToTopTrigger).unregister(this)
+            (parentFragment as ScrollToTopTrigger).clearFragmentListener(this)
         } else if (activity is ScrollToTopTrigger) {
-            (activity as ScrollToTopTrigger).unregister(this)
+            (activity as ScrollToTopTrigger).clearFragmentListener(this)
         }
         super.onPause()
     }
@@ -538,14 +538,14 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
         AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.SUGGESTIONS_FRAGMENT)
         super.onResume()
         if (parentFragment is BackPressedTrigger) {
-            (parentFragment as BackPressedTrigger).register(this)
+            (parentFragment as BackPressedTrigger).setBackHandler(this)
         } else if (activity is BackPressedTrigger) {
-            (activity as BackPressedTrigger).register(this)
+            (activity as BackPressedTrigger).setBackHandler(this)
         }
         if (parentFragment is ScrollToTopTrigger) {
-            (parentFragment as ScrollToTopTrigger).register(this)
+            (parentFragment as ScrollToTopTrigger).setFragmentListener(this)
         } else if (activity is ScrollToTopTrigger) {
-            (activity as ScrollToTopTrigger).register(this)
+            (activity as ScrollToTopTrigger).setFragmentListener(this)
         }
     }
 

@@ -24,13 +24,13 @@ class MostPopularActivity : LetrasBaseActivity(), BackPressedTrigger {
      * The listener is cleared only if it is the same instance. A late unregister from an old
      * fragment then cannot drop a newer registration.
      */
-    override fun removeListener(listener: ChildFragmentTrigger) {
+    override fun clearBackHandler(listener: ChildFragmentTrigger) {
         if (this.listener === listener) {
             this.listener = null
         }
     }
 
-    override fun setListener(listener: ChildFragmentTrigger) {
+    override fun setBackHandler(listener: ChildFragmentTrigger) {
         this.listener = listener
     }
 
