@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennenex.ouvirmusica.R
 
 /**
- * Rows are DefaultActionData, CustomDefaultActionData or CustomActionData; any other type throws
+ * Rows are DefaultOverflowAction, CustomDefaultActionData or CustomActionData; any other type throws
  * in getItemViewType. Subclasses that add CustomActionData rows must override both custom hooks.
  */
 open class BottomActionSheetAdapter(context: Context, private val glide: RequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -22,14 +22,14 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
         fun onCustomActionClick(actionData: CustomDefaultActionData<*>)
     }
 
-    private val items = ArrayList<ActionData>()
+    private val items = ArrayList<IdentifiedItem>()
     private val roundedCornersTransform = lb(context)
     private val cornerRadiusTransform = CornerRadiusTransformation(context, context.resources.getDimensionPixelSize(R.dimen.bottom_action_sheet_image_corner_radius), 0)
     private val circleTransform = CircleCropTransformation(context)
 
     open var listener: ActionSheetListener? = null
 
-    open fun setData(data: List<ActionData>) {
+    open fun setData(data: List<IdentifiedItem>) {
         // Locks the caller's list, not items, so a writer that synchronizes on that same list
         // cannot change it mid-copy.
         synchronized(data) {
@@ -56,7 +56,7 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
     }
 
     // Position of the first item matching the comparison, or -1 when none does
-    fun findPosition(comparison: (ActionData) -> Boolean): Int {
+    fun findPosition(comparison: (IdentifiedItem) -> Boolean): Int {
         var index = 0
         for (item in items) {
             if (comparison(item)) {
@@ -73,7 +73,7 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
      */
     final override fun getItemViewType(position: Int): Int {
         return when (val item = items[position]){
-            is DefaultActionData -> DEFAULT_ACTION_VIEW_TYPE
+            is DefaultOverflowAction -> DEFAULT_ACTION_VIEW_TYPE
             is CustomDefaultActionData<*> -> CUSTOM_ACTION_VIEW_TYPE
             is CustomActionData<*> -> item.viewType
             else -> throw RuntimeException("Unknown class type: ${item.javaClass}")
@@ -85,7 +85,7 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
         val item = items[position]
 
         when(viewType){
-            DEFAULT_ACTION_VIEW_TYPE -> bindActionRow(holder as ActionViewHolder, item as DefaultActionData)
+            DEFAULT_ACTION_VIEW_TYPE -> bindActionRow(holder as ActionViewHolder, item as DefaultOverflowAction)
 
             // CustomDefaultActionData shares the built-in row layout but loads its icon through
             // glide.
@@ -110,7 +110,7 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
         return items.size
     }
 
-    private fun bindActionRow(holder: ActionViewHolder, actionData : DefaultActionData) {
+    private fun bindActionRow(holder: ActionViewHolder, actionData : DefaultOverflowAction) {
         val context = holder.itemView.context
 
         holder.icon.setImageResource(actionData.drawableRes)
@@ -140,7 +140,7 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
         }
     }
 
-    private fun findDefaultAction(actionData: DefaultActionData): DefaultAction {
+    private fun findDefaultAction(actionData: DefaultOverflowAction): DefaultAction {
         // Matches by identity, so actionData must be the exact instance a DefaultAction holds;
         // otherwise first throws NoSuchElementException.
         return DefaultAction.values().first { it.data === actionData }

@@ -63,7 +63,7 @@ class PlayerActions {
         // The subtitle argument reads "name - artist", e.g. "Song - Band".
         val subtitle = activity.getString(R.string.delete_song_subtitle, "${audioSong.getName(activity)} - ${audioSong.getArtistDef(activity)}")
 
-        val dialog = YesNoDialogFragment.factory.create(
+        val dialog = YesNoDialogFragment.create(
             title, subtitle, activity.getString(R.string.yes), activity.getString(
                 R.string.cancel
             )

@@ -118,7 +118,7 @@ class ContactActivity : LetrasBaseActivity() {
         sending = false
         clearFields()
         nameTextView.requestFocus()
-        val dialog = YesNoDialogFragment.factory.create(
+        val dialog = YesNoDialogFragment.create(
             getString(R.string.confirm_email),
             getString(R.string.main_contact_success, email),
             getString(R.string.ok),

@@ -20,7 +20,7 @@ import unnamed.BottomActionSheetAdapter
 import unnamed.BottomActionSheetAdapter.ActionSheetListener
 import unnamed.ContentItem
 import unnamed.CustomDefaultActionData
-import unnamed.CustomDefaultActionData.ImageStyle
+import unnamed.CustomDefaultActionData.Shape
 import unnamed.DefaultAction
 import com.bumptech.glide.Glide
 import unnamed.IdentifiedItem
@@ -190,7 +190,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
                 album.albumSourceId,
                 albumImageUrl,
                 placeholderResource = R.drawable.ic_placeholder_album,
-                imageStyle = ImageStyle.ROUNDED_CORNERS,
+                imageStyle = Shape.ROUNDED_CORNERS,
                 title = aux,
                 data = album
             )

@@ -646,7 +646,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
      * Shows a confirmation dialog and deletes the current playlist.
      */
     private void confirmDeletePlaylist() {
-        final YesNoDialogFragment dialog = YesNoDialogFragment.newInstance(
+        final YesNoDialogFragment dialog = YesNoDialogFragment.create(
                 this.getString(R.string.delete_playlist_title),
                 this.getString(R.string.confirm_delete_playlist),
                 this.getString(R.string.delete),
