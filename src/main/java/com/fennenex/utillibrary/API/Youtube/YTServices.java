@@ -2,26 +2,30 @@ package com.fennenex.utillibrary.API.Youtube;
 
 import java.util.LinkedHashMap;
 
-import unnamed.ApiCall;
-import unnamed.GET;
-import unnamed.Path;
-import unnamed.QueryMap;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * Youtube services
  */
 
 public interface YTServices {
-    @GET
-    ApiCall<YTv2SearchInfo> getYTv2SearchInfoResult(@QueryMap LinkedHashMap<String, String> query);
+    /**
+     * The feed is the base URL itself, so the relative URL is ".". The loader encodes the query
+     * itself, as for the v3 calls below.
+     */
+    @GET(".")
+    Call<YTv2SearchInfo> getYTv2SearchInfoResult(@QueryMap(encoded = true) LinkedHashMap<String, String> query);
 
     /**
      * Path and query values are marked encoded because the loaders encode the search text
      * themselves; encoding it again would double-escape it.
      */
     @GET("{url}")
-    ApiCall<YTv3SearchInfo> getYTv3SearchInfoResult(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) LinkedHashMap<String, String> options);
+    Call<YTv3SearchInfo> getYTv3SearchInfoResult(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) LinkedHashMap<String, String> options);
 
     @GET("{url}")
-    ApiCall<YTv3VideoStatisticsInfo> getYTv3VideoStatisticsInfoResult(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) LinkedHashMap<String, String> options);
+    Call<YTv3VideoStatisticsInfo> getYTv3VideoStatisticsInfoResult(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) LinkedHashMap<String, String> options);
 }
