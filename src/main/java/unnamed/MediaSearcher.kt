@@ -116,7 +116,7 @@ class MediaSearcher {
          * Accents are stripped and the text lower-cased once here. Listeners receive this
          * normalized query, not the caller's text.
          */
-        val query: String = StringUtils.stripAccentuation(query).toLowerCase()
+        val query: String = StringUtils.stripAccentuation(query).lowercase()
 
         @CallSuper
         open fun cancel() {

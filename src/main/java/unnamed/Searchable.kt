@@ -1,0 +1,4 @@
+package unnamed
+
+/** MediaSearcher's name for SearchItem. */
+typealias Searchable = SearchItem
