@@ -19,9 +19,9 @@ public final class EnumSwitchMaps {
         $SwitchMap$unnamed$LoadStateHolder$State[LoadStateHolder.State.NO_INTERNET_CONNECTION.ordinal()] = 4;
         $SwitchMap$unnamed$LoadStateHolder$State[LoadStateHolder.State.SERVER_ERROR.ordinal()] = 5;
         $SwitchMap$unnamed$LoadStateHolder$State[LoadStateHolder.State.GENERIC_ERROR.ordinal()] = 6;
-        $SwitchMap$unnamed$RequestError = new int[RequestError.values().length];
-        $SwitchMap$unnamed$RequestError[RequestError.NO_CONNECTION.ordinal()] = 1;
-        $SwitchMap$unnamed$RequestError[RequestError.SERVER_ERROR.ordinal()] = 2;
+        $SwitchMap$unnamed$RequestError = new int[ErrorType.values().length];
+        $SwitchMap$unnamed$RequestError[ErrorType.NO_CONNECTION.ordinal()] = 1;
+        $SwitchMap$unnamed$RequestError[ErrorType.SERVER_ERROR.ordinal()] = 2;
         $SwitchMap$unnamed$ErrorHandler$Type = new int[ErrorHandler.Type.values().length];
         $SwitchMap$unnamed$ErrorHandler$Type[ErrorHandler.Type.NO_INTERNET.ordinal()] = 1;
         $SwitchMap$unnamed$ErrorHandler$Type[ErrorHandler.Type.SERVER.ordinal()] = 2;

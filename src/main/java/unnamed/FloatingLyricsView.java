@@ -264,7 +264,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             }
 
             @Override
-            public void onError(RequestError error, int code) {
+            public void onError(unnamed.ErrorType error, int code) {
                 callback.onSearchResult(0);
             }
         };
@@ -1143,8 +1143,8 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
 
             pendingLyricsRequest = LyricsLoadingCenter.INSTANCE.loadLyrics(appContext, song, new LyricsLoadingCenter.LyricsListener() {
                 @Override
-                public void onError(@Nullable RequestError error) {
-                    if (error == RequestError.CANCELED) return;
+                public void onError(@Nullable unnamed.ErrorType error) {
+                    if (error == unnamed.ErrorType.CANCELED) return;
                     showError(ErrorType.SONG_UNAVAILABLE);
                 }
 

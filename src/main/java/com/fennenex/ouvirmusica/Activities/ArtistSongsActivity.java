@@ -675,7 +675,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         }
 
         @Override
-        public void onError(ErrorCode errorCode, int statusCode) {
+        public void onError(ErrorType errorCode, int statusCode) {
             if (this.activity.isFinishing())
                 return;
 
@@ -687,11 +687,11 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
             InfoView.RetryListener retryListener = new RetryCallback(this);
 
             // show error info view
-            if (errorCode == ErrorCode.NO_CONNECTION)
+            if (errorCode == ErrorType.NO_CONNECTION)
                 activity.infoView.showNoInternet(retryListener);
-            else if (errorCode == ErrorCode.SERVER_ERROR)
+            else if (errorCode == ErrorType.SERVER_ERROR)
                 activity.infoView.showServerError(retryListener);
-            else if (errorCode != ErrorCode.CANCELED)
+            else if (errorCode != ErrorType.CANCELED)
                 activity.infoView.showGenericApiError(retryListener);
         }
 
