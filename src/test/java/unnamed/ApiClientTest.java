@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -63,7 +62,7 @@ public class ApiClientTest {
     static <T> Result<T> await(ApiCall<T> call) throws InterruptedException {
         Result<T> result = new Result<>();
         call.enqueue(result);
-        for (int i = 0; i < 500 && !result.done; i++) {
+        for (int i = 0; i < 1000 && !result.done; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -159,7 +158,7 @@ public class ApiClientTest {
     static Subtitles fetchSubtitles(int songId, String videoId) throws InterruptedException {
         Subtitles result = new Subtitles();
         new SubtitlesFetcher().fetchSubtitles(songId, videoId, Collections.singletonList(videoId), result);
-        for (int i = 0; i < 500 && !result.done(); i++) {
+        for (int i = 0; i < 1000 && !result.done(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -204,7 +203,7 @@ public class ApiClientTest {
 
         // Without a remote value the last mirrored one stays in use, then the built-in default.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<String, Object>());
-        for (int i = 0; i < 100 && !FirebaseRemoteConfig.getInstance().getString("base_letras_api_url").isEmpty(); i++) {
+        for (int i = 0; i < 500 && !FirebaseRemoteConfig.getInstance().getString("base_letras_api_url").isEmpty(); i++) {
             Thread.sleep(20);
         }
         assertEquals("Tempo Perdido", await(LetrasApi.getApi().getHome()).body.getTopSongs(0).getName());

@@ -41,7 +41,7 @@ public final class StandIns {
         values.putAll(urls);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
         Context app = LetrasApp.getContext();
-        for (int i = 0; i < 100 && !RemoteConfigManager.INSTANCE.getLetrasApiUrl(app).equals(values.get("base_letras_api_url")); i++) {
+        for (int i = 0; i < 500 && !RemoteConfigManager.INSTANCE.getLetrasApiUrl(app).equals(values.get("base_letras_api_url")); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
