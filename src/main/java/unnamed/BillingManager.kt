@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.util.Log
+import com.android.billingclient.api.Purchase
 
 /**
  * [BillingManager] keeps the stored subscription flags in sync
@@ -25,7 +26,7 @@ internal class BillingManager(context: Context,
      */
     private val subscriptionConfig: SkuConfig
         get() {
-            val configJson = RemoteConfig.instance.getPremiumSubscriptionsConfig(context)
+            val configJson = RemoteConfigManager.getPremiumSubscriptionsConfig(context)
             return SkuConfig(configJson)
         }
 
@@ -89,11 +90,11 @@ internal class BillingManager(context: Context,
         // method stub
     }
 
-    override fun onPurchasesUpdated(purchases: List<q5>) {
+    override fun onPurchasesUpdated(purchases: List<Purchase>) {
         Log.d(tag, "Purchases List Updated: $purchases")
 
         /* checking ACR subscription */
-        val hasActiveAcr = purchases.any { purchase -> purchase.d() == SubscriptionSku.ACR_SUBSCRIPTION.sku }
+        val hasActiveAcr = purchases.any { purchase -> purchase.skus.contains(SubscriptionSku.ACR_SUBSCRIPTION.sku) }
 
         // ACR is updated before premium, so onAcrChanged still sees the old premium flag.
         setAcrSubscription(hasActiveAcr)
@@ -101,16 +102,16 @@ internal class BillingManager(context: Context,
         /* checking letras premium subscription */
         val config = subscriptionConfig
         // SkuConfig throws on malformed config JSON, which leaves purchaseChecked false.
-        val hasActiveLetrasPremium = purchases.any { purchase -> config.isValidSku(purchase.d()) }
+        val hasActiveLetrasPremium = purchases.any { purchase -> purchase.skus.any { config.isValidSku(it) } }
 
         setLetrasPremium(hasActiveLetrasPremium)
 
         // Set only after both flags have been updated.
         purchaseChecked = true
 
-        Analytics.trackFlagsChanged(hasAcrSubscription(), hasLetrasPremium())
+        AnalyticsTracker.trackFlagsChanged(hasAcrSubscription(), hasLetrasPremium())
 
         //tracking status
-        AnalyticsTracker3.trackSubscriptionStatus(hasAcrSubscription(), hasLetrasPremium())
+        FirebaseAnalyticsMgr.trackSubscriptionStatus(hasAcrSubscription(), hasLetrasPremium())
     }
 }

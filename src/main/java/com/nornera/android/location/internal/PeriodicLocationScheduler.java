@@ -8,6 +8,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
+import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.AlarmScheduler;
 import com.nornera.android.core.private_.AlarmSchedulerParams;
 import com.nornera.android.core.private_.Clock;
@@ -31,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class PeriodicLocationScheduler extends BaseLocationComponent
 {
 
-    public static final String TAG = Logger.tag(PeriodicLocationScheduler.class);
+    public static final String TAG = Logger2.getTag(PeriodicLocationScheduler.class);
 
     /**
      * Passed as the alarm's max delay.
@@ -196,7 +197,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
         wakeupListener = new TaggedEventListener<>(new EventCallback(this)
         {
-            public void handle(ConfigUpdate update)
+            public void handle(Update2 update)
             {
                 applyConfig(((PredictionUpdate) update).getConfig());
             }
@@ -204,7 +205,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
             @Override
             public void onEvent(Event event)
             {
-                handle((ConfigUpdate) event);
+                handle((Update2) event);
             }
         });
 
@@ -546,7 +547,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     public TaggedEventListener<PlaceEvent> placeListener;
 
     @VisibleForTesting
-    public TaggedEventListener<ConfigUpdate> wakeupListener;
+    public TaggedEventListener<Update2> wakeupListener;
 
     @VisibleForTesting
     public TaggedEventListener<LimitedModeEvent> stateListener;
