@@ -10,8 +10,8 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.Album
-import com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.AlbumList
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.AlbumList
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -336,8 +336,8 @@ object AlbumImageSearcher {
             return searchAlbums
                 .albumsList
                 .firstOrNull { candidate ->
-                    candidate.artistName == target.getArtistsDisplay(context) &&
-                            candidate.title == target.searchableTitle
+                    candidate.album.artistName == target.getArtistsDisplay(context) &&
+                            candidate.album.title == target.searchableTitle
                 }
         }
 

@@ -12,7 +12,7 @@ object PlaylistsHelper {
     fun loadPlaylistCounts(types: List<MusicPlaylist.PlaylistType>): AsyncResult<List<PlaylistEntity>> {
         return AsyncResult<List<PlaylistEntity>> {
             val converters = Converters()
-            val dao = openDatabase().dao
+            val dao = openDatabase().playlistDao()
             val typeIds = types.mapNotNull { converters.typeToId(it) }
             dao.getPlaylistSummaries(typeIds)
         }

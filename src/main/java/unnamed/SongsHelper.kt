@@ -34,7 +34,7 @@ object SongsHelper {
      */
     @JvmStatic
     fun findSongBySourceKey(source: ArtistSource, sourceId: String): AsyncResult<BaseSong?> {
-        return AsyncResult { database.songsDao().findBySourceKey(source, sourceId)?.let { fromDbSong(it) } }
+        return AsyncResult { database.songsDao().findPlayableBySourceId(source, sourceId)?.let { fromDbSong(it) } }
     }
 
     /**
@@ -42,7 +42,7 @@ object SongsHelper {
      */
     @JvmStatic
     fun findSongByNameAndSource(source: ArtistSource, songName: String, artistName: String?): AsyncResult<BaseSong?> {
-        return AsyncResult { database.songsDao().findByNameAndSource(source, songName, artistName)?.let { fromDbSong(it) } }
+        return AsyncResult { database.songsDao().findBySourceAndName(source, songName, artistName)?.let { fromDbSong(it) } }
     }
 
     /**
@@ -50,7 +50,7 @@ object SongsHelper {
      */
     @JvmStatic
     fun findSongByName(songName: String, artistName: String?): AsyncResult<BaseSong?> {
-        return AsyncResult { database.songsDao().findByName(songName, artistName)?.let { fromDbSong(it) } }
+        return AsyncResult { database.songsDao().findByNameAndArtist(songName, artistName)?.let { fromDbSong(it) } }
     }
 
     /**
@@ -58,7 +58,7 @@ object SongsHelper {
      */
     @JvmStatic
     fun findFullSong(source: ArtistSource, sourceId: String): AsyncResult<BaseSong?> {
-        return AsyncResult { database.songsDao().findFullBySourceId(source, sourceId)?.let { fromDbFullSong(it) } }
+        return AsyncResult { database.songsDao().findDetailsBySourceId(source, sourceId)?.let { fromDbFullSong(it) } }
     }
 
     /**
@@ -66,7 +66,7 @@ object SongsHelper {
      */
     @JvmStatic
     fun findLetrasFullSong(dns: String, url: String): AsyncResult<BaseSong?> {
-        return AsyncResult { database.songsDao().findLetrasFull(ArtistSource.LETRAS, dns, url)?.let { fromDbFullSong(it) } }
+        return AsyncResult { database.songsDao().findDetailsByLyricsKeys(ArtistSource.LETRAS, dns, url)?.let { fromDbFullSong(it) } }
     }
 
     /**
@@ -74,13 +74,13 @@ object SongsHelper {
      * only when the row has them.
      */
     @JvmStatic
-    fun fromDbFullSong(dbFullSong: SongWithDetails): BaseSong = fromDbSong(dbFullSong.getSongEntity()!!).apply {
-        dbFullSong.getLyrics()?.let {
-            val details = LyricsDetails()
-            details.lyrics = it
-            details.artist = dbFullSong.getArtist()
-            details.genre = dbFullSong.getGenre()
-            details.copyright = dbFullSong.getCopyright()
+    fun fromDbFullSong(dbFullSong: SongWithDetails): BaseSong = fromDbSong(dbFullSong.song!!).apply {
+        dbFullSong.songLyrics?.let {
+            val details = SongWithDetails2()
+            details.songLyrics = it
+            details.composers = dbFullSong.composers
+            details.lyrics = dbFullSong.lyrics
+            details.subtitledVideos = dbFullSong.subtitledVideos
             lyrics = LyricsRepository.toLyrics(details)
         }
     }
@@ -91,15 +91,15 @@ object SongsHelper {
         // and LETRAS rows must have hasLyrics, syncedAt, lastAccessed and lastModified set, or the
         // assertions throw. Any source without a branch throws.
         return when (dbSong.source) {
-            ArtistSource.LOCAL -> AudioSource(dbSong.sourceId!!, null).apply {
-                title = dbSong.lyrics
+            ArtistSource.LOCAL -> AudioSource2(dbSong.sourceId!!, null).apply {
+                name = dbSong.lyrics
                 albumArtistName = dbSong.artistSourceId
                 artistName = dbSong.artistName
                 albumTitle = dbSong.albumSourceId
                 isAvailable = dbSong.hasLyrics!!
                 syncedAt = dbSong.syncedAt!!
                 selectedYoutubeId = dbSong.youtubeId
-                letrasDns = dbSong.letrasDns
+                sourceId = dbSong.letrasDns
                 sourceKey = dbSong.letrasUrl
                 lastAccessed = dbSong.lastAccessed!!
                 lastModified = dbSong.lastModified!!
@@ -111,31 +111,31 @@ object SongsHelper {
                 isAvailable = dbSong.hasLyrics!!
                 syncedAt = dbSong.syncedAt!!
                 selectedYoutubeId = dbSong.youtubeId
-                letrasDns = dbSong.letrasDns
+                sourceId = dbSong.letrasDns
                 sourceKey = dbSong.letrasUrl
                 lastAccessed = dbSong.lastAccessed!!
                 lastModified = dbSong.lastModified!!
             }
 
             ArtistSource.YOUTUBE -> YoutubeSong(dbSong.sourceId!!).apply {
-                title = dbSong.lyrics
+                name = dbSong.lyrics
                 // The artist is set only when the row has an artist name.
                 dbSong.artistName?.let {
                     artistName = dbSong.artistName
-                    artist = Artist(it)
+                    artist = Artist3(name = it)
                 }
             }
 
             ArtistSource.LETRAS -> SongLyricsItem().apply {
-                title = dbSong.lyrics
+                name = dbSong.lyrics
                 albumArtistName = dbSong.artistSourceId
                 artistName = dbSong.artistName
                 albumTitle = dbSong.albumSourceId
                 isAvailable = dbSong.hasLyrics!!
                 syncedAt = dbSong.syncedAt!!
                 selectedYoutubeId = dbSong.youtubeId
-                dns = dbSong.letrasDns
-                url = dbSong.letrasUrl
+                sourceId = dbSong.letrasDns
+                sourceKey = dbSong.letrasUrl
                 lastAccessed = dbSong.lastAccessed!!
                 lastModified = dbSong.lastModified!!
             }
@@ -188,9 +188,9 @@ object SongsHelper {
      * keyed by the hash of their source id.
      */
     @JvmStatic
-    fun refreshLocalSongs(songs: SparseArray<AudioSource>): AsyncResult<Unit> = AsyncResult {
+    fun refreshLocalSongs(songs: SparseArray<AudioSource2>): AsyncResult<Unit> = AsyncResult {
         // A null result from the DAO leaves every entry untouched.
-        database.songsDao().getAllBySource(ArtistSource.LOCAL)?.also { dbSongs ->
+        database.songsDao().listBySource(ArtistSource.LOCAL)?.also { dbSongs ->
             for (dbSong in dbSongs) {
                 // Rows are matched by the hash of their source id. Entries with no matching row
                 // are left as they are.
@@ -204,7 +204,7 @@ object SongsHelper {
                         it.lastModified = lastModified ?: 0
                         it.lastAccessed = lastAccessed ?: 0
                         it.lastAccessed = lastAccessed ?: 0
-                        it.letrasDns = letrasDns
+                        it.sourceId = letrasDns
                         it.sourceKey = letrasUrl
                     }
                 }
@@ -226,9 +226,9 @@ object SongsHelper {
 
             // While the media service plays, the library copy found by path is updated under
             // MediaLibrary.lock, so playback sees the new value.
-            if (song is AudioSource && MediaServiceBridge.get().isServicePlaying) {
+            if (song is AudioSource2 && MediaServiceBridge.get().isServicePlaying) {
                 synchronized(MediaLibrary.lock) {
-                    val localSong = MediaServiceBridge.library.findByPath(song.getPath())
+                    val localSong = MediaServiceBridge.library.getSongBypath(song.path)
                     localSong?.syncedAt = song.syncedAt
                 }
             }
@@ -261,9 +261,9 @@ object SongsHelper {
                 return@AsyncResult
             }
 
-            if (song is AudioSource && MediaServiceBridge.get().isServicePlaying) {
+            if (song is AudioSource2 && MediaServiceBridge.get().isServicePlaying) {
                 synchronized(MediaLibrary.lock) {
-                    val localSong = MediaServiceBridge.library.findByPath(song.getPath())
+                    val localSong = MediaServiceBridge.library.getSongBypath(song.path)
                     localSong?.isAvailable = song.isAvailable
                 }
             }
@@ -290,9 +290,9 @@ object SongsHelper {
 
             // This runs before the restamp below, so the library copy gets the song's previous
             // lastAccessed value.
-            if (song is AudioSource && MediaServiceBridge.get().isServicePlaying) {
+            if (song is AudioSource2 && MediaServiceBridge.get().isServicePlaying) {
                 synchronized(MediaLibrary.lock) {
-                    val localSong = MediaServiceBridge.library.findByPath(song.getPath())
+                    val localSong = MediaServiceBridge.library.getSongBypath(song.path)
                     localSong?.lastAccessed = song.lastAccessed
                 }
             }
@@ -316,12 +316,12 @@ object SongsHelper {
                 return@AsyncResult
             }
 
-            if (song is AudioSource && MediaServiceBridge.get().isServicePlaying) {
+            if (song is AudioSource2 && MediaServiceBridge.get().isServicePlaying) {
                 synchronized(MediaLibrary.lock) {
-                    val localSong = MediaServiceBridge.library.findByPath(song.getPath())
+                    val localSong = MediaServiceBridge.library.getSongBypath(song.path)
                     localSong?.selectedYoutubeId = song.selectedYoutubeId
 
-                    val localSong2 = MediaServiceBridge.library.findByPath(song.getPath())
+                    val localSong2 = MediaServiceBridge.library.getSongBypath(song.path)
                     // A copy of the id list is handed over, so the library entry doesn't share the
                     // song's list.
                     localSong2?.setYoutubeIds(ArrayList(song.youtubeIds))
@@ -344,5 +344,9 @@ object SongsHelper {
      */
     val TAG: String = SongsHelper::class.java.simpleName
     val ONE_DAY_MILLIS: Long = TimeUnit.DAYS.toMillis(1)
+
+    /** How long stored lyrics count as fresh. */
+    @JvmStatic
+    fun cacheExpirationMillis(): Long = ONE_DAY_MILLIS
 
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Holds the local media library: songs, albums and artists, both as
  * lists and as maps keyed by id. The data is filled by [TrackLookup.scan].
  */
-class TrackLookup {
+class MediaLibrary {
     /**
      * True while a scan may start. scan sets it to false, and only the completion callback of
      * runAllLoaders sets it back to true.
@@ -176,7 +176,7 @@ class TrackLookup {
     // every one of them has finished
     private fun runAllLoaders(onComplete: () -> Unit) = arrayOf(
             SongsHelper.refreshLocalSongs(songsById),
-            ReferencesRepository.refreshLocalArtists(artistsById),
+            ArtistRepository.refreshLocalArtists(artistsById),
             AlbumReferencesHelper.applyAlbumPhotos(albumsById)
     )
             .asList()
@@ -189,7 +189,7 @@ class TrackLookup {
                 // callbacks.
                 val lock = Any()
                 for (future in it) {
-                    future.addCallback {
+                    future.onResult {
                         synchronized(lock) {
                             loaders--
 
@@ -224,8 +224,8 @@ class TrackLookup {
                 albumsById.remove(album.albumId!!)
 
                 // ensure all songs in disc are removed
-                for (disc in album.discs)
-                    for (song in disc.songs)
+                for (disc in album.songs)
+                    for (song in disc.tracks)
                         // Throws ClassCastException for a disc song that is not a LocalSong.
                         removeSong(song as LocalSong)
 
@@ -314,13 +314,13 @@ class TrackLookup {
     companion object {
 
         @JvmStatic val TAG: String =
-                TrackLookup::class
+                MediaLibrary::class
                         .java
                         .simpleName
 
         /**
-         * One monitor shared by every TrackLookup instance.
+         * One monitor shared by every MediaLibrary instance; SongsHelper takes it too.
          */
-        private val lock = Any()
+        @JvmField val lock = Any()
     }
 }

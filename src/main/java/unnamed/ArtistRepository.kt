@@ -1,0 +1,51 @@
+package unnamed
+
+import android.util.SparseArray
+import com.fennenex.ouvirmusica.Backend.Database.LetrasDatabase
+import com.fennenex.ouvirmusica.LetrasApp
+
+/**
+ * The stored artist references and their photos.
+ */
+object ArtistRepository {
+
+    private val database: LetrasDatabase
+        get() = LetrasDatabase.getDatabase(LetrasApp.getContext())
+
+    /**
+     * Caches the artist's photos and stores its reference, replacing one with the same source and
+     * source id. An artist without a source id is skipped.
+     */
+    @JvmStatic
+    fun saveArtist(artist: Artist2): AsyncResult<Unit> = AsyncResult {
+        val sourceId = artist.sourceId
+        if (sourceId.isNullOrEmpty()) return@AsyncResult
+        artist.image?.let { PhotoCache.cachePhoto(it).execute() }
+        artist.thumbnail?.let { PhotoCache.cachePhoto(it).execute() }
+        val reference = ArtistReference().apply {
+            source = artist.source
+            this.sourceId = sourceId
+            name = artist.name
+            headImagePath = artist.image?.path
+            thumbPath = artist.thumbnail?.path
+            dns = artist.slug
+        }
+        val dao = database.artistReferenceDao()
+        if (dao.findReference(artist.source, sourceId) != null) dao.update(reference) else dao.insert(reference)
+    }
+
+    /**
+     * Gives the device's artists the photos stored for them; a LOCAL reference's source id is the
+     * artist's MediaStore id.
+     */
+    @JvmStatic
+    fun refreshLocalArtists(artists: SparseArray<Artist3>): AsyncResult<Unit> = AsyncResult {
+        database.artistReferenceDao().findAllBySource(MediaItem.ArtistSource.LOCAL).forEach { row ->
+            val reference = row.image ?: return@forEach
+            artists.get(reference.sourceId!!.toInt())?.let {
+                it.image = row.headImages?.firstOrNull()?.let(PhotoCache::toPhoto)
+                it.thumbnail = row.thumbImages?.firstOrNull()?.let(PhotoCache::toPhoto)
+            }
+        }
+    }
+}
