@@ -1,0 +1,6 @@
+package com.nornera.android.core.util;
+
+public interface TimeoutListener
+{
+    void onTimeout();
+}
