@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class DateUtils
+public class DateUtils implements Clock
 {
 
     /**
@@ -57,6 +57,7 @@ public class DateUtils
     }
 
     /** Returns the system's current time. */
+    @Override
     public long currentTimeMillis()
     {
         return System.currentTimeMillis();
