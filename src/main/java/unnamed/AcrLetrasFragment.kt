@@ -29,7 +29,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.BroadcastReceivers.ConnectionMonitor
 import com.fennenex.ouvirmusica.CustomViews.Acr.AcrIdleView
@@ -493,13 +493,13 @@ class AcrLetrasFragment : Fragment() {
      */
     private val micAllowClickListener = View.OnClickListener { checkAndRequestMicPermission(shouldShowRationale = false, openSettings = true) }
     private val permissionCallback: ActivityRestarter.PermissionCallback = object : ActivityRestarter.PermissionCallback {
-        override fun isPermissionMissing(): Boolean {
+        override fun shouldRequestPermissions(): Boolean {
             return context != null && !ActivityRestarter.hasPermissions(context, AcrManager.PERMISSIONS)
         }
 
         // Returns true only when every permission is now held. In that case the cached flag is
         // updated and listening starts.
-        override fun onPermissionsRequested(permissions: List<String>): Boolean {
+        override fun onPermissionsGranted(permissions: List<String>): Boolean {
             val context = context ?: return false
             if (ActivityRestarter.hasPermissions(context, AcrManager.PERMISSIONS)) {
                 hasMicPermission = true

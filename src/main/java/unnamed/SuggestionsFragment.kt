@@ -19,7 +19,7 @@ import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 
 import com.fennenex.ouvirmusica.Activities.AlbumActivity
@@ -449,8 +449,8 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
         super.onCreate(savedInstanceState)
         // Paired with removePremiumListener in onDestroy, so the listener lives exactly as long as
         // the fragment, not its view.
-        AppConfig.addPremiumListener(playerListener)
-        (activity as? ReceiverActivityCallback)?.registerCallback(this)
+        AppConfig.addListener(playerListener)
+        (activity as? ReceiverActivityCallback)?.setResultListener(this)
     }
 
     override fun onCreateView(li: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -489,8 +489,8 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
 
     override fun onDestroy() {
         super.onDestroy()
-        (activity as? ReceiverActivityCallback)?.unregisterCallback(this)
-        AppConfig.removePremiumListener(playerListener)
+        (activity as? ReceiverActivityCallback)?.clearResultListener(this)
+        AppConfig.removeListener(playerListener)
         LifecycleManager.clear()
         CacheManager.clear()
         HomeBottomAdConfig.clear()
@@ -520,14 +520,14 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
      */
     override fun onPause() {
         if (parentFragment is BackPressedTrigger) {
-            (parentFragment as BackPressedTrigger).unregister(this)
+            (parentFragment as BackPressedTrigger).clearBackHandler(this)
         } else if (activity is BackPressedTrigger) {
-            (activity as BackPressedTrigger).unregister(this)
+            (activity as BackPressedTrigger).clearBackHandler(this)
         }
         if (parentFragment is ScrollToTopTrigger) {
-            (parentFragment as ScrollToTopTrigger).unregister(this)
+            (parentFragment as ScrollToTopTrigger).clearFragmentListener(this)
         } else if (activity is ScrollToTopTrigger) {
-            (activity as ScrollToTopTrigger).unregister(this)
+            (activity as ScrollToTopTrigger).clearFragmentListener(this)
         }
         super.onPause()
     }
@@ -538,14 +538,14 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
         AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.SUGGESTIONS_FRAGMENT)
         super.onResume()
         if (parentFragment is BackPressedTrigger) {
-            (parentFragment as BackPressedTrigger).register(this)
+            (parentFragment as BackPressedTrigger).setBackHandler(this)
         } else if (activity is BackPressedTrigger) {
-            (activity as BackPressedTrigger).register(this)
+            (activity as BackPressedTrigger).setBackHandler(this)
         }
         if (parentFragment is ScrollToTopTrigger) {
-            (parentFragment as ScrollToTopTrigger).register(this)
+            (parentFragment as ScrollToTopTrigger).setFragmentListener(this)
         } else if (activity is ScrollToTopTrigger) {
-            (activity as ScrollToTopTrigger).register(this)
+            (activity as ScrollToTopTrigger).setFragmentListener(this)
         }
     }
 
@@ -760,7 +760,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
             }
 
             override fun onPremiumBannerClick(source: BannerLocation) {
-                AppConfig.showPaywall(requireActivity(), source)
+                AppConfig.startSubscription(requireActivity(), source)
             }
 
             override fun onTopArtistClick(artist: ContentItem, index: Int) {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.fennenex.ouvirmusica.R
 
 import unnamed.FeatureFlags
-import unnamed.ImpressionTracker
+import unnamed.ImageViewUtils
 
 class YouTubeLockScreenActivity : AppCompatActivity() {
 
@@ -43,7 +43,7 @@ class YouTubeLockScreenActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        ImpressionTracker.instance.unregister(permissionImageView)
+        ImageViewUtils.clear(permissionImageView)
         super.onDestroy()
     }
 
@@ -53,7 +53,7 @@ class YouTubeLockScreenActivity : AppCompatActivity() {
      */
     private fun saveChoiceAndFinish() {
         if (doNotShowAgainCheckBox.isChecked) {
-            FeatureFlags.set(this, FeatureFlags.MANAGED_SETTING.YOU_TUBE_LOCK_SCREEN_WARNING, false)
+            FeatureFlags.set(this, FeatureFlags.ManagedSetting.YOU_TUBE_LOCK_SCREEN_WARNING, false)
         }
         finish()
     }
