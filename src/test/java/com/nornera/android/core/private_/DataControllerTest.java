@@ -124,12 +124,12 @@ public class DataControllerTest
     {
         consent.setConsentGiven(true);
         DataController controller = controller();
-        controller.setEnabled(true);
         controller.addEvent(event("first"));
         controller.addEvent(event("second"));
         waitForStoredEvents(2);
 
-        controller.onTick(SystemClock.elapsedRealtime());
+        // The timer's first tick comes shortly after it starts.
+        controller.setEnabled(true);
 
         SdkServer.Received batch = server.next();
         assertNotNull(batch);
