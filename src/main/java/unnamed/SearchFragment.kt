@@ -42,7 +42,7 @@ import com.fennenex.ouvirmusica.R
 import com.fennenex.utillibrary.CustomViews.SearchToolbar
 import com.fennenex.utillibrary.IO.NetworkConnection
 
-class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.SearchAdapterListener, SearchScreenListener
+class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.SearchAdapterListener, SearchScreenListener, FragmentLifecycleTrigger
 {
     private lateinit var viewModel: SearchViewModel
 
@@ -113,7 +113,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             }
 
             if (!NetworkConnection.isInternetAvailable(context)) {
-                SnackbarHelper.getInstance(context).showMessage(resources.getString(R.string.no_net_message))
+                ToastHelper.getInstance(context).show(resources.getString(R.string.no_net_message))
                 return
             }
 
@@ -125,7 +125,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             val context = requireContext()
 
             val message = resources.getString(R.string.acr_identify_song)
-            SnackbarHelper.getInstance(context).showTooltip(acrIconView, message)
+            ToastHelper.getInstance(context).showTooltip(acrIconView, message)
             return true
         }
 
@@ -390,7 +390,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         })
         viewModel.toastMessage.observe(this, Observer {
             val message = it?.consume() ?: return@Observer
-            SnackbarHelper.getInstance(requireContext()).showToast(message)
+            ToastHelper.getInstance(requireContext()).show(message)
         })
 
         // A fresh start searches with an empty query. Recreation restores the query under
@@ -508,8 +508,8 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
 
     override fun onDestroy()
     {
-        ImpressionTracker.trackView(emptyResultView)
-        ImpressionTracker.trackList(recyclerView)
+        ImageViewUtils.clear(emptyResultView)
+        ImageViewUtils.clear(recyclerView)
 
         // Pending identify runs are removed before the ACR manager is released, so no dialog fires
         // after teardown.
@@ -573,8 +573,8 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         if (pendingAcrResult != null) {
             identifySongRunnable.run()
         }
-        if (activity is ReceiverActivity) {
-            (activity as ReceiverActivity).attachReceiver(this@SearchFragment)
+        if (activity is ReceiverActivityCallback) {
+            (activity as ReceiverActivityCallback).setResultListener(this@SearchFragment)
         }
 
         // Every start gives the search field focus and asks for the soft keyboard. onStop closes
@@ -585,8 +585,8 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
     override fun onStop()
     {
         hideKeyboard()
-        if (activity is ReceiverActivity) {
-            (activity as ReceiverActivity).detachReceiver(this@SearchFragment)
+        if (activity is ReceiverActivityCallback) {
+            (activity as ReceiverActivityCallback).clearResultListener(this@SearchFragment)
         }
         super.onStop()
     }
@@ -604,7 +604,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
     private fun hideEmptyResultsView()
     {
         emptyResultView.visibility = View.GONE
-        ImpressionTracker.trackView(emptyResultView)
+        ImageViewUtils.clear(emptyResultView)
     }
 
     private fun hideAcrHintBox()
