@@ -52,12 +52,12 @@ object FileIntentManager {
     }
 
     fun findTrackForIntent(context: Context, intent: Intent): AudioSource2? {
-        val mediaService = MusicServiceManager.getInstance().mediaService
+        val mediaService = MediaServiceBridge.getInstance().mediaService
         // With no media service or player there is nothing to look up, so resolveIntent falls
         // through to buildLocalPlayable.
         val player = mediaService?.player ?: return null
         val filePath = resolveFilePath(context, intent)
-        return if (filePath != null) player.getSongByPath(filePath) else null
+        return if (filePath != null) player.getSongBypath(filePath) else null
     }
 
     fun buildLocalPlayable(context: Context, intent: Intent): LocalPlayable? {
@@ -72,7 +72,7 @@ object FileIntentManager {
             val title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
             // TextUtils.isEmpty treats both null and "" as missing, so the display name is used
             // instead.
-            localPlayable.title = if (!TextUtils.isEmpty(title)) title else displayName
+            localPlayable.name = if (!TextUtils.isEmpty(title)) title else displayName
             val artistName = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST)
             if (artistName != null && artistName.isNotEmpty()) {
                 val artist = Artist3().apply { name = artistName }

@@ -183,7 +183,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
 
             val hasAlbumName = !album.albumName.isNullOrEmpty()
             // A null or empty album name falls back to the shared default album name.
-            val aux = if (hasAlbumName) album.albumName else Album2.defaults.defaultName(this)
+            val aux = if (hasAlbumName) album.albumName else Album2.getUnknownAlbumName(this)
 
 
             val customAction = CustomDefaultActionData(
@@ -245,7 +245,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
         headerView.run {
             // The local copy allows the smart cast to a non-null String in setTitle.
             val artistName = artistName
-            setTitle(if (artistName.isNullOrEmpty()) Artist2.factory.defaultName(this@ArtistBottomActionSheetActivity) else artistName)
+            setTitle(if (artistName.isNullOrEmpty()) Artist2.getUnknownArtistName(this@ArtistBottomActionSheetActivity) else artistName)
             setSubtitleVisible(visible = false)
             loadImage(
                 requestManager = Glide.with(this@ArtistBottomActionSheetActivity),

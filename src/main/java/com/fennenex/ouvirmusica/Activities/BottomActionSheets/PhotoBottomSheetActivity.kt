@@ -84,8 +84,8 @@ class PhotoBottomSheetActivity : BottomActionSheetActivity(), BottomActionSheetA
         populateActions()
 
         headerView.apply {
-            // A null or empty artist name falls back to the default name from Artist2.factory.
-            setTitle(artistName.takeUnless { it.isNullOrEmpty() } ?: Artist2.factory.defaultName(this@PhotoBottomSheetActivity))
+            // A null or empty artist name falls back to the unknown-artist name.
+            setTitle(artistName.takeUnless { it.isNullOrEmpty() } ?: Artist2.getUnknownArtistName(this@PhotoBottomSheetActivity))
             setSubtitleVisible(false)
             loadImage(
                 manager = Glide.with(this@PhotoBottomSheetActivity),

@@ -240,8 +240,8 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
         // Must follow the reads of playlistType and songSource, which updateActions depends on.
         updateActions()
         // An empty name also falls back to the default, not only a null one.
-        headerView.setTitle(if (!songName.isNullOrEmpty()) songName!! else BaseSong.defaultName(this))
-        headerView.setSubtitle(if (!artistName.isNullOrEmpty()) artistName!! else Artist.defaultName(this))
+        headerView.setTitle(if (!songName.isNullOrEmpty()) songName!! else BaseSong.getUnknownSongName(this))
+        headerView.setSubtitle(if (!artistName.isNullOrEmpty()) artistName!! else Artist2.getUnknownArtistName(this))
         headerView.loadImage(
                 glide = Glide.with(this),
                 imageUrl = artistImageUrl,

@@ -138,12 +138,12 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
         // A null or empty name falls back to the default title, and the artist line below falls
         // back the same way.
         headerView.setTitle(if(songName.isNullOrEmpty()){
-            BaseSong.factory.getDefaultTitle(this)
+            BaseSong.getUnknownSongName(this)
         } else{
             songName!!
         })
         headerView.setSubtitle(if(artistName.isNullOrEmpty()){
-            Artist2.factory.getDefaultName(this)
+            Artist2.getUnknownArtistName(this)
         } else{
             artistName!!
         })
