@@ -4,11 +4,11 @@ import com.fennenex.ouvirmusica.R
 
 class HomeBottomAdConfig : BaseBanner() {
 
-    override fun getAdUnitResId(): Int = textResId
+    override val adUnitResId: Int get() = textResId
 
-    override fun getSlotId(): Int = maxHeight
+    override val slotId: Int get() = maxHeight
 
-    override fun getPriority(): Int = stateValue
+    override val priority: Int get() = stateValue
 
     /**
      * These values live in the companion and are mutable, so changes reach every instance.

@@ -43,7 +43,7 @@ class LetrasBannerContainer : LinearLayout {
         }
 
         // Throws if the banner has no adView after loading.
-        val adView = letrasBanner.adView!!
+        val adView = letrasBanner.getAdView()!!
         // Already here: repeated refreshBanner calls do nothing.
         if (adView.parent === bannerViewGroup) return
 
@@ -53,7 +53,7 @@ class LetrasBannerContainer : LinearLayout {
             removeFromParent(adView)
         }
 
-        BannerLogger.log(this, "${letrasBanner.bannerName} attached to LetrasBannerContainer")
+        BannerLogger.log(this, "${letrasBanner.getBannerName()} attached to LetrasBannerContainer")
         bannerViewGroup.addView(adView)
     }
 
@@ -64,7 +64,7 @@ class LetrasBannerContainer : LinearLayout {
     }
 
     fun detachBanner() {
-        BannerLogger.log(this, "${letrasBanner.bannerName} dettached to LetrasBannerContainer")
+        BannerLogger.log(this, "${letrasBanner.getBannerName()} dettached to LetrasBannerContainer")
         // Removes every child, not only the ad view.
         bannerViewGroup.removeAllViews()
     }
@@ -89,7 +89,7 @@ class LetrasBannerContainer : LinearLayout {
             return
         }
 
-        if (!premium.isBannerAllowed) {
+        if (!AppConfig.shouldShowAds()) {
             hide()
             return
         }
@@ -105,8 +105,8 @@ class LetrasBannerContainer : LinearLayout {
                 service.mPlayer.addListener(playerListener)
             }
         })
-        BannerLogger.log(this, "${letrasBanner.bannerName} - onAttachedToWindow")
-        if (!premium.isBannerAllowed) {
+        BannerLogger.log(this, "${letrasBanner.getBannerName()} - onAttachedToWindow")
+        if (!AppConfig.shouldShowAds()) {
             hide()
         } else {
             refreshBanner()
@@ -124,14 +124,14 @@ class LetrasBannerContainer : LinearLayout {
      */
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        if (!premium.isBannerAllowed) {
+        if (!AppConfig.shouldShowAds()) {
             hide()
         }
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
-        if (!premium.isBannerAllowed) {
+        if (!AppConfig.shouldShowAds()) {
             hide()
         }
     }
@@ -139,7 +139,7 @@ class LetrasBannerContainer : LinearLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        if (!premium.isBannerAllowed) {
+        if (!AppConfig.shouldShowAds()) {
             hide()
             return
         }
