@@ -28,4 +28,13 @@ public class StartUpTest {
         assertEquals("https://api.example/v3/", RemoteConfigManager.INSTANCE.getLetrasApiUrl(app));
         assertEquals(PlaylistOrder.RECENT, RemoteConfigManager.INSTANCE.getPlaylistsOrder(app));
     }
+
+    @Test
+    public void valueWithoutRemoteOneFallsBackToTheStoredOneThenTheDefault() {
+        Context app = LetrasApp.getContext();
+        assertEquals(2f, RemoteConfigManager.INSTANCE.getSampleRate(app), 0f);
+        app.getSharedPreferences("sp_base_url", Context.MODE_PRIVATE).edit()
+                .putString("sp_appsee_sample_rate", "0.5").commit();
+        assertEquals(0.5f, RemoteConfigManager.INSTANCE.getSampleRate(app), 0f);
+    }
 }
