@@ -20,27 +20,25 @@ class FcmMessagingService : FirebaseMessagingService() {
         show(this, data)
     }
 
-    companion object {
-        fun show(context: Context, data: NotificationData) {
-            val notification = NotificationCompat.Builder(context, NotificationChannels.Channel.NEWS.id)
-                    .setSmallIcon(R.drawable.logo_letras)
-                    .setContentTitle(data.title)
-                    .setContentText(data.message)
-                    .setTicker(data.ticker)
-                    .setStyle(NotificationCompat.BigTextStyle().bigText(data.message))
-                    .setAutoCancel(true)
-                    .setContentIntent(GcmNotificationActionReceiver.consumedIntent(context, data))
-                    .setDeleteIntent(GcmNotificationActionReceiver.dismissedIntent(context, data))
-            if (data.vibrate) {
-                notification.setDefaults(NotificationCompat.DEFAULT_VIBRATE)
-            }
-            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            manager.notify(data.id(), notification.build())
-            GcmNotificationActionReceiver.receivedIntent(context, data).send()
-            if (data.expirationDate > 0) {
-                val alarms = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                alarms.set(AlarmManager.RTC, data.expirationDate, GcmNotificationActionReceiver.expiredIntent(context, data))
-            }
+    private fun show(context: Context, data: NotificationData) {
+        val notification = NotificationCompat.Builder(context, NotificationChannels.Channel.NEWS.id)
+                .setSmallIcon(R.drawable.logo_letras)
+                .setContentTitle(data.title)
+                .setContentText(data.message)
+                .setTicker(data.ticker)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(data.message))
+                .setAutoCancel(true)
+                .setContentIntent(GcmNotificationActionReceiver.consumedIntent(context, data))
+                .setDeleteIntent(GcmNotificationActionReceiver.dismissedIntent(context, data))
+        if (data.vibrate) {
+            notification.setDefaults(NotificationCompat.DEFAULT_VIBRATE)
+        }
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.notify(data.id(), notification.build())
+        GcmNotificationActionReceiver.receivedIntent(context, data).send()
+        if (data.expirationDate > 0) {
+            val alarms = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            alarms.set(AlarmManager.RTC, data.expirationDate, GcmNotificationActionReceiver.expiredIntent(context, data))
         }
     }
 }
