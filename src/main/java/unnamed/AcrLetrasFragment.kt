@@ -330,7 +330,7 @@ class AcrLetrasFragment : Fragment() {
                 return
             }
             if (!ConnectionMonitor.checkInternetAvailable(context)) {
-                AnalyticsTracker2.get(context).show(resources.getString(R.string.no_net_message))
+                ToastHelper.getInstance(context).show(resources.getString(R.string.no_net_message))
                 Log.w(TAG, "setListeningState: no internet connection")
                 setStateAndShow(State.IDLE)
                 return

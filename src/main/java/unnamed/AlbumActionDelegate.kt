@@ -192,11 +192,11 @@ class AlbumActionDelegate {
     }
 
     fun showAddedToQueueMessage(context: Context) {
-        AnalyticsTracker2.getInstance(context).showMessage(context.getString(R.string.album_added_to_the_queue))
+        ToastHelper.getInstance(context).show(context.getString(R.string.album_added_to_the_queue))
     }
 
     fun showNotAddedToQueueMessage(context: Context) {
-        AnalyticsTracker2.getInstance(context).showMessage(context.getString(R.string.album_not_added_to_the_queue))
+        ToastHelper.getInstance(context).show(context.getString(R.string.album_not_added_to_the_queue))
     }
 
     fun addToPlaylist(album: MediaAlbum, itemPosition: Int, listener: ActionSheetHost) {

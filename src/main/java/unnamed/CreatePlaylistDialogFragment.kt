@@ -120,7 +120,7 @@ class CreatePlaylistDialogFragment : DialogFragment() {
                         creationData.errorMessage?.let { errorMessage ->
                             if (errorMessage.isNotEmpty()) {
                                 context?.let { context ->
-                                    AnalyticsTracker2[context].reportError(errorMessage)
+                                    ToastHelper.getInstance(context).show(errorMessage)
                                 } ?: run {
                                     dismissAllowingStateLoss()
                                 }

@@ -14,7 +14,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
     MediaPlayer.OnBufferingUpdateListener {
     private var mediaPlayer: ExtendedMediaPlayer? = null
     private val appContext: Context?
-    private val messageDisplay: AnalyticsTracker2
+    private val messageDisplay: ToastHelper
 
     private val errorRetryDelayMs = 2000
     private val handler = Handler()
@@ -194,7 +194,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
                 MediaPlayer.MEDIA_ERROR_TIMED_OUT -> {
                     Log.e(TAG, "onError: MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_TIMED_OUT")
                     val errorMessage = MessageCenter.getMessage(appContext, MessageCenter.MessageId.TIMEOUT)
-                    messageDisplay.showMessage(errorMessage)
+                    messageDisplay.show(errorMessage)
                 }
                 else -> {
                     Log.e(TAG, "onError: COMPLETELY UNKNOWN ($what, $extra)")
@@ -362,6 +362,6 @@ class MediaPlayerController(context: Context) : BasePlayer(),
         this.appContext = context.applicationContext
         // After this, mediaPlayer is never null, which the !! accesses rely on.
         recreateMediaPlayer()
-        messageDisplay = AnalyticsTracker2(context)
+        messageDisplay = ToastHelper(context)
     }
 }

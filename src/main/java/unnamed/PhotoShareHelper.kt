@@ -92,7 +92,7 @@ class PhotoShareHelper {
 
         override fun onImageResult(result: ImagesManager.SaveResult, image: Bitmap?, file: File?) {
             if (result == ImagesManager.SaveResult.SUCCESS) {
-                AnalyticsTracker2.from(context)
+                ToastHelper.getInstance(context)
                     .show(context.getString(R.string.image_downloaded_message))
             }
         }

@@ -156,7 +156,7 @@ class PlaylistAdder {
                     Handler(Looper.getMainLooper()).post {
                         markPersisted(appContext)
                         val msg = appContext.getString(R.string.playlist_updated)
-                        AnalyticsTracker2.get(appContext).show(msg)
+                        ToastHelper.getInstance(appContext).show(msg)
                         dismissDialog()
                         updateInProgress.set(false)
                     }
@@ -170,7 +170,7 @@ class PlaylistAdder {
      */
     private fun Context.showError() {
         val message = getString(R.string.error_updating_playlists)
-        AnalyticsTracker2.get(this).show(message)
+        ToastHelper.getInstance(this).show(message)
         dismissDialog()
         updateInProgress.set(false)
     }

@@ -143,7 +143,7 @@ class RenamePlaylistDialog : DialogFragment() {
                         dismissAllowingStateLoss()
                         return@Observer
                     }
-                    AnalyticsTracker.getInstance(context).trackError(errorMessage)
+                    ToastHelper.getInstance(context).show(errorMessage)
                     return@Observer
                 }
                 // Stored for onDismiss, which reports it to the listener.

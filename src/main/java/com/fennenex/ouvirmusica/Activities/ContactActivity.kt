@@ -12,7 +12,7 @@ import com.fennenex.ouvirmusica.CustomViews.LetrasButton
 import com.fennenex.ouvirmusica.R
 import unnamed.AlbumRequest
 import unnamed.AnalyticsTracker
-import unnamed.AnalyticsTracker2
+import unnamed.ToastHelper
 import unnamed.ApiCallback
 import unnamed.ContactResponse
 import unnamed.ErrorMessages
@@ -109,7 +109,7 @@ class ContactActivity : LetrasBaseActivity() {
         enableInputs()
         sending = false
         val message = ErrorMessages.getMessage(this, error)
-        AnalyticsTracker2.getInstance(this).showMessage(message)
+        ToastHelper.getInstance(this).show(message)
     }
 
     private fun showSendSuccess(email: String) {

@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.ActivityRestarter;
 import unnamed.AlbumRequest;
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.ToastHelper;
 import unnamed.ApiCallback;
 import unnamed.ContentItem;
 import unnamed.DefaultAction;
@@ -184,9 +184,9 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
             public void onError(ErrorType erro, int responseCode) {
                 Context context = PhotosSlideshowActivity.this;
                 if (erro == ErrorType.NO_CONNECTION) {
-                    AnalyticsTracker2.get(context).showError(context.getString(R.string.no_net_message));
+                    ToastHelper.getInstance(context).show(context.getString(R.string.no_net_message));
                 } else {
-                    AnalyticsTracker2.get(context).showError(context.getString(R.string.api_error_message));
+                    ToastHelper.getInstance(context).show(context.getString(R.string.api_error_message));
                 }
                 finish();
             }
@@ -416,9 +416,9 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
             public void onImageResult(ImagesManager.SaveResult result, Bitmap bitmap, File savedFile) {
                 // Only a successful save shows a message; other results stay silent.
                 if (result == ImagesManager.SaveResult.SUCCESS) {
-                    AnalyticsTracker2
-                            .get(PhotosSlideshowActivity.this)
-                            .showMessage(getString(R.string.image_downloaded_message));
+                    ToastHelper
+                            .getInstance(PhotosSlideshowActivity.this)
+                            .show(getString(R.string.image_downloaded_message));
                 }
             }
         };

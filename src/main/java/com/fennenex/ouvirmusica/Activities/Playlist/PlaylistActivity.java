@@ -55,7 +55,7 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.AlbumRequest;
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.ToastHelper;
 import unnamed.AsyncResult;
 import unnamed.BaseSong;
 import unnamed.CompositeAdapter;
@@ -521,11 +521,11 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
      */
     private void enqueuePlaylistAtEnd(MusicPlaylist playlist) {
         if(playlist == null || playlist.getSongs().size() == 0) {
-            new AnalyticsTracker2(PlaylistActivity.this).show(getString(R.string.playlist_empty));
+            ToastHelper.getInstance(PlaylistActivity.this).show(getString(R.string.playlist_empty));
         } else {
             getPlayerState().enqueue(playlist, false);
 
-            new AnalyticsTracker2(PlaylistActivity.this).show(
+            ToastHelper.getInstance(PlaylistActivity.this).show(
                     getString(R.string.playlist_added_to_the_queue));
         }
     }
@@ -535,11 +535,11 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
      */
     private void enqueuePlaylistNext(MusicPlaylist playlist) {
         if(playlist == null || playlist.getSongs().size() == 0) {
-            new AnalyticsTracker2(PlaylistActivity.this).show(getString(R.string.playlist_empty));
+            ToastHelper.getInstance(PlaylistActivity.this).show(getString(R.string.playlist_empty));
         } else {
             getPlayerState().enqueueNext(playlist, false);
 
-            new AnalyticsTracker2(PlaylistActivity.this).show(
+            ToastHelper.getInstance(PlaylistActivity.this).show(
                     getString(R.string.playlist_added_to_the_queue));
         }
     }
@@ -905,7 +905,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
                 // when the song is not opened.
                 if (dataSource == MediaItem.ArtistSource.LETRAS && TextUtils.isEmpty(((SongLyricsItem) song).getSubtitle())) {
                     willOpen = false;
-                    new AnalyticsTracker2(PlaylistActivity.this).show(getString(R.string.unavailable_song));
+                    ToastHelper.getInstance(PlaylistActivity.this).show(getString(R.string.unavailable_song));
                 }
 
                 if (willOpen) {
@@ -992,7 +992,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         // The adapter and the in-memory list are emptied first so the screen updates at once. The
         // refresh after the database removal runs only if the activity is not finishing.
         if(playlist.isSongsEmpty()) {
-            new AnalyticsTracker2(PlaylistActivity.this).show(getString(R.string.playlist_empty));
+            ToastHelper.getInstance(PlaylistActivity.this).show(getString(R.string.playlist_empty));
         } else {
             songsAdapter.setItems(new ArrayList<>());
             playlist.clearSongs();
