@@ -31,7 +31,7 @@ class LetrasBannerContainer : LinearLayout {
      * Re-read on every access, never cached.
      */
     private val currentShouldShowBanner: Boolean
-        get() = BannerFeatureFlags.current.shouldShowBanner()
+        get() = AppConfig.shouldShowAds()
 
     constructor(context: Context) : super(context) {
         init(context)

@@ -5,7 +5,7 @@ class PlayerModeListener(private val bannerContainer: LetrasBannerContainer) : P
      * Every mode change checks the flag again, so turning it off detaches the banner.
      */
     override fun onPlayerModeChanged(playerMode: PlayerFacade.PlayerMode) {
-        if (BannerFeatureFlags.isBannerEnabled()) {
+        if (AppConfig.shouldShowAds()) {
             bannerContainer.refreshBanner()
         } else {
             bannerContainer.detachBanner()
