@@ -1,0 +1,50 @@
+package com.nornera.android.location.internal;
+
+import androidx.annotation.Nullable;
+
+import com.nornera.android.core.private_.AnalyticsConfig;
+import com.nornera.android.core.private_.CoreConfig;
+import com.nornera.android.core.private_.CountryConfig;
+import com.nornera.android.core.private_.PrivacyConfig;
+import com.nornera.android.core.private_.ResultCallback;
+
+/**
+ * Gives the location components the sections of the current location config and keeps the
+ * config up to date from its server.
+ */
+public interface ConfigHandler
+{
+    PrivacyConfig getBatteryConfig();
+
+    ScanConfig getScanConfig();
+
+    ServiceConfig getWifiConfig();
+
+    CoreConfig getLocationState();
+
+    UserApplicationsConfig getCellConfig();
+
+    VisitManagerConfig getActivityConfig();
+
+    VisitDetectionConfig getVisitDetectionConfig();
+
+    VisitPredictionConfig getVisitPredictionConfig();
+
+    VisitsModeManagerConfig getVisitsModeManagerConfig();
+
+    EnvironmentDetectorConfig getEnvironmentDetectorConfig();
+
+    AnalyticsConfig getDataConfig();
+
+    CountryConfig getCountryConfig();
+
+    long getUserSessionUpdateInterval();
+
+    boolean isOptedOut();
+
+    boolean requestConfigUpdate(@Nullable ResultCallback<byte[]> callback);
+
+    void onConfigError(Throwable error, ResultCallback<byte[]> callback);
+
+    void reset();
+}
