@@ -19,6 +19,6 @@ public class SessionIdStore extends PersistedValue
     public SessionIdStore(Context context, String sessionId)
     {
         this(context);
-        setValue(sessionId);
+        setValue(context, sessionId);
     }
 }

@@ -36,7 +36,7 @@ public class StandbyBucketAnalyticsEventMapper
 
         // transitions must not be null here; an empty map gives an empty list, which is still
         // included.
-        List<Map<String, Serializable>> rawTransitions = new ArrayList<>(transitions.size());
+        ArrayList<Map<String, Serializable>> rawTransitions = new ArrayList<>(transitions.size());
         // List order follows the SortedMap, so transitions appear by ascending hour.
         for (Map.Entry<Integer, String> next : transitions.entrySet())
         {
