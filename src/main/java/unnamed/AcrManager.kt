@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+
 import android.app.Activity
 import android.content.Context
 import android.preference.PreferenceManager
@@ -11,22 +13,22 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.Analytics.ResultCode
-import unnamed.Analytics.Source
+import unnamed.AnalyticsTracker.SearchOutcome
+import unnamed.AnalyticsTracker.BannerLocation
 import unnamed.BillingManager.BillingListener
 import unnamed.LyricsLoader.LyricsListener
 import unnamed.LyricsLoader.LyricsRequest
 
 class AcrManager(
     private val context: Context,
-    glide: n7
+    glide: RequestManager
 ) : BillingListener {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
     private var initState = InitState.NOT_INITIALIZED
     private var acrListener: AcrListener? = null
     private var recordState = RecordState.IDLE
     private var pendingCall: Call<SongList>? = null
-    private var pendingResult = ResultCode.NONE
+    private var pendingResult = SearchOutcome.NONE
     private var recognizer: Recognizer? = Recognizer()
     private val recognizerConfig = RecognizerConfig()
     private val lock = Any()
@@ -78,10 +80,11 @@ class AcrManager(
                 return false
             }
             this.recordState = RecordState.RUNNING
+            this.recognizer!!.start()
 
             // The attempt is recorded as CANCEL until a higher-priority outcome (timeout, lyrics
             // result) replaces it.
-            updateResult(ResultCode.CANCEL)
+            updateResult(SearchOutcome.CANCEL)
             return true
         }
         return false
@@ -93,7 +96,7 @@ class AcrManager(
             // While a recording is running, its accumulated result is kept, so the pending report
             // still describes that attempt.
             if (this.recordState == RecordState.IDLE) {
-                this.pendingResult = ResultCode.NONE
+                this.pendingResult = SearchOutcome.NONE
             }
         }
     }
@@ -107,7 +110,7 @@ class AcrManager(
     }
 
     // Keeps only the outcome with the highest priority
-    fun updateResult(result: ResultCode) {
+    fun updateResult(result: SearchOutcome) {
         // Equal or lower priorities are ignored, so a result can only be upgraded until
         // markPendingReport resets it.
         if (result.priority > this.pendingResult.priority) {
@@ -147,7 +150,7 @@ class AcrManager(
             if (this.pendingReport) {
                 // Reported at most once per markPendingReport, under the same lock that guards
                 // pendingResult.
-                Analytics.trackSearchOutcome(this.context, this.pendingResult)
+                AnalyticsTracker.trackSearchOutcome(this.context, this.pendingResult)
                 this.pendingReport = false
             }
         }
@@ -171,7 +174,7 @@ class AcrManager(
             // value only once per key.
             for (milestone in PAID_COUNT_MILESTONES) {
                 if (ai == milestone) {
-                    Analytics.trackSongCount(this.context, milestone)
+                    AnalyticsTracker.trackSongCount(this.context, milestone)
                 }
             }
             // First identification of the month: drop the previous month's counter
@@ -217,7 +220,7 @@ class AcrManager(
             return
         }
         this.initState = InitState.INITIALIZING
-        RemoteConfig
+        RemoteConfigManager
             .requestConfig(this.context) { flag, acrData ->
                 if (flag) {
                     this.recognizerConfig.context = this.context
@@ -301,8 +304,8 @@ class AcrManager(
                 }
 
                 override fun onError(errorCode: ErrorCode) {
-                    Logger.logWithTitle("ACR Cloud", "Letras", " - Erro ao buscar: $errorCode")
-                    Logger.log("ACR Cloud", "\n")
+                    LogBuffer.logWithTitle("ACR Cloud", "Letras", " - Erro ao buscar: $errorCode")
+                    LogBuffer.log("ACR Cloud", "\n")
                     this@AcrManager.onLetrasNotFound(acrData)
                 }
             }
@@ -310,9 +313,9 @@ class AcrManager(
     }
 
     fun onNoMatch() {
-        Logger.logWithTitle("ACR Cloud", "ACR", " - Não identificou a música")
-        Logger.log("ACR Cloud", "\n")
-        updateResult(ResultCode.TIME_OUT)
+        LogBuffer.logWithTitle("ACR Cloud", "ACR", " - Não identificou a música")
+        LogBuffer.log("ACR Cloud", "\n")
+        updateResult(SearchOutcome.TIME_OUT)
         this.resultListener?.onAcrData(null)
     }
 
@@ -321,7 +324,7 @@ class AcrManager(
 
         val match = Match(acrData.acrId, acrData.songName, acrData.artistName)
 
-        Logger.logWithTitle(
+        LogBuffer.logWithTitle(
             "ACR Cloud",
             "ACR",
             " - Encontrou: ${acrData.songName} - ${acrData.artistName}"
@@ -347,13 +350,13 @@ class AcrManager(
     }
 
     fun onLetrasNotFound(acrData: AcrData?) {
-        updateResult(ResultCode.LETRAS_NOT_FOUND)
+        updateResult(SearchOutcome.LETRAS_NOT_FOUND)
 
         resultListener?.onAcrData(null)
     }
 
     fun onLetrasFound(track: TrackInfo, acrData: AcrData) {
-        updateResult(ResultCode.IDENTIFIED)
+        updateResult(SearchOutcome.IDENTIFIED)
 
         // Replaces the recognized names with the catalog's, so the listener receives catalog data
         // rather than the recognizer's text.
@@ -419,7 +422,7 @@ class AcrManager(
         if (this.billingManager.hasAcrSubscription()) {
             return
         }
-        Paywall.open(activity, Source.ACR)
+        AppConfig.startSubscription(activity, BannerLocation.ACR)
     }
 
     fun release() {
@@ -446,13 +449,13 @@ class AcrManager(
 
         call.enqueue(object : ApiCallback<SongList> {
             override fun onError(error: ErrorCode, i: Int) {
-                Logger.logWithTitle("ACR Cloud", "ACR", "Letras - Erro ao buscar: $error")
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.logWithTitle("ACR Cloud", "ACR", "Letras - Erro ao buscar: $error")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.onLetrasNotFound(acrData)
             }
 
             fun onSongsFound(list: SongList) {
-                Logger.logWithTitle(
+                LogBuffer.logWithTitle(
                     "ACR Cloud",
                     "Letras",
                     " - NÃO encontrou, quantidade de resultados: " + list.songsCount
@@ -466,19 +469,19 @@ class AcrManager(
                     val song2 = song.getSong()
                     val name = song2.name
                     val artist = song.getArtist()
-                    Logger.log("ACR Cloud", "$name - " + artist.name)
+                    LogBuffer.log("ACR Cloud", "$name - " + artist.name)
                 }
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.onLetrasNotFound(acrData)
             }
 
             fun onTrackFound(track: TrackInfo) {
-                Logger.logWithTitle(
+                LogBuffer.logWithTitle(
                     "ACR Cloud",
                     "Letras",
                     " - Encontrou: ${acrData.songName} - ${acrData.artistName}"
                 )
-                Logger.log("ACR Cloud", "\n")
+                LogBuffer.log("ACR Cloud", "\n")
                 this@AcrManager.fetchLyrics(track, acrData)
             }
 

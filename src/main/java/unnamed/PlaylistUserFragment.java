@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -262,7 +264,7 @@ public class PlaylistUserFragment extends Fragment implements FragmentLifecycleT
         // Registration is paired with the unregister call in onDestroy, and both use the same
         // instanceof check.
         if (getActivity() instanceof ReceiverActivityCallback) {
-            ((ReceiverActivityCallback) getActivity()).register(this);
+            ((ReceiverActivityCallback) getActivity()).setResultListener(this);
         }
     }
 
@@ -270,7 +272,7 @@ public class PlaylistUserFragment extends Fragment implements FragmentLifecycleT
     public void onDestroy() {
         super.onDestroy();
         if (getActivity() instanceof ReceiverActivityCallback) {
-            ((ReceiverActivityCallback) getActivity()).unregister(this);
+            ((ReceiverActivityCallback) getActivity()).clearResultListener(this);
         }
     }
 
@@ -359,7 +361,7 @@ public class PlaylistUserFragment extends Fragment implements FragmentLifecycleT
     }
 
     public final void setupRecyclerView() {
-        playlistAdapter = new PlaylistAdapter(requireContext(), k7.x(this));
+        playlistAdapter = new PlaylistAdapter(requireContext(), Glide.with(this));
         // The adapter's own add item is hidden because the header already offers a create entry.
         playlistAdapter.setShowAddPlaylistItem(false);
         playlistAdapter.setItems(playlists);

@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.Activities.AlbumActivity
 import com.fennenex.ouvirmusica.Activities.ArtistActivity
 import com.fennenex.ouvirmusica.Activities.LetrasBaseActivity
@@ -42,7 +42,7 @@ import com.fennenex.ouvirmusica.R
 import com.fennenex.utillibrary.CustomViews.SearchToolbar
 import com.fennenex.utillibrary.IO.NetworkConnection
 
-class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.SearchAdapterListener, SearchScreenListener
+class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.SearchAdapterListener, SearchScreenListener, FragmentLifecycleTrigger
 {
     private lateinit var viewModel: SearchViewModel
 
@@ -113,7 +113,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             }
 
             if (!NetworkConnection.isInternetAvailable(context)) {
-                SnackbarHelper.getInstance(context).showMessage(resources.getString(R.string.no_net_message))
+                ToastHelper.getInstance(context).show(resources.getString(R.string.no_net_message))
                 return
             }
 
@@ -125,7 +125,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             val context = requireContext()
 
             val message = resources.getString(R.string.acr_identify_song)
-            SnackbarHelper.getInstance(context).showTooltip(acrIconView, message)
+            ToastHelper.getInstance(context).showTooltip(acrIconView, message)
             return true
         }
 
@@ -357,7 +357,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             intent.putExtra("ek_artist_name", goToArtist.name)
             intent.putExtra("ek_use_unknown_artist_name_if_needed", true)
             intent.putExtra("ek_artist_songs_count", goToArtist.songCount)
-            intent.putExtra("ek_source", Analytics.ScreenSource.SEARCH)
+            intent.putExtra("ek_source", AnalyticsTracker.LyricsSource.SEARCH)
             startActivity(intent)
         })
         viewModel.albumNavigation.observe(this, Observer {
@@ -366,7 +366,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             val intent = Intent(context, AlbumActivity::class.java)
             intent.putExtra("ek_album_source", goToAlbum.source)
             intent.putExtra("ek_album_source_id", goToAlbum.sourceId)
-            intent.putExtra("ek_source", Analytics.ScreenSource.SEARCH)
+            intent.putExtra("ek_source", AnalyticsTracker.LyricsSource.SEARCH)
             intent.putExtra("ek_album_name", goToAlbum.name)
             intent.putExtra("ek_use_unknown_album_name_if_needed", true)
             intent.putExtra("ek_album_artist_name", goToAlbum.artistName)
@@ -379,7 +379,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             val intent = Intent(context, PlaylistActivity::class.java)
             intent.putExtra("extra_playlist_remote_id", goToPlaylist.letrasId)
             intent.putExtra("extra_playlist_title", goToPlaylist.name)
-            intent.putExtra("extra_playlist_source", Analytics.ScreenSource.SEARCH)
+            intent.putExtra("extra_playlist_source", AnalyticsTracker.LyricsSource.SEARCH)
             startActivity(intent)
         })
         viewModel.permissionRequest.observe(this, Observer {
@@ -390,7 +390,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         })
         viewModel.toastMessage.observe(this, Observer {
             val message = it?.consume() ?: return@Observer
-            SnackbarHelper.getInstance(requireContext()).showToast(message)
+            ToastHelper.getInstance(requireContext()).show(message)
         })
 
         // A fresh start searches with an empty query. Recreation restores the query under
@@ -508,8 +508,8 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
 
     override fun onDestroy()
     {
-        ImpressionTracker.trackView(emptyResultView)
-        ImpressionTracker.trackList(recyclerView)
+        ImageViewUtils.clear(emptyResultView)
+        ImageViewUtils.clear(recyclerView)
 
         // Pending identify runs are removed before the ACR manager is released, so no dialog fires
         // after teardown.
@@ -543,9 +543,9 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         }
 
         if (!openAcrOnCreation) {
-            Analytics.trackPageView(context, Analytics.ScreenName.SEARCH_FRAGMENT)
+            AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.SEARCH_FRAGMENT)
         } else {
-            Analytics.trackPageView(context, Analytics.ScreenName.ACR_LETRAS_FRAGMENT)
+            AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.ACR_LETRAS_FRAGMENT)
         }
 
         if (activity is FragmentTrackingActivity) {
@@ -573,8 +573,8 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         if (pendingAcrResult != null) {
             identifySongRunnable.run()
         }
-        if (activity is ReceiverActivity) {
-            (activity as ReceiverActivity).attachReceiver(this@SearchFragment)
+        if (activity is ReceiverActivityCallback) {
+            (activity as ReceiverActivityCallback).setResultListener(this@SearchFragment)
         }
 
         // Every start gives the search field focus and asks for the soft keyboard. onStop closes
@@ -585,8 +585,8 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
     override fun onStop()
     {
         hideKeyboard()
-        if (activity is ReceiverActivity) {
-            (activity as ReceiverActivity).detachReceiver(this@SearchFragment)
+        if (activity is ReceiverActivityCallback) {
+            (activity as ReceiverActivityCallback).clearResultListener(this@SearchFragment)
         }
         super.onStop()
     }
@@ -604,7 +604,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
     private fun hideEmptyResultsView()
     {
         emptyResultView.visibility = View.GONE
-        ImpressionTracker.trackView(emptyResultView)
+        ImageViewUtils.clear(emptyResultView)
     }
 
     private fun hideAcrHintBox()
@@ -785,7 +785,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
 
             dialog.setSongName(songName)
             dialog.setArtistName(artistName)
-            dialog.setScreenSource(Analytics.ScreenSource.SEARCH)
+            dialog.setScreenSource(AnalyticsTracker.LyricsSource.SEARCH)
 
             EventTracker.trackEvent(EventTracker.EventType.IDENTIFIED_SONG_USING_ACR)
         }
@@ -839,6 +839,6 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         val ft = manager.beginTransaction()
         ft.hide(acrLetrasFragment).commitAllowingStateLoss()
 
-        Analytics.trackPageView(context, Analytics.ScreenName.SEARCH_FRAGMENT)
+        AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.SEARCH_FRAGMENT)
     }
 }

@@ -2,13 +2,27 @@ package com.fennenex.ouvirmusica
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
+import com.fennenex.utillibrary.IO.VolleyProvider
+import com.google.firebase.FirebaseApp
+import unnamed.NotificationChannels
+import unnamed.RemoteConfigManager
 
-/** The application: keeps the context that the app's helpers reach through LetrasApp.getContext(). */
+/**
+ * The application: keeps the context that the app's helpers reach through LetrasApp.getContext(),
+ * and starts the services the program expects at start.
+ */
 class LetrasApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FirebaseApp.initializeApp(this)
+        RemoteConfigManager.initialize(this)
+        VolleyProvider.init(this)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannels.createChannels(this)
+        }
     }
 
     companion object {

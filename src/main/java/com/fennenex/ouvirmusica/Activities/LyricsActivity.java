@@ -60,7 +60,7 @@ import unnamed.ErrorType;
 import unnamed.FeatureFlags;
 import unnamed.FontSizeHelper;
 import unnamed.FullPlayerFragment;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.ListItemState;
 import unnamed.LyricTranslation;
 import unnamed.LyricsPageListener;
@@ -72,7 +72,7 @@ import unnamed.PlayerFacade;
 import unnamed.PlaylistAdder;
 import unnamed.PlaylistFetcherFactory;
 import unnamed.RatingPopUpPresenter;
-import unnamed.RequestManager;
+import com.bumptech.glide.RequestManager;
 import unnamed.ScreenUtils;
 import unnamed.Song2;
 import unnamed.SongChangeResultHandler;
@@ -1605,7 +1605,7 @@ public class LyricsActivity extends LetrasBaseActivity
         // The YouTube load mode is saved only when floating video is off. Otherwise the page comes
         // back without reopening the video.
         if (player.getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO
-                && !FeatureFlags.isEnabled(this, FeatureFlags.Feature.FLOATING_VIDEO)) {
+                && !FeatureFlags.isEnabled(this, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             outState.putInt("stpk_player_load_mode", PlayerLoadMode.YOUTUBE_VIDEO.ordinal());
         } else {
             outState.putInt("stpk_player_load_mode", PlayerLoadMode.NONE.ordinal());
