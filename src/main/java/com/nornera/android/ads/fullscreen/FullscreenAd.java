@@ -12,7 +12,7 @@ import com.nornera.android.ads.AdError;
 import com.nornera.android.ads.AdRequest;
 import com.nornera.android.ads.core.AdLoader;
 import com.nornera.android.ads.core.AdResponse;
-import com.nornera.android.ads.core.AdsCore;
+import com.nornera.android.ads.core.AdCore;
 import com.nornera.android.ads.core.LoaderCallback;
 import com.nornera.android.ads.core.LogCategory;
 import com.nornera.android.ads.models.AdRequestConfig;
@@ -78,7 +78,7 @@ public class FullscreenAd<T extends AdResponse>
     @VisibleForTesting
     int cacheKey;
     private ScreenUtils scheduler;
-    private AdsCore adManager;
+    private AdCore adManager;
     private LoaderCallback loaderCallback;
 
     private AdLoadTracker pendingHelper;
@@ -207,7 +207,7 @@ public class FullscreenAd<T extends AdResponse>
     {
         // The state checks and transitions below run inside the task, not when load is called.
         TaskBuilder.create()
-                   .setExecutor( ThreadPools.getDefault() )
+                   .setExecutor( ThreadPools.background() )
                    .setTask( new BackgroundTask()
                    {
                        @Override
@@ -303,8 +303,7 @@ public class FullscreenAd<T extends AdResponse>
                            onAdError( AdError.INTERNAL_ERROR );
                        }
                    } )
-                   .setLogCategory( LogCategory.ADS )
-                   .start();
+                   .execute();
     }
 
     /**
@@ -313,7 +312,7 @@ public class FullscreenAd<T extends AdResponse>
     public void show()
     {
         TaskBuilder.create()
-                   .setExecutor( ThreadPools.getDefault() )
+                   .setExecutor( ThreadPools.background() )
                    .setTask( new BackgroundTask()
                    {
                        @Override
@@ -357,8 +356,7 @@ public class FullscreenAd<T extends AdResponse>
                            onAdError( AdError.INTERNAL_ERROR );
                        }
                    } )
-                   .setLogCategory( LogCategory.ADS )
-                   .start();
+                   .execute();
     }
 
     /**

@@ -35,6 +35,8 @@ public abstract class Advertisement implements JsonModel
     public Set<String> registerViewabilityUrls;
     public String registerClickUrl;
     public String backToApplicationUrl;
+    public String deepLink;
+    public String clickUrl;
 
     public Advertisement()
     {
@@ -125,6 +127,22 @@ public abstract class Advertisement implements JsonModel
     }
 
     /**
+     * The app link a click opens instead of the ad's url when something can open it, or null.
+     */
+    public String getDeepLink()
+    {
+        return deepLink;
+    }
+
+    /**
+     * The url a click on the ad opens.
+     */
+    public String getClickUrl()
+    {
+        return clickUrl;
+    }
+
+    /**
      * Keys that are absent or null leave the field as it is.
      */
     @Override
@@ -151,6 +169,8 @@ public abstract class Advertisement implements JsonModel
             }
             if (!json.isNull("register_click_url")) registerClickUrl = json.getString("register_click_url");
             if (!json.isNull("back_to_application_url")) backToApplicationUrl = json.getString("back_to_application_url");
+            if (!json.isNull("deep_link")) deepLink = json.getString("deep_link");
+            if (!json.isNull("click_url")) clickUrl = json.getString("click_url");
         }
         catch (JSONException e)
         {
@@ -176,6 +196,8 @@ public abstract class Advertisement implements JsonModel
             if (registerViewabilityUrls != null) json.put("register_viewability_urls", new JSONArray(registerViewabilityUrls));
             json.put("register_click_url", registerClickUrl);
             json.put("back_to_application_url", backToApplicationUrl);
+            json.put("deep_link", deepLink);
+            json.put("click_url", clickUrl);
         }
         catch (JSONException ignored)
         {

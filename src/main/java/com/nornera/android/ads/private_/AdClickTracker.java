@@ -203,7 +203,7 @@ public class AdClickTracker
                         @Override
                         public void onSuccess(Void result)
                         {
-                            analytics.trackBackToApplication(advertisement, elapsed);
+                            analytics.trackBackToApp(advertisement, elapsed);
 
                             if (listener != null)
                             {
@@ -219,7 +219,7 @@ public class AdClickTracker
                                 logger.logError(TAG, exception, LogCategory.ADS);
                             }
 
-                            analytics.trackBackToApplicationError(advertisement, exception);
+                            analytics.trackBackToAppError(advertisement, exception);
 
                             if (listener != null)
                             {

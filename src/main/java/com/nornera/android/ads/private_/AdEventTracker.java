@@ -13,7 +13,7 @@ import com.nornera.android.ads.core.LogCategory;
 import com.nornera.android.ads.exception.AdvertisementException;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.ads.profile.DeviceProfileProvider;
-import com.nornera.android.ads.rewarded.Reward;
+import com.nornera.android.ads.rewarded.RewardInfo;
 import com.nornera.android.ads.video.VideoEvent;
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.annotations.Internal;
@@ -100,7 +100,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
         // AdvertisementException's handler is registered only here, so all requestors built by any
         // instance parse errors the same way.
         errorHandler = new ResponseErrorParser();
-        errorHandler.addErrorHandler(AdvertisementException.ERROR_HANDLER);
+        errorHandler.addHandler(AdvertisementException.ERROR_HANDLER);
     }
 
     public Logger logger;
@@ -155,10 +155,10 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
             {
                 // The work runs on the background pool, not on the thread that reports the consent
                 // change.
-                TaskBuilder.create().withExecutor(ThreadPools.background()).withTask(new BackgroundTask()
+                TaskBuilder.create().setExecutor(ThreadPools.background()).setTask(new BackgroundTask()
                 {
                     @Override
-                    public void execute()
+                    public void run()
                     {
                         AnalyticsConfig analyticsConfig = AdEventTracker.getAdConfig(AdEventTracker.this).getAnalyticsConfig();
                         // Only a withdrawal changes the sending flag here. A grant leaves it as it
@@ -175,7 +175,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
                             dispatchHeaders(AdEventTracker.this, queue, IdGenerator.generate());
                         }
                     }
-                }).withCategory(LogCategory.ADS).submit();
+                }).execute();
             }
         });
     }
@@ -231,7 +231,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
         headers.put("ilm_id", Device.getDeviceId(context));
         headers.put("os", "android");
         headers.put("app_package_name", context.getPackageName());
-        if (privacyConfig.isAllowed())
+        if (privacyConfig.isTrackingAllowed())
         {
             headers.put("mad_id", Device.getAdOrDeviceId(context));
         }
@@ -449,7 +449,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
             return;
         }
 
-        if (!privacyConfig.isAllowed())
+        if (!privacyConfig.isTrackingAllowed())
         {
             // Without consent, sending stays on only if the analytics config permits it without
             // consent.
@@ -516,7 +516,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
     private void sendHeaders(@NonNull DataProcessor queue, @NonNull String sessionId)
     {
         HashMap<String, Serializable> headers = buildCommonHeaders();
-        addCommonFields(headers, sessionId, sessionInfo.currentTimeMillis());
+        addCommonFields(headers, sessionId, sessionInfo.getServerTime());
         queue.process(headers);
     }
 
@@ -806,7 +806,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
      * @param reward The user reward.
      */
     @Override
-    public void trackReward(Advertisement ad, Reward reward)
+    public void trackReward(Advertisement ad, RewardInfo reward)
     {
         Map<String, Serializable> eventDetails = new HashMap<String, Serializable>();
         eventDetails.put("event_type", "reward");
@@ -919,14 +919,14 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
         // A null analytics config means the event is always enqueued and never sent immediately.
         isRealTime = config != null && config.isEventRealTime(eventName);
 
-        TaskBuilder.create().withExecutor(ThreadPools.background()).withTask(new BackgroundTask()
+        TaskBuilder.create().setExecutor(ThreadPools.background()).setTask(new BackgroundTask()
         {
             @Override
-            public void execute()
+            public void run()
             {
                 // The timestamp is taken when the background task runs, not when the event was
                 // reported.
-                long timestamp = getSessionInfo(AdEventTracker.this).currentTimeMillis();
+                long timestamp = getSessionInfo(AdEventTracker.this).getServerTime();
                 // This mutates the caller's map after trackEvent returns, so callers must not
                 // reuse the map.
                 addCommonFields(eventDetails, sessionId, timestamp);
@@ -954,7 +954,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
                     stopTracking();
                 }
             }
-        }).withCategory(LogCategory.ADS).submit();
+        }).execute();
     }
 
     /**
@@ -976,7 +976,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
         map.put("session_id", sessionId);
         // mad_id is added only while consent is allowed, and is re-read from the context on every
         // event.
-        if (privacyConfig.isAllowed())
+        if (privacyConfig.isTrackingAllowed())
         {
             map.put("mad_id", Device.getAdOrDeviceId(Preconditions.getApplicationContext()));
         }

@@ -80,8 +80,8 @@ public class AdsComponents implements ComponentsProvider {
         this.notificationCenter = new DefaultNotificationCenter(context, this.adCore, logger);
 
         // Set initial privacy consent state
-        privacyConfig.updateConsentRequired(!options.hasGivenPrivacyConsent(), false);
-        privacyConfig.updateConsentGiven(this.adsManager.isOptOut(), false);
+        privacyConfig.setConsentRequired(!options.hasGivenPrivacyConsent());
+        privacyConfig.setConsentGiven(this.adsManager.isOptOut());
         privacyConfig.setRemoteOptedOut(options.isUserPrivacyConsentRequired());
 
         // Request signing follows the stored core config, since no update has run at this point.

@@ -34,7 +34,7 @@ public class AdsConfigHandler implements AdsManager {
     /**
      * The tag is built from AdsManager, so log lines appear under the interface name.
      */
-    public static final String LOG_TAG = Logger2.createTag(AdsManager.class);
+    public static final String LOG_TAG = Logger2.getTag(AdsManager.class);
     @VisibleForTesting
     public AdsSdkConfig config;
     @VisibleForTesting
@@ -92,14 +92,14 @@ public class AdsConfigHandler implements AdsManager {
      * section.
      */
     private long getCachedInterval() {
-        return config != null && config.getReloadConfig() != null
-                ? config.getReloadConfig().getSelfUpdateTime()
+        return config != null && config.getConfigHandlerConfig() != null
+                ? config.getConfigHandlerConfig().getSelfUpdateTime()
                 : ConfigHandlerConfig.DEFAULT_SELF_UPDATE_TIME;
     }
 
     private long getCachedTimeout() {
-        return config != null && config.getReloadConfig() != null
-                ? config.getReloadConfig().getBackoffTime()
+        return config != null && config.getConfigHandlerConfig() != null
+                ? config.getConfigHandlerConfig().getBackoffTime()
                 : ConfigHandlerConfig.DEFAULT_BACKOFF_TIME;
     }
 
@@ -200,7 +200,7 @@ public class AdsConfigHandler implements AdsManager {
                             callback.onFailure(exception);
                         }
                     }
-                }, config.getVersion());
+                }, config.getTimestamp());
             }
 
             @Override

@@ -1,12 +1,13 @@
 package com.nornera.android.ads.private_;
 
 import com.nornera.android.ads.core.Registrar;
-import com.nornera.android.ads.notification.NotificationsManager;
+import com.nornera.android.ads.core.AdCore;
+import com.nornera.android.ads.notification.NotificationCenter;
 import com.nornera.android.core.log.Logger;
 import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.ConsentState;
-import com.nornera.android.core.private_.CoreComponent;
+import com.nornera.android.core.private_.CoreComponents;
 import com.nornera.android.core.private_.DependencyRegistry;
 import com.nornera.android.core.private_.EventDispatcher;
 import com.nornera.android.core.util.InitializationGuard;
@@ -132,27 +133,27 @@ public class AdsServices
     }
   }
 
-  public static NotificationsManager getNotifications()
+  public static NotificationCenter getNotifications()
   {
     try
     {
-      return getSdkInstance().getNotificationsManager();
+      return getSdkInstance().getNotificationCenter();
     }
     catch (NullPointerException exp)
     {
-      return requireInitialized(NotificationsManager.class);
+      return requireInitialized(NotificationCenter.class);
     }
   }
 
-  public static com.nornera.android.ads.core.AdsCore getAdsCore()
+  public static AdCore getAdsCore()
   {
     try
     {
-      return getSdkInstance().getAdsCore();
+      return getSdkInstance().getAdCore();
     }
     catch (NullPointerException exp)
     {
-      return requireInitialized(com.nornera.android.ads.core.AdsCore.class);
+      return requireInitialized(AdCore.class);
     }
   }
 
@@ -180,9 +181,9 @@ public class AdsServices
   /**
    * Unguarded: a null provider throws NullPointerException here, which the getters above catch.
    */
-  public static CoreComponent getCoreComponent()
+  public static CoreComponents getCoreComponent()
   {
-    return getSdkInstance().getCoreComponent();
+    return getSdkInstance().getCoreComponents();
   }
 
   public static Logger getLogger()

@@ -36,7 +36,7 @@ public class ConfigValidator extends ConfigLimits
       final AnalyticsConfig analyticsConfig = config.getAdsAnalyticsConfig();
       if (analyticsConfig != null && analyticsConfig.getTentativeTransmissionsInterval() < expiryMillis) {
         builder.setAdsAnalyticsConfig(
-          analyticsConfig.toBuilder().setTimestamp(expiryMillis).build());
+          analyticsConfig.toBuilder().setTentativeTransmissionsInterval(expiryMillis).build());
       }
 
       // Then build at the end

@@ -82,7 +82,7 @@ public class PageViewTracker
      */
     public void reportPageViewTime(long timeInMillis)
     {
-        analytics.trackPageViewTime(advertisement, timeInMillis);
+        analytics.trackPageLoad(advertisement, timeInMillis);
     }
 
     /**

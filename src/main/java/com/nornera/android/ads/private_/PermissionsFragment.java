@@ -15,7 +15,7 @@ import com.nornera.android.core.util.FragmentFactory;
 public class PermissionsFragment extends BasePermissionsFragment
 {
 
-  public static final String TAG = Logger2.createTag(PermissionsFragment.class);
+  public static final String TAG = Logger2.getTag(PermissionsFragment.class);
 
   /**
    * Each call returns a new factory, and every created fragment gets the given bundle as its

@@ -139,11 +139,11 @@ public class PictureSaver
             public void onScanned(final String filePath)
             {
                 TaskBuilder.create()
-                        .on(ThreadPools.getMainThreadExecutor())
-                        .run(new BackgroundTask()
+                        .setExecutor(ThreadPools.mainThread())
+                        .setTask(new BackgroundTask()
                         {
                             @Override
-                            public void execute()
+                            public void run()
                             {
                                 // The notification is posted before onSuccess, so the callback
                                 // runs after it is shown.
@@ -155,7 +155,7 @@ public class PictureSaver
                                 }
                             }
                         })
-                        .start();
+                        .execute();
             }
 
             @Override
@@ -183,11 +183,11 @@ public class PictureSaver
     public static void dispatchError(@Nullable final SaveCallback callback, final SdkException e)
     {
         TaskBuilder.create()
-                .on(ThreadPools.getMainThreadExecutor())
-                .run(new BackgroundTask()
+                .setExecutor(ThreadPools.mainThread())
+                .setTask(new BackgroundTask()
                 {
                     @Override
-                    public void execute()
+                    public void run()
                     {
                         if (callback != null)
                         {
@@ -195,7 +195,7 @@ public class PictureSaver
                         }
                     }
                 })
-                .start();
+                .execute();
     }
 
     public static void saveImageToFile(final Context context, final Bitmap bitmap, final String savedBitmapPath)

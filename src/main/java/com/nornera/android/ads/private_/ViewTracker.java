@@ -219,7 +219,7 @@ public class ViewTracker
     // Needs both ad and context; does nothing after release.
     if (ad != null && context != null)
     {
-      AdsServices.getAdRequests().trackImpression(ad, this);
+      AdsServices.getAdRequests().trackScreenImpression(ad, this);
     }
   }
 }

@@ -85,7 +85,7 @@ public class ViewabilityTracker
                         {
                             viewabilityStates.put(viewabilityUrl, RegistrationState.REGISTERED);
 
-                            analytics.trackViewability(advertisement, AdsServices.getClock().getCurrentTime());
+                            analytics.trackImpression(advertisement, AdsServices.getClock().getCurrentTime());
                         }
 
                         @Override
@@ -98,7 +98,7 @@ public class ViewabilityTracker
 
                             viewabilityStates.put(viewabilityUrl, RegistrationState.FAILURE);
 
-                            analytics.trackViewabilityError(advertisement, exception);
+                            analytics.trackImpressionError(advertisement, exception);
                         }
                     });
 

@@ -422,7 +422,7 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
           public void onBannerClicked(String clickUrl)
           {
             // The click is tracked only when performClick reports that it handled the click.
-            if (performClick(ad, ClickUrls.fromBanner(ad, clickUrl)))
+            if (performClick(ad, ClickUrls.build(ad, clickUrl)))
             {
               trackClick("banner");
             }
@@ -567,7 +567,7 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
 
         // Other URLs count as clicks only when the user clicked them and performClick handled
         // them. Otherwise default loading applies.
-        if (isClicked && performClick(ad, ClickUrls.fromWebView(ad, clickUrl)))
+        if (isClicked && performClick(ad, ClickUrls.build(ad, clickUrl)))
         {
           trackClick("postroll");
           return true;

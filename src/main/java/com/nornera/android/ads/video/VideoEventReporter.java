@@ -66,13 +66,13 @@ public class VideoEventReporter
           @Override
           public void onSuccess(Void result)
           {
-            AdsServices.getAdRequests().reportVideoEvent(videoAd, event, data);
+            AdsServices.getAdRequests().trackVideo(videoAd, event, data);
           }
 
           @Override
-          public void onError(SdkException error)
+          public void onFailure(SdkException error)
           {
-            AdsServices.getAdRequests().reportVideoEvent(videoAd, event, error.describe());
+            AdsServices.getAdRequests().trackVideoError(videoAd, event, error.describe());
           }
         });
       }
@@ -100,13 +100,13 @@ public class VideoEventReporter
         @Override
         public void onSuccess(Void result)
         {
-          AdsServices.getAdRequests().reportVideoEvent(ad, VideoEvent.PROGRESS, data);
+          AdsServices.getAdRequests().trackVideo(ad, VideoEvent.PROGRESS, data);
         }
 
         @Override
-        public void onError(SdkException error)
+        public void onFailure(SdkException error)
         {
-          AdsServices.getAdRequests().reportVideoEvent(ad, VideoEvent.PROGRESS, error.describe());
+          AdsServices.getAdRequests().trackVideoError(ad, VideoEvent.PROGRESS, error.describe());
         }
       });
     }
