@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.fennenex.utillibrary.R.dimen as DimensionResIds
+import com.fennenex.utillibrary.R.drawable as DrawableResIds
+import com.fennenex.utillibrary.R.id as ResId
+import com.fennenex.utillibrary.R.styleable as ResStyleable
 import unnamed.DefaultSongsTreeAdapter
-import unnamed.DimensionResIds
-import unnamed.DrawableResIds
 import unnamed.HeaderBackLayout
 import unnamed.HeaderFooterAdapter
 import unnamed.NavigationBarAdapter
-import unnamed.ResId
-import unnamed.ResStyleable
 import unnamed.SongPathObject
 import unnamed.SongTree.SongTreeNode
 import unnamed.SongsTreeAdapter
