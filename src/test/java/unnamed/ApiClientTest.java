@@ -3,8 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.fennenex.ouvirmusica.Backend.API.Objs.Moment;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.ArtistList;
@@ -15,7 +18,6 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.song.Song;
 import com.fennenex.ouvirmusica.LetrasApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.LetrasApiServer;
 
@@ -33,26 +34,9 @@ import stubs.LetrasApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
-    private static LetrasApiServer server;
-
-    /** Points the app's remote-config settings at the stand-in; the client reads them per request. */
     @Before
-    public void pointAtStandIn() throws Exception {
-        if (server == null) server = LetrasApiServer.start();
-        Map<String, Object> values = new HashMap<>(RemoteConfigManager.INSTANCE.getDefaultValues());
-        values.put("base_letras_api_url", server.apiUrl());
-        values.put("base_solr_url", server.searchUrl());
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
-        Context app = LetrasApp.getContext();
-        for (int i = 0; i < 100 && !RemoteConfigManager.INSTANCE.getLetrasApiUrl(app).equals(server.apiUrl()); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
+    public void pointAtStandIns() throws Exception {
+        StandIns.start();
     }
 
     static class Result<T> implements ApiCallback<T> {
@@ -141,7 +125,10 @@ public class ApiClientTest {
     public void playlistsPlaylistRadioAndMoments() throws Exception {
         Playlists recent = await(AlbumRequest.getInstance().getPlaylists("recent")).body;
         assertEquals(9, recent.getPlaylists(0).getId());
-        assertEquals(2, await(AlbumRequest.getInstance().getMomentPlaylists("party", "recent")).body.getPlaylistsCount());
+        List<Moment> moments = Moment.getNonOccasionalEventMoments(
+                ApiConverters.toMoments(await(LetrasApi.getApi().getHome()).body.getMomentsList()));
+        assertEquals(2, moments.size());
+        assertEquals(2, await(AlbumRequest.getInstance().getMomentPlaylists(moments.get(1).getSlug(), "recent")).body.getPlaylistsCount());
         assertEquals(2, await(AlbumRequest.getInstance().fetchPlaylistById("7")).body.getSongsCount());
         Playlist radio = await(AlbumRequest.getListApi().getArtistRadio("tom-jobim,cartola")).body;
         assertEquals("Wave", radio.getSongs(0).getName());
@@ -206,6 +193,23 @@ public class ApiClientTest {
         Result<ContactResponse> invalid = await(AlbumRequest.contactApi().sendContact("Maria", "maria", "Hello"));
         assertEquals(ErrorType.GENERIC_API_ERROR, invalid.error);
         assertEquals(422, invalid.status);
+        assertEquals("Something went wrong. Try again.", ErrorMessages.getMessage(LetrasApp.getContext(), invalid.error));
+    }
+
+    @Test
+    public void remoteConfigHostsAreMirroredAndFallBack() throws Exception {
+        Context app = LetrasApp.getContext();
+        SharedPreferences prefs = app.getSharedPreferences("sp_base_url", Context.MODE_PRIVATE);
+        assertEquals(StandIns.api.apiUrl(), prefs.getString("sp_api_v3_base_url", null));
+
+        // Without a remote value the last mirrored one stays in use, then the built-in default.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<String, Object>());
+        for (int i = 0; i < 100 && !FirebaseRemoteConfig.getInstance().getString("base_letras_api_url").isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("Tempo Perdido", await(LetrasApi.getApi().getHome()).body.getTopSongs(0).getName());
+        prefs.edit().clear().commit();
+        assertEquals("https://api.example/v3/", RemoteConfigManager.INSTANCE.getLetrasApiUrl(app));
     }
 
     @Test
@@ -228,15 +232,8 @@ public class ApiClientTest {
     @Test
     public void noConnection() throws Exception {
         LetrasApiServer gone = LetrasApiServer.start();
-        Map<String, Object> values = new HashMap<>(RemoteConfigManager.INSTANCE.getDefaultValues());
-        values.put("base_letras_api_url", gone.apiUrl());
         gone.stop();
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
-        Context app = LetrasApp.getContext();
-        for (int i = 0; i < 100 && !RemoteConfigManager.INSTANCE.getLetrasApiUrl(app).equals(gone.apiUrl()); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        StandIns.pointAt(Collections.singletonMap("base_letras_api_url", gone.apiUrl()));
         Result<Home> result = await(LetrasApi.getApi().getHome());
         assertEquals(ErrorType.NO_CONNECTION, result.error);
         assertEquals(0, result.status);

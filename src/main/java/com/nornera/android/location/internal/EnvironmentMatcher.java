@@ -73,7 +73,7 @@ public class EnvironmentMatcher
         Fingerprint closestMatch = null;
         if (lastFix != null)
         {
-            previousSearchStartTimestamp = lastFix.getTimestamp();
+            previousSearchStartTimestamp = lastFix.getCurrentTimestamp();
         }
 
         // With a history, the fix is compared against the whole history first. Only on a miss is
@@ -87,8 +87,8 @@ public class EnvironmentMatcher
             if (environmentMatch.isMatch())
             {
                 result = handleNewMatch(fix, context);
-                facts.addAll(environmentMatch.getFacts());
-                closestMatch = environmentMatch.getClosestMatch();
+                facts.addAll(environmentMatch.getMetadataEntries());
+                closestMatch = environmentMatch.getPreviousFingerprint();
             }
             else
             {
@@ -99,15 +99,15 @@ public class EnvironmentMatcher
                     Deque<Fingerprint> noiseWindow = new ArrayDeque<>(Collections.singleton(lastFix));
                     MatchResult noiseMatch = Matcher2.matchAll(matchers, noiseWindow, fix);
                     addNoiseFacts(facts, noiseMatch);
-                    facts.addAll(noiseMatch.getFacts());
-                    closestMatch = noiseMatch.getClosestMatch();
+                    facts.addAll(noiseMatch.getMetadataEntries());
+                    closestMatch = noiseMatch.getPreviousFingerprint();
                     if (noiseMatch.isMatch())
                     {
                         // So the user returns back to the previous place
                         // He moved for a bit and then returned
                         result = matchAgainstLast(fix, context);
                     }
-                    else if (noiseMatch.isDistinct())
+                    else if (noiseMatch.isMismatch())
                     {
                         // So the user has moved from the noise place into a new one
                         // Start a new session, clearing the history
@@ -123,9 +123,9 @@ public class EnvironmentMatcher
                 else
                 {
                     // We already have something in history, so we know general context
-                    facts.addAll(environmentMatch.getFacts());
-                    closestMatch = environmentMatch.getClosestMatch();
-                    if (environmentMatch.isDistinct())
+                    facts.addAll(environmentMatch.getMetadataEntries());
+                    closestMatch = environmentMatch.getPreviousFingerprint();
+                    if (environmentMatch.isMismatch())
                     {
                         // Code 1 here only in context 1 with a distinct result; otherwise code 3.
                         // Either way the history is kept and the fix replaces the pending one.
@@ -148,8 +148,8 @@ public class EnvironmentMatcher
                 // into a new history.
                 MatchResult environmentMatch = Matcher2.matchAll(matchers, noiseWindow, fix);
                 addNoiseFacts(facts, environmentMatch);
-                facts.addAll(environmentMatch.getFacts());
-                closestMatch = environmentMatch.getClosestMatch();
+                facts.addAll(environmentMatch.getMetadataEntries());
+                closestMatch = environmentMatch.getPreviousFingerprint();
                 if (environmentMatch.isMatch())
                 {
                     // Same environment, create a new history and add it
@@ -157,7 +157,7 @@ public class EnvironmentMatcher
                 }
                 else
                 {
-                    if (environmentMatch.isDistinct())
+                    if (environmentMatch.isMismatch())
                     {
                         // It was a new environment
                         result = setPending(fix, 1);
@@ -179,9 +179,9 @@ public class EnvironmentMatcher
         persistState();
 
         return result
-            .setFacts(facts)
-            .setPreviousSearchStartTimestamp(previousSearchStartTimestamp)
-            .setClosestMatch(closestMatch)
+            .setMetadata(facts)
+            .setExitDetectionTimestamp(previousSearchStartTimestamp)
+            .setPreviousFingerprint(closestMatch)
             .build();
     }
 
@@ -195,7 +195,7 @@ public class EnvironmentMatcher
     public int getMaxHistorySize()
     {
         // Falls back to 10 entries when no config is set.
-        return (config != null) ? config.getMaxHistorySize() : 10;
+        return (config != null) ? config.getFingerprintsBufferSizeLimit() : 10;
     }
 
     @NonNull
@@ -209,7 +209,7 @@ public class EnvironmentMatcher
 
         // Computed before the add, because adding the fix changes the newest entry. Only reached
         // with a non-empty history.
-        boolean shouldSkipMovement = MatchUtils.isSimilar(history.peekFirst(), history.peekLast(), config.getMatchThreshold());
+        boolean shouldSkipMovement = MatchUtils.isSimilar(history.peekFirst(), history.peekLast(), config.getWifiSimilarityThreshold());
         addToHistory(fix);
         // The fix matched the environment, so any pending fix is dropped rather than merged.
         lastFix = null;
@@ -219,13 +219,13 @@ public class EnvironmentMatcher
         {
             // The oldest entry survives trimming, so this compares the fix with where the history
             // began.
-            if (MatchUtils.isSimilar(history.peekFirst(), fix, config.getMatchThreshold()))
+            if (MatchUtils.isSimilar(history.peekFirst(), fix, config.getWifiSimilarityThreshold()))
             {
                 return new StateUpdateResultBuilder(2)
-                    .setReportable(context != 1)
-                    .setContinuing(true)
-                    .setSessionStartTimestamp(history.peekFirst()
-                        .getTimestamp());
+                    .setCanGenerateExit(context != 1)
+                    .setCanGenerateVisit(true)
+                    .setVisitDetectionTimestamp(history.peekFirst()
+                        .getCurrentTimestamp());
             }
             return resultForCode(context);
         }
@@ -243,7 +243,7 @@ public class EnvironmentMatcher
         // The fix becomes the pending seed of the next history. Code 1, reportable except in
         // context 1.
         return new StateUpdateResultBuilder(1)
-            .setReportable(context != 1);
+            .setCanGenerateExit(context != 1);
     }
 
     @NonNull
@@ -263,13 +263,13 @@ public class EnvironmentMatcher
         replaceHistory(fix);
 
         // Check if the current fix still matches the oldest fix in history
-        if (MatchUtils.isSimilar(history.peekFirst(), fix, config.getMatchThreshold()))
+        if (MatchUtils.isSimilar(history.peekFirst(), fix, config.getWifiSimilarityThreshold()))
         {
             // Report the session as persisting since the oldest fix
             return new StateUpdateResultBuilder(2)
-                .setContinuing(true)
-                .setSessionStartTimestamp(history.peekFirst()
-                    .getTimestamp());
+                .setCanGenerateVisit(true)
+                .setVisitDetectionTimestamp(history.peekFirst()
+                    .getCurrentTimestamp());
         }
 
         // Otherwise return the result for the given context
@@ -281,16 +281,16 @@ public class EnvironmentMatcher
     {
         // The noise match already passed. This threshold check decides whether the pending fix and
         // this fix form a continuing history.
-        if (MatchUtils.isSimilar(lastFix, fix, config.getMatchThreshold()))
+        if (MatchUtils.isSimilar(lastFix, fix, config.getWifiSimilarityThreshold()))
         {
             // The current fix still matches the pending fix
             replaceHistory(fix);
             // Report the session as persisting since the oldest fix
             return new StateUpdateResultBuilder(2)
-                .setReportable(context != 1)
-                .setContinuing(true)
-                .setSessionStartTimestamp(history.peekFirst()
-                    .getTimestamp());
+                .setCanGenerateExit(context != 1)
+                .setCanGenerateVisit(true)
+                .setVisitDetectionTimestamp(history.peekFirst()
+                    .getCurrentTimestamp());
         }
 
         // Only context 1 adopts the pending fix and this fix as the new history. Other contexts
@@ -305,14 +305,14 @@ public class EnvironmentMatcher
 
     private void addNoiseFacts(Set<MetadataEntry> facts, MatchResult match)
     {
-        facts.add(new MetadataEntry("noise_match_type", match.getMatchType()));
-        facts.add(new MetadataEntry("noise_match_result", MatchResult.describe(match.getResult())));
+        facts.add(new MetadataEntry("noise_match_type", match.getMatcherType()));
+        facts.add(new MetadataEntry("noise_match_result", MatchResult.describeResult(match.getResult())));
     }
 
     private void addEnvironmentFacts(Set<MetadataEntry> facts, MatchResult match)
     {
-        facts.add(new MetadataEntry("environment_match_type", match.getMatchType()));
-        facts.add(new MetadataEntry("environment_match_result", MatchResult.describe(match.getResult())));
+        facts.add(new MetadataEntry("environment_match_type", match.getMatcherType()));
+        facts.add(new MetadataEntry("environment_match_result", MatchResult.describeResult(match.getResult())));
     }
 
     private void replaceHistory(@NonNull Fingerprint fix)
@@ -373,7 +373,7 @@ public class EnvironmentMatcher
         Long referenceTimestamp = null;
         if (lastFix != null)
         {
-            referenceTimestamp = lastFix.getTimestamp();
+            referenceTimestamp = lastFix.getCurrentTimestamp();
         }
 
         // Prefers the pending fix, then the newest history entry, and is null when both are empty.
@@ -389,10 +389,10 @@ public class EnvironmentMatcher
 
         // Always code 1, reportable and not continuing, whatever was held.
         return new StateUpdateResultBuilder(1)
-            .setReportable(true)
-            .setContinuing(false)
-            .setPreviousSearchStartTimestamp(referenceTimestamp)
-            .setClosestMatch(closestMatch)
+            .setCanGenerateExit(true)
+            .setCanGenerateVisit(false)
+            .setExitDetectionTimestamp(referenceTimestamp)
+            .setPreviousFingerprint(closestMatch)
             .build();
     }
 
