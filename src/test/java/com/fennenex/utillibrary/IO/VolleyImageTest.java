@@ -33,8 +33,7 @@ public class VolleyImageTest {
     private ImageView view;
 
     @Before
-    public void startVolley() {
-        VolleyProvider.init(RuntimeEnvironment.getApplication());
+    public void createView() {
         view = new ImageView(RuntimeEnvironment.getApplication());
     }
 

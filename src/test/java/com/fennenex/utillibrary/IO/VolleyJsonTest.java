@@ -14,11 +14,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.zip.GZIPOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VolleyJsonTest {
@@ -38,11 +36,6 @@ public class VolleyJsonTest {
     }
 
     private final Object[] answer = new Object[4];
-
-    @Before
-    public void startVolley() {
-        VolleyProvider.init(RuntimeEnvironment.getApplication());
-    }
 
     private static byte[] gzip(String text) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

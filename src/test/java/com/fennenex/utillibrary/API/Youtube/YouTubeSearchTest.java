@@ -4,37 +4,34 @@ import static com.fennenex.utillibrary.IO.LocalServer.awaitMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fennenex.ouvirmusica.LetrasApp;
 import com.fennenex.utillibrary.IO.HttpRequestManager;
-import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.YouTubeDataApi;
+import unnamed.RemoteConfigManager;
 import unnamed.SearchResultCallback;
+import unnamed.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouTubeSearchTest {
 
-    private HttpServer youtube;
+    private String baseUrl;
     private final List<Object[]> answers = new ArrayList<>();
     private final SearchResultCallback callback = (results, searchTerm, errorCode) -> answers.add(new Object[]{results, searchTerm, errorCode});
 
+    /** The stand-in serves the YouTube API; the app's settings point its base URL there. */
     @Before
     public void startStandIn() throws Exception {
-        youtube = YouTubeDataApi.start();
-    }
-
-    @After
-    public void stopStandIn() {
-        youtube.stop(0);
+        StandIns.start();
+        baseUrl = RemoteConfigManager.INSTANCE.getYoutubeApiUrl(LetrasApp.getContext());
     }
 
     @SuppressWarnings("unchecked")
@@ -48,7 +45,7 @@ public class YouTubeSearchTest {
     public void searchVideosThenFetchTheirStatistics() throws Exception {
         YouTubeAPI.searchOnYoutubeV3("test-key", "garota ipanema", 10, "LetrasUA",
                 YTv3SearchLoader.VIDEO_PART_STATISTICS | YTv3SearchLoader.VIDEO_PART_CONTENT_DETAILS, callback,
-                YouTubeDataApi.baseUrl(youtube));
+                baseUrl);
         List<YTv3SearchResult> results = awaitResults();
         assertEquals("garota+ipanema", answers.get(0)[1]);
         assertEquals(2, results.size());
@@ -63,7 +60,7 @@ public class YouTubeSearchTest {
     public void mainVideosComeFirstAndTakeTitleAndThumbFromTheVideosAnswer() throws Exception {
         YouTubeAPI.searchOnYoutubeV3("test-key", new ArrayList<>(Arrays.asList("vid0000004")), "aguas", 0, "LetrasUA",
                 YTv3SearchLoader.VIDEO_PART_SNIPPET | YTv3SearchLoader.VIDEO_PART_CONTENT_DETAILS, callback,
-                YouTubeDataApi.baseUrl(youtube));
+                baseUrl);
         List<YTv3SearchResult> results = awaitResults();
         assertEquals(2, results.size());
         assertEquals("Chega de Saudade", results.get(0).getTitle());
@@ -74,7 +71,7 @@ public class YouTubeSearchTest {
 
     @Test
     public void withoutStatisticsTheSearchAnswersAlone() throws Exception {
-        YouTubeAPI.searchOnYoutubeV3("test-key", "elis", 10, "LetrasUA", 0, callback, YouTubeDataApi.baseUrl(youtube));
+        YouTubeAPI.searchOnYoutubeV3("test-key", "elis", 10, "LetrasUA", 0, callback, baseUrl);
         List<YTv3SearchResult> results = awaitResults();
         assertEquals(1, results.size());
         assertEquals(0, results.get(0).getViewCount());
@@ -83,7 +80,7 @@ public class YouTubeSearchTest {
     @Test
     public void aRefusedSearchGivesNoVideos() throws Exception {
         YouTubeAPI.searchOnYoutubeV3("", "garota", 10, "LetrasUA", YTv3SearchLoader.VIDEO_PART_STATISTICS, callback,
-                YouTubeDataApi.baseUrl(youtube));
+                baseUrl);
         assertTrue(awaitResults().isEmpty());
     }
 }
