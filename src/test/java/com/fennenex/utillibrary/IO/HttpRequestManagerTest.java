@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.NameValuePair;
 import org.junit.Test;
@@ -61,6 +63,24 @@ public class HttpRequestManagerTest {
             assertEquals(HttpRequestManager.ErrorCode.GENERAL, manager.getErrorCode());
             assertNull(manager.getUrlContent(closed));
             assertEquals(HttpRequestManager.ErrorCode.GENERAL, manager.getErrorCode());
+        }
+    }
+
+    @Test
+    public void aServerSilentPastTheReadTimeoutGivesTimeout() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        try (LocalServer server = new LocalServer().route("/slow", 200, (exchange, request) -> {
+            try {
+                release.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return new byte[0];
+        })) {
+            HttpRequestManager manager = new HttpRequestManager();
+            assertNull(manager.getUrlContent(server.url("/slow")));
+            assertEquals(HttpRequestManager.ErrorCode.TIMEOUT, manager.getErrorCode());
+            release.countDown();
         }
     }
 
