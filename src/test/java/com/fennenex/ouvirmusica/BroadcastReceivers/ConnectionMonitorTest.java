@@ -41,6 +41,8 @@ public class ConnectionMonitorTest {
             assertEquals(false, ConnectionMonitor.checkInternetAvailable(context));
         } finally {
             ConnectionMonitor.removeListener(listener);
+            // the state is static: later tests read the connection afresh
+            ConnectionMonitor.connectionChecked.set(false);
         }
     }
 }
