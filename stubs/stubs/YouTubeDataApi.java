@@ -6,6 +6,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -18,11 +22,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the YouTube Data API v3, which can't be had here: answers GET .../search and
  * GET .../videos from a small catalogue of its own, in the JSON the app's loaders parse. A search
  * returns the videos whose title or channel holds every word of q, at most maxResults of them;
- * videos returns the parts asked in part for each known id, in the order of the ids. A request without key is refused
+ * videos returns the parts asked in part for each known id, in the order of the ids. The
+ * thumbnails it names are served as plain placeholder images. A request without key is refused
  * with 403, an unknown path with 404.
  */
 public class YouTubeDataApi implements HttpHandler {
@@ -39,6 +46,7 @@ public class YouTubeDataApi implements HttpHandler {
     public static HttpServer start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/youtube/v3/", new YouTubeDataApi());
+        server.createContext("/vi/", YouTubeDataApi::thumbnail);
         server.start();
         return server;
     }
@@ -112,6 +120,28 @@ public class YouTubeDataApi implements HttpHandler {
         JsonObject body = new JsonObject();
         body.add("items", items);
         return body;
+    }
+
+    /** GET /vi/ID/SIZE.jpg: a plain placeholder image (PNG) in a colour of the video's own. */
+    private static void thumbnail(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        String[] video = parts.length > 2 ? find(parts[2]) : null;
+        if (video == null) {
+            send(exchange, 404, error(404, "Not found"));
+            return;
+        }
+        BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(Color.HSBtoRGB((video[0].hashCode() & 0xff) / 255f, 0.6f, 0.8f)));
+        graphics.fillRect(0, 0, 120, 90);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private static String[] find(String id) {

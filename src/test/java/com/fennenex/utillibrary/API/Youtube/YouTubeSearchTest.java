@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.fennenex.ouvirmusica.LetrasApp;
 import com.fennenex.utillibrary.IO.HttpRequestManager;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,6 +67,9 @@ public class YouTubeSearchTest {
         assertEquals(2, results.size());
         assertEquals("Chega de Saudade", results.get(0).getTitle());
         assertTrue(results.get(0).getThumb().endsWith("/vi/vid0000004/default.jpg"));
+        HttpURLConnection thumb = (HttpURLConnection) new URL(results.get(0).getThumb()).openConnection();
+        assertEquals(200, thumb.getResponseCode());
+        assertEquals("image/png", thumb.getContentType());
         assertEquals(3725, results.get(0).getDuration());
         assertEquals("vid0000003", results.get(1).getVideoId());
     }
