@@ -6,7 +6,7 @@ import android.view.View
  * A help entry with header, question and answer; the button is enabled only when built with button
  * text and a listener.
  */
-internal class HelpItem {
+class HelpItem {
     val header: String
     val question: String
     val answer: String
