@@ -899,8 +899,8 @@ public class LyricsActivity extends LetrasBaseActivity
      */
     public final void markInstrumental() {
         BaseSong song = pageModeData.realSong;
-        song.setInstrumental(true);
-        SongsHelper.updateSong(song).execute();
+        song.setAvailable(true);
+        SongsHelper.updateInstrumentalFlag(song).execute();
         showPageMode(LyricsPageMode.INSTRUMENTAL, pageModeData);
         AnalyticsTracker.trackLyricsSetting(AnalyticsTracker.LyricsSettingEvent.MARKED_AS_INSTRUMENTAL);
     }
