@@ -1,10 +1,10 @@
 package stubs;
 
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.AlbumDisc;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.AlbumList;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.AlbumSong;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.Album;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.AlbumImage;
-import com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.AlbumList;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.ArtistList;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artistbase.Artist;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artistbase.ArtistImage;
@@ -176,7 +176,7 @@ public class LetrasApiServer {
                 } else {
                     AlbumList.Builder list = AlbumList.newBuilder();
                     for (String[] a : ALBUMS) {
-                        if (matches(a[3] + " " + find(ARTISTS, 1, a[1])[2], params.get("q"))) list.addAlbums(album(a));
+                        if (matches(a[3] + " " + find(ARTISTS, 1, a[1])[2], params.get("q"))) list.addAlbums(albumPage(a));
                     }
                     answer = list.build();
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album;
-import com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.AlbumList;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.AlbumList;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.ArtistList;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.genre.GenreList;

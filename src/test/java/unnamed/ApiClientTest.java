@@ -109,7 +109,7 @@ public class ApiClientTest {
         Album album = await(AlbumRequest.get().fetch("cartola", "cartola-1976")).body;
         assertEquals(2, album.getDiscsCount());
         assertEquals("As Rosas Nao Falam", album.getDiscs(1).getSongs(0).getName());
-        assertEquals("Wave", await(CatalogApi.getInstance().searchAlbums("wave jobim")).body.getAlbums(0).getTitle());
+        assertEquals("Wave", await(CatalogApi.getInstance().searchAlbums("wave jobim")).body.getAlbums(0).getAlbum().getTitle());
     }
 
     @Test
