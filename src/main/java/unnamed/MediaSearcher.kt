@@ -6,20 +6,20 @@ import com.fennenex.ouvirmusica.Backend.API.Objs.SearchInfo
 import com.fennenex.ouvirmusica.Backend.API.Objs.SiteSearchResult
 
 /**
- * Factory for search tasks. None of these methods starts a task; the caller must run executeAsync
- * or executeSync.
+ * Factory for search tasks. None of these methods starts a task; the caller must run start or
+ * executeSync.
  */
 class MediaSearcher {
 
-    fun fullSearch(query: String, maxResults: Int, listener: FullResultsListener): FullSearchTask {
+    fun createOnlineAndLyricsTask(query: String, maxResults: Int, listener: FullResultsListener): FullSearchTask {
         return FullSearchTask(this, query, maxResults, listener)
     }
 
-    fun historySearch(query: String, maxResults: Int, listener: FullResultsListener): HistorySearchTask {
+    fun createHistoryTask(query: String, maxResults: Int, listener: FullResultsListener): HistorySearchTask {
         return HistorySearchTask(query, maxResults, listener)
     }
 
-    fun letrasSearch(query: String, maxPerType: Int, listener: LyricsResultListener): MediaSearcherTask {
+    fun createOnlineCountTask(query: String, maxPerType: Int, listener: LyricsResultListener): MediaSearcherTask {
         return LetrasSearchTask(query, maxPerType, listener)
     }
 
@@ -133,7 +133,7 @@ class MediaSearcher {
          * A second call fails even after the first run has finished, because the thread reference
          * is never cleared.
          */
-        fun executeAsync() {
+        fun start() {
             if (thread != null) {
                 Log.w(TAG, "Cannot execute async again!")
                 notifyFailure()
@@ -541,7 +541,7 @@ class MediaSearcher {
         }
 
         private val localTask: MediaSearcherTask = mediaSearcher.localSearch(query, maxResults, localListener)
-        private val letrasTask: MediaSearcherTask = mediaSearcher.letrasSearch(query, maxResults, letrasListener)
+        private val letrasTask: MediaSearcherTask = mediaSearcher.createOnlineCountTask(query, maxResults, letrasListener)
 
         override fun cancel() {
             super.cancel()
