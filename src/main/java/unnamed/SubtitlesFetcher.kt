@@ -150,9 +150,9 @@ class SubtitlesFetcher {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun fetchSubtitles(
-        id: Int,
+        songId: Int,
         videoId: String,
-        availableSubtitlesVideoUrlList: List<String>,
+        searchSubtitles: List<String>,
         listener: FetchListener
     ) {
         // A still-running earlier task is interrupted before the new one starts; each task keeps
@@ -161,7 +161,7 @@ class SubtitlesFetcher {
             currentTask?.interrupt()
         }
 
-        val task = FetchTask(mainHandler, id, videoId, availableSubtitlesVideoUrlList, listener)
+        val task = FetchTask(mainHandler, songId, videoId, searchSubtitles, listener)
         task.start()
         this.currentTask = task
     }
