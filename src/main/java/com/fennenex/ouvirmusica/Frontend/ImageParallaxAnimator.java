@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennenex.utillibrary.CustomViews.ScrollableToolbar;
 
-import unnamed.ScrollParams;
+import unnamed.ToolbarLayoutParams;
 
 /**
  * Gives a view a parallax effect by shifting its top padding along with the scroll offset.
@@ -13,8 +13,8 @@ public class ImageParallaxAnimator implements ScrollableToolbar.ScrollableToolba
 
     @Override
     public void animate(View view, float offset) {
-        // Throws ClassCastException unless the layout params are ScrollParams.
-        int height = view.getBottom() - ((ScrollParams)view.getLayoutParams()).offset;
+        // Throws ClassCastException unless the layout params are ToolbarLayoutParams.
+        int height = (int) (view.getBottom() - ((ToolbarLayoutParams) view.getLayoutParams()).offset);
         // For example, height 300 and offset 0.5 give 150 px of top padding. The other paddings
         // are reset to 0.
         view.setPadding(0, (int)(height * offset), 0, 0);
