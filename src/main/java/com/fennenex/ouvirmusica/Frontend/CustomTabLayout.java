@@ -11,9 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fennenex.ouvirmusica.R;
 
-import unnamed.BaseTabLayout;
+import com.google.android.material.tabs.TabLayout;
 
-public class CustomTabLayout extends BaseTabLayout {
+public class CustomTabLayout extends TabLayout {
     public ViewPager viewPager;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
