@@ -7,8 +7,6 @@ import androidx.core.content.ContextCompat
 import com.fennenex.ouvirmusica.R
 import com.fennenex.utillibrary.CustomViews.FilterTextView
 import unnamed.RoundedButtonStyle
-import unnamed.l97
-import unnamed.wa7
 
 /*
  * Botao arrendondado generico.
@@ -32,11 +30,11 @@ class RoundedButton(context: Context, attrs: AttributeSet) : FilterTextView(cont
         changeStyleAtSelected = false
 
         // Colors are resolved once from the constructor's context, one per style key.
-        setColors(wa7.h(
-                l97.a(RoundedButtonStyle.STROKE_DEFAULT, ContextCompat.getColor(context, R.color.rounded_button_stroke_default)),
-                l97.a(RoundedButtonStyle.STROKE_SELECTED, ContextCompat.getColor(context, R.color.rounded_button_stroke_selected)),
-                l97.a(RoundedButtonStyle.TEXT_SELECTED, ContextCompat.getColor(context, R.color.rounded_button_text_selected)),
-                l97.a(RoundedButtonStyle.TEXT_DEFAULT, ContextCompat.getColor(context, R.color.rounded_button_text_default))
+        setColors(hashMapOf(
+                Pair(RoundedButtonStyle.STROKE_DEFAULT, ContextCompat.getColor(context, R.color.rounded_button_stroke_default)),
+                Pair(RoundedButtonStyle.STROKE_SELECTED, ContextCompat.getColor(context, R.color.rounded_button_stroke_selected)),
+                Pair(RoundedButtonStyle.TEXT_SELECTED, ContextCompat.getColor(context, R.color.rounded_button_text_selected)),
+                Pair(RoundedButtonStyle.TEXT_DEFAULT, ContextCompat.getColor(context, R.color.rounded_button_text_default))
         ))
     }
 
