@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fennenex.ouvirmusica.R
 
 abstract class BottomSheetHeaderView(
-    context: Context,
+    context: Context?,
     set: AttributeSet?
 ) : ConstraintLayout(context, set) {
 

@@ -32,7 +32,7 @@ class SubtitleSettingsBottomSheetHeaderView : BottomSheetHeaderView {
         contentView = ViewGroup.inflate(context, R.layout.subtitle_settings_bottom_sheet_header_view, null)
         titleView = contentView.findViewById(R.id.title_view)
         switchView = contentView.findViewById(R.id.switch_view)
-        headerContentView = contentView
+        setHeaderContentView(contentView)
         // In layout preview no click handling is attached.
         if (isInEditMode) return
         // A click listener rather than a checked-change listener, so setSwitchChecked never
