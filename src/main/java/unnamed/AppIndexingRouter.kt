@@ -363,7 +363,7 @@ class AppIndexingRouter(private val mContext: Context) {
         if (segments.size > 1) {
             // This is recorded before the launcher is created, so it is logged even if the
             // launcher fails.
-            LogBuffer.notifyEntryAdded(ActionType.DISPLAY_LYRICS)
+            LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
             val artistName = segments[0]
             val songName = segments[1]
             val lyricsSource = if (fromFcmNotification)

@@ -1272,7 +1272,7 @@ public class FloatingVideoManager {
                     // the lyrics screen only when shrunk.
                     if (tapState == 0) {
                         if (getState().equals(FloatingLyricsView.PanelState.SHRUNK)) {
-                            LogBuffer.logHelper.track(ActionType.DISPLAY_LYRICS);
+                            LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
                             Intent intent = new Intent(context, LyricsActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Touches stay ignored after a tap, so repeated taps cannot launch the

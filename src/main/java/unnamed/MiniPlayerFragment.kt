@@ -114,7 +114,7 @@ class MiniPlayerFragment : BasePlayerFragment() {
     }
 
     private fun openLyrics() {
-        LogBuffer.logHelper.logAction(ActionType.DISPLAY_LYRICS)
+        LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
         val intent = Intent(context, LyricsActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         intent.putExtra("bk_player_load_mode", LyricsActivity.PlayerLoadMode.LOCAL_MP3.ordinal)

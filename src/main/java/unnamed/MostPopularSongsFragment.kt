@@ -229,7 +229,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
     }
 
     private fun showLyrics(song: SongLyricsItem, songPosition: Int) {
-        LogBuffer.track(ActionType.DISPLAY_LYRICS)
+        LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
 
         val activityCtx = requireContext()
         val launcher = PlaybackLauncher

@@ -385,7 +385,7 @@ class SearchViewModel(application: Application) :
     // ── Player business ──
 
     fun playSong(song: Song3) {
-        LogBuffer.logHelper.record(ActionType.DISPLAY_LYRICS)
+        LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
         val app = getApplication<Application>()
         val dialog: IdentifySongDialog
         // If it is a local song, play a playlist with the albums songs

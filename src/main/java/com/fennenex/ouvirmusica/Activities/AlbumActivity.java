@@ -420,7 +420,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
     public final void showLyricsSheet(@Nullable BaseSong song, PlaybackLauncher.PlaybackPreference preference) {
         if (getPlayerState() == null) return;
 
-        LogBuffer.INSTANCE.track(ActionType.DISPLAY_LYRICS);
+        LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         MusicPlaylist musicPlaylist = new MusicPlaylist(album, this);
         boolean autoPlay = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ALBUM_VIDEO_AUTO_PLAY) ||
                 song == null || !album.isSelectionOnly();

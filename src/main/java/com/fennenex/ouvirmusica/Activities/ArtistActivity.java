@@ -663,7 +663,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             Log.w(TAG, "this artist has no songs to be played");
             return;
         }
-        LogBuffer.INSTANCE.actionTaken(ActionType.DISPLAY_LYRICS);
+        LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         String artistName = this.artist.getDisplayName(this);
         // The queue is the artist's sorted songs, titled with the display name.
         MusicPlaylist playlist = new MusicPlaylist(artist.getSortedSongs());
@@ -684,7 +684,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
     }
 
     public final void playSong(SongLyricsItem song) {
-        LogBuffer.INSTANCE.actionTaken(ActionType.DISPLAY_LYRICS);
+        LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         // The video auto-play setting is read on every tap, so a changed preference applies to the
         // next song.
         boolean autoPlayVideo = Preferences.getBoolean(this, Preferences.Key.ARTIST_VIDEO_AUTO_PLAY);
@@ -697,7 +697,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         // The caller passes a copy of the albums list, so the reordering below does not touch the
         // adapter's own list.
         if (song != null && albums != null) {
-            LogBuffer.INSTANCE.actionTaken(ActionType.DISPLAY_LYRICS);
+            LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
             // the tapped album goes first
             albums.remove(album);
             // Removing before inserting keeps the tapped album from appearing twice. If it was not
@@ -717,7 +717,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
 
     public final void showLyricsFromSongList(List<LocalAlbum> albums, List<AudioSource> songs, AudioSource song) {
         if (albums != null && songs != null && song != null) {
-            LogBuffer.INSTANCE.actionTaken(ActionType.DISPLAY_LYRICS);
+            LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
             // Each artist song is removed from the album playlist before being reinserted at the
             // front, so no song appears twice.
             ArrayList<BaseSong> artistSongs = artist.getAllSongs();

@@ -452,7 +452,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         }
 
         // adds log buffer
-        LogBuffer.LyricsTracker.add(ActionType.DISPLAY_LYRICS);
+        LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
 
         // The songs are copied into a new list, so the playlist does not share the list object
         // returned by getSongsSortedByName(). This method orders by name, whereas the queue
@@ -477,7 +477,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
     /**Plays a specific song.**/
     private void playSong(@NonNull BaseSong song) {
         // adds log buffer (this is a new lyrics view)
-        LogBuffer.LyricsTracker.add(ActionType.DISPLAY_LYRICS);
+        LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         // Video is requested when the auto-play flag is on, or when this particular song has a
         // video.
         boolean showVideoIfAvailable = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY) || song.hasVideo();
@@ -497,7 +497,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
 
     private void playSongFromStart(@NonNull BaseSong song) {
         // adds log buffer (this is a new lyrics view)
-        LogBuffer.LyricsTracker.add(ActionType.DISPLAY_LYRICS);
+        LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         boolean showVideoIfAvailable = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY) || song.hasVideo();
         if (artist.isRemote()) {
             IdentifySongDialog.createForArtistSong(this, (RemoteArtist) artist, (RemoteSong) song, true, true, showVideoIfAvailable)

@@ -113,7 +113,7 @@ public class MainActivity extends LetrasBaseActivity implements BackPressedTrigg
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Logged before super.onCreate runs.
-        LogBuffer.instance.add(ActionType.DISPLAY_HOME_ON_APP_LAUNCH, ActionType.DISPLAY_LIBRARY_ON_APP_LAUNCH);
+        LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_HOME_ON_APP_LAUNCH, ActionType.DISPLAY_LIBRARY_ON_APP_LAUNCH);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Because the base class resets keepPlayer after each bind, only the first resume binds

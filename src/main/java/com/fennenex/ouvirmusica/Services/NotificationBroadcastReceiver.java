@@ -199,7 +199,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
     }
 
     public final void openLyrics(@NonNull Context context) {
-        LogBuffer.instance.logAction(ActionType.DISPLAY_LYRICS);
+        LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         Intent intentLyrics = new Intent(context, LyricsActivity.class);
         // Required because the activity is started from a receiver context, not from an activity.
         intentLyrics.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -19,7 +19,7 @@ import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
 import unnamed.DefaultAction
 import com.bumptech.glide.Glide
-import unnamed.Logger
+import unnamed.LogBuffer
 import unnamed.PhotoLoader
 import unnamed.SongEntry
 
@@ -86,7 +86,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
         when(action) {
             DefaultAction.LISTEN -> {
                 // Only LISTEN notifies the lyrics tracker.
-                Logger.LyricsTracker.notifyEntryAdded(ActionType.DISPLAY_LYRICS)
+                LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
                 setResult(100, intent)
             }
             DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE -> {

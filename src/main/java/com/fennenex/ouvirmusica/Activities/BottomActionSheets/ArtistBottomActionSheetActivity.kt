@@ -121,7 +121,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
 
         when (action) {
             DefaultAction.LISTEN -> {
-                LogBuffer.logHelper.logAction(ActionType.DISPLAY_LYRICS)
+                LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
                 setResult(100, resultData)
             }
 

@@ -32,10 +32,10 @@ class FolderBottomActionSheetActivity : BottomActionSheetActivity(), BottomActio
 
         when (action) {
             DefaultAction.LISTEN -> {
-                LogBuffer.LyricsTracker.record(ActionType.DISPLAY_LYRICS)
+                LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
                 setResult(100, i) }
             DefaultAction.SHUFFLE -> {
-                LogBuffer.LyricsTracker.record(ActionType.DISPLAY_LYRICS)
+                LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
                 setResult(101, i)}
             DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE -> setResult(102, i)
             DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE -> setResult(103, i)

@@ -701,7 +701,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
     private void openLyricsForSong(int playlistIndex, boolean withVideo) {
         // Nothing happens when no player is running.
         if (isPlayerRunning()) {
-            LogBuffer.logHelper.log(ActionType.DISPLAY_LYRICS);
+            LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
 
             BaseSong songToPlay = playlist.getSong(playlistIndex);
             PlaybackLauncher launcher = PlaybackLauncher.createForPlaylist(
@@ -880,7 +880,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
                 // click event above has already been tracked. Playback needs a running player, but
                 // onPlayLyrics tracks in either case.
                 if (playlist != null && !playlist.isSongsEmpty() && !editMode) {
-                    LogBuffer.logHelper.log(ActionType.DISPLAY_LYRICS);
+                    LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
 
                     if (isPlayerRunning()) {
                         startLyricsPlayback(shuffle);
