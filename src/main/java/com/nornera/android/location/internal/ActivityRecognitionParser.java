@@ -13,7 +13,7 @@ import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
-import com.nornera.android.core.private_.TimeSource;
+import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.util.Utils;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class ActivityRecognitionParser
     }
 
     @Nullable
-    public TransitionEvent parseTransitions(Context context, TimeSource timeSource, String packageName,
+    public TransitionEvent parseTransitions(Context context, Clock timeSource, String packageName,
                                              Bundle extras)
     {
         if(Utils.isEnabled(context))
@@ -106,7 +106,7 @@ public class ActivityRecognitionParser
                 return new TransitionEvent.Builder()
                         .setEnterType(enterType)
                         .setExitType(exitType)
-                        .setTimestamp(timeSource.getTimestamp())
+                        .setTimestamp(timeSource.currentTimeMillis())
                         .build();
             }
         }

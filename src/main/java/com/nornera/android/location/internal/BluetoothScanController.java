@@ -10,7 +10,7 @@ import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.DeviceInfoProvider;
 import com.nornera.android.core.private_.Event;
 import com.nornera.android.core.private_.EventDispatcher;
-import com.nornera.android.core.util.TickListener;
+import com.nornera.android.core.util.TimeoutListener;
 import com.nornera.android.core.util.TimeoutTimer;
 import com.nornera.android.core.util.Validator;
 
@@ -219,17 +219,17 @@ public class BluetoothScanController
             boolean started = bleScanner.startScan();
             if ( started )
             {
-                TickListener timerCallback = new TickListener()
+                TimeoutListener timerCallback = new TimeoutListener()
                 {
                     @Override
-                    public void onTick()
+                    public void onTimeout()
                     {
                         deliverPendingResults();
                     }
                 };
                 // The timeout handler is taken from the event bus under this component's name, and
                 // the delay comes from getScanTimeout().
-                timeoutTimer = new TimeoutTimer( eventBus.getStream( getComponentName() ) , timerCallback );
+                timeoutTimer = new TimeoutTimer( eventBus.getStream( getComponentName() ).getHandler() , timerCallback );
                 timeoutTimer.start( getScanTimeout() );
             }
         }

@@ -444,7 +444,7 @@ public class GeofenceManager2 extends BaseLocationComponent
         // Timestamped with the injected clock, so requestLocation can compare its age with
         // CACHE_VALIDITY_MILLIS. Clients receive a copy of the pending set because isTerminated
         // clears the original.
-        cachedLocation = new DetectedActivityEvent(activity, clock.now());
+        cachedLocation = new DetectedActivityEvent(activity, clock.currentTimeMillis());
 
         // Responds to ALL requests waiting for the cached location
         dispatchEventTo(cachedLocation, new HashSet<>(pendingLocationCallbacks));
@@ -489,7 +489,7 @@ public class GeofenceManager2 extends BaseLocationComponent
     private void requestLocation(TaggedEventListener<DetectedActivityEvent> callback)
     {
 
-        long currentTime = clock.now();
+        long currentTime = clock.currentTimeMillis();
 
         // There is already a clear, cached location, so use it and return
         if(cachedLocation != null && (currentTime - cachedLocation.getTimestamp()) <= CACHE_VALIDITY_MILLIS)
@@ -531,7 +531,7 @@ public class GeofenceManager2 extends BaseLocationComponent
                     };
 
                     // Schedules a timeout for the pending activity recognition scan
-                    timeoutTimer = new TimeoutTimer(eventBus.getStream(getComponentName()), timeoutListener);
+                    timeoutTimer = new TimeoutTimer(eventBus.getStream(getComponentName()).getHandler(), timeoutListener);
                     // The timeout comes from the scan config, or from
                     // ScanConfig.defaultActivityRecognitionScanTimeout when there is no config.
                     timeoutTimer.start(getLastLocationTime());

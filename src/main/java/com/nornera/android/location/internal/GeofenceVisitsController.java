@@ -422,7 +422,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
      */
     private void processWakeup(GeofencingEventWrapper geofencingEventWrapper)
     {
-        dispatchEvent(new ActionEvent("geofence", registry.getTime()));
+        dispatchEvent(new ActionEvent("geofence", registry.currentTimeMillis()));
         if (timeProvider.getPlaceType() == 2 && geofencingEventWrapper != null &&
                 geofencingEventWrapper.getTransitionType() == 2)
         {

@@ -126,13 +126,7 @@ public class LocationDependencies
         Clock clock = new Clock()
         {
             @Override
-            public long now()
-            {
-                return android.os.SystemClock.elapsedRealtime();
-            }
-
-            @Override
-            public long getTime()
+            public long currentTimeMillis()
             {
                 return timeProvider.getServerTime();
             }

@@ -163,7 +163,7 @@ public class PassiveLocationController extends BaseLocationComponent
             {
                 if (canRunInBackground())
                 {
-                    dispatchEvent(new ActionEvent("activity_transition", registry.getTime()));
+                    dispatchEvent(new ActionEvent("activity_transition", registry.currentTimeMillis()));
                 }
             }
 

@@ -325,7 +325,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
         if (action != null)
         {
             String context = null;
-            long timestamp = registry.getTime();
+            long timestamp = registry.currentTimeMillis();
             String actionName;
             switch (action)
             {
