@@ -7,14 +7,14 @@ import android.os.Bundle;
 import com.nornera.android.core.BaseFragment;
 import com.nornera.android.core.Config;
 import com.nornera.android.core.log.Logger2;
-import com.nornera.android.core.permissions.BasePermissionFragment;
+import com.nornera.android.core.permissions.BasePermissionsFragment;
 import com.nornera.android.core.util.FragmentFactory;
 
 /**
  * Forwards permission results and errors from the base permission fragment to Analytics, tagged
  * with the location module.
  */
-public class LocationPermissionFragment extends BasePermissionFragment {
+public class LocationPermissionFragment extends BasePermissionsFragment {
 
     public final static String TAG = Logger2.getTag(LocationPermissionFragment.class);
 
