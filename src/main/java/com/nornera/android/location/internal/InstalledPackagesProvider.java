@@ -9,4 +9,6 @@ public interface InstalledPackagesProvider
     InstalledPackagesSnapshot getInstalledPackages(boolean includeSystemPackages, boolean includeDisabledPackages);
 
     boolean hasPackagesChanged(boolean includeSystemPackages, boolean includeDisabledPackages);
+
+    boolean isStale(long staleMillis);
 }
