@@ -49,7 +49,7 @@ public class FullscreenAdFragment
         return new FragmentFactory()
             {
                 @Override
-                public Fragment createFragment( Activity activity, Bundle options )
+                public Fragment create( Activity activity, Bundle options )
                 {
                     return newFragment( activity, options );
                 }

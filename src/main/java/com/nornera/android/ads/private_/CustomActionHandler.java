@@ -57,11 +57,11 @@ public class CustomActionHandler
       PictureStoreAction action = PictureStoreActionFactory.create(commandUrl);
       // When only checking, canOpen is skipped, so a valid URL with available storage counts as
       // openable.
-      result = shouldHandleAction ? action.canOpen(context) : true;
+      result = shouldHandleAction ? action.canStart(context) : true;
 
       if (result && shouldHandleAction)
       {
-        AdActivity.startActivity(context, action.getUrl());
+        AdActivity.startActivity(context, action.createActivityConfig());
       }
     }
 

@@ -26,7 +26,7 @@ public class PermissionsFragment extends BasePermissionsFragment
     return new FragmentFactory()
     {
       @Override
-      public Fragment createFragment(Activity activity, Bundle bundle)
+      public Fragment create(Activity activity, Bundle bundle)
       {
         return newFragment(activity, bundle);
       }
