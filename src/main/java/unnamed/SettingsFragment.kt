@@ -369,7 +369,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
         super.onCreate(savedInstanceState)
         val activity = activity
         if (activity is ReceiverActivityCallback) {
-            (activity as ReceiverActivityCallback).setReceiver(this)
+            (activity as ReceiverActivityCallback).setResultListener(this)
         }
     }
 
@@ -386,7 +386,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
      * resumed.
      */
     override fun onPause() {
-        AppConfig.instance.removePremiumListener(this)
+        AppConfig.instance.removeListener(this)
         super.onPause()
     }
 
@@ -395,7 +395,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
         // The premium state is refreshed before listening again, which picks up any change made
         // while paused.
         updatePremiumState()
-        AppConfig.instance.addPremiumListener(this)
+        AppConfig.instance.addListener(this)
         // The listeners are already attached by now. Any switch whose stored value changed
         // elsewhere fires its listener here, which writes the pref and tracks an event again.
         syncSwitches()
@@ -459,7 +459,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
                     confirmDialog!!.dismiss()
                 }
 
-                UserMessenger.getInstance(context).showMessage(td.element)
+                ToastHelper.getInstance(context).show(td.element)
             }
         }
     }

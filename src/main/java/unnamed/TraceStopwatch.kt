@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.util.Log
 
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 
 /**
@@ -27,24 +28,24 @@ class TraceStopwatch(private val trace: ActionType) {
         private val TAG = TraceStopwatch::class.java.simpleName
 
         fun sendStopwatchResult(context: Context, result: StopwatchResult) {
-            val range = Analytics.latencyRange(result.duration)
+            val range = AnalyticsTracker.durationRange(result.duration)
             // Exhaustive over ActionType, so a new action type will not compile until it is given
             // a page-load event here.
             val event = when (result.trace) {
-                ActionType.DISPLAY_HOME_ON_APP_LAUNCH -> Analytics.PageLoadEvent.HOME_PAGE_LOAD_ON_LAUNCH_EVENT_NAME
-                ActionType.DISPLAY_LYRICS -> Analytics.PageLoadEvent.LYRICS_PAGE_LOAD_EVENT_NAME
-                ActionType.DISPLAY_LYRICS_ON_SONG_CHANGED -> Analytics.PageLoadEvent.LYRICS_PAGE_LOAD_ON_SONG_CHANGED_EVENT_NAME
-                ActionType.DISPLAY_LIBRARY_ON_APP_LAUNCH -> Analytics.PageLoadEvent.LIBRARY_PAGE_LOAD_ON_LAUNCH_EVENT_NAME
-                ActionType.LOAD_LIBRARY -> Analytics.PageLoadEvent.LIBRARY_DATA_LOAD_EVENT_NAME
+                ActionType.DISPLAY_HOME_ON_APP_LAUNCH -> AnalyticsTracker.PageLoadEvent.HOME_PAGE_LOAD_ON_LAUNCH_EVENT_NAME
+                ActionType.DISPLAY_LYRICS -> AnalyticsTracker.PageLoadEvent.LYRICS_PAGE_LOAD_EVENT_NAME
+                ActionType.DISPLAY_LYRICS_ON_SONG_CHANGED -> AnalyticsTracker.PageLoadEvent.LYRICS_PAGE_LOAD_ON_SONG_CHANGED_EVENT_NAME
+                ActionType.DISPLAY_LIBRARY_ON_APP_LAUNCH -> AnalyticsTracker.PageLoadEvent.LIBRARY_PAGE_LOAD_ON_LAUNCH_EVENT_NAME
+                ActionType.LOAD_LIBRARY -> AnalyticsTracker.PageLoadEvent.LIBRARY_DATA_LOAD_EVENT_NAME
             }
-            Analytics.trackPageLoadTime(context, event, range)
+            AnalyticsTracker.trackPageLoadTime(context, event, range)
         }
     }
 
     /**
      * restart replaces this trace, so each run starts a fresh trace.
      */
-    private var firebaseTrace: Trace = lb6.b().d(trace.value)
+    private var firebaseTrace: Trace = FirebasePerformance.getInstance().newTrace(trace.value)
     private var startTime: Long? = null
     private var stopTime: Long? = null
     private var result: StopwatchResult? = null
@@ -55,7 +56,7 @@ class TraceStopwatch(private val trace: ActionType) {
             result = null
             startTime = null
             stopTime = null
-            firebaseTrace = lb6.b().d(trace.value)
+            firebaseTrace = FirebasePerformance.getInstance().newTrace(trace.value)
         }
         return this
     }
@@ -76,7 +77,7 @@ class TraceStopwatch(private val trace: ActionType) {
         val durationString = if (durationSeconds < 1) "${durationMs}ms" else "${durationSeconds}s${durationMs}ms"
         "${trace.value}: $durationString".apply {
             Log.d(TAG, this)
-            Logger.log(TAG, this)
+            LogBuffer.log(TAG, this)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.mopub.mobileads
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -16,9 +18,7 @@ import com.nornera.android.ads.nativeads.NativeAdManager
 import com.nornera.android.ads.nativeads.NativeAdResponse
 import com.fennenex.ouvirmusica.Backend.Ads.NativeAdBanner
 import com.fennenex.ouvirmusica.R
-import unnamed.AdProvider
-import unnamed.ImageLoader
-import unnamed.ImageRequestManager
+import unnamed.AdNetwork
 import unnamed.OneShotLayoutFrameLayout
 
 /**
@@ -33,7 +33,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
 
     private var bannerListener: CustomEventBanner.CustomEventBannerListener? = null
 
-    private lateinit var glide: ImageRequestManager
+    private lateinit var glide: RequestManager
 
     private var adViewContainer: OneShotLayoutFrameLayout? = null
 
@@ -147,7 +147,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
         val nativeAdType = serverExtras["nativeAdType"]!!
 
         // Must be set before the request, since onAdReceived builds the views with it.
-        glide = ImageLoader.forContext(context)
+        glide = Glide.with(context)
 
         // Created up front so it can be handed to onBannerLoaded before the ad view exists.
         adViewContainer = OneShotLayoutFrameLayout(context)
@@ -162,7 +162,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
                 // With a null error, both the code and the message print as "null".
                 val errorMessage = "AdUnit ID: $adUnitId.\tError code: ${error?.ordinal}.\tError message: ${error?.name}"
                 Log.w("MoPub", "$TAG failed to load.\t$errorMessage")
-                Log.d(TAG, "Failed: Native Ad: ${AdProvider.NORNERA.itemName}.\t$errorMessage")
+                Log.d(TAG, "Failed: Native Ad: ${AdNetwork.NORNERA.itemName}.\t$errorMessage")
                 bannerListener?.onBannerFailed(MoPubErrorCode.NETWORK_NO_FILL)
             }
 
@@ -175,7 +175,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
                 // Loaded is reported with the container still empty, and the view is added after.
                 // onAdViewReady may report loaded a second time.
                 bannerListener?.onBannerLoaded(adViewContainer)
-                Log.d(TAG, "Loaded: Native Ad: ${AdProvider.NORNERA.itemName}")
+                Log.d(TAG, "Loaded: Native Ad: ${AdNetwork.NORNERA.itemName}")
 
                 val adView = createAdView(context, native, nativeAdType)
                 adView.setAdListener(BannerAdListener())
@@ -228,7 +228,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
             super.onAdError(view, error)
             val errorMessage = "AdUnit ID: $adUnitId. Error code: ${error?.ordinal}. Error message: ${error?.name}"
             Log.w("MoPub", "$TAG failed to load. $errorMessage")
-            Log.d(TAG, "Failed: Native Ad: ${AdProvider.NORNERA.itemName}.\t$errorMessage")
+            Log.d(TAG, "Failed: Native Ad: ${AdNetwork.NORNERA.itemName}.\t$errorMessage")
             bannerListener?.onBannerFailed(MoPubErrorCode.NETWORK_NO_FILL)
         }
 
@@ -236,7 +236,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
             super.onAdViewReady(adView)
             // This can follow the onBannerLoaded call already made in onAdReceived.
             bannerListener?.onBannerLoaded(adViewContainer)
-            Log.d(TAG, "Loaded: Native Ad: ${AdProvider.NORNERA.itemName}")
+            Log.d(TAG, "Loaded: Native Ad: ${AdNetwork.NORNERA.itemName}")
         }
 
     }

@@ -7,6 +7,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
+import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.Event;
@@ -21,7 +22,7 @@ import java.util.Set;
  */
 public class PassiveLocationController extends BaseLocationComponent
 {
-    public static final String TAG = Logger.tag(PassiveLocationController.class);
+    public static final String TAG = Logger2.getTag(PassiveLocationController.class);
 
     public ConfigHandler settingsStore;
 
@@ -141,7 +142,7 @@ public class PassiveLocationController extends BaseLocationComponent
         });
         wakeupListener = new TaggedEventListener<>(new EventCallback(this)
         {
-            public void handle(ConfigUpdate update)
+            public void handle(Update2 update)
             {
                 // The cast holds because register subscribes this listener only to
                 // PredictionUpdate.
@@ -151,7 +152,7 @@ public class PassiveLocationController extends BaseLocationComponent
             @Override
             public void onEvent(Event event)
             {
-                handle((ConfigUpdate) event);
+                handle((Update2) event);
             }
         });
         // Every transition request in sendRequest names this listener, so each transition produces
@@ -331,14 +332,14 @@ public class PassiveLocationController extends BaseLocationComponent
     private void sendRequest(int action, Set<TransitionData> transitions)
     {
         dispatchEvent(
-                new ActivityTransitionsRequest.Builder(action)
+                new TransitionRequest.Builder(action)
                         .setTransitions(transitions)
                         .setListener(transitionListener)
                         .build());
     }
 
     @VisibleForTesting
-    public TaggedEventListener<ConfigUpdate> wakeupListener;
+    public TaggedEventListener<Update2> wakeupListener;
 
     @VisibleForTesting
     public TaggedEventListener<LimitedModeEvent> stateListener;
