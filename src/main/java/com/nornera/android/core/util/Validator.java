@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 
+import com.nornera.android.core.private_.AuthenticationException;
+import com.nornera.android.core.private_.PersistedValue;
+
 import java.util.Collection;
 import java.util.Map;
 
@@ -100,6 +103,28 @@ public final class Validator
     public static boolean isPermissionEnabled(Context context, String permission)
     {
         return context != null && context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * The SDK runs from Android 4.2 (API 17) on.
+     */
+    public static void sdkVersion()
+    {
+        if (!isAboveOrEqualsAndroid17())
+        {
+            throw new IllegalStateException("Android API " + Build.VERSION.SDK_INT + " is below the SDK's minimum, 17");
+        }
+    }
+
+    /**
+     * Requests are sent only once an application id is stored.
+     */
+    public static void authenticationIdAccess(PersistedValue store) throws AuthenticationException
+    {
+        if (store == null || isNullOrEmpty(store.getValue()))
+        {
+            throw new AuthenticationException("No application id: call InLocoEngagement.init with your app id first");
+        }
     }
 
     public static boolean isAboveOrEqualsAndroid17()

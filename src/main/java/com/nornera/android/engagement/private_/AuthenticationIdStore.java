@@ -29,7 +29,7 @@ public class AuthenticationIdStore implements AuthenticationManager
 
     public PersistedValue createStore()
     {
-        authenticationStore = ((PersistedValue.PersistedValueFactory) null).create(Preconditions.getContext(), "EngagementAuthenticationId");
+        authenticationStore = new PersistedValue(Preconditions.getContext(), "EngagementAuthenticationId");
         return authenticationStore;
     }
 

@@ -9,7 +9,7 @@ public class EngageFilter extends DataException
     public static final ErrorHandler engageListener = new ErrorHandler()
     {
         @Override
-        public boolean accepts( String trace )
+        public boolean canHandle( String trace )
         {
             // Accepts only the exact trace "engage". A null trace throws NullPointerException.
             return trace.equals( "engage" );

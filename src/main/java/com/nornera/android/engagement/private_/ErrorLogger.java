@@ -3,7 +3,7 @@ package com.nornera.android.engagement.private_;
 import com.nornera.android.core.log.Logger;
 import com.nornera.android.core.private_.ErrorReporter;
 
-public class ErrorLogger implements ErrorReporter
+public class ErrorLogger extends ErrorReporter
 {
     public Logger logger;
 
@@ -13,16 +13,16 @@ public class ErrorLogger implements ErrorReporter
 
     public ErrorLogger( Logger logger, EngageModules.EngageModule level, String tag )
     {
+        super( logger );
         this.logger = logger;
         this.level = level;
         this.tag = tag;
     }
 
-    @Override
     public void onError( Throwable e )
     {
         // Without a logger, errors are dropped. The last argument passed is always false.
         if( logger != null )
-            logger.log( tag, e, level, false );
+            logger.logError( tag, e, level, false );
     }
 }

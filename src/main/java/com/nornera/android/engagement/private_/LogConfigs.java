@@ -15,19 +15,19 @@ public class LogConfigs
 
     public static LogConfig createCriticalErrorLog()
     {
-        return new LogConfig.Builder().setDatabaseName("NorneRaEngageCriticalErrorLogs")
-                .setTableName("NorneRaEngageCriticalError")
-                .setDatabaseVersion(2)
-                .setEndpoint(criticalErrorLogSettings)
+        return new LogConfig.Builder().setName("NorneRaEngageCriticalErrorLogs")
+                .setTag("NorneRaEngageCriticalError")
+                .setVersion(2)
+                .setRequest(criticalErrorLogSettings)
                 .build();
     }
 
     public static LogConfig createAnalyticsLog()
     {
-        return new LogConfig.Builder().setDatabaseName("NorneRaEngageAnalyticsLogs")
-                .setTableName("NorneRaEngageAnalyticsLogs")
-                .setDatabaseVersion(2)
-                .setEndpoint(analyticsLogSettings)
+        return new LogConfig.Builder().setName("NorneRaEngageAnalyticsLogs")
+                .setTag("NorneRaEngageAnalyticsLogs")
+                .setVersion(2)
+                .setRequest(analyticsLogSettings)
                 .build();
     }
 

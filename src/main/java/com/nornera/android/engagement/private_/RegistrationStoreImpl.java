@@ -162,7 +162,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 				return new PushRegistration(registerConfigRaw).toPushProvider();
 			}
 		}
-		catch (GeneralSecurityException | JSONException | SdkParseException e)
+		catch (GeneralSecurityException | JSONException e)
 		{
 			getPreferences().remove2("registered_config").save();
 		}
@@ -262,7 +262,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 				return new EngageAddress(userAddress).toUserAddress();
 			}
 		}
-		catch (GeneralSecurityException | SdkParseException | JSONException e)
+		catch (GeneralSecurityException | JSONException e)
 		{
 			getPreferences().remove2("user_address").save();
 		}
