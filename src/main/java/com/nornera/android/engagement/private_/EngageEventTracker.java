@@ -643,7 +643,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
         commonFields.put("sdt", DateUtils.toIsoString(date));
         commonFields.put("event_timestamp", timestamp);
         commonFields.put("event_time_zone", profile.getTimeZone());
-        commonFields.put("sdk_code_version", profile.getSdkCodeVersion());
+        commonFields.put("sdk_code_version", profile.getSdkVersionCode());
         // Stored as a string, whatever type the profile returns.
         commonFields.put("os_version", String.valueOf(profile.getOsVersion()));
         commonFields.put("app_session_id", SessionInfo.appSessionId);

@@ -44,7 +44,7 @@ public class ProfileRequest
                 .setHelper( helper )
                 .setConsentState( settings )
                 .build()
-                .create( Preconditions.getTimestamp() );
+                .create( System.currentTimeMillis() );
     }
 
     /**

@@ -8,16 +8,16 @@ import org.json.JSONObject;
 
 public class ProfileSerializer {
 
-    public static final String TAG = Logger2.tag(ProfileSerializer.class);
+    public static final String TAG = Logger2.getTag(ProfileSerializer.class);
 
     /**
      * putOpt drops null values, so fields the profile lacks are omitted rather than sent as null.
      */
     public static JSONObject toJson(RegisterDeviceConfig profile) throws JSONException {
         final JSONObject jsonProfile = new JSONObject();
-        jsonProfile.putOpt("mad_id", profile.getMadId());
-        jsonProfile.putOpt("app_id", profile.getAppId());
-        jsonProfile.putOpt("ilm_id", profile.getIlmId());
+        jsonProfile.putOpt("mad_id", profile.getAdvertisingId());
+        jsonProfile.putOpt("app_id", profile.getApplicationId());
+        jsonProfile.putOpt("ilm_id", profile.getNorneRaId());
         jsonProfile.putOpt("user_id", profile.getUserId());
 
         UserAddress address = profile.getUserAddress();
@@ -33,11 +33,11 @@ public class ProfileSerializer {
             }
         }
 
-        jsonProfile.putOpt("provider", profile.getProvider());
-        jsonProfile.putOpt("provider_token", profile.getProviderToken());
-        jsonProfile.putOpt("push_notifications_enabled", profile.getPushNotificationsEnabled());
-        jsonProfile.putOpt("consent_state", profile.getConsentState());
-        jsonProfile.putOpt("ad_tracking_enabled", profile.getAdTrackingEnabled());
+        jsonProfile.putOpt("provider", profile.getPushProvider());
+        jsonProfile.putOpt("provider_token", profile.getPushProviderToken());
+        jsonProfile.putOpt("push_notifications_enabled", profile.isPushNotificationsEnabled());
+        jsonProfile.putOpt("consent_state", profile.getPrivacyConsentState());
+        jsonProfile.putOpt("ad_tracking_enabled", profile.isAdTrackingEnabled());
 
         return jsonProfile;
     }

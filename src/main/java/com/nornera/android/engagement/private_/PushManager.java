@@ -193,9 +193,9 @@ public class PushManager implements PushApi
             // address is included only while tracking is allowed.
             final RegisterDeviceConfig config = new RegisterDeviceConfig.Builder()
                     .setApplicationId(authenticationManager.getStore().getValue())
-                    .setAdvertisingId(profile.getAdvertisingId())
-                    .setNorneRaId(profile.getNorneRaId())
-                    .setPrivacyConsentState(profile.getPrivacyConsentState())
+                    .setAdvertisingId(profile.getMadId())
+                    .setNorneRaId(profile.getIlmId())
+                    .setPrivacyConsentState(profile.getPrivacyConsent())
                     .setPushNotificationsEnabled(profile.getPushNotificationsEnabled())
                     .setPushProvider(pushProvider != null ? pushProvider.getName() : null)
                     .setPushProviderToken(pushProvider != null ? pushProvider.getToken() : null)
