@@ -18,6 +18,11 @@ import java.util.List;
 
 public class MediaServiceBridge {
     public static MediaServiceBridge instance = new MediaServiceBridge();
+    /**
+     * The library of the connected media service, null while none is connected.
+     */
+    @Nullable
+    public static MediaLibrary library;
     @Nullable
     private MediaService mediaService;
 
@@ -33,6 +38,10 @@ public class MediaServiceBridge {
         return instance;
     }
 
+    public static MediaServiceBridge get() {
+        return instance;
+    }
+
     public MediaServiceBridge() {
         handler = new Handler(Looper.getMainLooper());
         serviceConnection = new ServiceConnection() {
@@ -42,6 +51,7 @@ public class MediaServiceBridge {
                 mediaService.whenCreated(new MediaService.ServiceCreatedListener() {
                     @Override
                     public void onServiceCreated(MediaService service) {
+                        library = service.getPlayer();
                         state = PlayerState.IDLE;
                         dispatchConnected();
                     }
@@ -51,6 +61,7 @@ public class MediaServiceBridge {
             @Override
             public void onServiceDisconnected(ComponentName name) {
                 mediaService = null;
+                library = null;
                 state = PlayerState.IDLE;
             }
         };

@@ -65,6 +65,11 @@ public class PlayerMediaBridge implements ServiceConnection {
         return instance;
     }
 
+    @NonNull
+    public static PlayerMediaBridge get() {
+        return instance;
+    }
+
     /**
      * Ignores a listener already in the list (by equals), so it gets at most one call per
      * notification.

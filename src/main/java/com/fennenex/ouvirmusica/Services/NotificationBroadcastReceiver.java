@@ -190,7 +190,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
     public final void togglePlayPause() {
         PlayerFacade playerFacade = PlayerMediaBridge.getInstance().getPlayerFacade();
         if (playerFacade != null) {
-            playerFacade.togglePlayPause();
+            playerFacade.onPlayPausePressed();
         }
     }
 

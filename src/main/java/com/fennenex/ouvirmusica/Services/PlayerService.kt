@@ -234,7 +234,7 @@ class PlayerService : Service() {
         checkNotDestroyed()
         // Also called from the audio focus callbacks. It throws if the player or its
         // youtubeController is still null.
-        this.player?.youtubeController?.refresh() ?: throw NullPointerException()
+        this.player?.getYoutubeController()?.refresh() ?: throw NullPointerException()
     }
 
     public fun setPlaybackFlag(flag: Boolean) {

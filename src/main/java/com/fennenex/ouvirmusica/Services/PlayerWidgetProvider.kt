@@ -57,7 +57,7 @@ class PlayerWidgetProvider : AppWidgetProvider() {
             }
 
         } else
-            playerFacade?.togglePlayPause()
+            playerFacade?.onPlayPausePressed()
     }
 
     private fun skipForward() {
