@@ -25,6 +25,9 @@ class OptionPickerPopUpFragment : DialogFragment() {
         private const val BK_DISMISS_ON_SELECT = "bk_dismiss_on_select"
     }
 
+    /** Receiver of the pop-ups built for one purpose, such as createSortingPopUp. */
+    object Factory
+
     interface OnOptionSelectedListener {
         fun onOptionSelected(optionId: Int)
     }
@@ -51,11 +54,11 @@ class OptionPickerPopUpFragment : DialogFragment() {
         val context = requireContext()
 
         OptionPickerItemView(context).apply {
-            setOptionText(option.text)
+            optionText = option.text
             setItemChecked(option.isSelected)
-            setRadioClickListener(View.OnClickListener {
-                viewModel.selectOption(optionId = option.optionId, positionIndex = position, fromUser = true)
-            })
+            radioClickListener = View.OnClickListener {
+                viewModel.selectOption(optionId = option.optionId, position = position, fromUser = true)
+            }
             optionsContainerView.addView(
                 this,
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.option_picker_pop_up_item_view_height))
@@ -81,12 +84,12 @@ class OptionPickerPopUpFragment : DialogFragment() {
 
         viewModel = ViewModelProviders.of(this).get(OptionSelectionViewModel::class.java)
 
-        viewModel.title.observe(this) { title ->
+        viewModel.getTitle().observe(this) { title ->
             title ?: return@observe
             titleView.text = title
         }
 
-        viewModel.options.observe(this) { options ->
+        viewModel.getOptions().observe(this) { options ->
             options ?: return@observe
 
             // Views are rebuilt from scratch so that optionViews stays in container order and each
@@ -98,11 +101,11 @@ class OptionPickerPopUpFragment : DialogFragment() {
             }
         }
 
-        viewModel.selectedOption.observe(this) { selection ->
+        viewModel.getSelectedOption().observe(this) { selection ->
             selection ?: return@observe
             val optionId = selection.optionId
-            val positionIndex = selection.positionIndex
-            val isFromUser = selection.isFromUser
+            val positionIndex = selection.position
+            val isFromUser = selection.fromUser
 
             // Checks are set by list position, not option id. Even if option ids repeat, only the
             // tapped row ends up checked.
@@ -117,14 +120,14 @@ class OptionPickerPopUpFragment : DialogFragment() {
             }
         }
 
-        viewModel.navigateOutEvent.observe(this) { navigateOutEvent ->
+        viewModel.getNavigateOutEvent().observe(this) { navigateOutEvent ->
             navigateOutEvent ?: return@observe
 
             // An event already consumed yields null and is ignored, so each event dismisses at
             // most once.
             val event = navigateOutEvent.consume() ?: return@observe
 
-            if (!event.isDoNavigateOut) return@observe
+            if (!event.doNavigateOut) return@observe
 
             // This blocks further taps while the delayed dismiss is pending.
             clickBlockerView.visibility = View.VISIBLE
@@ -138,7 +141,7 @@ class OptionPickerPopUpFragment : DialogFragment() {
         // throws here.
         viewModel.setTitle(arguments!!.getString(BK_TITLE)!!)
         viewModel.setOptions(arguments!!.getSerializable(BK_OPTIONS) as ArrayList<OptionPickerItem>)
-        viewModel.autoNavigateOut = arguments!!.getBoolean(BK_DISMISS_ON_SELECT)
+        viewModel.setAutoNavigateOut(arguments!!.getBoolean(BK_DISMISS_ON_SELECT))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -4,19 +4,19 @@ import android.content.Context
 import com.fennenex.ouvirmusica.R
 
 /**
- * Adds one option per SortOption in declaration order and marks only the one equal to
+ * Adds one option per SortOrder in declaration order and marks only the one equal to
  * selectedOption.
  */
-inline fun SortingPopUpFragment.Builder.BuilderScope.createAndBuildSortingPopUpFragment(
+inline fun OptionPickerPopUpFragment.Factory.createSortingPopUp(
     context: Context,
-    selectedOption: SortOption,
-    listener: SortingPopUpFragment.SortingListener
-) = SortingPopUpFragment.Builder().run {
+    selectedOption: SortOrder,
+    listener: OptionPickerPopUpFragment.OnOptionSelectedListener
+) = OptionPickerPopUpFragment.Builder().run {
     setTitle(context.getString(R.string.sorting_option_picker_title))
     setDismissOnSelect(true)
     setListener(listener)
 
-    SortOption.values().forEach {
+    SortOrder.values().forEach {
         addOption(it.id, context.getString(it.textRes), it == selectedOption)
     }
 
