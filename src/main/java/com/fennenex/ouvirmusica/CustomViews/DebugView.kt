@@ -50,7 +50,7 @@ class DebugView : FrameLayout {
         }
 
         // The tags are captured once here; refreshSpinner reloads them from LogBuffer.
-        spinnerAdapter = TagSpinnerAdapter(LogBuffer.instance.getTags(), context)
+        spinnerAdapter = TagSpinnerAdapter(LogBuffer.getTags(), context)
         spinner.adapter = spinnerAdapter
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -68,7 +68,7 @@ class DebugView : FrameLayout {
                     // The tag is taken from the row's displayed text, so rows from
                     // TagSpinnerAdapter must be a LinearLayout with spinner_text.
                     selectedTag = (view as LinearLayout).findViewById<TextView>(R.id.spinner_text).text.toString()
-                    textView.text = LogBuffer.instance.getText(selectedTag!!)
+                    textView.text = LogBuffer.getText(selectedTag!!)
                     textView.requestLayout()
                 }
             }
@@ -88,7 +88,7 @@ class DebugView : FrameLayout {
 
     fun updateLogText() {
         if (selectedTag != null) {
-            textView.text = LogBuffer.instance.getText(selectedTag!!)
+            textView.text = LogBuffer.getText(selectedTag!!)
         }
         // Posted so that the scroll runs after the new text has been laid out and lands at the
         // real bottom.
@@ -98,7 +98,7 @@ class DebugView : FrameLayout {
     }
 
     fun refreshSpinner() {
-        spinnerAdapter.refresh(LogBuffer.instance.getTags())
+        spinnerAdapter.refresh(LogBuffer.getTags())
     }
 
     fun setButtonsVisibility(visibility: Int) {
