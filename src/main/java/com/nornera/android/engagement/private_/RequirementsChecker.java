@@ -23,7 +23,7 @@ public class RequirementsChecker implements RequirementsProvider {
     public RegistrationStore stateProvider;
 
     public RequirementsChecker(Context context, RegistrationStore stateProvider) {
-        Preconditions.init(context);
+        Preconditions.setContext(context);
         // WifiManager is taken from the application context, as the platform requires, to avoid
         // holding an Activity context.
         wifiManager = (WifiManager) context.getApplicationContext()

@@ -36,7 +36,7 @@ public class RequirementsDiagnostics implements Diagnostics {
     public RequirementsDiagnostics(Context context,
                                    RequirementsProvider requirementsProvider,
                                    RequirementsTableBuilder reporter) {
-        Preconditions.init(context);
+        Preconditions.setContext(context);
         this.reporter = reporter;
         this.requirementsProvider = requirementsProvider;
         this.running = new AtomicBoolean(false);
@@ -48,16 +48,16 @@ public class RequirementsDiagnostics implements Diagnostics {
         // compareAndSet makes repeated start calls no-ops while running.
         if (running.compareAndSet(false, true)) {
             scheduledTask = TaskBuilder
-                    .builder()
-                    .onExecutor(ThreadPools.background())
-                    .withRunnable(new Runnable() {
+                    .create()
+                    .setExecutor(ThreadPools.background())
+                    .setTask(new Runnable() {
                         @Override
                         public void run() {
                             checkRequirements();
                         }
                     })
-                    .withDelay(TIMEOUT_MS)
-                    .start();
+                    .setDelay(TIMEOUT_MS)
+                    .execute();
         }
     }
 
@@ -82,7 +82,7 @@ public class RequirementsDiagnostics implements Diagnostics {
                 DevLogger.i("All In Loco Engage requirements satisfied. Stopping diagnostics.");
             }
         } catch (Throwable throwable) {
-            DevLogger.w("Failed to verify requirements", throwable);
+            DevLogger.w("Failed to verify requirements: " + throwable);
         }
     }
 
