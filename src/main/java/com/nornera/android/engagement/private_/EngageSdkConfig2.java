@@ -37,9 +37,9 @@ public class EngageSdkConfig2 extends ConfigDatabase
 	 */
 	public void init(@NonNull EngageSdkConfig config)
 	{
-		flagsConfig = new FlagsConfig(config.getFlagsConfig());
+		coreConfig = new FlagsConfig(config.getCoreConfig());
 		privacyConfig = new MutablePrivacyConfig(config.getPrivacyConfig());
-		timeSettings = new TimeSettings(config.getTimeSettings());
+		channelConfig = new TimeSettings(config.getConfigHandlerConfig());
 		analyticsConfig = new SdkConfig(config.getEngageAnalyticsConfig());
 		engageConfig = new SdkConfig(config.getCriticalErrorConfig());
 	}
@@ -51,17 +51,17 @@ public class EngageSdkConfig2 extends ConfigDatabase
 	public EngageSdkConfig build()
 	{
 		EngageSdkConfig.Builder builder = (EngageSdkConfig.Builder) new EngageSdkConfig.Builder().setTimestamp(timestamp);
-		if (flagsConfig != null)
+		if (coreConfig != null)
 		{
-			builder.setFlagsConfig(flagsConfig.toImmutable());
+			builder.setCoreConfig(coreConfig.toImmutable());
 		}
 		if (privacyConfig != null)
 		{
-			builder.setPrivacyConfig(privacyConfig.toImmutable());
+			builder.setPrivacyConfig(privacyConfig.toPrivacyConfig());
 		}
-		if (timeSettings != null)
+		if (channelConfig != null)
 		{
-			builder.setTimeSettings(timeSettings.toImmutable());
+			builder.setConfigHandlerConfig(channelConfig.toRange());
 		}
 		if (analyticsConfig != null)
 		{

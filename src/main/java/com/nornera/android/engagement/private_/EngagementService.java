@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.nornera.android.core.private_.Cancellable;
-import com.nornera.android.core.private_.ResponseCallback;
+import com.nornera.android.core.private_.Callback;
 
 import java.util.List;
 import java.util.Locale;
@@ -20,18 +20,18 @@ public interface EngagementService {
 
     @Nullable Address geocode(@NonNull Locale locale, @NonNull String address);
 
-    Cancellable fetchConfig(ResponseCallback<byte[]> callback, Long savedConfigTimestamp);
+    Cancellable fetchConfig(Callback<byte[]> callback, Long savedConfigTimestamp);
 
-    Cancellable sendRequest(VersionedRegisterConfig registerConfig, ResponseCallback<Void> callback);
+    Cancellable sendRequest(VersionedRegisterConfig registerConfig, Callback<Void> callback);
 
-    Cancellable fetchImage(String url, ResponseCallback<Bitmap> callback);
+    Cancellable fetchImage(String url, Callback<Bitmap> callback);
 
     /**
      * Returns one handle per url request, so each tracking call can be cancelled separately.
      */
-    List<Cancellable> trackReceivedUrls(List<String> urls, ResponseCallback<Void> callback);
+    List<Cancellable> trackReceivedUrls(List<String> urls, Callback<Void> callback);
 
-    List<Cancellable> trackImpressionUrls(List<String> urls, ResponseCallback<Void> callback);
+    List<Cancellable> trackImpressionUrls(List<String> urls, Callback<Void> callback);
 
-    List<Cancellable> trackEngagedUrls(List<String> urls, ResponseCallback<Void> callback);
+    List<Cancellable> trackEngagedUrls(List<String> urls, Callback<Void> callback);
 }
