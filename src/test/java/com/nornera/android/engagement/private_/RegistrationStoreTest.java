@@ -50,6 +50,15 @@ public class RegistrationStoreTest
     }
 
     @Test
+    public void geocodedCopyKeepsPushAndAdTrackingFlags()
+    {
+        RegisterDeviceConfig config = new RegisterDeviceConfig.Builder().setApplicationId("app-1").setNorneRaId("ilm-1")
+                .setPrivacyConsentState("given").setPushNotificationsEnabled(true).setAdTrackingEnabled(false).build();
+        RegisterDeviceConfig copy = config.toBuilder().setUserAddress(null).build();
+        assertEquals(config, copy);
+    }
+
+    @Test
     public void authenticationIdIsStored()
     {
         new AuthenticationIdStore(context).setAuthenticationId("app-1");
