@@ -29,6 +29,14 @@ public class LocationRulesTest
     }
 
     @Test
+    public void trackedActivityTransitionsSurviveTheirStoredForm() throws Exception
+    {
+        TransitionData stillExit = new TransitionData(3, 1);
+        SamplingRange stored = new SamplingRange(new org.json.JSONObject(new SamplingRange(stillExit).parseToJSON().toString()));
+        assertEquals(stillExit, stored.toParams());
+    }
+
+    @Test
     public void onlyCompleteUnexpiredGeofencesAreRegistered()
     {
         GeofenceRecord.Builder geofence = GeofenceRecord.builder().setGeofenceId("home").setLatitude(-23.5)
