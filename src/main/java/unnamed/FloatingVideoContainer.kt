@@ -66,7 +66,7 @@ class FloatingVideoContainer : FrameLayout
      *
      * @param youTubeVideoView the video view that will be added to this container
      */
-    fun setYouTubeVideoView(youTubeVideoView: YouTubeVideoView)
+    fun setYouTubeVideoView(youTubeVideoView: VideoInfoView)
     {
         // Walks children from last to first so that removing one does not shift the indices still
         // to be visited. Only YouTubeVideoView children are removed; the shadow and border views
@@ -74,7 +74,7 @@ class FloatingVideoContainer : FrameLayout
         for (i in childCount - 1 downTo 0)
         {
             val view = getChildAt(i)
-            if (view is YouTubeVideoView)
+            if (view is VideoInfoView)
             {
                 removeView(view)
             }
