@@ -2,6 +2,8 @@ package unnamed
 
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -32,11 +34,11 @@ class VideoThumbView(context: Context) : FrameLayout(context) {
         if (viewContext != null) {
             if (videoId != null) {
                 val thumbnailUrl = String.format("http://img.youtube.com/vi/%s/0.jpg", videoId)
-                val request: RequestBuilder<String> = imageRequestManager.u(thumbnailUrl).Z()
-                request.X(R.drawable.lyrics_video_placeholder)
-                request.W(width, height)
-                request.r(object : we<Bitmap>() {
-                    override fun a(resource: Bitmap, glideAnimation: ke<in Bitmap>) {
+                val request: RequestBuilder<Bitmap> = imageRequestManager.asBitmap().load(thumbnailUrl)
+                request.placeholder(R.drawable.lyrics_video_placeholder)
+                request.override(width, height)
+                request.into(object : SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                         mVideoThumbImageView.setImageDrawable(createThumbDrawable(viewContext, resource))
                         // The play button and its shadow appear only once a bitmap arrives, so a
                         // failed load leaves their visibility unchanged.
@@ -101,7 +103,7 @@ class VideoThumbView(context: Context) : FrameLayout(context) {
 
         // Crops to the thumb dimension resources, not to the width and height passed to
         // loadThumbnail.
-        val croppedBitmap = BitmapCropper.crop(bitmap, width, height)
+        val croppedBitmap = BitmapCropper.crop(bitmap, width, height.toInt())
         val roundedDrawable: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, croppedBitmap)
         roundedDrawable.setCornerRadius(corner)
 
