@@ -203,8 +203,8 @@ class AlbumActionDelegate {
         val hostComponent = listener.host
         // The host must be an Activity or a Fragment; any other type throws.
         when (hostComponent) {
-            is Activity -> AddSongsToAPlaylistBottomSheetActivity.startFromActivity(hostComponent, album, itemPosition)
-            is Fragment -> AddSongsToAPlaylistBottomSheetActivity.startFromFragment(hostComponent, album, itemPosition)
+            is Activity -> AddSongsToAPlaylistBottomSheetActivity.startAlbumForResult(hostComponent, album, itemPosition)
+            is Fragment -> AddSongsToAPlaylistBottomSheetActivity.startAlbumFromFragment(hostComponent, album, itemPosition)
             else -> throw RuntimeException("${hostComponent.javaClass.simpleName} cannot start an activity for result")
         }
     }

@@ -112,8 +112,8 @@ class PlayerActions {
         // The host must be an Activity or a Fragment to start an activity for result; any other
         // host throws.
         when (val host = listener.getHost()) {
-            is Activity -> AddSongsToAPlaylistBottomSheetActivity.startFromActivity(host as Activity?, song, position)
-            is Fragment -> AddSongsToAPlaylistBottomSheetActivity.startFromFragment(host as Fragment?, song, position)
+            is Activity -> AddSongsToAPlaylistBottomSheetActivity.startSongForResult(host, song, position)
+            is Fragment -> AddSongsToAPlaylistBottomSheetActivity.startSongFromFragment(host, song, position)
             else -> throw RuntimeException("${host.javaClass.simpleName} cannot start an activity for result")
         }
     }

@@ -318,7 +318,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
             Log.w(logTag, "onAddToPlaylist: Album object is null");
             return;
         }
-        AddSongsToAPlaylistBottomSheetActivity.startAlbumPicker(this, album, PLAYLIST_FROM_ALBUM_REQUEST_CODE);
+        AddSongsToAPlaylistBottomSheetActivity.startAlbumForResult(this, album, PLAYLIST_FROM_ALBUM_REQUEST_CODE);
     }
 
     /**
@@ -409,7 +409,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
 
     public final void showSongActionSheet(BaseSong song) {
         pendingSong = song;
-        SongBottomActionSheetActivity.start4(this, song, SONG_ACTION_REQUEST_CODE);
+        SongBottomActionSheetActivity.start(this, song, SONG_ACTION_REQUEST_CODE);
     }
 
     /**

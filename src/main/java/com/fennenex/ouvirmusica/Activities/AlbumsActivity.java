@@ -369,7 +369,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
         // Must be stored before the sheet starts. onActivityResult reads it back for request codes
         // 1000 and 1001.
         pendingAlbum = album;
-        AlbumBottomActionSheetActivity.startForResult(this, album, 1000);
+        AlbumBottomActionSheetActivity.start(this, album, 1000);
     }
 
     /**

@@ -98,7 +98,7 @@ import unnamed.PlaylistAdder;
 import unnamed.Preferences;
 import com.bumptech.glide.RequestManager;
 import unnamed.ScreenUtils;
-import unnamed.ScrollableLayoutParams;
+import unnamed.ToolbarLayoutParams;
 import unnamed.SongLyricsItem;
 import unnamed.ToastHelper;
 import unnamed.TopPopupMenu;
@@ -582,7 +582,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         if (artist == null) {
             return;
         }
-        AddSongsToAPlaylistBottomSheetActivity.startArtistPicker(this, artist, 1002);
+        AddSongsToAPlaylistBottomSheetActivity.startArtistForResult(this, artist, 1002);
     }
 
     public final void addToEndOfQueue() {
@@ -1059,10 +1059,10 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             topOffset += paddingHolder.statusBarHeight;
         }
 
-        ((ScrollableLayoutParams) headerImage.getLayoutParams()).topOffset = topOffset;
-        ((ScrollableLayoutParams) headerOverlay.getLayoutParams()).topOffset = topOffset;
-        ((ScrollableLayoutParams) descriptionContainer.getLayoutParams()).topOffset = topOffset;
-        ((ScrollableLayoutParams) headerTitleView.getLayoutParams()).topOffset = topOffset;
+        ((ToolbarLayoutParams) headerImage.getLayoutParams()).offset = topOffset;
+        ((ToolbarLayoutParams) headerOverlay.getLayoutParams()).offset = topOffset;
+        ((ToolbarLayoutParams) descriptionContainer.getLayoutParams()).offset = topOffset;
+        ((ToolbarLayoutParams) headerTitleView.getLayoutParams()).offset = topOffset;
 
         // toolbar animator
         int minToolbarHeight = topOffset;

@@ -326,7 +326,7 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
     public final void showPhotoActionSheet(Photo photo) {
         selectedPhoto = photo;
         // Needs showArtist to have run first, since it reads the loaded artist.
-        PhotoBottomSheetActivity.launch(this, photo, artist.getName(), artist.getSourceId(), 1001);
+        PhotoBottomSheetActivity.start(this, photo, artist.getName(), artist.getSourceId(), 1001);
     }
 
     public final void openSlideshow(String artistDns, int index) {

@@ -399,7 +399,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
             return;
         }
 
-        AddSongsToAPlaylistBottomSheetActivity.startArtistPicker(this, artist,
+        AddSongsToAPlaylistBottomSheetActivity.startArtistForResult(this, artist,
                 ADD_TO_PLAYLIST_MULTIPLE_SONGS_REQUEST_CODE);
     }
 
@@ -441,7 +441,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
     private void showSongActionSheet(@NonNull BaseSong song) {
         // store song to handle the result of the bottom action sheet
         currentSong = song;
-        SongBottomActionSheetActivity.start4(this, song, LYRICS_REQUEST_CODE);
+        SongBottomActionSheetActivity.start(this, song, LYRICS_REQUEST_CODE);
     }
 
     /**Start playing the songs of the artist shuffled or not, depending on the desired preference.**/

@@ -181,7 +181,7 @@ class MomentActivity : LetrasBaseActivity() {
 
     private fun showPlaylistActionSheet(playlist: MusicPlaylist) {
         pendingPlaylist = playlist
-        PlaylistBottomActionSheetActivity.startForResult(
+        PlaylistBottomActionSheetActivity.startFromActivity(
             this,
             playlist,
             playlist.songCount,

@@ -1500,17 +1500,17 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             }
 
             @Override
-            public void onStateChanged(int actionState) {
+            public void onSelectedChanged(int actionState) {
             }
 
             @Override
-            public void onSelected(RecyclerView.ViewHolder selected) {
+            public void onDragStarted(RecyclerView.ViewHolder selected) {
                 background = selected.itemView.getBackground();
                 selected.itemView.setBackgroundColor(Color.LTGRAY);
             }
 
             @Override
-            public void onClear(RecyclerView.ViewHolder selected) {
+            public void onDragEnded(RecyclerView.ViewHolder selected) {
                 if (background != null) {
                     selected.itemView.setBackground(background);
                 }
@@ -1519,7 +1519,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             }
         });
         // Only song rows can be dragged, and dragging stays off until edit mode.
-        reorderHelper.setViewHolderType(SongListAdapter.SongViewHolder.class);
+        reorderHelper.setDraggableClass(SongListAdapter.SongViewHolder.class);
         reorderHelper.setEnabled(false);
         reorderHelper.setScrollThreshold((int)getResources().getDimension(R.dimen.drag_and_drop_scroll_threshold));
         itemDragHelper = new ItemDragHelper(reorderHelper);
