@@ -13,7 +13,7 @@ import com.fennenex.ouvirmusica.R
 
 import unnamed.ActionType
 import unnamed.Album
-import unnamed.AlbumHeaderView
+import unnamed.BottomSheetHeader
 import unnamed.Artist
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
@@ -115,7 +115,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
     }
 
     private lateinit var adapter: BottomActionSheetAdapter
-    private lateinit var headerView: AlbumHeaderView
+    private lateinit var headerView: BottomSheetHeader
 
     private lateinit var albumSource : SongEntry.SongSource
     private lateinit var albumSourceId : String
@@ -134,7 +134,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
     }
 
     override fun createHeaderView(): View {
-        return AlbumHeaderView(this).also {
+        return BottomSheetHeader(this).also {
             headerView = it
         }
     }
@@ -170,13 +170,13 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
             // Album image
             loadImage(
-                requestManager = Glide.with(this@AlbumBottomActionSheetActivity),
-                imageUrl = albumImageUrl,
-                placeholderImageResourceId = R.drawable.ic_placeholder_album,
-                cornerType = AlbumHeaderView.CornerType.ROUNDED_CORNERS,
-                imageShape = AlbumHeaderView.ImageShape.SQUARE,
-                backgroundColor = ContextCompat.getColor(this@AlbumBottomActionSheetActivity, R.color.transparent),
-                backgroundViewImageResId = 0
+                manager = Glide.with(this@AlbumBottomActionSheetActivity),
+                url = albumImageUrl,
+                placeholderResId = R.drawable.ic_placeholder_album,
+                imageType = BottomSheetHeader.ImageType.ROUNDED_CORNERS,
+                shape = BottomSheetHeader.Shape.SQUARE,
+                backgroundColorId = ContextCompat.getColor(this@AlbumBottomActionSheetActivity, R.color.transparent),
+                imagePadding = 0
             )
         }
 
@@ -193,13 +193,13 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
                 headerView.apply {
                     loadImage(
-                        requestManager = Glide.with(this@AlbumBottomActionSheetActivity),
-                        imageUrl = imagePath,
-                        placeholderImageResourceId = R.drawable.ic_placeholder_album,
-                        cornerType = AlbumHeaderView.CornerType.ROUNDED_CORNERS,
-                        imageShape = AlbumHeaderView.ImageShape.SQUARE,
-                        backgroundColor = ContextCompat.getColor(this@AlbumBottomActionSheetActivity, R.color.transparent),
-                        backgroundViewImageResId = 0
+                        manager = Glide.with(this@AlbumBottomActionSheetActivity),
+                        url = imagePath,
+                        placeholderResId = R.drawable.ic_placeholder_album,
+                        imageType = BottomSheetHeader.ImageType.ROUNDED_CORNERS,
+                        shape = BottomSheetHeader.Shape.SQUARE,
+                        backgroundColorId = ContextCompat.getColor(this@AlbumBottomActionSheetActivity, R.color.transparent),
+                        imagePadding = 0
                     )
                 }
             }

@@ -15,7 +15,7 @@ import unnamed.ActionType
 import unnamed.AlbumImageSearcher
 import unnamed.Album2
 import unnamed.Artist2
-import unnamed.ArtistHeaderView
+import unnamed.BottomSheetHeader
 import unnamed.BottomActionSheetAdapter
 import unnamed.BottomActionSheetAdapter.ActionSheetListener
 import unnamed.ContentItem
@@ -92,7 +92,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
     lateinit var albums: List<ParcelableAlbum>
 
 
-    private lateinit var headerView: ArtistHeaderView
+    private lateinit var headerView: BottomSheetHeader
     private lateinit var adapter: BottomActionSheetAdapter
 
     override fun createAdapter(): BottomActionSheetAdapter {
@@ -103,7 +103,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
     }
 
     override fun createHeaderView(): View {
-        headerView = ArtistHeaderView(this)
+        headerView = BottomSheetHeader(this)
         return headerView
     }
 
@@ -248,16 +248,16 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
             setTitle(if (artistName.isNullOrEmpty()) Artist2.getUnknownArtistName(this@ArtistBottomActionSheetActivity) else artistName)
             setSubtitleVisible(visible = false)
             loadImage(
-                requestManager = Glide.with(this@ArtistBottomActionSheetActivity),
-                imageUrl = artistImageUrl,
+                manager = Glide.with(this@ArtistBottomActionSheetActivity),
+                url = artistImageUrl,
                 placeholderResId = R.drawable.ic_placeholder_artista,
-                shape = ArtistHeaderView.ImageShape.CIRCULAR,
-                crop = ArtistHeaderView.ImageCrop.SQUARE,
-                primaryColor = ContextCompat.getColor(
+                imageType = BottomSheetHeader.ImageType.CIRCULAR,
+                shape = BottomSheetHeader.Shape.SQUARE,
+                backgroundColorId = ContextCompat.getColor(
                     this@ArtistBottomActionSheetActivity,
                     R.color.transparent
                 ),
-                secondaryColor = 0
+                imagePadding = 0
             )
         }
 

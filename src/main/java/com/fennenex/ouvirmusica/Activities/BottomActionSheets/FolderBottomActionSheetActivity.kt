@@ -95,7 +95,7 @@ class FolderBottomActionSheetActivity : BottomActionSheetActivity(), BottomActio
                 imageType = BottomSheetHeader.ImageType.RAW,
                 shape = BottomSheetHeader.Shape.SQUARE,
                 backgroundColorId = ContextCompat.getColor(this, R.color.transparent),
-                marginResId = 0
+                imagePadding = 0
         )
     }
 }

@@ -94,7 +94,7 @@ class PhotoBottomSheetActivity : BottomActionSheetActivity(), BottomActionSheetA
                 imageType = BottomSheetHeader.ImageType.ROUNDED_CORNERS,
                 shape = BottomSheetHeader.Shape.ROUNDED_CORNERS_SQUARE,
                 backgroundColorId = ContextCompat.getColor(this@PhotoBottomSheetActivity, R.color.md_grey_300),
-                marginResId = 0
+                imagePadding = 0
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import com.fennenex.ouvirmusica.R
-import unnamed.ActionSheetHeaderView
+import unnamed.BottomSheetHeader
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
 import com.bumptech.glide.Glide
@@ -50,7 +50,7 @@ class PlaylistBottomActionSheetActivity : BottomActionSheetActivity(), BottomAct
     private var songCount: Int = 0
 
     private lateinit var adapter: BottomActionSheetAdapter
-    private lateinit var headerView: ActionSheetHeaderView
+    private lateinit var headerView: BottomSheetHeader
 
     companion object {
 
@@ -165,7 +165,7 @@ class PlaylistBottomActionSheetActivity : BottomActionSheetActivity(), BottomAct
     }
 
     override fun createHeaderView(): View {
-        headerView = ActionSheetHeaderView(this)
+        headerView = BottomSheetHeader(this)
         return headerView
     }
 
@@ -251,12 +251,12 @@ class PlaylistBottomActionSheetActivity : BottomActionSheetActivity(), BottomAct
                 // selects the plural form and fills in 3.
                 headerView.setSubtitle(headerView.context.resources.getQuantityString(R.plurals.songs_number, songCount, songCount))
                 headerView.loadImage(
-                        glide = Glide.with(this),
-                        imageUrl = imageUrl,
-                        placeholder = R.drawable.ic_playlist_placeholder_lista,
-                        shape = ActionSheetHeaderView.ImageShape.CIRCULAR,
-                        corners = ActionSheetHeaderView.ImageCorners.ROUNDED_CORNERS_SQUARE,
-                        colorBackground = color ?: ContextCompat.getColor(this, R.color.md_grey_900),
+                        manager = Glide.with(this),
+                        url = imageUrl,
+                        placeholderResId = R.drawable.ic_playlist_placeholder_lista,
+                        imageType = BottomSheetHeader.ImageType.CIRCULAR,
+                        shape = BottomSheetHeader.Shape.ROUNDED_CORNERS_SQUARE,
+                        backgroundColorId = color ?: ContextCompat.getColor(this, R.color.md_grey_900),
                         imagePadding = imagePadding
                 )
             }
@@ -267,12 +267,12 @@ class PlaylistBottomActionSheetActivity : BottomActionSheetActivity(), BottomAct
                 // An absent subtitle is shown as empty text rather than null.
                 headerView.setSubtitle(subtitle ?: "")
                 headerView.loadImage(
-                        glide = Glide.with(this),
-                        imageUrl = imageUrl,
-                        placeholder = R.drawable.ic_placeholder_playlists_16dp_padding,
-                        shape = ActionSheetHeaderView.ImageShape.ROUNDED_CORNERS,
-                        corners = ActionSheetHeaderView.ImageCorners.RECT_W156_H90,
-                        colorBackground = color ?: ContextCompat.getColor(this, R.color.md_grey_300),
+                        manager = Glide.with(this),
+                        url = imageUrl,
+                        placeholderResId = R.drawable.ic_placeholder_playlists_16dp_padding,
+                        imageType = BottomSheetHeader.ImageType.ROUNDED_CORNERS,
+                        shape = BottomSheetHeader.Shape.RECT_W156_H90,
+                        backgroundColorId = color ?: ContextCompat.getColor(this, R.color.md_grey_300),
                         imagePadding = 0
                 )
             }

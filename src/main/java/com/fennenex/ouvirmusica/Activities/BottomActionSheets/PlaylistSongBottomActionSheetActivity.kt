@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.fennenex.ouvirmusica.R
-import unnamed.ActionSheetHeaderView
+import unnamed.BottomSheetHeader
 import unnamed.Artist
 import unnamed.BaseSong
 import unnamed.BottomActionSheetAdapter
@@ -45,7 +45,7 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
     private var artistImageUrl: String? = null
 
     private lateinit var adapter: BottomActionSheetAdapter
-    private lateinit var headerView: ActionSheetHeaderView
+    private lateinit var headerView: BottomSheetHeader
 
     companion object {
 
@@ -153,7 +153,7 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
     }
 
     override fun createHeaderView(): View {
-        headerView = ActionSheetHeaderView(this)
+        headerView = BottomSheetHeader(this)
         return headerView
     }
 
@@ -243,12 +243,12 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
         headerView.setTitle(if (!songName.isNullOrEmpty()) songName!! else BaseSong.getUnknownSongName(this))
         headerView.setSubtitle(if (!artistName.isNullOrEmpty()) artistName!! else Artist2.getUnknownArtistName(this))
         headerView.loadImage(
-                glide = Glide.with(this),
-                imageUrl = artistImageUrl,
-                placeholder = R.drawable.ic_placeholder_musica,
-                shape = ActionSheetHeaderView.ImageShape.CIRCULAR,
-                corners = ActionSheetHeaderView.ImageCorners.SQUARE,
-                colorBackground = ContextCompat.getColor(this, R.color.transparent),
+                manager = Glide.with(this),
+                url = artistImageUrl,
+                placeholderResId = R.drawable.ic_placeholder_musica,
+                imageType = BottomSheetHeader.ImageType.CIRCULAR,
+                shape = BottomSheetHeader.Shape.SQUARE,
+                backgroundColorId = ContextCompat.getColor(this, R.color.transparent),
                 imagePadding = 0
         )
     }

@@ -15,7 +15,7 @@ import unnamed.CustomDefaultActionData
 import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.DefaultAction
-import unnamed.SongHeaderView
+import unnamed.BottomSheetHeader
 
 /**
  * A Bottom Action Sheet that utilizes song information and logic.
@@ -28,7 +28,7 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
     private var artistName: String? = null
     private var artistImageUrl: String? = null
     private var excludedActions: ArrayList<DefaultAction>? = null
-    private lateinit var headerView: SongHeaderView
+    private lateinit var headerView: BottomSheetHeader
     private lateinit var adapter: BottomActionSheetAdapter
 
     override fun createAdapter(): BottomActionSheetAdapter {
@@ -38,7 +38,7 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
     }
 
     override fun createHeaderView(): View {
-        headerView = SongHeaderView(this)
+        headerView = BottomSheetHeader(this)
         return headerView
     }
 
@@ -151,8 +151,8 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
                 Glide.with(this),
                 artistImageUrl,
                 R.drawable.ic_placeholder_musica,
-                SongHeaderView.ImageShape.CIRCULAR,
-                SongHeaderView.ContainerShape.SQUARE,
+                BottomSheetHeader.ImageType.CIRCULAR,
+                BottomSheetHeader.Shape.SQUARE,
                 ContextCompat.getColor(this, R.color.transparent),
                 0
         )
