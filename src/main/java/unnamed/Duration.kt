@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.Date
+
 abstract class Duration(value: Long, multiplier: Long) {
     /**
      * Every unit is normalized to milliseconds; for example, Days(2) is 172_800_000. The Long
@@ -17,6 +19,9 @@ abstract class Duration(value: Long, multiplier: Long) {
             else -> 1
         }
     }
+
+    /** The time this long after date. */
+    fun since(date: Date) = Date(date.time + millis)
 
     override fun toString() = "$millis ms"
 

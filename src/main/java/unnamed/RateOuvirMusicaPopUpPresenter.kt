@@ -83,7 +83,7 @@ object RateOuvirMusicaPopUpPresenter : RateAppDialogFragment.RateAppDialogListen
         val activity = fragment.activity ?: return
         PreferenceManager.getDefaultSharedPreferences(activity).let { prefs ->
             PreferenceUtils.setBoolean(prefs, "spk_popup_accepted_through_rating", true)
-            openAppInGooglePlayStore(activity)
+            activity.openAppInGooglePlayStore()
         }
     }
 
@@ -133,7 +133,8 @@ object RateOuvirMusicaPopUpPresenter : RateAppDialogFragment.RateAppDialogListen
 
     class PresentationsCountReset : (EditorWrapper) -> Unit {
         override fun invoke(edit: EditorWrapper) {
-            edit.putInt(POP_UP_PRESENTATIONS_COUNT_PREF)
+            val count = PreferenceManager.getDefaultSharedPreferences(edit.context).getInt(POP_UP_PRESENTATIONS_COUNT_PREF, 0)
+            edit.putInt(POP_UP_PRESENTATIONS_COUNT_PREF, count + 1)
         }
     }
 
@@ -213,7 +214,7 @@ object RateOuvirMusicaPopUpPresenter : RateAppDialogFragment.RateAppDialogListen
     private fun showPopUp(activity: FragmentActivity): Boolean {
         PreferenceUtils.editPreferences(activity, PresentationsCountReset())
         return RateAppDialogFragment.newInstance(
-                activity.resources.getBoolean(R.bool.is_tall_layout)).show(activity.supportFragmentManager).also { shown ->
+                activity.resources.getBoolean(R.bool.is_tall_layout)).showDialog(activity.supportFragmentManager).also { shown ->
             if (shown) {
                 // Reset only after a successful show, so a failed attempt keeps the session for
                 // another try.
