@@ -24,7 +24,9 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AudioSourceBottomActionSheetActivity;
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.LyricsOptionsBottomActionSheetActivity;
+import com.fennenex.ouvirmusica.Frontend.AudioSourceAdapter;
 import com.fennenex.ouvirmusica.Activities.Playlist.CurrentPlaylistActivity;
 import com.fennenex.ouvirmusica.Activities.Search.LyricsSearcherActivity;
 import com.fennenex.ouvirmusica.Backend.Models.ParcelableSong;
@@ -1060,6 +1062,26 @@ public class LyricsActivity extends LetrasBaseActivity
         startActivityForResult(intent, 192);
     }
 
+    /**
+     * Opens the audio source sheet for the current song; the chosen source comes back under
+     * request code 4.
+     */
+    public final void showAudioSources() {
+        PlayerFacade player = getPlayerState();
+        BaseSong song = pageModeData.realSong;
+        if (player == null || song == null) return;
+        MediaItem currentSong = player.getCurrentSong();
+        ArrayList<AudioSourceAdapter.Item> items = new ArrayList<>();
+        items.add(new AudioSourceAdapter.Item(AudioSource.YOUTUBE, true));
+        items.add(new AudioSourceAdapter.Item(AudioSource.LIBRARY, currentSong != null && currentSong.isLocal()));
+        Intent intent = new Intent(this, AudioSourceBottomActionSheetActivity.class);
+        intent.putExtra("bk_song_source", song.getSource());
+        intent.putExtra("bk_song_source_id", song.getSourceIdentifier());
+        intent.putParcelableArrayListExtra("bk_audio_sources_items", items);
+        intent.putExtra("bk_current_audio_source", AudioSource.fromPlayerMode(player.getPlayerMode()));
+        startActivityForResult(intent, 4);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -1466,13 +1488,13 @@ public class LyricsActivity extends LetrasBaseActivity
                             && getPlayerState().getPlayerMode().isYoutubeMode();
 
                     // Request code 5 must match the options-sheet branch in onActivityResult.
-                    LyricsOptionsBottomActionSheetActivity.launch(LyricsActivity.this,
+                    LyricsOptionsBottomActionSheetActivity.start(LyricsActivity.this,
                             song, 5, isPlayingVideo);
                 }
 
                 @Override
                 public void onPlayerSourceClick() {
-                    showCurrentSongVideos();
+                    showAudioSources();
                 }
             });
         }
