@@ -113,7 +113,7 @@ class AppIndexingRouter(private val mContext: Context) {
             var youtubeVideoId: String? = queryMap.version
             if (youtubeVideoId == null || youtubeVideoId.isBlank()) {
                 if (segments.isEmpty()) {
-                    MessageBar.getInstance(mContext).show(R.string.youtube_app_indexing_error)
+                    ToastHelper.getInstance(mContext).show(mContext.getString(R.string.youtube_app_indexing_error))
                     return
                 }
                 youtubeVideoId = segments[0]
@@ -130,7 +130,7 @@ class AppIndexingRouter(private val mContext: Context) {
             playbackLauncher.isUseUnknownNameIfNeeded = false
             playbackLauncher.setPageSourceAndNotify(AnalyticsTracker.LyricsSource.APP_INDEXING)
         } else {
-            MessageBar.getInstance(mContext).show(R.string.youtube_app_indexing_error)
+            ToastHelper.getInstance(mContext).show(mContext.getString(R.string.youtube_app_indexing_error))
         }
     }
 

@@ -787,7 +787,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             dialog.setArtistName(artistName)
             dialog.setScreenSource(AnalyticsTracker.LyricsSource.SEARCH)
 
-            EventTracker.trackEvent(EventTracker.EventType.IDENTIFIED_SONG_USING_ACR)
+            RateOuvirMusicaPopUpPresenter.setTrigger(RateOuvirMusicaPopUpPresenter.PopUpTrigger.IDENTIFIED_SONG_USING_ACR)
         }
     }
 

@@ -145,7 +145,7 @@ class SearchViewModel(application: Application) :
         acrResults: List<MediaItem>,
         letrasResults: List<MediaItem>,
         query: String,
-        letrasErrorCode: SearchErrorCode
+        letrasErrorCode: ErrorType
     ) {
         // The query tells history results apart from search results, since both arrive through
         // this callback.
@@ -157,7 +157,7 @@ class SearchViewModel(application: Application) :
         // A successful response with no items is shown as DATA_EMPTY, not NO_ERROR. Every code
         // except NO_ERROR and NO_CONNECTION becomes GENERAL_ERROR.
         val letrasErrorCodeFragment: SearchErrorAdapter.ErrorCode = when (letrasErrorCode) {
-            SearchErrorCode.NO_ERROR -> {
+            ErrorType.NO_ERROR -> {
                 if (letrasResults.isNotEmpty()) {
                     SearchErrorAdapter.ErrorCode.NO_ERROR
                 } else {
@@ -165,7 +165,7 @@ class SearchViewModel(application: Application) :
                 }
             }
 
-            SearchErrorCode.NO_CONNECTION -> {
+            ErrorType.NO_CONNECTION -> {
                 SearchErrorAdapter.ErrorCode.NO_INTERNET
             }
 
@@ -205,11 +205,11 @@ class SearchViewModel(application: Application) :
         acrResults: List<MediaItem>,
         letrasResults: List<MediaItem>,
         query: String,
-        letrasErrorCode: SearchErrorCode
+        letrasErrorCode: ErrorType
     ) {
         // Any history is discarded when the online part reports an error, even if local results
         // exist.
-        val resultsAreValid = letrasErrorCode == SearchErrorCode.NO_ERROR &&
+        val resultsAreValid = letrasErrorCode == ErrorType.NO_ERROR &&
                 (localResults.isNotEmpty() || otherPlayersResults.isNotEmpty() ||
                         acrResults.isNotEmpty() || letrasResults.isNotEmpty())
 
@@ -359,7 +359,7 @@ class SearchViewModel(application: Application) :
             // ignored like other clicks.
             throw RuntimeException("This song item cannot be played through the search")
         }
-        EventTracker.setTrigger(EventTracker.EventType.SEARCHED_A_SONG)
+        RateOuvirMusicaPopUpPresenter.setTrigger(RateOuvirMusicaPopUpPresenter.PopUpTrigger.SEARCHED_A_SONG)
 
         playSong(song)
     }

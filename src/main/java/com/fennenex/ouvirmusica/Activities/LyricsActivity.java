@@ -73,7 +73,7 @@ import unnamed.NowPlayingController;
 import unnamed.PlayerFacade;
 import unnamed.PlaylistAdder;
 import unnamed.PlaylistFetcherFactory;
-import unnamed.RatingPopUpPresenter;
+import unnamed.RateOuvirMusicaPopUpPresenter;
 import com.bumptech.glide.RequestManager;
 import unnamed.ScreenUtils;
 import unnamed.Song2;
@@ -615,9 +615,9 @@ public class LyricsActivity extends LetrasBaseActivity
         try {
             if (player != null && player.isPlayingOrLoading()) {
                 boolean isPlayingVideo = player.getPlayerMode().isYoutubeMode();
-                RatingPopUpPresenter.recordLyricsViewing(isPlayingVideo);
+                RateOuvirMusicaPopUpPresenter.recordLyricsViewing(isPlayingVideo);
             } else {
-                RatingPopUpPresenter.recordLyricsViewing(false);
+                RateOuvirMusicaPopUpPresenter.recordLyricsViewing(false);
             }
         } catch (Exception e) {
             Log.w(TAG, e.getMessage());
@@ -640,7 +640,7 @@ public class LyricsActivity extends LetrasBaseActivity
 
         // Start to compute lyrics time spent
         if (pageMode == LyricsPageMode.LYRICS || pageMode == LyricsPageMode.INSTRUMENTAL) {
-            RatingPopUpPresenter.recordStartTime();
+            RateOuvirMusicaPopUpPresenter.recordStartTime();
         }
 
         setUpVideoView();
