@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks the screen that shows a song's lyrics page (LyricsActivity).
+ */
+interface LyricsPageListener
