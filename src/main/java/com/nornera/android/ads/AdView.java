@@ -2,12 +2,14 @@ package com.nornera.android.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+
+import com.nornera.android.ads.core.AdContentView;
 
 /**
- * The view that holds an ad in the app's layout. Its listener hears when the ad is ready or fails.
+ * The view that holds an ad in the app's layout. Its listener hears when the ad is ready, fails or
+ * takes the user out of the app.
  */
-public class AdView extends FrameLayout
+public class AdView extends AdContentView
 {
     private AdViewListener adListener;
 
@@ -26,11 +28,6 @@ public class AdView extends FrameLayout
         this.adListener = adListener;
     }
 
-    public AdViewListener getAdListener()
-    {
-        return adListener;
-    }
-
     /**
      * Releases the ad's views. The AdView shows nothing after this.
      */
@@ -38,5 +35,32 @@ public class AdView extends FrameLayout
     {
         removeAllViews();
         adListener = null;
+    }
+
+    @Override
+    protected void onAdLoaded()
+    {
+        if (adListener != null)
+        {
+            adListener.onAdViewReady(this);
+        }
+    }
+
+    @Override
+    protected void onAdFailed(AdError error)
+    {
+        if (adListener != null)
+        {
+            adListener.onAdError(this, error);
+        }
+    }
+
+    @Override
+    protected void onAdClicked()
+    {
+        if (adListener != null)
+        {
+            adListener.onAdLeftApplication(this);
+        }
     }
 }

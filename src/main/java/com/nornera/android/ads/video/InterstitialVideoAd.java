@@ -237,7 +237,7 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
 
   @SuppressLint("InflateParams")
   @Override
-  public void render(@NonNull AdContentView adContentView, @NonNull VideoAd videoAd)
+  public void bindContent(@NonNull AdContentView adContentView, @NonNull VideoAd videoAd)
   {
     ad = videoAd;
 
@@ -540,7 +540,7 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
       }
 
       @Override
-      public boolean onUrlLoading(@NonNull AdWebView adWebView, String clickUrl, boolean isClicked)
+      public boolean onClick(@NonNull AdWebView adWebView, String clickUrl, boolean isClicked)
       {
         Uri url = Uri.parse(clickUrl);
         // A videopostroll URL is a command chosen by its host. Unknown hosts do nothing, but the

@@ -1,0 +1,123 @@
+package com.nornera.android.ads.core;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.nornera.android.ads.AdError;
+import com.nornera.android.ads.models.Advertisement;
+import com.nornera.android.ads.private_.AdClickHandler;
+import com.nornera.android.ads.private_.AdClickTracker;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Shows one kind of ad content in an AdContentView and reports the ad's life to it: loaded,
+ * failed, shown, clicked, closed. Subclasses bind the content and follow the screen's lifecycle.
+ */
+public abstract class AdContentController<T extends Advertisement>
+{
+    private final AdContentView adContentView;
+    private WeakReference<Activity> activity = new WeakReference<>(null);
+
+    public AdContentController(AdContentView adContentView)
+    {
+        this.adContentView = adContentView;
+    }
+
+    public AdContentView getAdContentView()
+    {
+        return adContentView;
+    }
+
+    public abstract void bindContent(AdContentView adView, T ad);
+
+    public void bind(T ad)
+    {
+        bindContent(adContentView, ad);
+    }
+
+    public void setActivity(Activity activity)
+    {
+        this.activity = new WeakReference<>(activity);
+    }
+
+    public void onTimerUpdated(int seconds) {}
+
+    public void pause(boolean wasPlaying) {}
+
+    public void onResume() {}
+
+    public void onDestroy() {}
+
+    public boolean isBackBlocked()
+    {
+        return false;
+    }
+
+    public void destroy()
+    {
+        onDestroy();
+    }
+
+    /**
+     * The showing activity's content root, or the content view itself outside an activity.
+     */
+    public FrameLayout getRootLayout()
+    {
+        Activity host = activity.get();
+        if (host != null)
+        {
+            View root = host.findViewById(android.R.id.content);
+            if (root instanceof FrameLayout)
+            {
+                return (FrameLayout) root;
+            }
+        }
+        return adContentView;
+    }
+
+    public void showAdvertisement(Advertisement ad)
+    {
+        adContentView.onAdLoaded();
+    }
+
+    public void reportError(AdError error)
+    {
+        adContentView.onAdFailed(error);
+    }
+
+    public void notifyError(AdError error)
+    {
+        reportError(error);
+    }
+
+    public void notifyAdShown(T ad)
+    {
+        adContentView.onAdShown();
+    }
+
+    public void notifyClosed()
+    {
+        adContentView.onAdClosed();
+    }
+
+    /**
+     * Opens the click as AdClickHandler decides and registers it when something opened it.
+     */
+    public boolean performClick(Advertisement ad, ClickUrls clickUrls)
+    {
+        boolean handled = AdClickHandler.getFactory().create(ad, clickUrls).handleClick(adContentView.getContext());
+        if (handled)
+        {
+            new AdClickTracker(ad, clickUrls).registerClick(adContentView.getContext());
+            adContentView.onAdClicked();
+        }
+        return handled;
+    }
+
+    public void handleClick(Advertisement ad, ClickUrls clickUrls)
+    {
+        performClick(ad, clickUrls);
+    }
+}
