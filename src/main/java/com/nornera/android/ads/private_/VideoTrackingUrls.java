@@ -36,6 +36,8 @@ public class VideoTrackingUrls
   public List<String> clickUrls;
   public List<String> impressionUrls;
   public List<String> errorUrls;
+  public List<String> restartUrls;
+  public List<String> timeSpentViewingUrls;
   public List<com.nornera.android.core.util.Pair<String, String>> videoProgressUrls;
 
   public VideoTrackingUrls()
@@ -149,6 +151,16 @@ public class VideoTrackingUrls
   public List<String> getErrorUrls()
   {
     return errorUrls;
+  }
+
+  public List<String> getRestartUrls()
+  {
+    return restartUrls;
+  }
+
+  public List<String> getTimeSpentViewingUrls()
+  {
+    return timeSpentViewingUrls;
   }
 
   public List<com.nornera.android.core.util.Pair<String, String>> getVideoProgressUrls()

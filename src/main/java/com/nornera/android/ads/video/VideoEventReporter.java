@@ -129,7 +129,7 @@ public class VideoEventReporter
     {
       case CLICK_THRU:
       {
-        urls = trackingUrls.getClickThroughUrls();
+        urls = trackingUrls.getClickUrls();
         break;
       }
       case IMPRESSION:
