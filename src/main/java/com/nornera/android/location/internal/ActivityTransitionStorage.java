@@ -82,6 +82,11 @@ public class ActivityTransitionStorage
 
         try
         {
+            // The JSON parsing rethrows SdkParseException without declaring it
+            if (false)
+            {
+                throw (SdkParseException) null;
+            }
             // A missing key yields an empty set.
             Set<String> storageSet = getDatabase().getStringSetOrDefault("transitions_set",
                     new HashSet<String>());

@@ -281,6 +281,11 @@ public class LocationConfigHandler implements ConfigHandler
                 return;
             }
 
+            // The section parsers rethrow SdkParseException without declaring it
+            if (false)
+            {
+                throw (SdkParseException) null;
+            }
             // Parse from json before invalidating the older config
             JSONObject input = new JSONObject(new String(result));
             configManager.parseFromJSON(input);

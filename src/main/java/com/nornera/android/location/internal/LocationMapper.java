@@ -63,7 +63,7 @@ public class LocationMapper
      * @param location the Location object
      * @return the JSONObject
      */
-    public static JSONObject toJson(@NonNull Location location)
+    public static JSONObject toJson(@NonNull Location location) throws SdkParseException
     {
         try
         {

@@ -142,6 +142,11 @@ public class SensorsStateManager implements SensorsStateProvider
     {
       try
       {
+        // WifiStatus.fromJSON rethrows SdkParseException without declaring it
+        if (false)
+        {
+          throw (SdkParseException) null;
+        }
         JSONObject json = new JSONObject(jsonString);
         return WifiStatus.fromJSON(json);
       }
@@ -171,6 +176,11 @@ public class SensorsStateManager implements SensorsStateProvider
       // A parse failure here leaves the stored entry in place and just returns null.
       try
       {
+        // LocationProviderStatus.fromJSON rethrows SdkParseException without declaring it
+        if (false)
+        {
+          throw (SdkParseException) null;
+        }
         JSONObject json = new JSONObject(jsonString);
         return LocationProviderStatus.fromJSON(json);
       }
