@@ -113,7 +113,7 @@ class AppIndexingRouter(private val mContext: Context) {
             var youtubeVideoId: String? = queryMap.version
             if (youtubeVideoId == null || youtubeVideoId.isBlank()) {
                 if (segments.isEmpty()) {
-                    MessageBar.getInstance(mContext).show(R.string.youtube_app_indexing_error)
+                    ToastHelper.getInstance(mContext).show(mContext.getString(R.string.youtube_app_indexing_error))
                     return
                 }
                 youtubeVideoId = segments[0]
@@ -130,7 +130,7 @@ class AppIndexingRouter(private val mContext: Context) {
             playbackLauncher.isUseUnknownNameIfNeeded = false
             playbackLauncher.setPageSourceAndNotify(AnalyticsTracker.LyricsSource.APP_INDEXING)
         } else {
-            MessageBar.getInstance(mContext).show(R.string.youtube_app_indexing_error)
+            ToastHelper.getInstance(mContext).show(mContext.getString(R.string.youtube_app_indexing_error))
         }
     }
 
@@ -363,7 +363,7 @@ class AppIndexingRouter(private val mContext: Context) {
         if (segments.size > 1) {
             // This is recorded before the launcher is created, so it is logged even if the
             // launcher fails.
-            LogBuffer.notifyEntryAdded(ActionType.DISPLAY_LYRICS)
+            LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
             val artistName = segments[0]
             val songName = segments[1]
             val lyricsSource = if (fromFcmNotification)
