@@ -232,7 +232,7 @@ class PlaylistAdder {
 
     private fun showProgressDialog(activity: AppCompatActivity) {
         val resources = activity.resources
-        val dialog: ProgressPopupFragment = ProgressPopupFragment.create(
+        val dialog: ProgressPopupFragment = ProgressPopupFragment.newInstance(
                        resources.getString(R.string.popup_adding_to_playlist_title)
                        ,resources.getString(R.string.popup_adding_to_playlist_subtitle)
                        ,2)

@@ -76,7 +76,7 @@ public class MainActivity extends LetrasBaseActivity implements BackPressedTrigg
         int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         // Playlists item gets special handling on small screens
         if (screenSize == Configuration.SCREENLAYOUT_SIZE_SMALL) {
-            bottomNav.removeItem(Destination.PLAYLISTS);
+            bottomNav.hideItem(Destination.PLAYLISTS);
         }
 
         bottomNav.setListener(dest -> showTab(dest, null));
