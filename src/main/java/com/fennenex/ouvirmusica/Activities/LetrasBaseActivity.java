@@ -36,7 +36,7 @@ import unnamed.NorneRaHelper;
 import unnamed.MiniPlayerFragment;
 import unnamed.PlayerFacade;
 import unnamed.PlayerMediaBridge;
-import unnamed.RatingPopUpPresenter;
+import unnamed.RateOuvirMusicaPopUpPresenter;
 import unnamed.ReceiverActivityCallback;
 import unnamed.ScreenUtils;
 import unnamed.ServiceInitializer;
@@ -147,7 +147,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
     @Override
     public void onAttachFragment(@NonNull Fragment fragment) {
         super.onAttachFragment(fragment);
-        RatingPopUpPresenter.onFragmentAttached(fragment);
+        RateOuvirMusicaPopUpPresenter.INSTANCE.attachPopUp(fragment);
     }
 
     @Override
@@ -333,6 +333,6 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
         // These screens never trigger the rating pop-up check.
         if(this instanceof LyricsActivity || this instanceof BottomSheetActivity || this instanceof CurrentPlaylistActivity)
             return;
-        RatingPopUpPresenter.onActivityResumed(this);
+        RateOuvirMusicaPopUpPresenter.INSTANCE.tryShowPopUp(this);
     }
 }
