@@ -126,7 +126,7 @@ abstract class ExpandableListAdapter<T : MediaItem> : RecyclerView.Adapter<Recyc
         when (getItemViewType(position)) {
             VIEW_TYPE_BUTTON -> {
                 viewHolder as ButtonViewHolder
-                viewHolder.button.buttonText = footerText
+                viewHolder.button.setButtonText(footerText)
                 buttonColors?.let { colors ->
                     val button = (viewHolder.button as ExpanderButton)
                     // The order matches setButtonColors: normal, pressed, ripple, disable.
