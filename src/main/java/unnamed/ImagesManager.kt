@@ -2,6 +2,8 @@ package unnamed
 
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 import android.content.Context
 import android.content.Intent
@@ -251,18 +253,14 @@ object ImagesManager {
     private class ImageDownloadTask(private val requestManager: RequestManager, private val imageUrl: String, private val context: Context, private val path: String, private val filename: String, private val listener: ImageCallback, private val width: Int, private val height: Int) : Runnable {
 
         override fun run() {
-            val target = requestManager.u(imageUrl).Z()
-            target.H()
-            target.r(object : we<Bitmap>(width, height) {
-                override fun h(e: Exception?, errorDrawable: Drawable?) {
+            val target = requestManager.asBitmap().load(imageUrl)
+            target.centerCrop()
+            target.into(object : SimpleTarget<Bitmap>(width, height) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     listener.onImageResult(SaveResult.GLIDE_LOAD_FAILED, null, null)
                 }
 
-                override fun a(resource: Bitmap?, glideAnimation: ke<in Bitmap>?) {
-                    if (resource == null) {
-                        Log.w(TAG, "Glide returned a null image for $imageUrl")
-                        return
-                    }
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // No size is passed, so the save keeps the loaded bitmap's dimensions.
                     saveBitmapAsync(context, resource, path, filename, listener)
                 }
@@ -273,17 +271,13 @@ object ImagesManager {
 
     private class ImageLoadTask(private val requestManager: RequestManager, private val imageUrl: String, private val context: Context, private val filename: String, private val listener: ImageCallback, private val width: Int, private val height: Int) : Runnable {
 
-        private class ImageLoadTarget(private val imageLoadTask: ImageLoadTask, width: Int, height: Int) : we<Bitmap>(width, height) {
+        private class ImageLoadTarget(private val imageLoadTask: ImageLoadTask, width: Int, height: Int) : SimpleTarget<Bitmap>(width, height) {
 
-            override fun h(e: Exception?, errorDrawable: Drawable?) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 imageLoadTask.listener.onImageResult(SaveResult.GLIDE_LOAD_FAILED, null, null)
             }
 
-            override fun a(resource: Bitmap?, glideAnimation: ke<in Bitmap>?) {
-                if (resource == null) {
-                    Log.w(TAG, "Glide returned a null image for ${imageLoadTask.imageUrl}")
-                    return
-                }
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // Saved to Downloads as filename plus ".png", at full loaded size.
                 saveBitmapAsync(imageLoadTask.context, resource, downloadsDir,
                         appendExtension(imageLoadTask.filename), imageLoadTask.listener)
@@ -292,7 +286,7 @@ object ImagesManager {
         }
 
         override fun run() {
-            requestManager.u(imageUrl).Z().r(ImageLoadTarget(this, width, height))
+            requestManager.asBitmap().load(imageUrl).into(ImageLoadTarget(this, width, height))
         }
 
     }

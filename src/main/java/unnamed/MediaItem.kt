@@ -45,6 +45,9 @@ abstract class MediaItem(open val source: ArtistSource) {
     open val id: Comparable<*>?
         get() = sourceIdentifier
 
+    val sourceType: ArtistSource
+        get() = source
+
     val isLocal: Boolean
         get() = source == ArtistSource.LOCAL || source == ArtistSource.LOCAL_STREAM
 }

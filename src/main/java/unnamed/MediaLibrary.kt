@@ -82,10 +82,13 @@ class MediaLibrary {
      * Returns the held list itself. The lock covers only the read of the field, not later use by
      * the caller.
      */
+    @get:JvmName("getAlbums")
     val libraryAlbumList: ArrayList<LocalAlbum> get() = synchronized(lock) { albums }
 
+    @get:JvmName("getArtists")
     val libraryArtistList: ArrayList<Artist3> get() = synchronized(lock) { artists }
 
+    @get:JvmName("getSongs")
     val songList: ArrayList<LocalSong> get() = synchronized(lock) { songs }
 
     /**

@@ -21,7 +21,6 @@ public class MediaServiceBridge {
     /**
      * The library of the connected media service, null while none is connected.
      */
-    @Nullable
     public static MediaLibrary library;
     @Nullable
     private MediaService mediaService;
@@ -294,7 +293,7 @@ public class MediaServiceBridge {
             MediaLibrary player = MediaServiceBridge.getInstance().getPlayer();
             if (player == null)
                 return null;
-            return player.getSongByPath(path);
+            return player.getSongBypath(path);
         }
     }
 

@@ -16,6 +16,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.MediaItem.ArtistSource;
+
 /**
  * Song and source lists are each guarded by locking on the list object itself. getSongs hands out
  * the live song list, while getSources returns a copy.

@@ -58,10 +58,10 @@ fun String?.isNullOrBlank(): Boolean {
 
 // Bitap search: returns the position of an exact match with false, otherwise
 // the position of the first match within maxErrors errors (or -1) with true.
-fun bitapSearch(matchWith: String, pattern: String, maxErrors: Int): FuzzyMatchResult {
+fun bitapSearch(matchWith: String, pattern: String, maxErrors: Int): MatchResult {
     // All pattern bits live in one Long, so at most 64 characters.
     if (pattern.length > 64 || pattern.isBlank() || matchWith.isBlank()) {
-        return FuzzyMatchResult(-1, false)
+        return MatchResult(-1, false)
     }
 
     val alphabet = HashMap<Char, Long>(matchWith.length + pattern.length)
@@ -102,12 +102,12 @@ fun bitapSearch(matchWith: String, pattern: String, maxErrors: Int): FuzzyMatchR
         }
         // Bit 0 set means the whole pattern ended at i, so the match began at i - length + 1.
         if ((bitmasks[0] and 1.toLong()) != 0.toLong()) {
-            return FuzzyMatchResult(i - pattern.length + 1, false)
+            return MatchResult(i - pattern.length + 1, false)
         }
         if ((current and 1L) != 0.toLong() && firstMatch == -1) {
             firstMatch = i - pattern.length + 1
         }
     }
 
-    return FuzzyMatchResult(firstMatch, true)
+    return MatchResult(firstMatch, true)
 }

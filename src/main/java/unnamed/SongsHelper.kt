@@ -324,7 +324,7 @@ object SongsHelper {
                     val localSong2 = MediaServiceBridge.library.getSongBypath(song.path)
                     // A copy of the id list is handed over, so the library entry doesn't share the
                     // song's list.
-                    localSong2?.setYoutubeIds(ArrayList(song.youtubeIds))
+                    localSong2?.youtubeIds = ArrayList(song.youtubeIds)
                 }
             }
 
