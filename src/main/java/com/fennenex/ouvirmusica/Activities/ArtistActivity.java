@@ -73,7 +73,7 @@ import unnamed.ContentItem;
 import unnamed.DiskCacheStrategy;
 import unnamed.EventLogger;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Glide;RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.HeaderFooterAdapter;
 import unnamed.HostComponent;
 import unnamed.ImageTransition;
