@@ -22,11 +22,11 @@ abstract class BasePlayer {
 
 
     interface PlayerListener {
-        fun onIdle()
+        fun onCompleted()
         fun onError(type: ErrorType)
-        fun onReset()
+        fun onPrepared()
         fun onLoading()
-        fun onPlaying()
+        fun onStarted()
         fun onPaused()
     }
 
@@ -45,7 +45,7 @@ abstract class BasePlayer {
     var listener: PlayerListener? = null
     var progressListener: PlayerCallbacks.ProgressListener? = null
 
-    val progressTracker: PlayerCallbacks
+    val controls: PlayerCallbacks
     var seeking = false
         private set
 
@@ -100,7 +100,7 @@ abstract class BasePlayer {
     open fun notifyIdle() {
         state = PlayerState.IDLE
         if (listener != null) {
-            listener!!.onIdle()
+            listener!!.onCompleted()
         }
     }
 
@@ -109,7 +109,7 @@ abstract class BasePlayer {
         // Same state as notifyIdle; only the listener callback differs.
         state = PlayerState.IDLE
         if (listener != null) {
-            listener!!.onReset()
+            listener!!.onPrepared()
         }
     }
 
@@ -133,7 +133,7 @@ abstract class BasePlayer {
     open fun notifyPlaying() {
         state = PlayerState.PLAYING
         if (listener != null) {
-            listener!!.onPlaying()
+            listener!!.onStarted()
         }
     }
 
@@ -142,16 +142,16 @@ abstract class BasePlayer {
     abstract val position: Long
     abstract val currentPosition: Int
     abstract val bufferPercentage: Int
-    abstract val isPlaying: Boolean
+    abstract val isPlaying3: Boolean
     abstract fun trySeek(position: Long): Boolean
     abstract fun failWithError(errorType: ErrorType)
-    abstract fun play()
+    abstract fun pause()
     abstract fun setVolume(volume: Double)
     abstract fun seekTo(position: Long)
     abstract fun release()
 
     init {
-        progressTracker = PlayerCallbacks(object : PlayerCallbacks.PositionProvider {
+        controls = PlayerCallbacks(object : PlayerCallbacks.PositionProvider {
             override fun getCurrentPosition(): Int {
                 return this@BasePlayer.currentPosition
             }
@@ -160,19 +160,15 @@ abstract class BasePlayer {
                 return this@BasePlayer.bufferPercentage
             }
         })
-        progressTracker.addListener(object : PlayerCallbacks.ProgressListener {
-            override fun onProgress(seconds: Int) {
+        controls.addListener(object : PlayerCallbacks.ProgressListener {
+            override fun onProgressUpdated(percentage: Int) {
                 // progressListener is read on each update, so it can be replaced or cleared at any
                 // time; while null, updates are dropped.
-                if (progressListener != null) {
-                    progressListener!!.onProgress(seconds)
-                }
+                progressListener?.onProgressUpdated(percentage)
             }
 
-            override fun onBufferUpdate(percentage: Int) {
-                if (progressListener != null) {
-                    progressListener!!.onBufferUpdate(percentage)
-                }
+            override fun onBufferProgressUpdated(percentage: Int) {
+                progressListener?.onBufferProgressUpdated(percentage)
             }
         })
     }

@@ -61,7 +61,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     public long duration, playbackPosition;
     /**
      * Percentage stored by setVolumeFromFraction, 0 to 100 for fractions 0 to 1, and returned by
-     * getBufferPercentage2.
+     * getBufferPercentage.
      */
     public int volume;
     public long lastResumeTime;
@@ -113,7 +113,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                 webView.expand();
             }
         });
-        getPlaybackStatusHolder().addListener(watchdog);
+        getControls().addListener(watchdog);
         // Posted rather than called inline, so it runs on the main thread after construction
         // returns.
         uiHandler.post(this::hideControls);
@@ -436,7 +436,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
      * Compared against getCurrentPosition in the BUFFERING branch. Both are percentages.
      */
     @Override
-    public int getBufferPercentage2() {
+    public int getBufferPercentage() {
         return volume;
     }
 
@@ -592,7 +592,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                     }
                     // Offline, the error appears only once the played percentage reaches the
                     // stored value. For example, 50 % played against 40 shows NO_CONNECTION.
-                    if (!NetworkConnection.isInternetAvailable(appContext) && getCurrentPosition() >= getBufferPercentage2()) {
+                    if (!NetworkConnection.isInternetAvailable(appContext) && getCurrentPosition() >= getBufferPercentage()) {
                         showError(ErrorType.NO_CONNECTION);
                     }
                 }
@@ -817,7 +817,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         if (visible) {
             windowController.checkLockScreenWarning(context);
             wasPlayingBeforeHide = (getState() == PlayerState.PLAYING);
-            play2();
+            pause();
             resumedFromPlayer = true;
             lastHiddenTime = System.currentTimeMillis();
         } else {
@@ -945,7 +945,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     @Override
-    public void play2() {
+    public void pause() {
         setTrackingActive(true);
     }
 
@@ -968,9 +968,9 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             Log.w(TAG, "play() called. However, PlayerService is null");
             return;
         }
-        // With a fullscreen player or the screen off, this only calls play2.
+        // With a fullscreen player or the screen off, this only calls pause.
         if (service.getPlayer().isFullscreen() || !LockScreenMonitor.isScreenOn(service)) {
-            play2();
+            pause();
             return;
         }
         if (isExpanded() || FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
@@ -1282,12 +1282,12 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         // skipped.
         boolean sameSong = !TextUtils.isEmpty(currentVideoId) && currentVideoId.equals(song.getDisplayYoutubeId());
         // Without the floating flag but with the activity started, playback continues if it was
-        // running at the last background. play2 is called when more than 30000 ms have passed
+        // running at the last background. pause is called when more than 30000 ms have passed
         // since then.
         if (!FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO) && isExpanded()) {
             shouldSelect = shouldSelect | wasPlaying;
             if (System.currentTimeMillis() - lastResumeTime > 30000L) {
-                play2();
+                pause();
             }
         }
         if (!player.isPlaylistEmpty() && isYoutube) {
@@ -1405,6 +1405,14 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
 
     public void initWebView() {
         webView.attachContext(appContext);
+    }
+
+    /**
+     * A restart waits until the error shown on the video is cleared.
+     */
+    @Override
+    public boolean isRestartBlocked() {
+        return hasError;
     }
 
     @Override

@@ -25,7 +25,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
 
     private var currentSong: AudioSource2? = null
     /**
-     * Stays 0 until play2 or reconnect sets it to 1. onBufferingUpdate multiplies by it, so
+     * Stays 0 until pause or reconnect sets it to 1. onBufferingUpdate multiplies by it, so
      * buffering reads 0 before then.
      */
     private var playMarker = 0
@@ -53,7 +53,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
         } else 0
 
     override fun load(
-        context: Context, playerMode: PlayerManager.PlayerMode, sourcePath: String,
+        context: Context, playerMode: PlayerFacade.PlayerMode, sourcePath: String,
         song: BaseSong, shouldPlayAfter: Boolean
     ) {
         // Only AudioSource2 can be loaded; anything else throws before super.load or any player
@@ -103,12 +103,12 @@ class MediaPlayerController(context: Context) : BasePlayer(),
         PlayerMediaBridge.get().connectedPlayer!!.player.playNextSong()
     }
 
-    override val bufferPercentage2: Int
+    override val bufferPercentage: Int
         get() = if (isPrepared()) bufferedMs else 0
 
-    override fun play2() {
+    override fun pause() {
         // Clears auto play first, so a reload from ensurePrepared passes shouldPlayAfter as false.
-        setAutoPlay(false)
+        autoPlay = false
         if (ensurePrepared()) {
             try {
                 playMarker = 1
@@ -125,7 +125,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
     }
 
     override fun reconnect() {
-        setAutoPlay(true)
+        autoPlay = true
         if (ensurePrepared()) {
             try {
                 mediaPlayer!!.start()
@@ -193,7 +193,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
                 }
                 MediaPlayer.MEDIA_ERROR_TIMED_OUT -> {
                     Log.e(TAG, "onError: MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_TIMED_OUT")
-                    val errorMessage = MessageCenter.getMessage(appContext, MessageCenter.MessageId.TIMEOUT)
+                    val errorMessage = ErrorMessages.getMessage(appContext!!, unnamed.ErrorType.NO_CONNECTION)
                     messageDisplay.show(errorMessage)
                 }
                 else -> {
@@ -221,13 +221,13 @@ class MediaPlayerController(context: Context) : BasePlayer(),
 
 
     override fun onCompletion(mp: MediaPlayer) {
-        // If completion comes while streaming with buffering below 100, play2 runs instead of
+        // If completion comes while streaming with buffering below 100, pause runs instead of
         // going idle.
         val bufferingIncomplete = isBufferingIncomplete()
         if (!bufferingIncomplete) {
             notifyIdle()
         } else {
-            play2()
+            pause()
         }
     }
 
@@ -238,14 +238,14 @@ class MediaPlayerController(context: Context) : BasePlayer(),
     }
 
     override fun release() {
-        // Read before auto play is cleared and before play2 changes the state.
+        // Read before auto play is cleared and before pause changes the state.
         val isPlaying = isPlaying()
-        setAutoPlay(false)
+        autoPlay = false
         Log.d(TAG, "DualPrepareDebug: stop")
         if (ensurePrepared()) {
             try {
                 if (isPlaying) {
-                    play2()
+                    pause()
                 }
                 // Rewinds, then rebuilds; the new player is UNPREPARED, so the song must be loaded
                 // again.
@@ -287,7 +287,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
         val source = currentSong
         // Only WMA or FLAC songs are reloaded, using the current auto play flag.
         if (source != null && (source.format == AudioSource2.AudioFormat.WMA || source.format == AudioSource2.AudioFormat.FLAC)) {
-            load(appContext!!, PlayerManager.PlayerMode.MEDIA_PLAYER, source.path, source, isAutoPlay())
+            load(appContext!!, PlayerFacade.PlayerMode.MEDIA_PLAYER, source.path, source, autoPlay)
         }
     }
 

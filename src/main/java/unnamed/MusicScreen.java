@@ -16,7 +16,7 @@ public interface MusicScreen {
     /**
      * Returns the panel state; whether audio is playing comes from isPlaying.
      */
-    PlayerPanel.PanelState getPlaybackState();
+    FloatingLyricsView.PanelState getPlaybackState();
     boolean isPlaying();
 
     void onDestroy();
@@ -24,7 +24,7 @@ public interface MusicScreen {
     void expand();
     void collapse();
 
-    PlayerLayout.SizeState getNavigator();
+    VideoInfoView.SizeState getSizeState();
 
     String getTitle();
     void dispatchTouchEvent(MotionEvent event);
@@ -49,5 +49,6 @@ public interface MusicScreen {
     void attachView(View view);
 
     boolean isExpanded();
+    boolean isRestartBlocked();
     void playSong(BaseSong song, boolean play);
 }

@@ -71,7 +71,7 @@ abstract class PlayerBottomSheet : BaseFragment2(), PlayerMediaBridge.ServiceLis
      * Return the PlayerFacade from the connected service, if there's no connected player then this returns null.
      */
     fun getPlaybackInfo(): PlayerFacade? {
-        return getPlayerService()?.getPlayer()
+        return getPlayerService()?.player
     }
 
     fun getPlayerService() : PlayerService? {

@@ -51,7 +51,7 @@ class PlayerFacade(context: Context) {
         fun onSongLoadFailed(song: BaseSong)
     }
 
-    interface PositionListener : PlayerCallbacks.Listener {
+    interface PositionListener : PlayerCallbacks.ProgressListener {
         fun onPositionUpdated(position: Long)
     }
 
@@ -185,7 +185,7 @@ class PlayerFacade(context: Context) {
 
     interface JobCallback {
         fun onJobCompleted(job: ListItemState)
-        fun onJobFailed(job: ListItemState, errorCode: RequestError)
+        fun onJobFailed(job: ListItemState, errorCode: ErrorType)
     }
 
     interface SongSourceCallback {
@@ -246,26 +246,26 @@ class PlayerFacade(context: Context) {
     /**
      * Ticks every 200 ms. Fast skipping stops as soon as the engine refuses a seek step.
      */
-    private val progressTimer: FastSkipper = FastSkipper(object : FastSkipper.TickListener {
+    private val progressTimer: FastSkip = FastSkip(object : FastSkip.TickListener {
         override fun onTick(skipAmount: Long) {
             if (!mCurrentPlayer.trySeek(skipAmount)) {
                 stopFastForwarding()
             }
             mCurrentPlayer.controls.update()
         }
-    }, FastSkipper.DefaultSkipAmountGetter(), 200L)
+    }, FastSkip.DefaultSkipAmountGetter(), 200L)
 
-    private val playerCallbacks: PlayerCallbacks.Listener = object : PlayerCallbacks.Listener {
+    private val playerCallbacks: PlayerCallbacks.ProgressListener = object : PlayerCallbacks.ProgressListener {
 
-        // The position is read when the index changes, before the posts, so listeners get the
-        // position that belongs to that index.
-        override fun onPlaybackIndexChanged(index: Int) {
-            val position = mCurrentPlayer.currentPosition
+        // The position is read when the progress changes, before the posts, so listeners get the
+        // position that belongs to that progress.
+        override fun onProgressUpdated(index: Int) {
+            val position = getCurrentPosition()
             notifyPlaybackIndexChanged(index)
             notifyPlaybackPositionChanged(position)
         }
 
-        override fun onBufferedPositionChanged(progress: Int) {
+        override fun onBufferProgressUpdated(progress: Int) {
             notifyBufferedPositionChanged(progress)
         }
     }
@@ -326,7 +326,7 @@ class PlayerFacade(context: Context) {
     fun release(context: Context) {
         stopPlayback()
         playlistState.reset()
-        mYoutubePlayer.destroy()
+        mYoutubePlayer.release2()
         listeners.clear()
         mNotificationCenter.cancelAll()
         idleTimer.release()
@@ -489,7 +489,7 @@ class PlayerFacade(context: Context) {
     fun startRewinding() {
         mCurrentPlayer.controls.hide()
         progressTimer.startRewind()
-        mCurrentPlayer.beginSeek()
+        mCurrentPlayer.startSeek()
         notifyPlayerReset()
     }
 
@@ -501,7 +501,7 @@ class PlayerFacade(context: Context) {
         }
     }
 
-    fun getYoutubeController(): YoutubeController {
+    fun getYoutubeController(): MusicScreen {
         return mYoutubePlayer
     }
 
@@ -509,7 +509,7 @@ class PlayerFacade(context: Context) {
         mainHandler.post {
             synchronized(positionListeners) {
                 for (listener in ArrayList(positionListeners)) {
-                    listener.onPlaybackIndexChanged(playbackIndex)
+                    listener.onProgressUpdated(playbackIndex)
                 }
             }
         }
@@ -518,7 +518,7 @@ class PlayerFacade(context: Context) {
     fun startFastForwarding() {
         mCurrentPlayer.controls.hide()
         progressTimer.startForward()
-        mCurrentPlayer.beginSeek()
+        mCurrentPlayer.startSeek()
         notifyPlayerReset()
     }
 
@@ -574,8 +574,8 @@ class PlayerFacade(context: Context) {
     fun stopPlayback() {
         setPlayWhenReady(false)
         mCurrentPlayer.controls.sync(true)
-        mCurrentPlayer.stop()
-        mNotificationHelper.showStopped(getContext(), Glide.with(getContext()), getCurrentSong())
+        mCurrentPlayer.release()
+        mNotificationHelper.stop(getContext(), Glide.with(getContext()), getCurrentSong())
         mCurrentPlayer.controls.update()
         mWidgetManager.updateWidgets(getContext())
     }
@@ -700,7 +700,7 @@ class PlayerFacade(context: Context) {
      * the engine applies in a single seek.
      */
     fun commitSeek() {
-        if (progressTimer.direction != 0) {
+        if (progressTimer.getDirection() != FastSkip.DIRECTION_STOPPED) {
             AnalyticsTracker.trackFastForward(appContext)
             val amount = progressTimer.stop()
             mCurrentPlayer.endSeek(amount)
@@ -850,19 +850,19 @@ class PlayerFacade(context: Context) {
         val previousSong = getCurrentSong()
         setCurrentIndex(songIndex)
         if (song != null) {
-            CrashReport.log("Song", song.name + " - " + song.artistName)
+            CrashlyticsHelper.setStringParam("Song", song.name + " - " + song.artistName)
         } else {
-            CrashReport.log("Song", "null")
+            CrashlyticsHelper.setStringParam("Song", "null")
         }
         if (song != null) {
-            SongsHelper.updateSongDuration(song).await()
+            SongsHelper.updateSongDuration(song).execute()
             if (notifySongSwitch) {
                 notifySongSwitched(previousSong, song, autoStart)
             }
             if (autoStart) {
-                mNotificationHelper.showPlaying(getContext(), Glide.with(getContext()), song)
+                mNotificationHelper.play(getContext(), Glide.with(getContext()), song)
             } else {
-                mNotificationHelper.showStopped(getContext(), Glide.with(getContext()), song)
+                mNotificationHelper.stop(getContext(), Glide.with(getContext()), song)
             }
             mWidgetManager.updateWidgets(getContext())
             var songName = song.name
@@ -979,10 +979,10 @@ class PlayerFacade(context: Context) {
         val failedAllTracks = mTracksFailedToPlay == getPlaylistSize()
 
         if (getPlayerMode() == PlayerMode.YOUTUBE_VIDEO) {
-            mCurrentPlayer.handleError(errorCode)
+            mCurrentPlayer.failWithError(errorCode)
         } else {
             if (!isLastPlaylist && !failedAllTracks) {
-                mCurrentPlayer.handleError(errorCode)
+                mCurrentPlayer.failWithError(errorCode)
             } else {
                 stopPlayback()
                 mTracksFailedToPlay = 0
@@ -1115,7 +1115,7 @@ class PlayerFacade(context: Context) {
     }
 
     fun isPlayerLocked(): Boolean {
-        return mCurrentPlayer.isLocked
+        return mCurrentPlayer.seeking
     }
 
     /**
@@ -1169,7 +1169,7 @@ class PlayerFacade(context: Context) {
             setPlayWhenReady(true)
         }
         playlistState.isEnded = false
-        mCurrentPlayer.play()
+        mCurrentPlayer.reconnect()
         mCurrentPlayer.controls.start()
         mCurrentPlayer.controls.update()
     }
@@ -1202,7 +1202,7 @@ class PlayerFacade(context: Context) {
                 if (isRequestedPlaying() && getIdleTimer().isActive()) {
                     getIdleTimer().setPausedByThis(true)
                 }
-                mNotificationHelper.showPaused(appContext, Glide.with(appContext), getCurrentSong())
+                mNotificationHelper.pause(appContext, Glide.with(appContext), getCurrentSong())
                 mWidgetManager.updateWidgets(appContext)
                 notifySongChanged(getCurrentSong())
                 refreshButtonStates()
@@ -1212,7 +1212,7 @@ class PlayerFacade(context: Context) {
                 val currentSong = getCurrentSong()
                 if (currentSong != null) {
                     mCurrentPlayer.controls.start()
-                    mNotificationHelper.showPlaying(getContext(), Glide.with(getContext()), currentSong)
+                    mNotificationHelper.play(getContext(), Glide.with(getContext()), currentSong)
                     mWidgetManager.updateWidgets(appContext)
                     notifySongPrepared(currentSong)
                     updatePendingSong(currentSong)
@@ -1229,7 +1229,7 @@ class PlayerFacade(context: Context) {
                 refreshButtonStates()
             }
 
-            override fun onLoadFailed() {
+            override fun onLoading() {
                 val currentSong = getCurrentSong()
                 if (currentSong != null) {
                     notifySongLoadFailed(currentSong)
@@ -1251,7 +1251,7 @@ class PlayerFacade(context: Context) {
                     songName = appContext.getString(R.string.unknown_song)
                 }
                 AnalyticsTracker.trackSongEnded(songName!!)
-                if (mCurrentPlayer.isLocked) {
+                if (mCurrentPlayer.seeking) {
                     resetPlayerState()
                     stopPlayback()
                 } else if (loadRepeatMode() == RepeatMode.NO_REPEAT) {
@@ -1267,7 +1267,7 @@ class PlayerFacade(context: Context) {
                 } else if (loadRepeatMode() == RepeatMode.REPEAT_CURRENT) {
                     seekToRatio(0.0)
                     playCurrent()
-                    SongsHelper.updateSongDuration(getCurrentSong()!!).await()
+                    SongsHelper.updateSongDuration(getCurrentSong()!!).execute()
                     mCurrentPlayer.controls.reset()
                 }
                 refreshButtonStates()
@@ -1294,20 +1294,20 @@ class PlayerFacade(context: Context) {
      * fetch returns no song, the passed song is played instead. The callback receives false only
      * when the job was cancelled.
      */
-    fun playSongFirst(job: ListItemState, song: BaseSong, origin: String?, callback: (Boolean) -> Unit) {
+    fun playSongFirst(job: SongPlaylistJob, song: BaseSong, origin: String?, callback: (Boolean) -> Unit) {
         val source = song.source
         val sourceId = song.sourceId
         if (sourceId != null && sourceId.isNotEmpty()) {
-            SongsHelper.fetchSong(source, sourceId).then { response ->
+            SongsHelper.fetchSong(source, sourceId).onResult { response ->
                 synchronized(job) {
                     if (!job.isCancelled) {
                         val fetchedSong = response.value
                         if (fetchedSong != null) {
                             fetchedSong.origin = origin
-                            loadPlaylistAndPlay(MusicPlaylist(fetchedSong), 0, null, job.editable, job.allowVideo, job.autoPlay, false)
+                            loadPlaylistAndPlay(MusicPlaylist(fetchedSong), 0, null, job.isLocked(), job.isVisible(), job.isExpandable(), false)
                         } else {
                             song.origin = origin
-                            loadPlaylistAndPlay(MusicPlaylist(song), 0, null, job.editable, job.allowVideo, job.autoPlay, false)
+                            loadPlaylistAndPlay(MusicPlaylist(song), 0, null, job.isLocked(), job.isVisible(), job.isExpandable(), false)
                         }
                         callback(true)
                     } else {
@@ -1316,7 +1316,7 @@ class PlayerFacade(context: Context) {
                 }
             }
         } else {
-            loadPlaylistAndPlay(MusicPlaylist(song), 0, null, job.editable, job.allowVideo, job.autoPlay, false)
+            loadPlaylistAndPlay(MusicPlaylist(song), 0, null, job.isLocked(), job.isVisible(), job.isExpandable(), false)
             callback(true)
         }
     }
@@ -1461,7 +1461,7 @@ class PlayerFacade(context: Context) {
             // lyrics load is expected to fill displayYoutubeId. Lookups for the previous song are
             // cleared first so that a late result cannot start a stale video.
             fun playYoutube() {
-                mYoutubePlayer.clearPreviousSong()
+                mYoutubePlayer.resetSongState()
                 getYoutubeController().clearSelection()
 
                 // Cancel any lookups that are still running for a previous song.
@@ -1470,7 +1470,7 @@ class PlayerFacade(context: Context) {
 
                 if (song is YoutubeSong) {
                     pendingRequest = YoutubeSearchApi.fetchVideoInfo(song, object : YoutubeSearchApi.Callback {
-                        override fun onError(errorCode: RequestError) {
+                        override fun onError(errorCode: ErrorType) {
                             callback.onNoSource()
                         }
 
@@ -1493,17 +1493,17 @@ class PlayerFacade(context: Context) {
                 }
 
                 mCurrentRequest = LyricsLoadingCenter.loadLyrics(appContext, song, object : LyricsLoadingCenter.LyricsListener {
-                    override fun onError(errorCode: RequestError) {
+                    override fun onError(errorCode: ErrorType) {
                         // A cancelled request is expected when the song changes, so it must not be
                         // reported as a missing source. Errors after an interrupt are dropped for
                         // the same reason.
-                        if (!isInterrupted && errorCode != RequestError.CANCELED) {
+                        if (!isInterrupted && errorCode != ErrorType.CANCELED) {
                             notifyNoSource()
                         }
                     }
 
-                    override fun onSuccess(request: LyricsLoadingCenter.LyricsRequest) {
-                        if (!isInterrupted && !request.isCancelled()) {
+                    override fun onSuccess2(request: LyricsLoadingCenter.LyricsRequest) {
+                        if (!isInterrupted && !request.isCancelled) {
                             // displayYoutubeId is read again here because the lyrics load may have
                             // set it after the check above.
                             val resolvedId = song.displayYoutubeId
@@ -1634,7 +1634,7 @@ class PlayerFacade(context: Context) {
             }
         } else {
             if (getPlayerMode() == PlayerMode.YOUTUBE_VIDEO) {
-                mYoutubePlayer.prepareNext()
+                mYoutubePlayer.markBuffering()
             }
             val nextIndex = if (getShuffleFlag()!!)
                 mPlaylistQueue.nextShuffled(getCurrentIndex())
@@ -1661,7 +1661,7 @@ class PlayerFacade(context: Context) {
     }
 
     fun seekToRatio(ratio: Double) {
-        mCurrentPlayer.seekToFraction(ratio)
+        mCurrentPlayer.setVolume(ratio)
         mCurrentPlayer.controls.update()
     }
 
@@ -1762,12 +1762,12 @@ class PlayerFacade(context: Context) {
         val fetcherJob = PlaylistFetcher.JobBuilder().forDualKey(job.firstKey, job.secondKey)
         playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
             override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
-                job.isFetched = true
-                loadPlaylistAndPlay(playlist, job.startIndex, null, job.editable, job.allowVideo, job.autoPlay, true)
+                job.setChecked(true)
+                loadPlaylistAndPlay(playlist, job.startIndex, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                 callback?.onJobCompleted(job)
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: RequestError) {
+            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -1789,12 +1789,12 @@ class PlayerFacade(context: Context) {
         val fetcherJob = PlaylistFetcher.JobBuilder().forKey(job.key)
         playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
             override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
-                job.isFetched = true
-                loadPlaylistAndPlay(playlist, job.startIndex, null, job.editable, job.allowVideo, job.autoPlay, true)
+                job.setChecked(true)
+                loadPlaylistAndPlay(playlist, job.startIndex, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                 callback?.onJobCompleted(job)
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: RequestError) {
+            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -1833,14 +1833,14 @@ class PlayerFacade(context: Context) {
                         playlist.removeSong(job.song)
                         enqueuePlaylist(playlist, true)
                     } else {
-                        job.isFetched = true
-                        loadPlaylistAndPlay(playlist, 0, null, job.editable, job.allowVideo, job.autoPlay, true)
+                        job.setChecked(true)
+                        loadPlaylistAndPlay(playlist, 0, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                     }
                     callback?.onJobCompleted(job)
                 }
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: RequestError) {
+            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -1867,7 +1867,7 @@ class PlayerFacade(context: Context) {
      * is never called.
      */
     fun loadJob(job: ListItemState, callback: JobCallback?) {
-        job.isFetched = false
+        job.setChecked(false)
         when (job) {
             is PairedPlaylistJob -> loadPairedJob(job, callback)
             is KeyPlaylistJob -> loadKeyJob(job, callback)
@@ -1894,12 +1894,12 @@ class PlayerFacade(context: Context) {
         val fetcherJob = PlaylistFetcher.JobBuilder().forIndexed(job.key)
         playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
             override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
-                job.isFetched = true
-                loadPlaylistAndPlay(playlist, job.startIndex, null, job.editable, job.allowVideo, job.autoPlay, true)
+                job.setChecked(true)
+                loadPlaylistAndPlay(playlist, job.startIndex, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                 callback?.onJobCompleted(job)
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: RequestError) {
+            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -1921,12 +1921,12 @@ class PlayerFacade(context: Context) {
         val fetcherJob = PlaylistFetcher.JobBuilder().forPaired(job.key, job.secondKey)
         playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
             override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
-                job.isFetched = true
-                loadPlaylistAndPlay(playlist, job.startIndex, null, job.editable, job.allowVideo, job.autoPlay, true)
+                job.setChecked(true)
+                loadPlaylistAndPlay(playlist, job.startIndex, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                 callback?.onJobCompleted(job)
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: RequestError) {
+            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -1993,7 +1993,7 @@ class PlayerFacade(context: Context) {
         playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
             override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
                 synchronized(job) {
-                    job.isFetched = true
+                    job.setChecked(true)
                     if (job.song != null && job.isSongStarted) {
                         val songs: ArrayList<BaseSong> = playlist.songs
                         songs.remove(job.song)
@@ -2010,14 +2010,14 @@ class PlayerFacade(context: Context) {
                             insertPlaylistNext(MusicPlaylist(songs), true)
                         }
                     } else {
-                        job.isFetched = true
-                        loadPlaylistAndPlay(playlist, job.startIndex, null, job.editable, job.allowVideo, job.autoPlay, true)
+                        job.setChecked(true)
+                        loadPlaylistAndPlay(playlist, job.startIndex, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                     }
                     callback?.onJobCompleted(job)
                 }
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: RequestError) {
+            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -2040,8 +2040,9 @@ class PlayerFacade(context: Context) {
         editor.apply()
     }
 
+    // The engines report the playhead as duration and the length as position.
     fun getCurrentPosition(): Long {
-        return mCurrentPlayer.currentPosition
+        return mCurrentPlayer.duration
     }
 
     fun moveSong(from: Int, to: Int) {
@@ -2097,14 +2098,14 @@ class PlayerFacade(context: Context) {
     }
 
     fun getDuration(): Long {
-        return mCurrentPlayer.duration
+        return mCurrentPlayer.position
     }
 
     private fun notifyBufferedPositionChanged(progress: Int) {
         mainHandler.post {
             synchronized(positionListeners) {
                 for (listener in ArrayList(positionListeners)) {
-                    listener.onBufferedPositionChanged(progress)
+                    listener.onBufferProgressUpdated(progress)
                 }
             }
         }
@@ -2133,7 +2134,7 @@ class PlayerFacade(context: Context) {
     }
 
     fun getRequestedState(): BasePlayer.PlayerState {
-        return mCurrentPlayer.requestedState
+        return mCurrentPlayer.previousState
     }
 
     private fun notifyShuffleEnabledChanged(shuffleAvailable: Boolean) {
@@ -2153,7 +2154,7 @@ class PlayerFacade(context: Context) {
      * and -1 for every other engine.
      */
     fun switchPlayer(player: BasePlayer, autoPlay: Boolean) {
-        CrashReport.log("Player", player.javaClass.simpleName)
+        CrashlyticsHelper.setStringParam("Player", player.javaClass.simpleName)
         mExoPlayer.progressListener = null
         mYoutubePlayer.progressListener = null
         mMediaPlayer.progressListener = null
@@ -2168,7 +2169,7 @@ class PlayerFacade(context: Context) {
                 }
             }
             mCurrentPlayer.listener = null
-            mCurrentPlayer.stop()
+            mCurrentPlayer.release()
             if (mCurrentPlayer == mYoutubePlayer) {
                 mYoutubePlayer.clearCurrentSong()
                 notifySongChanged(getCurrentSong())
@@ -2273,7 +2274,7 @@ class PlayerFacade(context: Context) {
             return
         }
 
-        CrashReport.log("Player Mode", newPlayerMode.toString())
+        CrashlyticsHelper.setStringParam("Player Mode", newPlayerMode.toString())
         mCurrentPlayerMode = newPlayerMode
         when (newPlayerMode) {
             PlayerFacade.PlayerMode.LOCAL_MP3 -> {

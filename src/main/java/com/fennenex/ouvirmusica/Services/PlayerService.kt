@@ -27,7 +27,7 @@ class PlayerService : Service() {
 
     private val handlerThread : HandlerThread = HandlerThread(" player_service_ht")
     private val mainHandler : Handler = Handler(Looper.getMainLooper())
-    private var player : PlayerFacade? = null
+    private var playerFacade : PlayerFacade? = null
     private var lockScreenMonitor : LockScreenMonitor? = null
     private var noisyReceiver : BecomingNoisyReceiver? = null
     private var focusController : AudioFocusController? = null
@@ -69,17 +69,17 @@ class PlayerService : Service() {
                     // YouTube mode takes audio focus and watches the screen. Any mode other than
                     // none listens for the becoming-noisy broadcast.
                     override fun onPlayerModeChanged(newMode: PlayerFacade.PlayerMode) {
-                        if (newMode.isYoutubeMode)
+                        if (newMode.isYoutubeMode())
                             lockScreenMonitor?.registerScreenMonitor(this@PlayerService)
                         else
                             lockScreenMonitor?.unregisterScreenMonitor(this@PlayerService)
 
-                        if (!newMode.isNoneMode)
+                        if (!newMode.isNoneMode())
                             noisyReceiver?.register(this@PlayerService)
                         else
                             noisyReceiver?.unregister(this@PlayerService)
 
-                        if (newMode.isYoutubeMode)
+                        if (newMode.isYoutubeMode())
                             focusController?.requestFocus(this@PlayerService)
                         else
                             focusController?.abandonFocus(this@PlayerService)
@@ -115,9 +115,9 @@ class PlayerService : Service() {
                         return@post
 
                     CrashlyticsHelper.logWithLevel(Log.INFO, TAG, "service created")
-                    CrashlyticsHelper.setBool(TAG, true)
+                    CrashlyticsHelper.setBooleanParam(TAG, true)
 
-                    this.player = player
+                    this.playerFacade = player
                     this.focusController = focusController
                     this.noisyReceiver = noisyReceiver
                     this.lockScreenMonitor = lockScreenMonitor
@@ -144,7 +144,7 @@ class PlayerService : Service() {
     override fun onDestroy() {
        synchronized(lock) {
            CrashlyticsHelper.logWithLevel(Log.INFO, TAG, "service destroyed")
-           CrashlyticsHelper.setBool(TAG, false)
+           CrashlyticsHelper.setBooleanParam(TAG, false)
 
            // Set first so that a setup task already running stops at its next check.
            destroyed = true
@@ -162,8 +162,8 @@ class PlayerService : Service() {
            // A dispatchCreated post that is still pending then finds no listener.
            createListener = null
 
-           player?.release(this)
-           player = null
+           playerFacade?.release(this)
+           playerFacade = null
 
            focusController?.setListener(null)
            focusController?.abandonFocus(this)
@@ -200,14 +200,14 @@ class PlayerService : Service() {
     override fun onTaskRemoved(rootIntent: Intent?) {
 
         // remember whether a YouTube video was playing when the task was removed
-        this.player?.apply {
-            FloatingVideoSettings(context).restoreFloatingVideo =
+        this.playerFacade?.apply {
+            FloatingVideoSettings(getContext()).restoreFloatingVideo =
                     (getPlayerMode() === PlayerFacade.PlayerMode.YOUTUBE_VIDEO)
         }
 
         checkNotDestroyed()
         super.onTaskRemoved(rootIntent)
-        this.player?.refreshNotification()
+        this.playerFacade?.refreshNotification()
 
         Log.d(PlayerService::class.java.simpleName, "onTaskRemoved ")
     }
@@ -225,21 +225,22 @@ class PlayerService : Service() {
     /**
      * Guaranteed not null.
      */
-    public fun getPlayer(): PlayerFacade {
-        checkNotDestroyed()
-        return player ?: throw NullPointerException()
-    }
+    val player: PlayerFacade
+        get() {
+            checkNotDestroyed()
+            return playerFacade ?: throw NullPointerException()
+        }
 
     public fun refreshPlayer() {
         checkNotDestroyed()
         // Also called from the audio focus callbacks. It throws if the player or its
         // youtubeController is still null.
-        this.player?.getYoutubeController()?.refresh() ?: throw NullPointerException()
+        this.playerFacade?.getYoutubeController()?.refresh() ?: throw NullPointerException()
     }
 
     public fun setPlaybackFlag(flag: Boolean) {
         checkNotDestroyed()
-        this.player?.setFullscreen(flag) ?: throw NullPointerException()
+        this.playerFacade?.setFullscreen(flag) ?: throw NullPointerException()
     }
 
     private fun checkNotDestroyed() {
