@@ -862,7 +862,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             windowController = new FloatingVideoManager(context, wm);
             webView = new VideoInfoView(context, errorListener);
-            webView.setJavascriptInterface(new JavascriptBridge(this));
+            webView.setJavascriptInterface(new SubtitleJSInterface(this));
             controller = new VideoOverlayMonitor(this, context);
             latch.countDown();
         };

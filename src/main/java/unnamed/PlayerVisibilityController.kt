@@ -7,9 +7,7 @@ import android.view.View
  * Hides and pauses the YouTube player when the app pauses or a permission is granted, and shows it
  * again on resume or permission result.
  */
-class PlayerVisibilityController(context: Context) : AppStateListener, ViewObserverListener {
-
-    private val permissionHelper = ViewObserverHelper(context)
+class PlayerVisibilityController(context: Context) : AppStateRegistry.AppStateListener {
 
     /**
      * Set only when this controller paused playback, so a resume restarts only what it stopped.
@@ -21,47 +19,44 @@ class PlayerVisibilityController(context: Context) : AppStateListener, ViewObser
         get() = permissionBlocked
 
     init {
-        permissionHelper.setListener(this)
-
         AppStateRegistry.addListener(this)
     }
 
     fun release() {
-        permissionHelper.release()
-
         AppStateRegistry.removeListener(this)
     }
 
-    override fun onResumed() {
+    override fun onResume() {
         permissionBlocked = false
 
         updateFacadeVisibility()
     }
 
-    override fun onPaused() {
+    override fun onPause() {
         permissionBlocked = true
         pauseYoutube(false)
     }
 
-    override fun shouldShowRationale(permissions: List<String>): Boolean {
+    override fun isSupported(permissions: List<String>): Boolean {
         return false
     }
 
-    override fun onPermissionGranted(requestCode: Int, permissions: Array<out String>) {
+    override fun onPermissionsAllowed(permissions: List<String>): Boolean {
         pauseYoutube(true)
+        return false
     }
 
-    override fun onPermissionsResult(requestCode: Int, permissions: Array<out String>, results: IntArray) {
+    override fun onPermissionsResult(requestCode: Int, permissions: Array<String>, results: IntArray) {
         updateFacadeVisibility()
     }
 
-    override fun isEnabled(): Boolean {
+    override fun canHandle(): Boolean {
         return true
     }
 
     private fun updateFacadeVisibility() {
         val xt = PlayerMediaBridge.get()
-        val rt = xt.facade
+        val rt = xt.playerFacade
         rt?.let {
             // Read before pausedByThis is cleared, because the flag is reset whether or not
             // playback restarts.
@@ -77,31 +72,31 @@ class PlayerVisibilityController(context: Context) : AppStateListener, ViewObser
         }
     }
 
-    private fun setPlayerVisible(rt: MusicPlayer, visible: Boolean) {
+    private fun setPlayerVisible(rt: PlayerFacade, visible: Boolean) {
         if (visible) {
             rt.getYoutubeController().setVisibility(View.VISIBLE)
-            rt.getYoutubeController().setControlsVisibility(View.VISIBLE)
+            rt.getYoutubeController().setProgress(View.VISIBLE)
         } else {
             rt.getYoutubeController().setVisibility(View.GONE)
-            rt.getYoutubeController().setControlsVisibility(View.GONE)
+            rt.getYoutubeController().setProgress(View.GONE)
             // Hidden is signalled only on hiding, never when the player is shown.
-            rt.getYoutubeController().onHidden()
+            rt.getYoutubeController().hideVideoWindow()
         }
     }
 
     private fun pauseYoutube(skipVisibilityCheck: Boolean) {
         val xt = PlayerMediaBridge.get()
-        val rt = xt.facade
+        val rt = xt.playerFacade
         rt?.let {
-            val isVideoMode = it.getPlayerMode() == MusicPlayer.PlayerMode.YOUTUBE_VIDEO
+            val isVideoMode = it.getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO
 
             // A visibility lock keeps the video view shown even while playback is paused.
-            if (isVideoMode && !it.getYoutubeController().isVisibilityLocked()) {
+            if (isVideoMode && !it.getYoutubeController().isExpanded()) {
                 setPlayerVisible(rt, false)
             }
 
             // Outside video mode, playback is only paused when not skipping the check
-            if ((!skipVisibilityCheck || isVideoMode) && it.isPlayerPlaying()) {
+            if ((!skipVisibilityCheck || isVideoMode) && it.isPlaying()) {
                 it.pausePlayback()
                 pausedByThis = true
             }

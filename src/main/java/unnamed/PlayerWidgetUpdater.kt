@@ -55,7 +55,7 @@ class PlayerWidgetUpdater(context: Context) {
 
                 // Recupera a player atualmente conectada e a música sendo reproduzida.
                 val actualPlayer = player
-                val actualSong = actualPlayer?.currentSong
+                val actualSong = actualPlayer?.getCurrentSong()
 
                 // Alvo do Glide para a thumbnail do widget.
                 val widgetTarget = AppWidgetTarget(context, view, R.id.widget_thumb, *allWidgetIds)
@@ -66,7 +66,7 @@ class PlayerWidgetUpdater(context: Context) {
                 // The `!= true` check lets a null answer count as "not empty". Without a current
                 // song, the default state is shown.
                 if (actualSong != null &&
-                    player?.isPlaylistEmpty != true
+                    player?.isPlaylistEmpty() != true
                 ) {
                     showSong(view, actualSong, widgetTarget, context)
                 } else {
@@ -102,8 +102,8 @@ class PlayerWidgetUpdater(context: Context) {
         // Se não foi informado uma URL, então mostramos a imagem padrão.
         handler.post {
             // A null URL falls back to the default drawable.
-            glide.load(data ?: R.drawable.widget_estrela)
-                .asBitmap()
+            glide.asBitmap()
+                .load(data ?: R.drawable.widget_estrela)
                 .into(target)
         }
     }
@@ -207,16 +207,16 @@ class PlayerWidgetUpdater(context: Context) {
         if (song != null && context != null && target != null) {
             // When there is no connected player, playerMode is null, so the else branch shows the
             // default thumbnail.
-            when (player?.playerMode) {
+            when (player?.getPlayerMode()) {
                 PlayerFacade.PlayerMode.LOCAL_MP3, PlayerFacade.PlayerMode.MEDIA_PLAYER, PlayerFacade.PlayerMode.NONE -> {
                     // Caso não encontre uma imagem, mostramos a imagem padrão.
-                    val listener = object : AlbumImageSearcher.ImageSearchListener {
+                    val listener = object : AlbumImageSearcher.PhotoCallback {
                         override fun onNotFound() {
                             showDefaultThumb(target, context, view)
                         }
 
                         override fun onPhotoFound(photo: Photo) {
-                            loadThumbnail(target, context, photo.getPath(), view)
+                            loadThumbnail(target, context, photo.path, view)
                         }
                     }
                     // Se a busca não puder ser iniciada, mostramos a imagem padrão.
@@ -231,7 +231,7 @@ class PlayerWidgetUpdater(context: Context) {
                         // Monta a URL e solicita a imagem de thumbnail.
                         val thumbURL = String.format(
                             "http://img.youtube.com/vi/%s/0.jpg",
-                            song.getDisplayYoutubeId()
+                            song.displayYoutubeId
                         )
                         loadThumbnail(target, context, thumbURL, view)
                     }
@@ -251,7 +251,7 @@ class PlayerWidgetUpdater(context: Context) {
     fun setPlayPauseState(view: RemoteViews, context: Context) {
         // Requires a connected player, or this throws. Each `player` access queries the bridge
         // again.
-        if (player!!.isPlayerPlaying()) {
+        if (player!!.isPlaying()) {
             view.setImageViewResource(
                 R.id.widget_play_pause_button,
                 R.drawable.controle_notificacao_pause
@@ -259,7 +259,7 @@ class PlayerWidgetUpdater(context: Context) {
         } else {
             // Se o player estiver carregando e ativo, mostramos o botão de pause,
             // senão o botão de play.
-            if (player!!.isPlayerLoading() && player!!.isCurrentPlayerActive()) {
+            if (player!!.isLoading() && player!!.isPlayWhenReady()) {
                 view.setImageViewResource(
                     R.id.widget_play_pause_button,
                     R.drawable.controle_notificacao_pause

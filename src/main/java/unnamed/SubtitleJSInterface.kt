@@ -7,9 +7,9 @@ import java.lang.ref.WeakReference
 
 /**
  * JavaScript interface exposed to the subtitle player page. Its functions are called from the page's
- * script and forwarded to the [VideoPlayer].
+ * script and forwarded to the [FloatingLyricsView].
  */
-class SubtitleJSInterface(videoPlayer: VideoPlayer) : PlayerStateHolder {
+class SubtitleJSInterface(videoPlayer: FloatingLyricsView) : PlayerStateHolder {
     companion object {
         private val TAG: String = SubtitleJSInterface::class.java.simpleName
     }
@@ -18,7 +18,7 @@ class SubtitleJSInterface(videoPlayer: VideoPlayer) : PlayerStateHolder {
      * Held weakly so the page's binding does not keep the player alive; every call allows for a
      * cleared reference.
      */
-    private val videoPlayerRef: WeakReference<VideoPlayer> = WeakReference(videoPlayer)
+    private val videoPlayerRef: WeakReference<FloatingLyricsView> = WeakReference(videoPlayer)
 
     /**
      * WebView calls these methods on a background thread, not the main thread.
@@ -28,7 +28,7 @@ class SubtitleJSInterface(videoPlayer: VideoPlayer) : PlayerStateHolder {
         // Stays empty when the player is gone or has no id.
         var videoId = ""
         try {
-            videoId = videoPlayerRef.get()?.videoId ?: ""
+            videoId = videoPlayerRef.get()?.currentSongId ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -40,7 +40,7 @@ class SubtitleJSInterface(videoPlayer: VideoPlayer) : PlayerStateHolder {
         // Player exceptions are caught and printed so they never reach the page's script.
         try {
             // The page reports seconds and the player takes milliseconds: 12.5 becomes 12500.
-            videoPlayerRef.get()?.updateCurrentPosition((timeInSecs * 1000L).toLong(), false)
+            videoPlayerRef.get()?.setPlaybackPosition((timeInSecs * 1000L).toLong())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -50,7 +50,7 @@ class SubtitleJSInterface(videoPlayer: VideoPlayer) : PlayerStateHolder {
     fun onLoadedBufferFraction(fraction: Float) {
         Log.d(TAG, "onLoadedBufferFraction $fraction")
         try {
-            videoPlayerRef.get()?.updateBufferedFraction(fraction)
+            videoPlayerRef.get()?.setVolumeFromFraction(fraction)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -60,7 +60,10 @@ class SubtitleJSInterface(videoPlayer: VideoPlayer) : PlayerStateHolder {
     fun onLoadVideo(id: String, duration: Long, title: String) {
         Log.d(TAG, "onLoadVideo $id $duration $title")
         try {
-            videoPlayerRef.get()?.loadVideo(id, duration, title)
+            videoPlayerRef.get()?.apply {
+                setDuration(duration)
+                onTitleChanged(title)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -70,7 +73,7 @@ class SubtitleJSInterface(videoPlayer: VideoPlayer) : PlayerStateHolder {
     fun onPlayerError(error: Int) {
         // Maps the page's player error codes to error types
         val player = when (error) {
-            // Several codes share one error type, so handleError cannot tell them apart.
+            // Several codes share one error type, so showError cannot tell them apart.
             2 -> BasePlayer.ErrorType.WRONG_ID
             5, 150 -> BasePlayer.ErrorType.SONG_UNAVAILABLE
             100 -> BasePlayer.ErrorType.WRONG_ID
@@ -79,7 +82,7 @@ class SubtitleJSInterface(videoPlayer: VideoPlayer) : PlayerStateHolder {
         }
         Log.d(TAG, "onPlayerError: $player")
         try {
-            videoPlayerRef.get()?.handleError(player)
+            videoPlayerRef.get()?.showError(player)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -89,7 +92,7 @@ class SubtitleJSInterface(videoPlayer: VideoPlayer) : PlayerStateHolder {
     fun onPlayerReady(playerReadyWithId: Boolean) {
         Log.d(TAG, "onPlayerReady() called with: playerCreatedWithId = [$playerReadyWithId]")
         try {
-            videoPlayerRef.get()?.notifyPlayerReady(playerReadyWithId)
+            videoPlayerRef.get()?.reloadLyrics(playerReadyWithId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -108,7 +111,7 @@ class SubtitleJSInterface(videoPlayer: VideoPlayer) : PlayerStateHolder {
         }
         Log.d(TAG, "onPlayerStateChanged: $state ($playerState)")
         try {
-            videoPlayerRef.get()?.updateState(playerState)
+            videoPlayerRef.get()?.onPlayerStateChanged(playerState)
         } catch (e: Exception) {
             e.printStackTrace()
         }

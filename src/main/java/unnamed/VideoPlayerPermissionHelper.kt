@@ -50,7 +50,7 @@ object VideoPlayerPermissionHelper {
         markPermissionAsked(activity)
         ActivityRestarter.resetTask(activity)
         if (!keepPlaying) {
-            PlayerMediaBridge.get().connectedPlayer?.player?.youtubeController?.pausePlayback()
+            PlayerMediaBridge.get().connectedPlayer?.player?.getYoutubeController()?.pausePlayback()
         }
     }
 

@@ -2002,7 +2002,7 @@ public class LyricsActivity extends LetrasBaseActivity
             player.switchToYoutubeVideo(shouldAutoPlay());
         }
 
-        player.dispatchFetchJob(job, this);
+        player.loadJob(job, this);
 
         VideoPlayerPermissionHelper.INSTANCE.showPermissionDialog(this, true);
     }

@@ -50,6 +50,7 @@ class LockScreenMonitor : BroadcastReceiver() {
         // 1 = screen on and unlocked, 0 = screen off or locked, null = not monitored
         var screenOnState: Int? = null
 
+        @JvmStatic
         fun isScreenOn(context: Context): Boolean {
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
             // isInteractive exists only from KITKAT_WATCH; older releases fall back to isScreenOn.

@@ -13,7 +13,7 @@ import android.util.Log
 import com.fennenex.ouvirmusica.BroadcastReceivers.LockScreenMonitor
 
 import unnamed.AudioFocusController
-import unnamed.VideoPlayer
+import unnamed.YoutubeWebView
 import unnamed.FloatingVideoSettings
 import unnamed.PlayerFacade
 import unnamed.CrashlyticsHelper
@@ -49,7 +49,7 @@ class PlayerService : Service() {
                 handlerThread.start()
 
 
-            VideoPlayer(this)
+            YoutubeWebView(this)
 
 
             // Setup runs on the background looper, so slow construction never blocks the main

@@ -42,7 +42,7 @@ class PlayerWidgetProvider : AppWidgetProvider() {
 
     private fun togglePlayPause(context: Context) {
         val playerFacade = PlayerMediaBridge.getInstance().playerFacade
-        val song = playerFacade?.currentSong
+        val song = playerFacade?.getCurrentSong()
         // For a song with video while floating video is disabled, the lyrics screen opens instead
         // of toggling playback. With no player, nothing happens.
         if (song != null && song.hasVideo() && !FeatureFlags.isEnabled(context, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
