@@ -10,9 +10,9 @@ import androidx.annotation.CallSuper
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 import com.fennenex.ouvirmusica.Services.PlayerService
 
-import unnamed.MusicPlayer.PlayerListener
-import unnamed.MusicPlayer.PlayerMode
-import unnamed.MusicPlayer.RepeatMode
+import unnamed.PlayerFacade.PlayerListener
+import unnamed.PlayerFacade.PlayerMode
+import unnamed.PlayerFacade.RepeatMode
 
 /**
  * Base for player screens: subclasses render through the abstract setters, while this class
@@ -541,7 +541,7 @@ abstract class BasePlayerFragment : BaseFragment() {
             return
         }
 
-        musicPlayer?.togglePlayPause()
+        musicPlayer?.onPlayPausePressed()
     }
 
     fun toggleShuffle() {

@@ -413,7 +413,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     /**
-     * Records wasPlaying and lastResumeTime, which onCurrentSongPrepared uses for its 30 s window.
+     * Records wasPlaying and lastResumeTime, which playSong(song, shouldSelect) uses for its 30 s window.
      * A notification is shown only when fullscreen and playing, or after resumedFromPlayer;
      * otherwise the player is told it is in the background.
      */
@@ -779,6 +779,23 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
 
     public float getWebViewY() {
         return webView.getY();
+    }
+
+    /**
+     * The web view's position on the screen, x then y.
+     */
+    public int[] getVideoViewLocation() {
+        int[] location = new int[2];
+        webView.getLocationOnScreen(location);
+        return location;
+    }
+
+    /**
+     * The video belongs on the screen unless its panel is gone or being dismissed.
+     */
+    public boolean shouldShowVideo() {
+        PanelState state = getPlaybackState();
+        return state != PanelState.NONE && state != PanelState.DISMISSING;
     }
 
     @Override
@@ -1273,8 +1290,8 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     @Override
-    public void onCurrentSongPrepared(BaseSong song, boolean shouldSelect) {
-        Log.d(TAG, "onCurrentSongPrepared() called with: song = [" + song + "], shouldPlay = [" + shouldSelect + "]");
+    public void playSong(BaseSong song, boolean shouldSelect) {
+        Log.d(TAG, "playSong() called with: song = [" + song + "], shouldPlay = [" + shouldSelect + "]");
         // Precondition: a PlayerService is connected.
         PlayerFacade player = PlayerMediaBridge.getInstance().getConnectedPlayer().getPlayer();
         boolean isYoutube = (player.getPlayerMode() == PlayerMode.YOUTUBE_VIDEO);

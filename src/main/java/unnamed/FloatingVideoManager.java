@@ -83,7 +83,7 @@ public class FloatingVideoManager {
      * Static, so the lock-screen warning appears at most once per process across all instances.
      */
     private static boolean lockScreenWarningShown;
-    private com.facebook.rebound.e animationSpring;
+    private com.facebook.rebound.Spring animationSpring;
     private final Context context;
     private final Object prefsLock = new Object();
     private int moveThreshold, dismissRegionX, dismissRegionY;
@@ -901,17 +901,17 @@ public class FloatingVideoManager {
             dismissBox.setPivotX(0);
             dismissBox.setPivotY(0);
 
-            animationSpring = com.facebook.rebound.i.g().c();
+            animationSpring = com.facebook.rebound.SpringSystem.create().createSpring();
 
-            animationSpring.a(new com.facebook.rebound.d() {
+            animationSpring.addListener(new com.facebook.rebound.SimpleSpringListener() {
                 @Override
-                public void a(com.facebook.rebound.e spring) {
+                public void onSpringUpdate(com.facebook.rebound.Spring spring) {
                     synchronized (stateLock) {
                         if (isViewDetached() || touchLayout == null) {
                             cancelSpring();
                             return;
                         }
-                        float value = (float) spring.c();
+                        float value = (float) spring.getCurrentValue();
                         // As value goes from 0 to 1, fa goes from 1 to 0, taking the box from its
                         // current scale down to nothing.
                         float fa = 1 - value;
@@ -946,16 +946,16 @@ public class FloatingVideoManager {
                 }
 
                 private void finishDismiss() {
-                    animationSpring.j();
+                    animationSpring.setAtRest();
                     PlayerService player = PlayerMediaBridge.getInstance().getConnectedPlayer();
                     if (player != null) {
                         player.getPlayer().stopPlayback();
                     }
-                    animationSpring.i();
+                    animationSpring.removeAllListeners();
                 }
             });
 
-            animationSpring.m(1);
+            animationSpring.setEndValue(1);
         }
     }
 
@@ -1104,9 +1104,9 @@ public class FloatingVideoManager {
      */
     public void cancelSpring() {
         synchronized (stateLock) {
-            if (animationSpring != null && !animationSpring.g()) {
-                animationSpring.i();
-                animationSpring.j();
+            if (animationSpring != null && !animationSpring.isAtRest()) {
+                animationSpring.removeAllListeners();
+                animationSpring.setAtRest();
                 releaseFloatingView();
             }
         }

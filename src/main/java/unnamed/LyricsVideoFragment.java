@@ -455,7 +455,7 @@ public class LyricsVideoFragment extends BaseFragment {
             return;
         }
 
-        playPauseButton.setOnClickListener(view -> service.getPlayer().togglePlayPause());
+        playPauseButton.setOnClickListener(view -> service.getPlayer().onPlayPausePressed());
     }
 
     public final void setupGestures() {

@@ -40,7 +40,7 @@ public interface MusicScreen {
 
     void setProgress(int progress);
 
-    void showError();
+    void hideVideoWindow();
     void showLoading();
     void hideError();
     void hideLoading();

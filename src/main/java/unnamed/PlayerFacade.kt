@@ -944,7 +944,7 @@ class PlayerFacade(context: Context) {
      * it. Audio focus is requested only when the song will start by itself. Source resolution runs
      * even if playSongAt returned early for the same index.
      */
-    private fun playAt(songIndex: Int, autoStart: Boolean, allowVideo: Boolean, notifySongSwitch: Boolean, forceMode: PlayerMode?) {
+    fun playAt(songIndex: Int, autoStart: Boolean, allowVideo: Boolean, notifySongSwitch: Boolean, forceMode: PlayerMode?) {
         Log.d(LOG_TAG, String.format("playAt: newIndex: %d indexPlaying: %d", songIndex, getCurrentIndex()))
         mSongChanging = false
         setPlayWhenReady(autoStart)

@@ -254,7 +254,7 @@ public class PlayerMediaBridge implements ServiceConnection {
      */
     public final void restorePlayback(final PlayerService player) {
         final FloatingVideoSettings playerSettings = new FloatingVideoSettings(player);
-        if (!player.getPlayer().isEmptyPlaylistCheck()) {
+        if (!player.getPlayer().isPlaylistEmpty()) {
             int currentIndex = player.getPlayer().getCurrentIndex();
             boolean restoreVideo = playerSettings.shouldRestoreFloatingVideo();
             player.getPlayer().playAt(currentIndex, false, restoreVideo, true, null);
@@ -278,7 +278,7 @@ public class PlayerMediaBridge implements ServiceConnection {
                     }
                     currentPlayer = PreferenceManager.getDefaultSharedPreferences(_player).getInt("LAST_PLAYER", -1);
                     isSP = PreferenceManager.getDefaultSharedPreferences(_player).getBoolean("last_playlist_was_curated_sp_tag", false);
-                    PlayerFacade.PlayerMode.Companion.fromValue(currentPlayer);
+                    PlayerFacade.PlayerMode.Companion.findByValue(currentPlayer);
                     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(_player);
                     songIndex = pref.getInt("LAST_PLAYED_INDEX", 0);
 

@@ -10,7 +10,7 @@ class SongFinderListener
 
     // Only this callback does anything. Errors, selections and song lists are ignored.
     override fun onSongFound(song: Song3) {
-        Log.d(MusicPlayer.logTag, "onSongFound() called with: song = [$song]")
+        Log.d(PlayerFacade::class.java.simpleName, "onSongFound() called with: song = [$song]")
     }
 
     override fun onError(errorCode: ErrorCode?) {

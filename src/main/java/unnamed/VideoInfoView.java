@@ -141,7 +141,7 @@ public class VideoInfoView extends FrameLayout {
         this.videoId = newId;
     }
 
-    public void showError(VideoErrors.ErrorType error, FloatingLyricsView.PanelState panelState) {
+    public void showError(BasePlayer.ErrorType error, FloatingLyricsView.PanelState panelState) {
         int delay = 0;
         switch(error) {
             case WRONG_ID: {

@@ -16,7 +16,7 @@ import com.fennenex.ouvirmusica.Services.PlayerService;
 import java.util.List;
 
 public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, ViewObserverHelper.ViewObserverListener {
-    public PlaybackHost host;
+    public FloatingLyricsView host;
     public final ViewObserverHelper viewObserver;
     public boolean permissionPending = false;
 
@@ -28,8 +28,6 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     public static int loadingCheckAttempts = 0;
     public static int errorCount = 0;
     public static int loadingErrorCount = 0;
-
-    public ErrorReporter errorReporter;
 
     public boolean paused = false;
     public boolean active = true;
@@ -46,14 +44,13 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     public Handler lyricsCheckHandler = new Handler();
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public VideoOverlayMonitor(PlaybackHost host, Context context) {
+    public VideoOverlayMonitor(FloatingLyricsView host, Context context) {
         viewObserver = new ViewObserverHelper(context);
         viewObserver.setListener(this);
 
         AppStateRegistry.addListener(this);
 
         this.host = host;
-        errorReporter = new ErrorReporter(this.host, false);
         initDelays(context);
     }
 
@@ -72,20 +69,20 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
         PlayerService playerService = host.getPlayerService();
         // Without a service, no timeout is reported.
         if (playerService == null) return;
-        MusicPlayer player = playerService.getMusicPlayer();
+        PlayerFacade player = playerService.getPlayer();
 
         // Any still-loading YouTube video at check time counts as a timeout.
-        if (player.getPlayerMode() == MusicPlayer.PlayerMode.YOUTUBE_VIDEO && player.isLoading()) {
+        if (player.getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO && player.isLoading()) {
             throw new VideoLoadingException("Video is loading for more than " + getLoadTimeoutMs() + " seconds");
         }
     }
 
     public final void checkStaticContainer() throws StaticContainerException {
-        if (!host.isActive()) {
+        if (!host.isExpanded()) {
             return;
         }
 
-        if (host.getPlayerService().getMusicPlayer().getPlayerMode() != MusicPlayer.PlayerMode.YOUTUBE_VIDEO) {
+        if (host.getPlayerService().getPlayer().getPlayerMode() != PlayerFacade.PlayerMode.YOUTUBE_VIDEO) {
             return;
         }
 
@@ -100,7 +97,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
         }
 
         // abort when is floating video in Lyrics Activity
-        if (host.isFloatingVideoInLyrics()) {
+        if (host.isInLayoutParent()) {
             return;
         }
 
@@ -119,7 +116,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
         }
 
         // An attached overlay outside YouTube mode is itself an error.
-        if (host.getPlayerService().getMusicPlayer().getPlayerMode() != MusicPlayer.PlayerMode.YOUTUBE_VIDEO) {
+        if (host.getPlayerService().getPlayer().getPlayerMode() != PlayerFacade.PlayerMode.YOUTUBE_VIDEO) {
             throw new OverlayStateException("Overlay != null but player mode != YOUTUBE_VIDEO");
         }
 
@@ -135,13 +132,13 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     }
 
     public final void checkVideoSize() throws VideoSizeException {
-        float videoWidth = host.getVideoViewWidth();
-        float videoHeight = host.getVideoViewHeight();
-        float computedMaxWidth = host.getVideoScaleX();
-        float computedMaxHeight = host.getVideoScaleY();
+        float videoWidth = host.getWebViewWidth();
+        float videoHeight = host.getWebViewHeight();
+        float computedMaxWidth = host.getWebViewScaleX();
+        float computedMaxHeight = host.getWebViewScaleY();
 
-        float actualWidth = host.getVideoOverlay().getVideoBounds().width();
-        float actualHeight = host.getVideoOverlay().getVideoBounds().height();
+        float actualWidth = host.getHostWindow().getCurrentBounds().width();
+        float actualHeight = host.getHostWindow().getCurrentBounds().height();
 
         // This compares the overlay-to-view size ratio with the expected scale. A difference of
         // exactly 0.1 passes because neither strict comparison holds. Example: bounds 300 over
@@ -169,7 +166,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     }
 
     public final void checkTouchViewPosition() throws TouchViewException {
-        View touchView = host.getVideoOverlay().getTouchView();
+        View touchView = host.getHostWindow().getTouchLayoutView();
         // The touch view must exist, be laid out with a nonzero size and have a parent before its
         // screen position means anything.
         if (touchView == null || touchView.getHeight() <= 0 || touchView.getWidth() <= 0 || touchView.getParent() == null) {
@@ -197,25 +194,25 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     public final void checkVideoViewState() throws VideoVisibilityException {
         // The checks below run only when status is neither PLAYING nor LOADING and the video
         // should be shown.
-        boolean idleState = host.getPlaybackStatus() != PlaybackStatusHolder.PlaybackStatus.PLAYING;
-        boolean focused = host.getPlaybackStatus() != PlaybackStatusHolder.PlaybackStatus.LOADING && host.shouldShowVideo();
+        boolean idleState = host.getState() != BasePlayer.PlayerState.PLAYING;
+        boolean focused = host.getState() != BasePlayer.PlayerState.LOADING && host.shouldShowVideo();
         if (!focused || !idleState) {
             return;
         }
 
         PlayerService service = host.getPlayerService();
         if (service == null) return;
-        MusicPlayer player = service.getMusicPlayer();
+        PlayerFacade player = service.getPlayer();
 
-        if (player.getPlayerMode() == MusicPlayer.PlayerMode.YOUTUBE_VIDEO && isVideoReady()) {
-            OverlayBounds bounds = new OverlayBounds(service);
+        if (player.getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO && isVideoReady()) {
+            ArtworkSize bounds = new ArtworkSize(service);
 
             int[] controlsXY = host.getVideoViewLocation();
-            boolean isAttached = host.isVideoViewAttached();
-            float alpha = host.getVideoViewAlpha();
-            boolean visible = host.isVideoViewVisible();
-            int videoWidth = host.getVideoViewWidth();
-            int videoHeight = host.getVideoViewHeight();
+            boolean isAttached = host.isWebViewAttached();
+            float alpha = host.getWebViewAlpha();
+            boolean visible = host.isWebViewVisible();
+            int videoWidth = host.getWebViewWidth();
+            int videoHeight = host.getWebViewHeight();
             int videoX = controlsXY[0];
             int videoY = controlsXY[1];
 
@@ -241,7 +238,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
                 throw new VideoVisibilityException("Video view height is 0");
             }
 
-            if (videoX < 0 || videoX > bounds.screenWidth) {
+            if (videoX < 0 || videoX > bounds.width) {
                 throw new VideoVisibilityException("Video x is " + videoX);
             }
 
@@ -252,13 +249,13 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
 
         // This check runs even when the block above was skipped. Outside YouTube mode, a sized,
         // opaque and visible static container is an error.
-        if (player.getPlayerMode() != MusicPlayer.PlayerMode.YOUTUBE_VIDEO && hasStaticContainer()) {
-            if (host.getActivityStaticVideoContainer().getWidth() > 0 &&
-                    host.getActivityStaticVideoContainer().getHeight() > 0 &&
-                    host.getActivityStaticVideoContainer().getAlpha() > 0 &&
-                    host.getActivityStaticVideoContainer().getVisibility() == View.VISIBLE)
+        if (player.getPlayerMode() != PlayerFacade.PlayerMode.YOUTUBE_VIDEO && hasStaticContainer()) {
+            if (host.getContainer().getWidth() > 0 &&
+                    host.getContainer().getHeight() > 0 &&
+                    host.getContainer().getAlpha() > 0 &&
+                    host.getContainer().getVisibility() == View.VISIBLE)
             {
-                throw new VideoVisibilityException("There is no video actually! Static container should be invisible or gone. " + "Player mode is " + host.getPlayerService().getMusicPlayer().getPlayerMode());
+                throw new VideoVisibilityException("There is no video actually! Static container should be invisible or gone. " + "Player mode is " + host.getPlayerService().getPlayer().getPlayerMode());
             }
         }
     }
@@ -304,7 +301,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     }
 
     public final boolean isOverlayAttached() {
-        FrameLayout ourVideo = host.getVideoOverlay().getOverlayLayout();
+        FrameLayout ourVideo = host.getHostWindow().getVideoRootLayout();
         if (ourVideo == null) {
             return false;
         }
@@ -317,7 +314,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     }
 
     public final boolean hasStaticContainer() {
-        return host.getActivityStaticVideoContainer() != null;
+        return host.getContainer() != null;
     }
 
     public final int getViewScreenX(View view) {
@@ -327,7 +324,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     }
 
     public final boolean isVideoReady() {
-        if (host.getVideoOverlay().isVideoReady()) {
+        if (!host.getHostWindow().isAnimatingState()) {
             return true;
         } else {
             return false;
@@ -335,10 +332,10 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     }
 
     public final boolean shouldRepositionOverlay() {
-        return host.isActive()
-                && !host.getVideoOverlay().isMinimized()
-                && !host.isFloatingVideoInLyrics() // it's not Lyrics Activity with floating video
-                && host.getVideoViewHeight() > 0 && host.getVideoViewWidth() > 0; // video's width and height are greater than zero
+        return host.isExpanded()
+                && host.getHostWindow().getState() != FloatingLyricsView.PanelState.SHRUNK
+                && !host.isInLayoutParent() // it's not Lyrics Activity with floating video
+                && host.getWebViewHeight() > 0 && host.getWebViewWidth() > 0; // video's width and height are greater than zero
     }
 
     public final boolean matchesStaticContainer() {
@@ -346,26 +343,26 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
         // Without a service nothing can be measured, so this counts as a match and no exception is
         // thrown.
         if (service == null) return true;
-        OverlayBounds bounds = new OverlayBounds(service);
+        ArtworkSize bounds = new ArtworkSize(service);
 
         int[] controls = host.getVideoViewLocation();
-        float videoWidth = host.getVideoViewWidth();
-        float videoHeight = host.getVideoViewHeight();
-        float computedMaxWidth = host.getVideoScaleX();
-        float computedMaxHeight = host.getVideoScaleY();
+        float videoWidth = host.getWebViewWidth();
+        float videoHeight = host.getWebViewHeight();
+        float computedMaxWidth = host.getWebViewScaleX();
+        float computedMaxHeight = host.getWebViewScaleY();
         int x = controls[0];
         int y = controls[1];
 
         int appBarHeight = service.getResources().getDimensionPixelOffset(R.dimen.appbar_height);
 
-        if (x != getViewScreenX(host.getActivityStaticVideoContainer())) {
+        if (x != getViewScreenX(host.getContainer())) {
             return false;
         } else if (y > appBarHeight + bounds.statusBarHeight + 1) {
             return false;
         }
 
-        float differenceX = (host.getActivityStaticVideoContainer().getWidth() / videoWidth) - computedMaxWidth;
-        float differenceY = (host.getActivityStaticVideoContainer().getHeight() / videoHeight) - computedMaxHeight;
+        float differenceX = (host.getContainer().getWidth() / videoWidth) - computedMaxWidth;
+        float differenceY = (host.getContainer().getHeight() / videoHeight) - computedMaxHeight;
 
         if (Math.abs(differenceX) >= 0.1) {
             if (differenceX > 0.1) {
@@ -387,7 +384,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     }
 
     public final boolean isHostEnabled() {
-        if (!host.isEnabled()) {
+        if (!FeatureFlags.isEnabled(host.appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             return false;
         } else {
             return true;
@@ -400,7 +397,6 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
         // queued checks do not reach a null host.
         cancelAllChecks();
         host = null;
-        errorReporter = null;
         viewObserver.release();
         AppStateRegistry.removeListener(this);
     }
@@ -461,13 +457,13 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
             } catch (final Exception e) {
                 e.printStackTrace();
                 CrashlyticsHelper.recordException(e);
-                if (errorReporter != null) {
+                {
                     // The report runs on the main looper and reads errorCount when it runs, not
                     // when it is posted, so it can see the increment below.
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            errorReporter.report(e, errorCount);
+                            CrashlyticsHelper.logMessage(e.getMessage() + " (" + errorCount + ")");
                         }
                     });
                 }
@@ -509,11 +505,11 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
             } catch (final Exception e) {
                 e.printStackTrace();
                 CrashlyticsHelper.recordException(e);
-                if (errorReporter != null) {
+                {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            errorReporter.report(e, loadingErrorCount);
+                            CrashlyticsHelper.logMessage(e.getMessage() + " (" + loadingErrorCount + ")");
                         }
                     });
                 }

@@ -221,7 +221,7 @@ public class LyricsActivity extends LetrasBaseActivity
             if (source == NowPlayingController.PlaybackSource.PLAYER) {
                 // autoPlayVideo was set just above, so shouldAutoPlay here returns the player's
                 // auto-play flag unless a pending value overrides it.
-                player.getYoutubeController().setSong(newSong, shouldAutoPlay());
+                player.getYoutubeController().playSong(newSong, shouldAutoPlay());
             }
             loadCurrentSong();
         }
@@ -1287,7 +1287,7 @@ public class LyricsActivity extends LetrasBaseActivity
                     updateThumbnailSong(song);
                     // Any YouTube mode receives the song again so the newly chosen video is used.
                     if (player.getPlayerMode().isYoutubeMode()) {
-                        player.getYoutubeController().setSong(pageModeData.realSong,
+                        player.getYoutubeController().playSong(pageModeData.realSong,
                                 shouldAutoPlay());
                     }
                 }
@@ -1957,7 +1957,7 @@ public class LyricsActivity extends LetrasBaseActivity
 
             // A YouTube mode without a playlist loop receives the real song again.
             if (player.getPlayerMode().isYoutubeMode() && !player.hasPlaylistLoop()) {
-                player.getYoutubeController().setSong(newPageModeData.realSong, shouldAutoPlay());
+                player.getYoutubeController().playSong(newPageModeData.realSong, shouldAutoPlay());
             }
 
             VideoPlayerPermissionHelper.INSTANCE.showPermissionDialog(this, player.hasPlaylistSongs());
