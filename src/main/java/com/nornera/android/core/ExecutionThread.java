@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * A named part of the SDK's start-up. execute runs onExecute, then onExecuteSafely, only while the
- * part can execute; an error aborts the part. A part can be enabled, disabled, started and aborted
+ * part can execute, between onBeforeExecute and onAfterExecute, then onComplete when no error
+ * came; an error aborts the part. A part can be enabled, disabled, started and aborted
  * from outside.
  */
 public class ExecutionThread
@@ -42,15 +43,30 @@ public class ExecutionThread
         {
             return;
         }
+        onBeforeExecute();
         try
         {
             onExecute(context, options);
             onExecuteSafely(context, options);
+            onAfterExecute();
+            onComplete();
         }
         catch (Throwable e)
         {
             onError(e);
         }
+    }
+
+    public void onBeforeExecute()
+    {
+    }
+
+    public void onAfterExecute()
+    {
+    }
+
+    public void onComplete()
+    {
     }
 
     public void onExecute(Context context, Object options)

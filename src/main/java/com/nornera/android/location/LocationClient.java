@@ -3,11 +3,9 @@ package com.nornera.android.location;
 import android.content.Context;
 
 import com.nornera.android.core.private_.BaseResult;
-import com.nornera.android.core.private_.RequestCallback;
 import com.nornera.android.core.private_.RequestExecutor;
 import com.nornera.android.core.private_.ResponseErrorParser;
-import com.nornera.android.core.private_.ResultCallback;
-import com.nornera.android.core.private_.SdkException;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.TaskResult;
 import com.nornera.android.location.internal.InstanceHolder;
 import com.nornera.android.location.internal.LocationEndpoints;
@@ -28,7 +26,7 @@ public class LocationClient
         this.context = context.getApplicationContext();
     }
 
-    public void requestLocation(final ResultCallback<byte[]> callback, final long configTimestamp)
+    public void requestLocation(final Callback<byte[]> callback, final long configTimestamp)
     {
         RequestExecutor.enqueue(new BaseResult<byte[]>(new ResponseErrorParser())
         {
@@ -49,19 +47,6 @@ public class LocationClient
                 taskResult.setBody(body);
                 return taskResult;
             }
-        }, new RequestCallback<byte[]>()
-        {
-            @Override
-            public void onSuccess(byte[] result)
-            {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(SdkException error)
-            {
-                callback.onFailure(error);
-            }
-        });
+        }, callback);
     }
 }

@@ -1,5 +1,8 @@
 package com.nornera.android.core.log;
 
+import android.content.Context;
+import android.util.Log;
+
 /**
  * Log tags of the SDK's classes.
  */
@@ -13,6 +16,14 @@ public final class Logger2
 
     private Logger2()
     {
+    }
+
+    /**
+     * A debug message of the SDK under the given tag.
+     */
+    public static void log(Context context, String tag, String message)
+    {
+        Log.d(tag, message);
     }
 
     public static String getTag(Class<?> type)

@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Hands the application's activity lifecycle callbacks to the SDK's listeners. It registers with
- * the Application of the shared context when the first listener is added.
+ * the Application of the shared context when the first listener is added, or when a part
+ * registers it with a handler for the errors its listeners throw.
  */
 public final class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallbacks
 {
@@ -19,6 +20,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     private final CopyOnWriteArrayList<ActivityLifecycleListener> listeners = new CopyOnWriteArrayList<>();
     private boolean registered;
+    private Thread.UncaughtExceptionHandler exceptionHandler;
 
     public interface ActivityLifecycleListener
     {
@@ -57,6 +59,21 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         listeners.remove(listener);
     }
 
+    public synchronized void register(Context context, Thread.UncaughtExceptionHandler exceptionHandler)
+    {
+        this.exceptionHandler = exceptionHandler;
+        register(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+    }
+
+    private void report(RuntimeException e)
+    {
+        if (exceptionHandler == null)
+        {
+            throw e;
+        }
+        exceptionHandler.uncaughtException(Thread.currentThread(), e);
+    }
+
     private synchronized void register(Context context)
     {
         if (!registered && context instanceof Application)
@@ -71,7 +88,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     {
         for (ActivityLifecycleListener listener : listeners)
         {
-            listener.onCreated(activity, savedInstanceState);
+            try
+            {
+                listener.onCreated(activity, savedInstanceState);
+            }
+            catch (RuntimeException e)
+            {
+                report(e);
+            }
         }
     }
 
@@ -80,7 +104,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     {
         for (ActivityLifecycleListener listener : listeners)
         {
-            listener.onStarted(activity);
+            try
+            {
+                listener.onStarted(activity);
+            }
+            catch (RuntimeException e)
+            {
+                report(e);
+            }
         }
     }
 
@@ -89,7 +120,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     {
         for (ActivityLifecycleListener listener : listeners)
         {
-            listener.onResumed(activity);
+            try
+            {
+                listener.onResumed(activity);
+            }
+            catch (RuntimeException e)
+            {
+                report(e);
+            }
         }
     }
 
@@ -98,7 +136,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     {
         for (ActivityLifecycleListener listener : listeners)
         {
-            listener.onPaused(activity);
+            try
+            {
+                listener.onPaused(activity);
+            }
+            catch (RuntimeException e)
+            {
+                report(e);
+            }
         }
     }
 
@@ -107,7 +152,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     {
         for (ActivityLifecycleListener listener : listeners)
         {
-            listener.onStopped(activity);
+            try
+            {
+                listener.onStopped(activity);
+            }
+            catch (RuntimeException e)
+            {
+                report(e);
+            }
         }
     }
 
@@ -116,7 +168,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     {
         for (ActivityLifecycleListener listener : listeners)
         {
-            listener.onSaveInstanceState(activity, outState);
+            try
+            {
+                listener.onSaveInstanceState(activity, outState);
+            }
+            catch (RuntimeException e)
+            {
+                report(e);
+            }
         }
     }
 
@@ -125,7 +184,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     {
         for (ActivityLifecycleListener listener : listeners)
         {
-            listener.onDestroyed(activity);
+            try
+            {
+                listener.onDestroyed(activity);
+            }
+            catch (RuntimeException e)
+            {
+                report(e);
+            }
         }
     }
 }

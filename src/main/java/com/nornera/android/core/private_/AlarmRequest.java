@@ -2,7 +2,7 @@ package com.nornera.android.core.private_;
 
 /**
  * A repeating alarm: the request code of its PendingIntent, the action broadcast to the receiver
- * class, the first delay and the interval.
+ * class, the first delay and the interval, and whether it wakes the device up.
  */
 public class AlarmRequest
 {
@@ -11,6 +11,7 @@ public class AlarmRequest
     public final long delay;
     public final long interval;
     public final Class<?> receiverClass;
+    public boolean wakeUp = true;
 
     public AlarmRequest(int requestCode, String action, long delay, long interval, Class<?> receiverClass)
     {
@@ -23,8 +24,10 @@ public class AlarmRequest
 
     public static AlarmRequest from(ScheduleRequest request)
     {
-        return new AlarmRequest(request.id, request.action, request.initialDelay, request.interval,
+        AlarmRequest alarm = new AlarmRequest(request.id, request.action, request.initialDelay, request.interval,
                 request.receiverClass);
+        alarm.wakeUp = (request.flags & 1) == 0;
+        return alarm;
     }
 
     @Override

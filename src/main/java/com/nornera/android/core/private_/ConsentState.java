@@ -51,6 +51,35 @@ public class ConsentState
         return getEntry().getBooleanOrDefault(KEY_SDK_OPTED_OUT, false);
     }
 
+    public boolean hasConsent()
+    {
+        return !isConsentRequired() || isConsentGiven();
+    }
+
+    /**
+     * "not_required" unless the app asks for consent, then "given" or "denied".
+     */
+    public String getConsentStatus()
+    {
+        if (!isConsentRequired())
+        {
+            return "not_required";
+        }
+        return isConsentGiven() ? "given" : "denied";
+    }
+
+    /**
+     * Why tracking is or is not allowed: an opt-out first, else the consent status.
+     */
+    public String getConsentInfo()
+    {
+        if (isRemoteOptedOut())
+        {
+            return "remote_opt_out";
+        }
+        return isSdkOptedOut() ? "sdk_opt_out" : getConsentStatus();
+    }
+
     public boolean isTrackingAllowed()
     {
         return !isRemoteOptedOut() && !isSdkOptedOut() && (!isConsentRequired() || isConsentGiven());

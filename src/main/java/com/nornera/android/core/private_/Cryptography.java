@@ -10,6 +10,8 @@ import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
+import java.util.Set;
+
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
@@ -56,6 +58,26 @@ public final class Cryptography
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.DECRYPT_MODE, getKey(), new GCMParameterSpec(TAG_BITS, data, 0, IV_LENGTH));
         return new String(cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH), UTF8);
+    }
+
+    /**
+     * Adds the encrypted form of each text of source to target; what was added before a failure
+     * stays in target.
+     */
+    public static void encrypt(Set<String> source, Set<String> target) throws GeneralSecurityException
+    {
+        for (String text : source)
+        {
+            target.add(encrypt(text));
+        }
+    }
+
+    public static void decrypt(Set<String> source, Set<String> target) throws GeneralSecurityException
+    {
+        for (String encoded : source)
+        {
+            target.add(decrypt(encoded));
+        }
     }
 
     private static synchronized SecretKey getKey() throws GeneralSecurityException

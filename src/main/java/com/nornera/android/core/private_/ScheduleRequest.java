@@ -2,7 +2,8 @@ package com.nornera.android.core.private_;
 
 /**
  * Repeating work to schedule: an id, a name, the action broadcast to the receiver class (or the
- * job service class where jobs are used), the first delay, the interval and its flex.
+ * job service class where jobs are used), the first delay, the interval and its flex, and the alarm
+ * flags (1: the alarm does not wake the device up).
  */
 public class ScheduleRequest
 {
@@ -14,6 +15,7 @@ public class ScheduleRequest
     public final long initialDelay;
     public final Class<?> receiverClass;
     public final Class<?> jobServiceClass;
+    public final int flags;
 
     public ScheduleRequest(Builder builder)
     {
@@ -25,6 +27,7 @@ public class ScheduleRequest
         initialDelay = builder.initialDelay;
         receiverClass = builder.receiverClass;
         jobServiceClass = builder.jobServiceClass;
+        flags = builder.flags;
     }
 
     public static class Builder
@@ -37,6 +40,7 @@ public class ScheduleRequest
         public long initialDelay;
         public Class<?> receiverClass;
         public Class<?> jobServiceClass;
+        public int flags;
 
         public Builder setId(int id)
         {
@@ -83,6 +87,12 @@ public class ScheduleRequest
         public Builder setJobServiceClass(Class<?> jobServiceClass)
         {
             this.jobServiceClass = jobServiceClass;
+            return this;
+        }
+
+        public Builder setFlags(int flags)
+        {
+            this.flags = flags;
             return this;
         }
 

@@ -42,6 +42,14 @@ public abstract class SdkConfig2
 
 	public PrivacyConfig getPrivacyConfig() { return privacyConfig; }
 
+	/**
+	 * The options a part's environment starts with: the core section of its config.
+	 */
+	public CoreConfig getOptions()
+	{
+		return coreConfig;
+	}
+
 	public abstract Builder toBuilder();
 
 	@Override

@@ -21,25 +21,37 @@ import java.util.TimeZone;
  */
 public class Profile
 {
-    private final long timestamp;
-    private final String timeZone;
-    private final String appPackageName;
-    private final Integer sdkVersionCode;
-    private final String osVersion;
-    private final Float densityRatio;
-    private final String madId;
-    private final String ilmId;
-    private final String appId;
-    private final List<String> simCountryIsoList;
-    private final List<String> simOperatorList;
-    private final List<String> netCountryIsoList;
-    private final List<String> netOperatorList;
-    private final String connectionType;
-    private final String mobConnectionType;
-    private final String privacyConsent;
-    private final boolean pushNotificationsEnabled;
+    private long timestamp;
+    private String timeZone;
+    private String appPackageName;
+    private Integer sdkVersionCode;
+    private Integer osVersion;
+    private Float densityRatio;
+    private String madId;
+    private String ilmId;
+    private String appId;
+    private List<String> simCountryIsoList;
+    private List<String> simOperatorList;
+    private List<String> netCountryIsoList;
+    private List<String> netOperatorList;
+    private String connectionType;
+    private String mobConnectionType;
+    private String privacyConsent;
+    private boolean pushNotificationsEnabled;
 
     public Profile(ProfileBuilder<?> builder, long timestamp)
+    {
+        fill(builder, timestamp);
+    }
+
+    /**
+     * A profile to fill later, for the subclasses that factories create by their class.
+     */
+    protected Profile()
+    {
+    }
+
+    protected void fill(ProfileBuilder<?> builder, long timestamp)
     {
         Context context = Preconditions.getContext();
         Helper helper = builder.helper != null ? builder.helper : new Helper();
@@ -47,7 +59,7 @@ public class Profile
         this.timeZone = TimeZone.getDefault().getID();
         this.appPackageName = context.getPackageName();
         this.sdkVersionCode = ModelPrefs.getPrefs(context).getIntOrDefault(ModelPrefs.KEY_SDK_VERSION, 0);
-        this.osVersion = Build.VERSION.RELEASE;
+        this.osVersion = Build.VERSION.SDK_INT;
         this.densityRatio = context.getResources().getDisplayMetrics().density;
         this.madId = Device.getGoogleAdvertisingId(context);
         this.ilmId = builder.storage != null ? builder.storage.getInstallId(context) : null;
@@ -67,11 +79,7 @@ public class Profile
      */
     private static String toConsentText(ConsentState consent)
     {
-        if (consent == null || !consent.isConsentRequired())
-        {
-            return "not_required";
-        }
-        return consent.isConsentGiven() ? "given" : "denied";
+        return consent == null ? "not_required" : consent.getConsentStatus();
     }
 
     public long getTimestamp()
@@ -99,7 +107,7 @@ public class Profile
         return "android";
     }
 
-    public String getOsVersion()
+    public Integer getOsVersion()
     {
         return osVersion;
     }

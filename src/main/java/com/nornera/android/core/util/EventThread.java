@@ -2,6 +2,7 @@ package com.nornera.android.core.util;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,6 +42,18 @@ public class EventThread
             thread = null;
             handler = null;
         }
+    }
+
+    public synchronized Handler getHandler()
+    {
+        startThread();
+        return handler;
+    }
+
+    public synchronized Looper getLooper()
+    {
+        startThread();
+        return thread.getLooper();
     }
 
     public void post(Runnable runnable)

@@ -1,6 +1,8 @@
 package com.nornera.android.core.util;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -9,6 +11,8 @@ import android.os.Looper;
 import com.nornera.android.core.private_.AuthenticationException;
 import com.nornera.android.core.private_.PersistedValue;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 
@@ -125,6 +129,86 @@ public final class Validator
         {
             throw new AuthenticationException("No application id: call InLocoEngagement.init with your app id first");
         }
+    }
+
+    /**
+     * Whether a client id is stored.
+     */
+    public static boolean clientId(PersistedValue store)
+    {
+        return store != null && !isNullOrEmpty(store.getValue());
+    }
+
+    public static boolean areNotNullNorEmpty(String... values)
+    {
+        for (String value : values)
+        {
+            if (isNullOrEmpty(value))
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Whether the manifest declares the receiver class for the action.
+     */
+    public static boolean isReceiverRegistered(Context context, Class<?> receiverClass, String action)
+    {
+        Intent intent = new Intent(action).setClass(context, receiverClass);
+        return !context.getPackageManager().queryBroadcastReceivers(intent, 0).isEmpty();
+    }
+
+    /**
+     * The SDK sends its data over the network: the manifest must request INTERNET.
+     */
+    public static void manifest(Context context)
+    {
+        try
+        {
+            String[] requested = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested != null && Arrays.asList(requested).contains(Manifest.permission.INTERNET))
+            {
+                return;
+            }
+        }
+        catch (PackageManager.NameNotFoundException ignored)
+        {
+        }
+        throw new IllegalStateException("Missing permission in the AndroidManifest: " + Manifest.permission.INTERNET);
+    }
+
+    /**
+     * The location SDK runs on Play services' location library.
+     */
+    public static void libraryDependencies()
+    {
+        if (!ClassUtils.isClassPresent("com.google.android.gms.location.LocationServices"))
+        {
+            throw new IllegalStateException("Missing library: com.google.android.gms:play-services-location");
+        }
+    }
+
+    /**
+     * @return "emulator" on an emulator, "rooted" where an su binary is installed, else null
+     */
+    public static String checkDeviceIrregularity()
+    {
+        if (Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator")
+                || Build.MODEL.contains("Android SDK built for"))
+        {
+            return "emulator";
+        }
+        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su"})
+        {
+            if (new File(path).exists())
+            {
+                return "rooted";
+            }
+        }
+        return null;
     }
 
     public static boolean isAboveOrEqualsAndroid17()

@@ -18,7 +18,7 @@ import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.util.EventThread;
 import com.nornera.android.core.util.Validator;
-import com.nornera.android.core.util.Utils;
+import com.nornera.android.core.util.PlayServicesUtils;
 import com.nornera.android.location.PendingIntentFactory;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class ActivityRecognitionManager
 
     private boolean isActivityRecognitionPermitted()
     {
-        return Utils.isEnabled(Preconditions.getContext()) &&
+        return PlayServicesUtils.isLocationAvailable(Preconditions.getContext()) &&
                 Validator.isPermissionEnabled(Preconditions.getContext(),
                         "com.google.android.gms.permission.ACTIVITY_RECOGNITION");
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.nornera.android.core.private_.Clock;
-import com.nornera.android.core.util.Utils;
+import com.nornera.android.core.util.PlayServicesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class ActivityRecognitionParser
     public DetectedActivity2 parseActivity(Context context, String packageName, Bundle extras)
     {
         // When disabled this returns null whatever the extras hold.
-        if(Utils.isEnabled(context))
+        if(PlayServicesUtils.isLocationAvailable(context))
         {
             ActivityRecognitionResult result = extractActivityResult(packageName, extras);
             if(result != null)
@@ -80,7 +80,7 @@ public class ActivityRecognitionParser
     public TransitionEvent parseTransitions(Context context, Clock timeSource, String packageName,
                                              Bundle extras)
     {
-        if(Utils.isEnabled(context))
+        if(PlayServicesUtils.isLocationAvailable(context))
         {
             ActivityTransitionResult result = extractTransitionResult(packageName, extras);
             if(result != null)
@@ -131,7 +131,7 @@ public class ActivityRecognitionParser
     {
         int mappedActivityType = 4;
 
-        if(Utils.isEnabled(context))
+        if(PlayServicesUtils.isLocationAvailable(context))
         {
             switch(activityType)
             {

@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger2;
-import com.nornera.android.core.private_.DeviceInfoProvider;
+import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.Event;
 import com.nornera.android.core.private_.EventDispatcher;
 import com.nornera.android.core.util.TimeoutListener;
@@ -37,7 +37,7 @@ public class BluetoothScanController
 
     public EventManager resultListener;
 
-    public DeviceInfoProvider deviceInfo;
+    public Clock deviceInfo;
 
     public ConfigHandler settings;
 
@@ -127,7 +127,7 @@ public class BluetoothScanController
         if ( !pendingSubscribers.isEmpty() )
         {
             Set<BeaconData> scans = bleScanner.getDevices();
-            ScanResultSource result = new ScanResultSource( scans, deviceInfo.getInfo() );
+            ScanResultSource result = new ScanResultSource( scans, deviceInfo.currentTimeMillis() );
             dispatchEventTo( result, new ArrayList<>( pendingSubscribers ) );
             resultListener.dispatch( result );
             pendingSubscribers.clear();
@@ -248,7 +248,7 @@ public class BluetoothScanController
 
         public Context context;
 
-        public DeviceInfoProvider deviceInfo;
+        public Clock deviceInfo;
 
         public EventManager listener;
 
@@ -264,7 +264,7 @@ public class BluetoothScanController
             this.dispatcher = dispatcher;
         }
 
-        public Builder setDeviceInfo( DeviceInfoProvider deviceInfo )
+        public Builder setDeviceInfo( Clock deviceInfo )
         {
             this.deviceInfo = deviceInfo;
             return this;
@@ -303,7 +303,7 @@ public class BluetoothScanController
             return builder.context;
         }
 
-        public static DeviceInfoProvider getDeviceInfo( Builder builder )
+        public static Clock getDeviceInfo( Builder builder )
         {
             return builder.deviceInfo;
         }

@@ -6,7 +6,7 @@ import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.CoreConfig;
 import com.nornera.android.core.private_.CountryConfig;
 import com.nornera.android.core.private_.PrivacyConfig;
-import com.nornera.android.core.private_.ResultCallback;
+import com.nornera.android.core.private_.Callback;
 
 /**
  * Gives the location components the sections of the current location config and keeps the
@@ -42,9 +42,9 @@ public interface ConfigHandler
 
     boolean isOptedOut();
 
-    boolean requestConfigUpdate(@Nullable ResultCallback<byte[]> callback);
+    boolean requestConfigUpdate(@Nullable Callback<byte[]> callback);
 
-    void onConfigError(Throwable error, ResultCallback<byte[]> callback);
+    void onConfigError(Throwable error, Callback<byte[]> callback);
 
     void reset();
 }

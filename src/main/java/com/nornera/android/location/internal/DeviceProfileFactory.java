@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.private_.ConsentState;
+import com.nornera.android.core.private_.Storage;
 import com.nornera.android.core.private_.TimeProvider;
 import com.nornera.android.core.util.PlayServicesUtils;
-import com.nornera.android.core.util.Settings;
 
 /**
  * Holds what is needed to build a PermissionsProfile. The builder's context goes into
@@ -17,7 +17,7 @@ public class DeviceProfileFactory
 {
   public final String profileKey;
   public final TimeProvider storage;
-  public final Settings settings;
+  public final Storage settings;
   public final ConsentState limitedMode;
 
   public DeviceProfileFactory(DeviceProfileFactory.Builder b)
@@ -64,7 +64,7 @@ public class DeviceProfileFactory
     public Context context;
     public String profileKey;
     public TimeProvider storage;
-    public Settings settings;
+    public Storage settings;
     public ConsentState limitedMode;
 
     public static Context getContext(DeviceProfileFactory.Builder builder)
@@ -82,7 +82,7 @@ public class DeviceProfileFactory
       return builder.storage;
     }
 
-    public static Settings getSettings(DeviceProfileFactory.Builder builder)
+    public static Storage getSettings(DeviceProfileFactory.Builder builder)
     {
       return builder.settings;
     }
@@ -110,7 +110,7 @@ public class DeviceProfileFactory
       return Builder.this;
     }
 
-    public DeviceProfileFactory.Builder setSettings(Settings settings)
+    public DeviceProfileFactory.Builder setSettings(Storage settings)
     {
       this.settings = settings;
       return Builder.this;

@@ -12,7 +12,7 @@ import androidx.annotation.VisibleForTesting;
 import com.nornera.android.core.private_.DatabaseCallbacks;
 import com.nornera.android.core.private_.DatabaseHelper;
 import com.nornera.android.core.private_.DatabaseManager;
-import com.nornera.android.core.util.ComponentFactory;
+import com.nornera.android.core.private_.DependencyRegistry;
 import com.nornera.android.core.util.Factories;
 import com.nornera.android.core.util.Validator;
 import com.nornera.android.location.geofencing.GeofenceUtils;
@@ -418,7 +418,7 @@ public class GeofenceDatabase implements DatabaseCallbacks
     {
         // A factory registered for this class takes precedence. Without one, each call creates a
         // new instance rather than returning a shared one.
-        Factories.IFactory factory = (Factories.IFactory) ComponentFactory.getFactory(GeofenceDatabase.class);
+        Factories.IFactory factory = (Factories.IFactory) DependencyRegistry.get(GeofenceDatabase.class.getName());
         return factory == null ?
                 new GeofenceDatabase(context, uncaughtExceptionHandler) :
                 (GeofenceDatabase) factory.create(context, uncaughtExceptionHandler);

@@ -16,7 +16,7 @@ import com.nornera.android.core.private_.CoreConfig;
 import com.nornera.android.core.private_.CountryConfig;
 import com.nornera.android.core.private_.PrivacyConfig;
 import com.nornera.android.core.private_.RepeatingTimer;
-import com.nornera.android.core.private_.ResultCallback;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.Scheduler;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.SdkParseException;
@@ -198,7 +198,7 @@ public class LocationConfigHandler implements ConfigHandler
      * and the interval picked by the last stored outcome.
      */
     @Override
-    public boolean requestConfigUpdate(@Nullable final ResultCallback<byte[]> callback)
+    public boolean requestConfigUpdate(@Nullable final Callback<byte[]> callback)
     {
         if (reloader != null)
         {
@@ -215,7 +215,7 @@ public class LocationConfigHandler implements ConfigHandler
                         // Tick started, save last update time
                         saveLastUpdateTimeOf(LocationConfigHandler.this, elapsedTime);
 
-                        locationClientOf(LocationConfigHandler.this).requestLocation(new ResultCallback<byte[]>()
+                        locationClientOf(LocationConfigHandler.this).requestLocation(new Callback<byte[]>()
                         {
                             @Override
                             public void onSuccess(byte[] result)
@@ -232,7 +232,7 @@ public class LocationConfigHandler implements ConfigHandler
                             }
 
                             @Override
-                            public void onFailure(SdkException exception)
+                            public void onError(SdkException exception)
                             {
                                 saveUpdateFailed(true);
 
@@ -241,7 +241,7 @@ public class LocationConfigHandler implements ConfigHandler
 
                                 if (callback != null)
                                 {
-                                    callback.onFailure(exception);
+                                    callback.onError(exception);
                                 }
                             }
                         }, configOf(LocationConfigHandler.this).getTimestamp());
@@ -268,7 +268,7 @@ public class LocationConfigHandler implements ConfigHandler
      * only reassigned after parseFromJSON returns.
      */
     @VisibleForTesting
-    public void applyConfigBytes(byte[] result, ResultCallback<byte[]> callback)
+    public void applyConfigBytes(byte[] result, Callback<byte[]> callback)
     {
         try
         {
@@ -337,12 +337,12 @@ public class LocationConfigHandler implements ConfigHandler
      * whatever its original type.
      */
     @Override
-    public void onConfigError(Throwable error, ResultCallback<byte[]> callback)
+    public void onConfigError(Throwable error, Callback<byte[]> callback)
     {
         logger.logError(TAG, error, SdkModules.configurableModelsModule, false);
         if (callback != null)
         {
-            callback.onFailure(new SdkUnhandledException(error));
+            callback.onError(new SdkUnhandledException(error));
         }
     }
 

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.private_.AlarmScheduler;
 import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.ConsentState;
-import com.nornera.android.core.private_.DeviceInfoProvider;
 import com.nornera.android.core.private_.EventBus;
 import com.nornera.android.core.private_.HybridTaskScheduler;
 import com.nornera.android.core.private_.SdkEnvironment;
@@ -133,14 +131,7 @@ public class LocationDependencies
         };
         List<BaseLocationComponent> components = new ArrayList<BaseLocationComponent>(Arrays.asList(
                 new BluetoothScanController.Builder(context, eventBus)
-                        .setDeviceInfo(new DeviceInfoProvider()
-                        {
-                            @Override
-                            public long getInfo()
-                            {
-                                return timeProvider.getServerTime();
-                            }
-                        })
+                        .setDeviceInfo(clock)
                         .setListener(eventManager)
                         .setSettings(configHandler)
                         .setConfig(locationProvider)
@@ -183,7 +174,7 @@ public class LocationDependencies
                 new PeriodicLocationScheduler.Builder(context, eventBus)
                         .setConfigHandler(configHandler)
                         .setRegistry(clock)
-                        .setScheduler(new AlarmScheduler(context))
+                        .setScheduler(new AlarmSchedulerManager(context))
                         .setConsentState(consentState)
                         .build(),
                 new StandbyBucketTracker.Builder(context, eventBus)

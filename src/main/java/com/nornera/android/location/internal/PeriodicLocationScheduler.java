@@ -9,12 +9,13 @@ import androidx.annotation.VisibleForTesting;
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
 import com.nornera.android.core.log.Logger2;
-import com.nornera.android.core.private_.AlarmScheduler;
-import com.nornera.android.core.private_.AlarmSchedulerParams;
+import com.nornera.android.core.private_.AlarmRequest;
+import com.nornera.android.core.private_.ScheduleRequest;
 import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.Event;
 import com.nornera.android.core.private_.EventDispatcher;
+import com.nornera.android.core.schedulers.alarm.AlarmSchedulerManager;
 import com.nornera.android.core.util.Validator;
 import com.nornera.android.location.InLocoOptions;
 import com.nornera.android.location.LocationActions;
@@ -42,7 +43,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
     public Clock registry;
 
-    public AlarmScheduler scheduler;
+    public AlarmSchedulerManager scheduler;
 
     public ConfigHandler settingsStore;
 
@@ -55,7 +56,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
         public Clock registry;
 
-        public AlarmScheduler scheduler;
+        public AlarmSchedulerManager scheduler;
 
         public ConfigHandler configHandler;
 
@@ -81,7 +82,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
             return this;
         }
 
-        public Builder setScheduler(AlarmScheduler scheduler)
+        public Builder setScheduler(AlarmSchedulerManager scheduler)
         {
             this.scheduler = scheduler;
             return this;
@@ -113,7 +114,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
             return builder.registry;
         }
 
-        public static AlarmScheduler getScheduler(Builder builder)
+        public static AlarmSchedulerManager getScheduler(Builder builder)
         {
             return builder.scheduler;
         }
@@ -490,13 +491,13 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
      */
     private void scheduleAlarm(long delayLengthMillis)
     {
-        AlarmSchedulerParams.Builder builder = new AlarmSchedulerParams.Builder()
-                .setRequestCode(823745824)
+        ScheduleRequest.Builder builder = new ScheduleRequest.Builder()
+                .setId(823745824)
                 .setAction("com.nornera.android.YX7U1M9MF8KLAKRJMY7A")
-                .setTag(LocationActions.getTag("com.nornera.android.YX7U1M9MF8KLAKRJMY7A"))
-                .setMaxDelay(MAX_DELAY_MS)
+                .setName(LocationActions.getTag("com.nornera.android.YX7U1M9MF8KLAKRJMY7A"))
+                .setFlexInterval(MAX_DELAY_MS)
                 .setInterval(delayLengthMillis)
-                .setDelay(delayLengthMillis)
+                .setInitialDelay(delayLengthMillis)
                 .setReceiverClass(LocationReceiver.class)
                 .setFlags(getPendingIntentFlags());
         if (Validator.isAboveOrEqualsAndroid26())
@@ -504,7 +505,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
             builder.setJobServiceClass(LocationReceiverJobService.class);
         }
 
-        scheduler.schedule(builder.build());
+        scheduler.schedule(AlarmRequest.from(builder.build()));
     }
 
     /**

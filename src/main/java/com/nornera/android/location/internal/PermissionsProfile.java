@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 
 import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.ConsentState;
+import com.nornera.android.core.private_.Storage;
 import com.nornera.android.core.private_.TimeProvider;
 import com.nornera.android.core.profile.BaseProfileFactory;
 import com.nornera.android.core.profile.Profile;
-import com.nornera.android.core.util.Settings;
 import com.nornera.android.core.util.Validator;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class PermissionsProfile extends BaseProfileFactory
 
   public static final String LOG_TAG = Logger2.getTag(PermissionsProfile.class);
 
-  public PermissionsProfile(String profileKey, TimeProvider storage, Settings settings, ConsentState limitedMode)
+  public PermissionsProfile(String profileKey, TimeProvider storage, Storage settings, ConsentState limitedMode)
   {
     super(new BaseProfileFactory.Builder<DeviceInfoSource>()
         .setProfileClass(DeviceInfoSource.class)

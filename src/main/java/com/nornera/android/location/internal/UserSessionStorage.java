@@ -2,7 +2,7 @@ package com.nornera.android.location.internal;
 
 import android.content.Context;
 
-import com.nornera.android.core.AppContext;
+import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SharedPreferencesManager;
@@ -16,11 +16,11 @@ public class UserSessionStorage
   public static final String TAG = Logger2.getTag(UserSessionStorage.class);
 
   /**
-   * getDatabase reads AppContext on every call, so it is initialized here.
+   * getDatabase reads Preconditions on every call, so it is initialized here.
    */
   public UserSessionStorage(Context context)
   {
-    AppContext.initialize(context);
+    Preconditions.setContext(context);
   }
 
   private static final String USER_SESSION_PREFERENCES = "com.nornera.android.location.usersession.data.local.UserSessionDb";
@@ -30,7 +30,7 @@ public class UserSessionStorage
 
   private SharedPreferencesManager.PreferenceEntry getDatabase()
   {
-    return SharedPreferencesManager.getInstance(AppContext.getContext())
+    return SharedPreferencesManager.getInstance(Preconditions.getContext())
       .getEntry(USER_SESSION_PREFERENCES);
   }
 

@@ -44,7 +44,7 @@ public class AlarmSchedulerManager
 
     public void schedule(AlarmRequest request)
     {
-        alarmManager().setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
+        alarmManager().setInexactRepeating(request.wakeUp ? AlarmManager.ELAPSED_REALTIME_WAKEUP : AlarmManager.ELAPSED_REALTIME,
                 SystemClock.elapsedRealtime() + request.delay, request.interval, pendingIntent(request));
         scheduled.put(request.requestCode, request);
     }
