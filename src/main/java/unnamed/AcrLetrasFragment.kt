@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -67,7 +68,7 @@ class AcrLetrasFragment : Fragment() {
     private lateinit var noSongFoundFadeOutAnimation: Animation
     private lateinit var glide: RequestManager
 
-    private lateinit var cropCircleTransformation: l87
+    private lateinit var cropCircleTransformation: CircleCrop
     private lateinit var acrManager: AcrManager
     private var listener : ResultListener? = null
     private var state = State.NONE
@@ -132,7 +133,7 @@ class AcrLetrasFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         glide = Glide.with(this)
-        cropCircleTransformation = l87(context)
+        cropCircleTransformation = CircleCrop()
 
         rootView = inflater.inflate(R.layout.acr_letras_fragment, container, false)
         idleContainer = rootView.findViewById(R.id.idle_container)

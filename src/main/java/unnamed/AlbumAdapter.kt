@@ -1,5 +1,8 @@
 package unnamed
 
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
@@ -40,7 +43,7 @@ class AlbumAdapter(
   var headerText = ""
   var footerText = ""
 
-  private val imageTransform = RoundedCornersTransformation(context)
+  private val imageTransform = CenterCrop()
   private val cornerTransform = CornerRadiusTransformation(
     context,
     context.resources.getDimensionPixelSize(R.dimen.image_corner_radius_2_1),
@@ -206,7 +209,7 @@ class AlbumAdapter(
     override fun onLoadFailed() { }
 
     inner class PaletteTarget(imageView: ImageView) : re(imageView) {
-      override fun onResourceReady(resource: Bitmap?, transition: GlideAnimation<in Bitmap>?) {
+      override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap>?) {
         // The super call runs first so the image is shown before the card is recoloured from its
         // palette.
         super.onResourceReady(resource, transition)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.RequestManager
 
 import android.content.Context
@@ -9,8 +11,8 @@ import com.fennenex.ouvirmusica.R
 
 class ArtistItemAdapter(context: Context, val glide: RequestManager) : ArtistSectionAdapterBase<ArtistViewHolder>(context.getString(R.string.artists)) {
     private val placeholderRes = R.drawable.thumb_biblioteca_artista
-    private val roundedCornersTransform = lb(context)
-    private val circleTransform = CircleCropTransformation(context)
+    private val roundedCornersTransform = CenterCrop()
+    private val circleTransform = CircleCrop()
 
     override fun createItemViewHolder(parent: ViewGroup): ArtistViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.search_local_artist_item, parent, false)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -80,7 +81,7 @@ class ArtistStoriesData(
 
         val size = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_artist_view_thumb_size)
         val builder = Glide.with(context).load(thumbnail).asBitmap()
-        builder.transform(FadeTransition(context), lb(context))
+        builder.transform(CenterCrop())
         // future.get() blocks until the bitmap is ready; on failure the error is logged and the
         // default view stays.
         val future = builder.into(size, size)

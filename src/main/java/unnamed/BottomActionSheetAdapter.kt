@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.RequestManager
 
 import android.content.Context
@@ -23,9 +25,9 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
     }
 
     private val items = ArrayList<IdentifiedItem>()
-    private val roundedCornersTransform = lb(context)
+    private val roundedCornersTransform = CenterCrop()
     private val cornerRadiusTransform = CornerRadiusTransformation(context, context.resources.getDimensionPixelSize(R.dimen.bottom_action_sheet_image_corner_radius), 0)
-    private val circleTransform = CircleCropTransformation(context)
+    private val circleTransform = CircleCrop()
 
     open var listener: ActionSheetListener? = null
 

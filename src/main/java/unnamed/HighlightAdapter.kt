@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.RequestManager
 
 import android.app.Activity
@@ -49,7 +51,7 @@ class HighlightAdapter(activity: Activity, private val glide: RequestManager) : 
     private var listener: OnHighlightActionListener? = null
 
     init {
-        lb(activity)
+        CenterCrop()
     }
 
     /**
@@ -122,11 +124,11 @@ class HighlightAdapter(activity: Activity, private val glide: RequestManager) : 
         castedHolder.playImage.visibility = if (highlight.type == "external")  View.GONE else View.VISIBLE
         castedHolder.footerText.text = highlight.title
         val duration = context.resources.getInteger(R.integer.cross_fade_transition_duration)
-        val requestBuilder = glide.u(imageUrl).Z()
-        requestBuilder.X(R.drawable.ic_placeholder_destaque)
-        requestBuilder.c0(cornerTransformation)
-        requestBuilder.M(duration)
-        requestBuilder.q(castedHolder.imageView)
+        val requestBuilder = glide.asBitmap().load(imageUrl)
+        requestBuilder.placeholder(R.drawable.ic_placeholder_destaque)
+        requestBuilder.transform(cornerTransformation)
+        requestBuilder.transition(BitmapTransitionOptions.withCrossFade(duration))
+        requestBuilder.into(castedHolder.imageView)
         // MULTIPLY tints the background drawable with the highlight's primary color.
         castedHolder.backgroundView.background.setColorFilter(highlightHelper.getPrimaryColor(highlight), PorterDuff.Mode.MULTIPLY)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 
 import android.app.Activity
@@ -95,7 +96,7 @@ class InstagramStoriesPlaylist(
                 .Z()
                 .X(R.drawable.ic_stories_placeholder_playlist)
                 .R(R.drawable.ic_stories_placeholder_playlist)
-                .c0(lb(context), CornerRadiusTransformation(context, cornerRadius, 0))
+                .c0(CenterCrop(), CornerRadiusTransformation(context, cornerRadius, 0))
                 .p(width, height)
 
         // get() waits for the load result. On failure the error is only logged and the view is

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -94,7 +96,7 @@ class LyricsInstagramStoriesData(name: String,
                 Glide.with(context)
                         .load(imageUrl)
                         .asBitmap()
-                        .transform(FadeTransition(context), RoundedCornersTransformation(context))
+                        .transform(CenterCrop())
                         .into(thumbSize, thumbSize)
 
         try {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.PendingIntent
@@ -225,7 +227,7 @@ class MiniPlayerFragment : BasePlayerFragment() {
     override fun setPhotoPath(path: String?) {
         // Clearing first keeps a slow load for an earlier path from landing in the view after this
         // one.
-        Glide.clear(albumThumbView)
+        Glide.with(this).clear(albumThumbView)
         glideManager
                 .load(path)
                 .transform(roundedCornersTransform)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.RequestManager
 import android.content.Context
 import android.graphics.Color
@@ -43,7 +44,7 @@ class MomentCardsAdapter(context: Context, private val glide: RequestManager) : 
     private var footerText = ""
 
     // Transformações aplicadas às imagens
-    private val backgroundTransition = BackgroundTransformation(context)
+    private val backgroundTransition = CenterCrop()
     private val roundedCorners: CornerRadiusTransformation
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -39,7 +41,7 @@ class SearchResultAdapter(context: Context, private val glide: RequestManager) :
             0
     )
 
-    private val transition = RoundedCornersTransformation(context)
+    private val transition = CenterCrop()
 
     var listener: OnItemClickListener? = null
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.RequestManager
 
 import android.content.Context
@@ -38,7 +40,7 @@ class SongGridAdapter(context: Context,
 
     private val songs = mutableListOf<SongLyricsItem>()
 
-    private val fadeTransition = FadeTransition(context)
+    private val fadeTransition = CenterCrop()
 
     /**
      * -1 means no cap. Any other value limits how many songs are shown.
@@ -262,11 +264,11 @@ class SongGridAdapter(context: Context,
 
         val durationMillis = context.resources.getInteger(R.integer.cross_fade_transition_duration)
 
-        glide.u(thumbnail?.pathOrImageUrl).Z().apply {
-            X(R.drawable.ic_placeholder_card_musica_recomendada)
-            c0(fadeTransition)
-            M(durationMillis)
-        }.q(songViews.artistImage)
+        glide.asBitmap().load(thumbnail?.pathOrImageUrl).apply {
+            placeholder(R.drawable.ic_placeholder_card_musica_recomendada)
+            transform(fadeTransition)
+            transition(BitmapTransitionOptions.withCrossFade(durationMillis))
+        }.into(songViews.artistImage)
 
         songViews.songNameView.text = song.name
         songViews.artistNameView.text = song.getArtistNameOrDefault(context)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 
 import android.app.Activity
@@ -95,7 +96,7 @@ class StoriesAlbumData(name: String, dns: String, var albumUrl: String, imageUrl
         val request = Glide.with(context)
                 .u(imageUrl)
                 .Z()
-        request.c0(lb(context), o87(context, borderRadius, 0))
+        request.c0(CenterCrop(), CornerRadiusTransformation(context, borderRadius, 0))
         val future = request.p(imageSize, imageSize)
 
         // future.get() blocks until the bitmap is ready. On failure this only logs, and the view

@@ -1,5 +1,8 @@
 package com.fennenex.ouvirmusica.CustomViews;
 
+import unnamed.CornerRadiusTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.animation.ArgbEvaluator;
 import android.animation.FloatEvaluator;
 import android.animation.ValueAnimator;
@@ -30,12 +33,10 @@ import unnamed.Artist2;
 import unnamed.PhotoCache;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
-import unnamed.ke;
-import unnamed.l87;
-import unnamed.lb;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.RequestManager;
-import unnamed.o87;
-import unnamed.we;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 public class PlaylistImageView extends FrameLayout {
     public RequestManager requestManager;
@@ -223,22 +224,22 @@ public class PlaylistImageView extends FrameLayout {
             return;
         }
 
-        final l87 fadeTransition = new l87(getContext());
+        final CircleCrop fadeTransition = new CircleCrop();
 
         PhotoCache.touchCachedPhoto(artist.getThumbnail().getPath()).loadDatabase();
 
         Uri thumbUri = Uri.fromFile(new File(artist.getThumbnail().getPath()));
 
-        RequestBuilder<Uri> requestBuilder = requestManager.v(thumbUri).Z();
+        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(thumbUri);
 
-        requestBuilder.H();
+        requestBuilder.dontAnimate();
 
-        requestBuilder.c0(fadeTransition);
+        requestBuilder.transform(fadeTransition);
 
-        requestBuilder.r(new we<Bitmap>() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
 
             @Override
-            public void h(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 loadedCount++;
                 imageCount--;
                 if (loadedCount == imageCount) {
@@ -247,7 +248,7 @@ public class PlaylistImageView extends FrameLayout {
             }
 
             @Override
-            public void a(Bitmap bitmap, ke<? super Bitmap> anim) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> anim) {
                 loadedCount++;
                 imageView.setImageBitmap(bitmap);
                 if (first) {
@@ -262,6 +263,10 @@ public class PlaylistImageView extends FrameLayout {
                 if (loadedCount == imageCount) {
                     animateIn();
                 }
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
             }
         });
     }
@@ -379,23 +384,23 @@ public class PlaylistImageView extends FrameLayout {
         defaultImageView.setVisibility(VISIBLE);
         imgContainer.setVisibility(GONE);
 
-        RequestBuilder requestBuilder = requestManager.u(photoUrl).Z();
+        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(photoUrl);
 
-        requestBuilder.c0(new lb(context), new o87(context, getResources().getDimensionPixelSize(R.dimen.default_round_corner_radius), 0));
+        requestBuilder.transform(new CenterCrop(), new CornerRadiusTransformation(context, getResources().getDimensionPixelSize(R.dimen.default_round_corner_radius), 0));
 
-        requestBuilder.M(600);
+        requestBuilder.transition(BitmapTransitionOptions.withCrossFade(600));
 
-        requestBuilder.q(bigImageView);
+        requestBuilder.into(bigImageView);
     }
 
     public void setDefaultImageView(@DrawableRes @NonNull Integer iconRes) {
         int radius = getResources().getDimensionPixelSize(R.dimen.default_round_corner_radius);
 
-        RequestBuilder requestBuilder = requestManager.s(iconRes).Z();
+        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(iconRes);
 
-        requestBuilder.c0(new o87(getContext(), radius, 0));
+        requestBuilder.transform(new CornerRadiusTransformation(getContext(), radius, 0));
 
-        requestBuilder.q(defaultImageView);
+        requestBuilder.into(defaultImageView);
     }
 
     public void setColorListener(ColorListener colorListener) {
