@@ -25,7 +25,7 @@ class ArtistItemAdapter(context: Context, val glide: RequestManager) : ArtistSec
         val placeholderDuration = context.resources.getInteger(R.integer.cross_fade_transition_duration)
         // Null or empty titles fall back to the default name; the !! follows a check that already
         // excluded null.
-        val title: String = if (item.getSearchableTitle().isNullOrEmpty()) DefaultStrings.factory.getDefaultName(context) else item.getSearchableTitle()!!
+        val title: String = if (item.getSearchableTitle().isNullOrEmpty()) Artist2.getUnknownArtistName(context) else item.getSearchableTitle()!!
 
         // Marks the parts of the title matching the current query.
         holder.nameView.text = title.highlight(query)

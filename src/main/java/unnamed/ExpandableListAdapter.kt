@@ -17,7 +17,7 @@ import com.fennenex.ouvirmusica.CustomViews.DefaultListTitleView
 import com.fennenex.ouvirmusica.R
 
 private const val VIEW_TYPE_TITLE = 1
-private const val VIEW_TYPE_ITEM = 2
+internal const val VIEW_TYPE_ITEM = 2
 private const val VIEW_TYPE_BUTTON = 3
 private const val VIEW_TYPE_SPACING = 4
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.Backend.API.Objs.Moment
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.highlightbase.Highlight
@@ -129,7 +130,7 @@ class HomeAdapter(
     val highlightsAdapter = HighlightAdapter(activity, glide)
     val playlistsAdapter = PlaylistAdapter(activity, glide)
     val topSongsAdapter = TopSongsAdapter(activity, glide)
-    val topArtistsAdapter = TopArtistsAdapter(activity, glide, TopArtistsAdapter.Style.DETAILED)
+    val topArtistsAdapter = TopArtistsAdapter(activity, glide, TopArtistsAdapter.DisplayType.DETAILED)
     val recommendedSongsAdapter = SongGridAdapter(activity, glide)
     val recommendedArtistsAdapter = RecommendedArtistsAdapter(activity, glide)
 
@@ -152,7 +153,7 @@ class HomeAdapter(
 
     init {
         // Called before any child adapter is configured or added.
-        setNotifyEnabled(false)
+        notifyEnabled = false
 
         // Espaçamento para ser usado com os demais adapters aninhados.
         val resources = activity.resources
@@ -189,13 +190,13 @@ class HomeAdapter(
 
         // Músicas recomendadas.
         recommendedSongsAdapter.apply {
-            maxSongs = 4
-            shuffle = true
+            setMaxSongs(4)
+            setShuffle(true)
             setHeader(true, activity.getString(R.string.home_recommended_songs_title))
             // There is no footer here, but footerHeight is still set, so the gap below the section
             // remains.
             setFooter(false, null)
-            footerHeight = spacing
+            setFooterHeight(spacing)
         }
 
         // Artistas recomendados.
@@ -210,18 +211,18 @@ class HomeAdapter(
         // Cards de momentos.
         momentsAdapter = MomentCardsAdapter(activity, glide)
         momentsAdapter.apply {
-            maxItems = 4
-            shuffle = true
+            setMaxItems(4)
+            setShuffle(true)
             setHeader(true, activity.getString(R.string.home_moments_title))
             setFooter(true, activity.getString(R.string.home_moments_expander_text))
-            footerHeight = spacing
+            setFooterHeight(spacing)
         }
 
         // Define os listeners dos adapters.
         setupListeners()
 
         // Define a ordem do conteúdo.
-        val adapterList = ArrayList<Adapter<*>>()
+        val adapterList = ArrayList<RecyclerView.Adapter<out RecyclerView.ViewHolder>>()
         // This list sets the display order. The highlights come first, the top and middle banners
         // sit between sections, and the bottom banner comes last. Moving a line moves that section
         // on screen.
@@ -392,7 +393,7 @@ class HomeAdapter(
         })
 
         // Listener da lista de músicas mais tocadas.
-        topSongsAdapter.setItemListener(object : ExpandableListAdapter.ItemListener<SongLyricsItem> {
+        topSongsAdapter.itemListener = object : ExpandableListAdapter.ItemListener<SongLyricsItem> {
             override fun onExpanderClick() {
                 listener?.onTopSongsExpanderClick()
             }
@@ -410,10 +411,10 @@ class HomeAdapter(
             override fun onItemAction(view: View, item: SongLyricsItem) {
                 listener?.onTopSongAction(item, view)
             }
-        })
+        }
 
         // Listener da lista dos artistas mais tocados.
-        topArtistsAdapter.setItemListener(object : ExpandableListAdapter.ItemListener<ContentItem> {
+        topArtistsAdapter.itemListener = object : ExpandableListAdapter.ItemListener<ContentItem> {
             override fun onExpanderClick() {
                 listener?.onTopArtistsExpanderClick()
             }
@@ -429,7 +430,7 @@ class HomeAdapter(
             override fun onItemAction(view: View, item: ContentItem) {
                 listener?.onTopArtistAction(item, view)
             }
-        })
+        }
 
         // Listener da lista de músicas recomendadas.
         recommendedSongsAdapter.setListener(object : SongGridAdapter.SongClickListener {

@@ -22,5 +22,7 @@ class HomeBottomAdConfig : BaseBanner() {
         var maxHeight: Int = 300
 
         val instance: HomeBottomAdConfig = HomeBottomAdConfig()
+
+        fun clear() = instance.destroy()
     }
 }

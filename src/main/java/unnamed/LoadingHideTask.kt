@@ -8,7 +8,7 @@ class LoadingHideTask(private val view: LoadingView) : LoadingView.CancellableAc
         // WILL_HIDE.
         synchronized(LoadingView.getStateLock(view)) {
             if (LoadingView.getState(view) === LoadingView.LoadingState.WILL_HIDE)
-                view.fadeOut(isCancelled)
+                view.fadeOut(normalVisibility)
         }
     }
 }

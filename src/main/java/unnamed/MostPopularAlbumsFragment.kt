@@ -32,7 +32,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
      */
     private var loaded = false
     private var pendingRequest: ApiCall<Albums>? = null
-    private var analyticsSource: AnalyticsMgr.LyricsSourceAction? = null
+    private var analyticsSource: AnalyticsTracker.LyricsSource? = null
     var query: String? = null
     private val albums = ArrayList<AlbumItem>()
 
@@ -194,7 +194,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
         val args = arguments
         if (args != null && args.containsKey("bk_source")) {
             // The argument must be a LyricsSourceAction, or the cast throws.
-            analyticsSource = args.get("bk_source") as AnalyticsMgr.LyricsSourceAction
+            analyticsSource = args.get("bk_source") as AnalyticsTracker.LyricsSource
         }
 
         // loadAlbums uses the views and adapter assigned above, so it runs last.

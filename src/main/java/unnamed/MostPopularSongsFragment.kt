@@ -31,7 +31,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
 
     private val songs = ArrayList<SongLyricsItem>()
     private var loaded: Boolean = false
-    private var lyricsSource: AnalyticsMgr.LyricsSourceAction? = null
+    private var lyricsSource: AnalyticsTracker.LyricsSource? = null
     var sourceId: String? = null
 
     /**
@@ -101,7 +101,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
 
         if (arguments != null && arguments.containsKey("bk_source")) {
             // Throws if the stored value is null or of another type.
-            lyricsSource = arguments.get("bk_source") as AnalyticsMgr.LyricsSourceAction
+            lyricsSource = arguments.get("bk_source") as AnalyticsTracker.LyricsSource
         }
 
         loadSongs()

@@ -49,13 +49,13 @@ class PlayerActions {
         // snackbar is shown.
         PlayerMediaBridge.get().playerFacade?.playSong(song = song, intentAppendingEnabled = false) ?: return
 
-        Snacks.get(context).show(context.getString(R.string.song_added_to_the_queue))
+        ToastHelper.getInstance(context).show(context.getString(R.string.song_added_to_the_queue))
     }
 
     fun addToQueueLast(context: Context, song: BaseSong) {
         PlayerMediaBridge.get().playerFacade?.enqueueSong(song = song, intentAppendingEnabled = false) ?: return
 
-        Snacks.get(context).show(context.getString(R.string.song_added_to_the_queue))
+        ToastHelper.getInstance(context).show(context.getString(R.string.song_added_to_the_queue))
     }
 
     fun confirmDelete(activity: AppCompatActivity, audioSong: AudioSource, callback: (Boolean) -> Unit) {
@@ -77,7 +77,7 @@ class PlayerActions {
      * With a known artist, its own source, id and name are passed. Otherwise the album-artist name
      * fallback is sent as the source id. If that fallback is null or empty, nothing opens.
      */
-    fun openArtist(activity: Activity, song: BaseSong, source: AnalyticsHelper.LyricsSource?) {
+    fun openArtist(activity: Activity, song: BaseSong, source: AnalyticsTracker.LyricsSource?) {
         val artist = song.getArtist()
 
         if (artist != null) {
@@ -122,7 +122,7 @@ class PlayerActions {
      * Checks run in order: a cancelled result, then missing data or song, then a source mismatch;
      * only then is the code dispatched.
      */
-    fun handleActivityResult(activity: AppCompatActivity, resultCode: Int, data: Intent?, song: BaseSong?, source: AnalyticsHelper.LyricsSource?, position: Int, listener: ResultListener) {
+    fun handleActivityResult(activity: AppCompatActivity, resultCode: Int, data: Intent?, song: BaseSong?, source: AnalyticsTracker.LyricsSource?, position: Int, listener: ResultListener) {
         // If user canceled the desired action
         if (resultCode == Activity.RESULT_CANCELED) return
 
@@ -150,7 +150,7 @@ class PlayerActions {
             // The casts to AudioSource throw if the song is not an AudioSource.
             106 -> openSongDetails(activity = activity, audioSong = previousSong as AudioSource)
             107 -> confirmDelete(activity = activity, audioSong = previousSong as AudioSource, callback = ConfirmedCallback(listener, previousSong))
-            108 -> SongActionHandler.getInstance().perform(activity, previousSong)
+            108 -> MenuOptions.getInstance().share(activity, previousSong)
             else -> throw RuntimeException("Unknown result code: $resultCode")
         }
     }

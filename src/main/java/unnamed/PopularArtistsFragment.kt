@@ -34,7 +34,7 @@ class PopularArtistsFragment : BaseFragment() {
     private var filterActive = false
     private var artistsCall: ApiCall<Artists>? = null
     var searchTerm: String? = null
-    private var lyricsSource: AnalyticsMgr.LyricsSourceAction? = null
+    private var lyricsSource: AnalyticsTracker.LyricsSource? = null
     private var selectedArtist: ContentItem? = null
 
     /**
@@ -222,7 +222,7 @@ class PopularArtistsFragment : BaseFragment() {
 
         topArtistsAdapter = TopArtistsAdapter(requireContext(), requestManager, TopArtistsAdapter.DisplayType.MINIMUM_INFO)
 
-        topArtistsAdapter.setItemListener(object : ExpandableListAdapter.ItemListener<ContentItem> {
+        topArtistsAdapter.itemListener = object : ExpandableListAdapter.ItemListener<ContentItem> {
             override fun onExpanderClick() {}
 
             override fun onItemClick(item: ContentItem, position: Int) {
@@ -236,7 +236,7 @@ class PopularArtistsFragment : BaseFragment() {
             override fun onItemAction(overflow: View, item: ContentItem) {
                 showArtistActions(item)
             }
-        })
+        }
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // This is valid only while content changes never alter the RecyclerView's own size.
@@ -244,9 +244,9 @@ class PopularArtistsFragment : BaseFragment() {
         recyclerView.adapter = topArtistsAdapter
 
         if (arguments != null && arguments!!.containsKey("bk_source")) {
-            // The bk_source argument must hold an AnalyticsMgr.LyricsSourceAction, or this cast
+            // The bk_source argument must hold an AnalyticsTracker.LyricsSource, or this cast
             // throws. If the argument is absent, lyricsSource stays null.
-            lyricsSource = arguments!!.get("bk_source") as AnalyticsMgr.LyricsSourceAction
+            lyricsSource = arguments!!.get("bk_source") as AnalyticsTracker.LyricsSource
         }
 
         // Every new view starts a fresh load.
@@ -258,7 +258,7 @@ class PopularArtistsFragment : BaseFragment() {
     override fun onDestroyView() {
         // The adapter field outlives the view. Dropping the listener and detaching the adapter
         // lets the destroyed view hierarchy be released.
-        topArtistsAdapter.setItemListener(null)
+        topArtistsAdapter.itemListener = null
         recyclerView.adapter = null
         super.onDestroyView()
     }

@@ -82,8 +82,8 @@ class SearchHistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val songIndex = position - 1
         val song = songs[songIndex]
         // A null or empty title or subtitle falls back to the unknown song or artist name.
-        val songName = song.searchableTitle.orEmpty().let { if (it.isEmpty()) SongDefaults.getUnknownSongName(context) else it }
-        val artistName = song.searchableSubtitle.orEmpty().let { if (it.isEmpty()) DefaultStrings.factory.getUnknownArtistName(context) else it }
+        val songName = song.searchableTitle.orEmpty().let { if (it.isEmpty()) BaseSong.getUnknownSongName(context) else it }
+        val artistName = song.searchableSubtitle.orEmpty().let { if (it.isEmpty()) Artist2.getUnknownArtistName(context) else it }
 
         holder.songNameView.text = songName
         holder.artistNameView.text = artistName

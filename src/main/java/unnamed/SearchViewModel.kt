@@ -305,7 +305,7 @@ class SearchViewModel(application: Application) :
         val name: String?
         val songCount: Int
         // Artist navigation always carries a song count of 0, from either source.
-        if (item is DefaultStrings) {
+        if (item is LocalArtist) {
             AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.LOCAL_ARTIST, lastQuery)
             source = SongEntry.SongSource.LOCAL
             sourceId = item.getSourceId()
@@ -395,7 +395,7 @@ class SearchViewModel(application: Application) :
             try {
                 val artist = MediaServiceBridge.AlbumProvider.findAlbum(
                     song.getAlbumArtistNameFallback()!!
-                ) as DefaultStrings
+                ) as LocalArtist
                 val artistAlbums: MutableList<LocalAlbum> = ArrayList()
                 for (newAlbum in artist.albums) {
                     artistAlbums.add((newAlbum as LocalAlbum))

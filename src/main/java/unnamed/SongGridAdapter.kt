@@ -30,8 +30,8 @@ class SongGridAdapter(context: Context,
 
     interface SongClickListener {
 
-        fun onSongLongClicked(song: SongLyricsItem?)
-        fun onSongClicked(song: SongLyricsItem?)
+        fun onSongLongClicked(song: SongLyricsItem)
+        fun onSongClicked(song: SongLyricsItem)
         fun onShowMoreClicked()
     }
 

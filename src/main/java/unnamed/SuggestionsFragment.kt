@@ -572,7 +572,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 trackHomeEvent(HomeEvent.TOP_SONG, songName, genre.slug)
                 // A null slug is sent as an empty string, so the playback request never receives
                 // null for the genre.
-                val playback = PlaybackRequest.createForGenre(context, if (genre.slug == null) "" else genre.slug, index, song, showPlayer = false)
+                val playback = PlaybackLauncher.createForGenre(context, if (genre.slug == null) "" else genre.slug, index, song, showPlayer = false)
                 playback.setSongName(songName)
                 playback.setArtistName(artistName)
                 playback.setPageSourceAndNotify(LyricsSource.TOP_SONGS)
@@ -587,8 +587,8 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 val context = requireContext()
                 val song = highlight.song
                 val songName = if (song.name.isNullOrEmpty()) BaseSong.getUnknownSongName(context) else song.name
-                val artistName = if (highlight.song.artist.name.isNullOrEmpty()) DefaultStrings.getUnknownArtistName(context) else highlight.song.artist.name
-                val playback = PlaybackRequest.createForArtist(context, artistName, highlight.song.artist.dns)
+                val artistName = if (highlight.song.artist.name.isNullOrEmpty()) Artist2.getUnknownArtistName(context) else highlight.song.artist.name
+                val playback = PlaybackLauncher.createForArtist(context, artistName, highlight.song.artist.dns)
                 playback.setSongName(songName)
                 playback.setArtistName(artistName)
                 playback.setPageSourceAndNotify(LyricsSource.HIGHLIGHT)
@@ -604,8 +604,8 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                             Arrays.asList(highlight.song.artist.dns)
                         }
                 val songName = if (highlight.song.name.isNullOrEmpty()) BaseSong.getUnknownSongName(activity) else highlight.song.name
-                val artistName = if (highlight.song.artist.name.isNullOrEmpty()) DefaultStrings.getUnknownArtistName(activity) else highlight.song.artist.name
-                val playback = PlaybackRequest.createForArtistsRadio(activity, urls, ProtoSongAdapter(highlight.song), videoId = highlight.songVideoID)
+                val artistName = if (highlight.song.artist.name.isNullOrEmpty()) Artist2.getUnknownArtistName(activity) else highlight.song.artist.name
+                val playback = PlaybackLauncher.createForArtistsRadio(activity, urls, ProtoSongAdapter(highlight.song), videoId = highlight.songVideoID)
                 playback.setSongName(songName)
                 playback.setArtistName(artistName)
                 playback.setPageSourceAndNotify(LyricsSource.HIGHLIGHT)
@@ -631,7 +631,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                             result.add(highlight.song.artist.dns)
                             result
                         }
-                val playback = PlaybackRequest.createForArtistsRadio(activity, urls, ProtoSongAdapter(highlight.song), videoId = highlight.songVideoID)
+                val playback = PlaybackLauncher.createForArtistsRadio(activity, urls, ProtoSongAdapter(highlight.song), videoId = highlight.songVideoID)
                 val songName = if (song.name.isNullOrEmpty()) getString(R.string.unknown_song) else song.name
                 val artistName = if (song.artist.name.isNullOrEmpty()) getString(R.string.unknown_artist) else song.artist.name
                 playback.setSongName(songName)
@@ -733,7 +733,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 val songName = song.getDisplayName(context)
                 val artistName = song.getArtistNameOrDefault(context)
                 trackHomeEvent(HomeEvent.RECOMMENDED_SONG, songName, genre.slug)
-                val playback = PlaybackRequest.createForArtistRadio(context, song.getTitle()!!, song, showPlayer = false)
+                val playback = PlaybackLauncher.createForArtistRadio(context, song.getTitle()!!, song, showPlayer = false)
                 playback.setSongName(songName)
                 playback.setArtistName(artistName)
                 playback.setPageSourceAndNotify(LyricsSource.RECOMMENDED_SONGS)

@@ -26,6 +26,7 @@ import com.fennenex.ouvirmusica.Services.PlayerService;
 import unnamed.ActivityRestarter;
 import unnamed.ActivityTracker;
 import unnamed.AppConfig;
+import unnamed.AppStateRegistry;
 import unnamed.Analytics;
 import unnamed.BasePlayerFragment;
 import unnamed.ContextGuard;
@@ -158,6 +159,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
         ScreenUtils.setCurrentActivity(this);
 
         ActivityTracker.instance.onActivityResumed(this);
+        AppStateRegistry.onResume();
 
         // Binding reads the current keepPlayer, then the flag is reset. A true value set before
         // resume therefore affects one bind only.
@@ -168,6 +170,12 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
         SongHitsManager.flush();
 
         updateNavigation();
+    }
+
+    @Override
+    public void onPause() {
+        AppStateRegistry.onPause();
+        super.onPause();
     }
 
     @Override

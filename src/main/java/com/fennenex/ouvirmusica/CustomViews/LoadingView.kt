@@ -49,6 +49,12 @@ class LoadingView : FrameLayout {
      */
     enum class LoadingState { NONE, WILL_SHOW, SHOWING, SHOWN, WILL_HIDE, HIDING, HIDDEN }
     private val stateLock = Any()
+
+    companion object {
+        fun getStateLock(view: LoadingView): Any = view.stateLock
+
+        fun getState(view: LoadingView): LoadingState = view.state
+    }
     /**
      * Bound to the main looper, so the delayed runnables run on the UI thread.
      */
@@ -75,7 +81,7 @@ class LoadingView : FrameLayout {
     }
     private val hideRunnable = object: CancellableAction() {
         override fun run() {
-            internalHide(normalVisibility)
+            fadeOut(normalVisibility)
         }
     }
     //endregion
@@ -188,7 +194,7 @@ class LoadingView : FrameLayout {
         synchronized(stateLock) {
             when (state) {
                 LoadingState.WILL_SHOW, LoadingState.SHOWING -> internalShow(animated = true)
-                LoadingState.WILL_HIDE, LoadingState.HIDING -> internalHide(animated = true)
+                LoadingState.WILL_HIDE, LoadingState.HIDING -> fadeOut(animate = true)
                 else -> {}
             }
         }
@@ -269,8 +275,8 @@ class LoadingView : FrameLayout {
         }
     }
 
-    fun internalHide(
-        animated: Boolean = true
+    fun fadeOut(
+        animate: Boolean = true
     ) {
         synchronized(stateLock) {
             when (state) {
@@ -290,7 +296,7 @@ class LoadingView : FrameLayout {
             val startingOpacity = 1.0F
             val endingOpacity = 0.0F
             // Hiding fades in 150 ms, shorter than the 250 ms show.
-            val fadeDuration = if (animated) 150L else 0L
+            val fadeDuration = if (animate) 150L else 0L
 
             animate().alphaBy(startingOpacity).alpha(endingOpacity).setDuration(fadeDuration).setListener(hideListener);
         }
@@ -362,7 +368,7 @@ class LoadingView : FrameLayout {
     }
 
     fun hide() {
-        internalHide(animated = true)
+        fadeOut(animate = true)
     }
 
     fun hideWithDelay() {

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.fennenex.ouvirmusica.R
+
+/** The home screen's middle banner slot, laid out as HomeBottomAdConfig's. */
+class CacheManager : BaseBanner() {
+
+    override val adUnitResId: Int get() = R.string.mopub_home_middle
+
+    override val slotId: Int get() = HomeBottomAdConfig.maxHeight
+
+    override val priority: Int get() = HomeBottomAdConfig.stateValue
+
+    companion object {
+        val instance: CacheManager = CacheManager()
+
+        fun clear() = instance.destroy()
+    }
+}
