@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 class AlbumActionDelegate {
 
     interface ActionSheetHost {
-        val host: HostComponent
+        fun getHost(): HostComponent
     }
 
     /**
@@ -200,7 +200,7 @@ class AlbumActionDelegate {
     }
 
     fun addToPlaylist(album: MediaAlbum, itemPosition: Int, listener: ActionSheetHost) {
-        val hostComponent = listener.host
+        val hostComponent = listener.getHost()
         // The host must be an Activity or a Fragment; any other type throws.
         when (hostComponent) {
             is Activity -> AddSongsToAPlaylistBottomSheetActivity.startAlbumForResult(hostComponent, album, itemPosition)

@@ -24,7 +24,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
     private lateinit var loadingView: LoadingView
     private lateinit var infoView: InfoView
 
-    private var selectedAlbum: AlbumItem? = null
+    private var selectedAlbum: Album2? = null
 
     /**
      * loaded pairs two events, the end of the list animation and the response, and the second of
@@ -34,7 +34,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
     private var pendingRequest: ApiCall<Albums>? = null
     private var analyticsSource: AnalyticsMgr.LyricsSourceAction? = null
     var query: String? = null
-    private val albums = ArrayList<AlbumItem>()
+    private val albums = ArrayList<Album2>()
 
     fun loadAlbums() {
         loadingView.scheduleShow()
@@ -47,7 +47,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
 
         // This callback and onSuccess are the two calls to updateList that must both happen before
         // the list is shown.
-        mostPopularAlbumsAdapter.animateVisibleItems(object : BaseListAdapter.AnimationCallback {
+        mostPopularAlbumsAdapter.animateVisibleItems(object : ExpandableListAdapter.AnimationCallback {
             override fun onAnimationsFinished() {
                 updateList(true)
             }
@@ -172,24 +172,23 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = mostPopularAlbumsAdapter
-        mostPopularAlbumsAdapter.setItemListener(
-            object : BaseListAdapter.ItemListener<AlbumItem> {
+        mostPopularAlbumsAdapter.itemListener =
+            object : ExpandableListAdapter.ItemListener<Album2> {
 
-                override fun onItemClick(item: AlbumItem, position: Int) {
+                override fun onItemClick(item: Album2, position: Int) {
                     openAlbum(item)
                 }
 
-                override fun onItemLongClick(item: AlbumItem, position: Int) {
+                override fun onItemLongClick(item: Album2, position: Int) {
                     showActionSheet(item)
                 }
 
-                override fun onItemAction(overflow: View, item: AlbumItem) {
+                override fun onItemAction(overflow: View, item: Album2) {
                     showActionSheet(item)
                 }
 
                 override fun onExpanderClick() {}
             }
-        )
 
         val args = arguments
         if (args != null && args.containsKey("bk_source")) {
@@ -205,7 +204,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
     override fun onDestroyView() {
         // The listener captures this fragment, so it and the adapter are detached before the view
         // goes.
-        mostPopularAlbumsAdapter.setItemListener(null)
+        mostPopularAlbumsAdapter.itemListener = null
         recyclerView.adapter = null
         super.onDestroyView()
     }
@@ -214,29 +213,29 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
         return "MostPopularAlbumsFragment"
     }
 
-    private fun showActionSheet(album: AlbumItem) {
+    private fun showActionSheet(album: Album2) {
         // Kept so the results for 1000 and 1001 know which album was chosen.
         selectedAlbum = album
         AlbumBottomActionSheetActivity.startFromFragment(this, album, 1000)
     }
 
-    private fun openAlbum(album: AlbumItem) {
+    private fun openAlbum(album: Album2) {
         val context = requireContext()
         val i = Intent(context, AlbumActivity::class.java)
         i.putExtra("ek_source", analyticsSource)
-        i.putExtra("ek_album_name", album.getName())
+        i.putExtra("ek_album_name", album.name)
         i.putExtra("ek_use_unknown_album_name_if_needed", true)
-        i.putExtra("ek_album_source", album.getSource())
-        i.putExtra("ek_album_source_id", album.getSourceId())
+        i.putExtra("ek_album_source", album.source)
+        i.putExtra("ek_album_source_id", album.sourceId)
         i.putExtra("ek_album_artist_name", album.getArtistsDisplay(context))
         i.putExtra("ek_use_unknown_album_artist_name_if_needed", true)
-        val coverPhoto = album.getCoverPhoto()
+        val coverPhoto = album.coverPhoto
         // With no cover photo the colour extra is null.
-        i.putExtra("ek_album_color", if (coverPhoto != null) coverPhoto.getColor() else null)
+        i.putExtra("ek_album_color", if (coverPhoto != null) coverPhoto.color else null)
         startActivity(i)
     }
 
-    class AlbumSongsProvider(private val album: AlbumItem?) : PlaylistAdder.SongsProvider {
+    class AlbumSongsProvider(private val album: Album2?) : PlaylistAdder.SongsProvider {
         override fun getSongs(): List<BaseSong>? {
             // Throws if built with a null album; an album without tracks gives null, not an empty
             // list.

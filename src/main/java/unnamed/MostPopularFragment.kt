@@ -168,7 +168,7 @@ class MostPopularFragment : BaseFragment(), GenresFilterRecyclerView.FilterListe
       (activity as ReceiverActivityCallback).clearResultListener(this)
     }
     // Keeps the filter view from calling into this fragment once its view is gone.
-    genresFilterRecyclerView.listener = null
+    genresFilterRecyclerView.setListener(null)
     super.onDestroyView()
   }
 
@@ -242,7 +242,7 @@ class MostPopularFragment : BaseFragment(), GenresFilterRecyclerView.FilterListe
     // Example: 16 px of padding times 0.75 gives 12 px on each side, with the fraction truncated.
     val paddingInPixels = (padding * filterAspectRatio).toInt()
     genresFilterRecyclerView.visibility = View.VISIBLE
-    genresFilterRecyclerView.listener = this
+    genresFilterRecyclerView.setListener(this)
     genresFilterRecyclerView.setFilter(genreDns, genreName)
     genresFilterRecyclerView.setPadding(paddingInPixels, 0, paddingInPixels, 0)
     genresFilterContainer.addView(genresFilterRecyclerView)

@@ -12,7 +12,7 @@ class MusicListAdapter(context: Context, glide: RequestManager) : CompositeAdapt
 
     private val headerSection: HeaderSectionAdapter
     private val spacing: SpacingAdapter
-    private val songSection: TopSongsAdapter
+    private val songSection: ArtistTopSongsAdapter
     private val albumSection: AlbumSongsAdapter
     var listener: Listener? = null
 
@@ -49,7 +49,7 @@ class MusicListAdapter(context: Context, glide: RequestManager) : CompositeAdapt
         headerSection = HeaderSectionAdapter()
         spacing = SpacingAdapter()
         albumSection = AlbumSongsAdapter(context, glide)
-        songSection = TopSongsAdapter(context)
+        songSection = ArtistTopSongsAdapter(context)
         // These lookups' results are not used.
         context.getString(R.string.view_all_songs)
         context.getString(R.string.most_popular_string)
@@ -67,7 +67,7 @@ class MusicListAdapter(context: Context, glide: RequestManager) : CompositeAdapt
         })
         // Spacing is half the default margin, in pixels.
         spacing.setSpacing(context.resources.getDimensionPixelSize(R.dimen.default_half_margin))
-        songSection.setListener(object : TopSongsAdapter.SongActionListener {
+        songSection.setListener(object : ArtistTopSongsAdapter.SongActionListener {
 
             override fun onSongClicked(song: BaseSong, position: Int) {
                 // Song clicks are dropped while no artist is selected.

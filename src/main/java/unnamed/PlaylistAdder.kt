@@ -27,7 +27,7 @@ class PlaylistAdder {
      * A non-empty songs list is persisted as is, with no local or remote lookup.
      */
     interface SongsProvider {
-        val songs: List<BaseSong>?
+        fun getSongs(): List<BaseSong>?
     }
 
     /**
@@ -67,7 +67,7 @@ class PlaylistAdder {
             }
             is LocalArtistSource -> {
                 MediaServiceBridge.AlbumProvider.findAlbum(source.localId.toString())?.let {
-                    persistSongs(activity, persister, playlistId, playlistTitle, it.songs)
+                    persistSongs(activity, persister, playlistId, playlistTitle, it.getSongs())
                 } ?: appContext.showError()
             }
             is RemoteArtistSource -> {
@@ -247,7 +247,7 @@ class PlaylistAdder {
         ,persister: SongPersister
         ,songsProvider: SongsProvider) : Boolean{
         // Returns true only for a non-empty list. A null or empty list falls back to the source.
-        songsProvider.songs?.let {
+        songsProvider.getSongs()?.let {
             if (!it.isEmpty()) {
                 persistSongs(activity, persister, playlistId, playlistTitle, it)
                 return true

@@ -205,7 +205,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
      */
     override fun onCustomGenreSelected(genreFilter: GenreFilter) {
         trackHomeEvent(HomeEvent.GENRE, genreFilter.label, null)
-        genre.slug = genreFilter.slug
+        genre.slug = genreFilter.dns
         genre.label = genreFilter.label
         loadHome()
     }
