@@ -91,12 +91,12 @@ class ArtistTopSongsAdapter constructor(context: Context) : RecyclerView.Adapter
         val song = topSongs[index]
         val songHolder = holder as ListedSongHolder
         songHolder.nameView.text = song.getDisplayName(context)
-        // The plural form is chosen from viewCount as an Int, and the shown number is formatted
-        // from viewCount with the locale format.
+        // The plural form is chosen from hits as an Int, and the shown number is formatted
+        // from hits with the locale format.
         songHolder.viewCountView.text = context.resources.getQuantityString(
             R.plurals.song_hits_str,
-            song.viewCount.toInt(),
-            this@ArtistTopSongsAdapter.numberFormat.format(song.viewCount)
+            song.hits.toInt(),
+            this@ArtistTopSongsAdapter.numberFormat.format(song.hits)
         )
         // Rank is 1-based, so index 0 shows "1. ".
         songHolder.positionView.text = String.format("%d. ", (index + 1))

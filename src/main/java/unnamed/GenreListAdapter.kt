@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.bumptech.glide.RequestManager
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Build

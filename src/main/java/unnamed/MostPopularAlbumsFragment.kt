@@ -80,7 +80,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
     private fun updateList(cleanListOnFirstTime: Boolean) {
         if (this.loaded) {
             recyclerView.scrollToPosition(0)
-            loadingView.fadeOut()
+            loadingView.hide()
             infoView.hide()
             mostPopularAlbumsAdapter.updateItems(albums)
         } else {
@@ -138,13 +138,13 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
         }
 
         albums.clear()
-        loadingView.fadeOut()
+        loadingView.hide()
         // No callback here, so this animation never reaches updateList.
         mostPopularAlbumsAdapter.animateVisibleItems(null)
     }
 
     fun showNoConnection() {
-        loadingView.fadeOut()
+        loadingView.hide()
         recyclerView.visibility = View.INVISIBLE
 
         // Skips rebinding when the no-internet view is already showing.

@@ -42,7 +42,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
     private fun applyRefresh(clearFirst: Boolean) {
         if (loaded) {
             recyclerView.scrollToPosition(0)
-            loadingView.fadeOut()
+            loadingView.hide()
             infoView.hide()
 
             topSongsAdapter.updateItems(songs)
@@ -213,7 +213,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
         }
 
         songs.clear()
-        loadingView.fadeOut()
+        loadingView.hide()
 
         // A null callback animates the items out without calling applyRefresh, so loaded stays
         // false.
@@ -241,7 +241,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
     }
 
     fun showNetworkError() {
-        loadingView.fadeOut()
+        loadingView.hide()
 
         recyclerView.visibility = View.INVISIBLE
 

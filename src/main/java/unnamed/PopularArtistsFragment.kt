@@ -132,7 +132,7 @@ class PopularArtistsFragment : BaseFragment() {
         }
 
         artists.clear()
-        loadingView.fadeOut()
+        loadingView.hide()
         topArtistsAdapter.animateVisibleItems(null)
     }
 
@@ -144,7 +144,7 @@ class PopularArtistsFragment : BaseFragment() {
     private fun toggleFilter(clearItems: Boolean) {
         if (filterActive) {
             recyclerView.scrollToPosition(0)
-            loadingView.fadeOut()
+            loadingView.hide()
             infoView.hide()
             topArtistsAdapter.updateItems(artists)
         } else {
@@ -179,7 +179,7 @@ class PopularArtistsFragment : BaseFragment() {
     }
 
     fun showNoConnection() {
-        loadingView.fadeOut()
+        loadingView.hide()
         recyclerView.visibility = View.INVISIBLE
 
         // The no-internet message is already on screen

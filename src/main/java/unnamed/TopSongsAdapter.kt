@@ -39,7 +39,7 @@ class TopSongsAdapter(context: Context, glide: RequestManager) : ExpandableListA
         holder.positionView.text = String.format("%d. ", index + 1)
         holder.nameView.text = song.getDisplayName(context)
         holder.viewCountView.text = context.resources.getQuantityString(
-            R.plurals.song_hits_str, song.viewCount.toInt(), numberFormat.format(song.viewCount)
+            R.plurals.song_hits_str, song.hits.toInt(), numberFormat.format(song.hits)
         )
         holder.itemView.setOnClickListener { itemListener?.onItemClick(song, index) }
         holder.itemView.setOnLongClickListener { itemListener?.onItemLongClick(song, index); true }

@@ -70,7 +70,7 @@ class GenresActivity : LetrasBaseActivity() {
     }
 
     private fun showContent() {
-        loadingView.fadeOut();
+        loadingView.hide();
         recyclerView.visibility = View.VISIBLE
     }
 

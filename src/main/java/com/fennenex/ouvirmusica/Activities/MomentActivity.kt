@@ -122,7 +122,7 @@ class MomentActivity : LetrasBaseActivity() {
 
     private fun prepareContent() {
         infoView.hide()
-        loadingView.fadeOut()
+        loadingView.hide()
     }
 
     private fun loadMoment(momentDns: String) {

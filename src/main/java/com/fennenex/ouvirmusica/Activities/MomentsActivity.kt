@@ -76,7 +76,7 @@ class MomentsActivity : LetrasBaseActivity() {
         mRecyclerView.layoutManager = LinearLayoutManager(mRecyclerView.context, LinearLayoutManager.VERTICAL, false)
         mRecyclerView.adapter = mHFRecyclerAdapter
         mMomentsAdapter.setMaxItems(-1)
-        mMomentsAdapter.setListener(object: MomentCardsAdapter.MomentClickListener {
+        mMomentsAdapter.listener = object: MomentCardsAdapter.MomentClickListener {
             // Only the tapped moment's slug and name are forwarded. The list and genre passed to
             // this callback are not forwarded.
             override fun onMomentClicked(moment: Moment, moments: ArrayList<Moment>, genre: Genre?) {
@@ -89,7 +89,7 @@ class MomentsActivity : LetrasBaseActivity() {
             override fun onFooterClicked() {
                 // Do nothing
             }
-        })
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

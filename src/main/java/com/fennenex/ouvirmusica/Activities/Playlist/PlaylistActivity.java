@@ -78,7 +78,7 @@ import unnamed.PlaybackLauncher;
 import unnamed.PlaylistAdder;
 import unnamed.PlaylistsHelper;
 import unnamed.PlaylistsSongsHelper;
-import unnamed.RatingPopUpPresenter;
+import unnamed.RateOuvirMusicaPopUpPresenter;
 import unnamed.RenamePlaylistDialog;
 import unnamed.ShareRequest;
 import unnamed.SongActionResultHandler;
@@ -711,8 +711,8 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
                     true, withVideo, true);
 
             if (playlistType == MusicPlaylist.PlaylistType.ONLINE) {
-                RatingPopUpPresenter.setTrigger(
-                        RatingPopUpPresenter.PopUpTrigger.OPENED_LETRAS_SONG_FROM_LETRAS_PLAYLIST
+                RateOuvirMusicaPopUpPresenter.setTrigger(
+                        RateOuvirMusicaPopUpPresenter.PopUpTrigger.OPENED_LETRAS_SONG_FROM_LETRAS_PLAYLIST
                 );
             }
 
