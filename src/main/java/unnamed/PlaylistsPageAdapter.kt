@@ -14,16 +14,16 @@ class PlaylistsPageAdapter(context: Context, glide: RequestManager) : CompositeA
 
     private val mostPlayedAdapter  : MostPlayedAdapter
     private val momentsAdapter     : MomentCardsAdapter
-    private val genresAdapter      : GenresAdapter
+    private val genresAdapter      : TopsAndAllGenresAdapter
     var listener: PlaylistsPageAdapter.Listener? = null
 
     init {
         // Turned off before the child adapters are configured. updateData refreshes everything
         // with one notifyDataSetChanged at the end.
-        setNotifyEnabled(false)
+        notifyEnabled = false
         mostPlayedAdapter = MostPlayedAdapter(context, glide)
         momentsAdapter = MomentCardsAdapter(context, glide)
-        genresAdapter = GenresAdapter(context, glide)
+        genresAdapter = TopsAndAllGenresAdapter(context, glide)
 
 
         with(mostPlayedAdapter) {
@@ -45,7 +45,7 @@ class PlaylistsPageAdapter(context: Context, glide: RequestManager) : CompositeA
         with(genresAdapter) {
             setHeader(true, context.getString(R.string.playlists_genre_section_title))
             // Shows at most six genres, while moments are given -1.
-            setMaxItems(6)
+            setMaxTopGenres(6)
         }
 
         // Child callbacks read the nullable listener at click time, so it can be set or replaced
@@ -64,7 +64,7 @@ class PlaylistsPageAdapter(context: Context, glide: RequestManager) : CompositeA
             }
         })
 
-        momentsAdapter.setListener(object : MomentCardsAdapter.MomentClickListener {
+        momentsAdapter.listener = object : MomentCardsAdapter.MomentClickListener {
             override fun onFooterClicked() {
                 listener?.onMomentFooterClicked()
             }
@@ -72,27 +72,27 @@ class PlaylistsPageAdapter(context: Context, glide: RequestManager) : CompositeA
             override fun onMomentClicked(moment: Moment, moments: ArrayList<Moment>, origin: Genre?) {
                 listener?.onMomentClicked(moment, moments, origin)
             }
-        })
+        }
 
-        genresAdapter.setListener(object : GenresAdapter.GenreClickListener {
+        genresAdapter.setOnGenreClickListener(object : TopsAndAllGenresAdapter.OnGenreClickListener {
             override fun onTopGenreClicked(genre: Genre) {
                 listener?.onTopGenreClicked(genre)
             }
 
-            override fun onAllGenreClicked(genre: Genre) {
+            override fun onGenreClicked(genre: Genre) {
                 listener?.onAllGenreClicked(genre)
             }
 
         })
 
         // This list order is the on-screen order of the sections.
-        adapters = arrayListOf(mostPlayedAdapter, momentsAdapter, genresAdapter)
+        setAdapters(arrayListOf(mostPlayedAdapter, momentsAdapter, genresAdapter))
     }
 
     fun updateData(context: Context, mostPlayedPlaylists: List<Playlist2>, moments: List<Moment>, topGenres: List<Genre>, allGenres: List<Genre>) {
         // All three sections are refilled before the single notifyDataSetChanged, so no partial
         // state is drawn.
-        genresAdapter.updateData(context, topGenres, allGenres)
+        genresAdapter.setGenres(context, topGenres, allGenres)
         momentsAdapter.setMoments(moments)
         mostPlayedAdapter.updateData(mostPlayedPlaylists);
         notifyDataSetChanged()

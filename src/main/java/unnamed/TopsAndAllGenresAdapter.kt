@@ -36,6 +36,12 @@ class TopsAndAllGenresAdapter(context: Context, glide: RequestManager) : Recycle
         onGenreClickListener = listener
     }
 
+    /** The title over the top genres. */
+    fun setHeader(show: Boolean, text: String?) {
+        topsAdapter.setHeader(show, text)
+        notifyDataSetChanged()
+    }
+
     fun setMaxTopGenres(count: Int) {
         topsAdapter.setMaxGenreCount(count)
     }
