@@ -27,7 +27,13 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
     private val cornerRadiusTransform = CornerRadiusTransformation(context, context.resources.getDimensionPixelSize(R.dimen.bottom_action_sheet_image_corner_radius), 0)
     private val circleTransform = CircleCropTransformation(context)
 
-    open var listener: ActionSheetListener? = null
+    private var listener: ActionSheetListener? = null
+
+    open fun getListener(): ActionSheetListener? = listener
+
+    open fun setListener(listener: ActionSheetListener?) {
+        this.listener = listener
+    }
 
     open fun setData(data: List<IdentifiedItem>) {
         // Locks the caller's list, not items, so a writer that synchronizes on that same list

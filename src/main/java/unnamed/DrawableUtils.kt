@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Context
 import android.util.Log
+import com.fennenex.ouvirmusica.R
 
 /**
  * Small helpers shared by views.
@@ -21,4 +23,18 @@ object DrawableUtils {
     /** Progress over total: "3/7". */
     @JvmStatic
     fun numberAndTotalText(progress: Int, total: Int): String = "$progress/$total"
+
+    /** A video's length in seconds as the clock shows it: "3:07", or "1:02:05" past an hour. */
+    @JvmStatic
+    fun formatDuration(seconds: Int): String {
+        val h = seconds / 3600
+        val m = seconds % 3600 / 60
+        val s = seconds % 60
+        return if (h > 0) String.format("%d:%02d:%02d", h, m, s) else String.format("%d:%02d", m, s)
+    }
+
+    /** The same length as screen readers say it: "3 minutes 7 seconds". */
+    @JvmStatic
+    fun getDurationContentDescription(seconds: Int, context: Context): String =
+        context.getString(R.string.duration_content_description, seconds / 60, seconds % 60)
 }

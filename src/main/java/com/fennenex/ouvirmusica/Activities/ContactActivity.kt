@@ -124,7 +124,7 @@ class ContactActivity : LetrasBaseActivity() {
             getString(R.string.ok),
             null
         )
-        dialog.setListener(DismissListener(dialog))
+        dialog.listener = DismissListener(dialog)
         dialog.showPopUp(this)
     }
 

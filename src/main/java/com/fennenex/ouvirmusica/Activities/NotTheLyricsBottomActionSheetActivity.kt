@@ -21,7 +21,7 @@ class NotTheLyricsBottomActionSheetActivity : BottomActionSheetActivity(),
         val glide = Glide.with(this)
         val adapter = BottomActionSheetAdapter(this, glide)
 
-        val arrayOf = Arrays.asList(DefaultOverflowAction.searchForLyrics, DefaultOverflowAction.markAsInstrumental)
+        val arrayOf = Arrays.asList(DefaultOverflowAction.SEARCH_FOR_LYRICS, DefaultOverflowAction.MARK_AS_INSTRUMENTAL)
         adapter.setData(arrayOf)
         adapter.setListener(this)
 
@@ -30,7 +30,7 @@ class NotTheLyricsBottomActionSheetActivity : BottomActionSheetActivity(),
 
     override fun createHeaderView(): View {
         val header = BottomSheetTitle(this)
-        header.setTitle(getString(R.string.lyrics_not_from_this_song_question))
+        header.title = getString(R.string.lyrics_not_from_this_song_question)
         return header
     }
 

@@ -13,7 +13,6 @@ import unnamed.ArtworkSize
 import unnamed.BaseSong
 import unnamed.BottomSheetTitle
 import unnamed.ErrorType
-import unnamed.f97
 import com.bumptech.glide.Glide
 import unnamed.PlayerFacade
 import unnamed.SearchResultAdapter
@@ -39,13 +38,12 @@ class OtherVideosActivity : BottomSheetActivity() {
         }
     }
 
-    override val sheetOffsets: f97<Int, Int>
-        get() {
+    override fun getSheetOffsets(): Pair<Int, Int> {
             val offsets = ArtworkSize(this)
             // The peek is 40% of the recommended height, truncated. For example, a height of 555
             // gives 222.
             val peekOffset = (offsets.recommendedHeight * 0.4).toInt()
-            return f97(offsets.recommendedWidth, peekOffset)
+            return Pair(offsets.recommendedWidth, peekOffset)
         }
 
     fun readIntentExtras() {
@@ -75,15 +73,15 @@ class OtherVideosActivity : BottomSheetActivity() {
 
         readIntentExtras()
         adapter = SearchResultAdapter(this, Glide.with(this))
-        adapter.setListener(object : SearchResultAdapter.OnItemClickListener {
+        adapter.listener = object : SearchResultAdapter.OnItemClickListener {
             override fun onItemClick(youtubeSearchResult: YTSearchResult) {
                 finishWithResult(youtubeSearchResult)
             }
-        })
+        }
 
-        headerView = createHeaderView()
-        recyclerAdapter = adapter
-        recyclerBackgroundColor = ContextCompat.getColor(this, R.color.white)
+        setHeaderView(createHeaderView())
+        setRecyclerAdapter(adapter)
+        setRecyclerBackgroundColor(ContextCompat.getColor(this, R.color.white))
 
         searchVideos(artistName, songName)
     }
@@ -108,7 +106,7 @@ class OtherVideosActivity : BottomSheetActivity() {
 
     fun createHeaderView(): View {
         val header = BottomSheetTitle(this)
-        header.setTitle(getString(R.string.bottom_sheet_header_title_other_videos))
+        header.title = getString(R.string.bottom_sheet_header_title_other_videos)
         return header
     }
 

@@ -79,7 +79,7 @@ class ProxyFileActivity : LetrasBaseActivity() {
             }
 
             // Playback starts at position 0, with the file's source reported to analytics.
-            PlaybackLauncher.create(this, song, 0, false, true)
+            PlaybackLauncher.createForSong(this, song, 0, false, true)
                     .setPageSourceAndNotify(analyticsLyricsSource)
         } else {
             finish()

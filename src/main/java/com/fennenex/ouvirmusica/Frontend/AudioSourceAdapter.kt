@@ -44,7 +44,7 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
         val itemView = holder.itemView
         val context = itemView.context
         // Without a listener of this type the clicks below do nothing.
-        val audioSourceListener = listener as? Listener
+        val audioSourceListener = getListener() as? Listener
 
         when(viewType) {
             1-> {
@@ -233,11 +233,11 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
         /**
          * These defaults throw, so implementers only handle the three audio source callbacks.
          */
-        override fun defaultOnWidgetAction(action: CustomDefaultActionData<*>) {
+        override fun onCustomActionClick(actionData: CustomDefaultActionData<*>) {
             throw RuntimeException("This method should not be called")
         }
 
-        override fun defaultOnCustomAction(action: DefaultAction) {
+        override fun onDefaultActionClick(action: DefaultAction) {
             throw RuntimeException("This method should not be called")
         }
 
@@ -247,7 +247,7 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
      * The enum name is used as the item id, and view type 1 matches the only case the view holder
      * factory accepts.
      */
-    class ItemActionData(item: Item): CustomActionData<Item>(item.audioSource.name, 1, item)
+    class ItemActionData(val item: Item): CustomActionData<Item>(item.audioSource.name, 1, item)
 
     class AudioSourceViewHolder (view: View): RecyclerView.ViewHolder(view) {
 

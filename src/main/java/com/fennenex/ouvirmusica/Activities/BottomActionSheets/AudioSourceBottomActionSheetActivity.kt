@@ -36,7 +36,7 @@ open class AudioSourceBottomActionSheetActivity : BottomActionSheetActivity(),
 
     override fun createHeaderView(): View {
         return BottomSheetTitle(this).also {
-            it.setTitle(getString(R.string.bottom_sheet_header_title_choose_the_audio_source))
+            it.title = getString(R.string.bottom_sheet_header_title_choose_the_audio_source)
             headerView = it
         }
     }

@@ -61,7 +61,7 @@ open class LyricsOptionsBottomActionSheetActivity : BottomActionSheetActivity(),
 
     override fun createHeaderView(): View {
         val h = BottomSheetTitle(this)
-        h.setTitle(getString(R.string.options))
+        h.title = getString(R.string.options)
         headerView = h
         return h
     }
