@@ -8,12 +8,13 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist
 import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import com.fennenex.ouvirmusica.R
 import java.util.concurrent.Future
 
-class LyricsInstagramStoriesData(name: String,
+open class LyricsInstagramStoriesData(name: String,
                                  url: String?,
                                  color: ColorHelper.CompoundColor?,
                                  var artistName: String,
@@ -92,10 +93,10 @@ class LyricsInstagramStoriesData(name: String,
         val thumbSize = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_lyrics_view_thumb_size)
         val thumb: Future<Bitmap> =
                 Glide.with(context)
-                        .load(imageUrl)
                         .asBitmap()
+                        .load(imageUrl)
                         .transform(FadeTransition(context), RoundedCornersTransformation(context))
-                        .into(thumbSize, thumbSize)
+                        .submit(thumbSize, thumbSize)
 
         try {
             artistImage.setImageBitmap(thumb.get())

@@ -3,16 +3,23 @@ package com.fennenex.ouvirmusica.Activities;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.StyleSpan;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,6 +42,7 @@ import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper;
 import com.fennenex.ouvirmusica.BroadcastReceivers.ConnectionMonitor;
 import com.fennenex.ouvirmusica.CustomViews.Lyrics.LyricsHeaderView;
 import com.fennenex.ouvirmusica.CustomViews.Lyrics.LyricsVideoView;
+import com.fennenex.ouvirmusica.CustomViews.Lyrics.MultipleButtonsView;
 import com.fennenex.ouvirmusica.CustomViews.TouchingStateListenerFrameLayout;
 import com.fennenex.ouvirmusica.R;
 import com.fennenex.ouvirmusica.Services.PlayerService;
@@ -67,6 +75,7 @@ import unnamed.ListItemState;
 import unnamed.LyricTranslation;
 import unnamed.LyricsPageListener;
 import unnamed.LyricsRequest;
+import unnamed.AnalyticsTracker.LyricsTranslationEvent;
 import unnamed.LyricsVideoFragment;
 import unnamed.MediaItem;
 import unnamed.NowPlayingController;
@@ -123,6 +132,12 @@ public class LyricsActivity extends LetrasBaseActivity
     public Toolbar toolbar;
     public LyricsVideoView lyricsVideoView;
     public LyricsHeaderView lyricsHeaderView;
+    public TextView lyricsTextView;
+    public TextView pageMessageView;
+    public View retryButton;
+    public MultipleButtonsView translationSwitch;
+    /** Which text the page shows when the lyrics have a translation. */
+    public LyricsTranslationEvent translationChoice = LyricsTranslationEvent.LYRICS_VIEW_WITH_TRANSLATION_BOTH;
     public VideoThumbView thumbnailView;
     public TouchingStateListenerFrameLayout miniPlayerContainer;
     public DialogFragment bottomSheetFragment;
@@ -531,6 +546,7 @@ public class LyricsActivity extends LetrasBaseActivity
                     default:
                         break;
                 }
+                renderPageContent(pageMode, pageModeData);
 
                 onPageModeChanged(pageMode);
 
@@ -1427,6 +1443,11 @@ public class LyricsActivity extends LetrasBaseActivity
         lyricsVideoView = findViewById(R.id.lyrics_video_view);
         lyricsHeaderView = findViewById(R.id.lyrics_header);
         miniPlayerContainer = findViewById(R.id.mini_player_container);
+        lyricsTextView = findViewById(R.id.lyrics_text_view);
+        pageMessageView = findViewById(R.id.lyrics_page_message);
+        retryButton = findViewById(R.id.lyrics_retry_button);
+        translationSwitch = findViewById(R.id.lyrics_translation_switch);
+        setupLyricsViews();
 
         // reset video thumbnail rect
         videoThumbRect = new Rect();
@@ -1528,8 +1549,32 @@ public class LyricsActivity extends LetrasBaseActivity
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_lyrics, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * "Not these lyrics?" is offered while a song's lyrics, or their absence, are on the page; the
+     * sheet's answer comes back under request code 3.
+     */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        MenuItem notTheLyrics = menu.findItem(R.id.menu_not_the_lyrics);
+        if (notTheLyrics != null) {
+            notTheLyrics.setVisible(pageModeData.realSong != null && (renderMode == LyricsPageMode.LYRICS
+                    || renderMode == LyricsPageMode.LYRICS_NOT_FOUND || renderMode == LyricsPageMode.INSTRUMENTAL));
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.menu_not_the_lyrics) {
+            startActivityForResult(new Intent(this, NotTheLyricsBottomActionSheetActivity.class), 3);
+            return true;
+        }
         if (isPlayerRunning() && pageModeData.songToRender != null && !getPlayerState().isPlaylistEmpty()) {
             if (id == android.R.id.home) {
                 navigatingUp = true;
@@ -2257,6 +2302,116 @@ public class LyricsActivity extends LetrasBaseActivity
     }
 
     public final void showUnauthorizedPage(@NonNull PageModeData newPageModeData) {
+    }
+
+    /**
+     * The retry button runs what a failure left pending (the lyrics request again), or loads the
+     * current song anew; the translation switch picks original, both or translation.
+     */
+    public final void setupLyricsViews() {
+        lyricsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeHelper.getCurrentSize(this));
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (pendingActions.onShowTask != null || pendingActions.onRetryTask != null) {
+                    showPageMode(LyricsPageMode.LOADING, pageModeData);
+                    pendingActions.runPending();
+                } else {
+                    loadCurrentSong();
+                }
+            }
+        });
+        translationSwitch.setButtonsClickListener(new MultipleButtonsView.ButtonsClickListener() {
+            @Override
+            public void onFirstButtonClick() {
+                chooseTranslation(LyricsTranslationEvent.LYRICS_VIEW_WITH_TRANSLATION_ORIGINAL);
+            }
+
+            @Override
+            public void onSecondButtonClick() {
+                chooseTranslation(LyricsTranslationEvent.LYRICS_VIEW_WITH_TRANSLATION_BOTH);
+            }
+
+            @Override
+            public void onThirdButtonClick() {
+                chooseTranslation(LyricsTranslationEvent.LYRICS_VIEW_WITH_TRANSLATION_TRANSLATION);
+            }
+        });
+    }
+
+    public final void chooseTranslation(LyricsTranslationEvent choice) {
+        translationChoice = choice;
+        AnalyticsTracker.trackLyricsTranslation(choice);
+        if (renderMode == LyricsPageMode.LYRICS) {
+            renderPageContent(LyricsPageMode.LYRICS, pageModeData);
+        }
+    }
+
+    /**
+     * Shows the body of the page for its mode: the lyrics text (and its translation as chosen)
+     * on the lyrics page; otherwise the mode's message, with the retry button where there is
+     * something to try again.
+     */
+    public final void renderPageContent(@NonNull LyricsPageMode mode, @NonNull PageModeData data) {
+        Song2 lyrics = data.songToRender != null ? data.songToRender.getLyrics() : null;
+        boolean showLyrics = mode == LyricsPageMode.LYRICS && lyrics != null;
+        lyricsTextView.setVisibility(showLyrics ? View.VISIBLE : View.GONE);
+        translationSwitch.setVisibility(showLyrics && lyrics.hasTranslation() ? View.VISIBLE : View.GONE);
+        if (showLyrics) {
+            LyricTranslation translation = lyrics.getTranslation();
+            lyricsTextView.setText(composeLyrics(lyrics.getOriginal().getLyrics(),
+                    translation != null ? translation.getLyrics() : null, translationChoice));
+        }
+        int message = pageMessage(mode);
+        pageMessageView.setVisibility(message != 0 ? View.VISIBLE : View.GONE);
+        if (message != 0) pageMessageView.setText(message);
+        boolean retry = mode != LyricsPageMode.LYRICS && mode != LyricsPageMode.LOADING
+                && mode != LyricsPageMode.FETCHING_PLAYLIST;
+        retryButton.setVisibility(retry ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The lyrics as chosen: the original, the translation, or both, each original line followed
+     * by its translated line in italics. Without a translation the original stands alone.
+     */
+    public static CharSequence composeLyrics(@Nullable String original, @Nullable String translation,
+                                             LyricsTranslationEvent choice) {
+        String text = original != null ? original : "";
+        if (translation == null || choice == LyricsTranslationEvent.LYRICS_VIEW_WITH_TRANSLATION_ORIGINAL) {
+            return text;
+        }
+        if (choice == LyricsTranslationEvent.LYRICS_VIEW_WITH_TRANSLATION_TRANSLATION) {
+            return translation;
+        }
+        String[] lines = text.split("\n", -1);
+        String[] translated = translation.split("\n", -1);
+        SpannableStringBuilder both = new SpannableStringBuilder();
+        for (int i = 0; i < Math.max(lines.length, translated.length); i++) {
+            if (i > 0) both.append('\n');
+            if (i < lines.length) both.append(lines[i]);
+            if (i < translated.length && !translated[i].isEmpty()) {
+                both.append('\n');
+                int start = both.length();
+                both.append(translated[i]);
+                both.setSpan(new StyleSpan(Typeface.ITALIC), start, both.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return both;
+    }
+
+    public static int pageMessage(LyricsPageMode mode) {
+        switch (mode) {
+            case LOADING:
+            case FETCHING_PLAYLIST: return R.string.lyrics_page_loading;
+            case OFFLINE: return R.string.lyrics_page_offline;
+            case LYRICS_NOT_FOUND: return R.string.lyrics_page_not_found;
+            case LYRICS_NOT_SAVED: return R.string.lyrics_page_not_saved;
+            case INSTRUMENTAL: return R.string.lyrics_page_instrumental;
+            case LYRICS_UNAUTHORIZED: return R.string.lyrics_page_unauthorized;
+            case SERVER_ERROR:
+            case GENERIC_API_ERROR: return R.string.lyrics_page_server_error;
+            default: return 0;
+        }
     }
 
     /**

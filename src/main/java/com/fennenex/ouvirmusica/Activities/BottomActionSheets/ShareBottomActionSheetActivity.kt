@@ -490,7 +490,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
     }
 
     private fun hideLoader() {
-        loader.fadeOut()
+        loader.scheduleHide()
         hideRecyclerViewOverlay()
     }
 
@@ -544,7 +544,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
     override fun createHeaderView(): View {
         headerView = BottomSheetTitle(this).also {
-            it.setTitle(getString(R.string.share))
+            it.title = getString(R.string.share)
         }
         return headerView
     }
