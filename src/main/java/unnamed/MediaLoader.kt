@@ -120,7 +120,7 @@ class MediaLoader(context: Context) {
                 if (!isPlayerIdle()) return
 
                 val title = context.getString(R.string.most_popular_string)
-                val songs = protoSongs.listList.toSongAdapters()
+                val songs = ApiConverters.convertSongs(protoSongs.listList)
 
                 listener.onResult(job, MusicPlaylist(songs).apply {
                     setTitle(title)
@@ -234,6 +234,6 @@ class MediaLoader(context: Context) {
      */
     private fun isPlayerIdle(): Boolean {
         val player = PlayerMediaBridge.get().connectedPlayer
-        return player != null && !player.isDestroyed
+        return player != null && !player.isDestroyed()
     }
 }

@@ -50,7 +50,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             autoPlay = true
 
             if (!autoPlay) {
-                playerFacade.youtubeController.pause()
+                playerFacade.getYoutubeController().pausePlayback()
             }
         }
     }
@@ -109,7 +109,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             if (playerFacade != null) {
                 playerFacade.setShuffle(preference.isEnabled, preference.isForced, false)
                 playerFacade.setSongChanging(true)
-                playerFacade.updatePageSource(pageSource)
+                playerFacade.setPlaySource(pageSource)
             }
 
             val intent = Intent(context, LyricsActivity::class.java)
@@ -146,7 +146,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             if (playerFacade != null) {
                 playerFacade.setShuffle(preference.isEnabled, preference.isForced, false)
                 playerFacade.setSongChanging(true)
-                playerFacade.updatePageSource(pageSource)
+                playerFacade.setPlaySource(pageSource)
             }
 
             val intent = Intent(context, LyricsActivity::class.java)
@@ -198,7 +198,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
                 if (firstIndexToPlay == -1 || firstIndexToPlay >= 0 && firstIndexToPlay < playlist.songCount) {
                     playerFacade.setShuffle(preference.isEnabled, preference.isForced, false)
                     playerFacade.loadPlaylistAndPlay(playlist, firstIndexToPlay, null, playlist.isEditable, true, true, true)
-                    playerFacade.updatePageSource(pageSource)
+                    playerFacade.setPlaySource(pageSource)
                     return true
                 }
             }
@@ -227,10 +227,10 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             var loadMode: LyricsActivity.PlayerLoadMode = LyricsActivity.PlayerLoadMode.LOCAL_MP3
             // The song is taken from the player's index after loading, not from firstIndexToPlay.
             // The !! throws if getSong returns null there.
-            val currentIndex = playerFacade.currentIndex
+            val currentIndex = playerFacade.getCurrentIndex()
             val firstSong = playlist.getSong(currentIndex)!!
 
-            val isPlayerShrunk = playerFacade.youtubeController.playbackState == FloatingLyricsView.PanelState.SHRUNK
+            val isPlayerShrunk = playerFacade.getYoutubeController().playbackState == FloatingLyricsView.PanelState.SHRUNK
             val isCurrentSong = playerFacade.isCurrentSong(firstSong)
 
             // Local files and LOCAL-sourced songs use LOCAL_MP3. Every other source gets
@@ -278,7 +278,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             if (playerFacade != null) {
                 playerFacade.setShuffle(preference.isEnabled, preference.isForced, false)
                 playerFacade.setSongChanging(true)
-                playerFacade.updatePageSource(pageSource)
+                playerFacade.setPlaySource(pageSource)
             }
 
             val intent = Intent(context, LyricsActivity::class.java)
@@ -312,7 +312,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             if (playerFacade != null) {
                 playerFacade.setShuffle(preference.isEnabled, preference.isForced, false)
                 playerFacade.setSongChanging(true)
-                playerFacade.updatePageSource(pageSource)
+                playerFacade.setPlaySource(pageSource)
             }
 
             // Joined with commas, so ["a", "b"] becomes "a,b" and an empty list becomes "".

@@ -272,7 +272,7 @@ class PlayerFacade(context: Context) {
 
     private val appContext: Context = context.applicationContext
     private val mErrorCallback: VideoInfoView.ErrorListener = createErrorCallback()
-    private val playlistFetcher = PlaylistFetcher(appContext)
+    private val playlistFetcher = MediaLoader(appContext)
     private val mNotificationCenter: NotificationCenter = NotificationCenter.get(appContext)
     private val mNotificationHelper = MediaPlaybackController(appContext)
     private var mWidgetManager = PlayerWidgetUpdater(appContext)
@@ -1294,13 +1294,13 @@ class PlayerFacade(context: Context) {
      * fetch returns no song, the passed song is played instead. The callback receives false only
      * when the job was cancelled.
      */
-    fun playSongFirst(job: SongPlaylistJob, song: BaseSong, origin: String?, callback: (Boolean) -> Unit) {
+    fun playSongFirst(job: ListItemState, song: BaseSong, origin: String?, callback: (Boolean) -> Unit) {
         val source = song.source
         val sourceId = song.sourceId
         if (sourceId != null && sourceId.isNotEmpty()) {
             SongsHelper.fetchSong(source, sourceId).onResult { response ->
                 synchronized(job) {
-                    if (!job.isCancelled) {
+                    if (!job.isChecked()) {
                         val fetchedSong = response.value
                         if (fetchedSong != null) {
                             fetchedSong.origin = origin
@@ -1450,7 +1450,7 @@ class PlayerFacade(context: Context) {
 
             fun playStreamSource() {
                 if (song is LocalPlayable) {
-                    callback.onStreamPathResolved(song.streamUrl)
+                    callback.onStreamPathResolved(song.path)
                 } else {
                     callback.onNoSource()
                 }
@@ -1758,16 +1758,16 @@ class PlayerFacade(context: Context) {
         return mRestartEnabled
     }
 
-    fun loadDualKeyJob(job: DualKeyPlaylistJob, callback: JobCallback?) {
-        val fetcherJob = PlaylistFetcher.JobBuilder().forDualKey(job.firstKey, job.secondKey)
-        playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
-            override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
+    fun loadDualKeyJob(job: ApiEndpoint, callback: JobCallback?) {
+        val fetcherJob = MediaLoader.JobFactory().createRemoteSongJob(job.dns, job.url)
+        playlistFetcher.loadJob(fetcherJob, object : MediaLoader.Listener {
+            override fun onResult(fetcherJob: MediaLoader.Job, playlist: MusicPlaylist) {
                 job.setChecked(true)
-                loadPlaylistAndPlay(playlist, job.startIndex, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
+                loadPlaylistAndPlay(playlist, job.count, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                 callback?.onJobCompleted(job)
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
+            override fun onError(fetcherJob: MediaLoader.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -1786,15 +1786,15 @@ class PlayerFacade(context: Context) {
     }
 
     fun loadKeyJob(job: KeyPlaylistJob, callback: JobCallback?) {
-        val fetcherJob = PlaylistFetcher.JobBuilder().forKey(job.key)
-        playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
-            override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
+        val fetcherJob = MediaLoader.JobFactory().createArtistSongsJob(job.key)
+        playlistFetcher.loadJob(fetcherJob, object : MediaLoader.Listener {
+            override fun onResult(fetcherJob: MediaLoader.Job, playlist: MusicPlaylist) {
                 job.setChecked(true)
                 loadPlaylistAndPlay(playlist, job.startIndex, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                 callback?.onJobCompleted(job)
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
+            override fun onError(fetcherJob: MediaLoader.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -1817,20 +1817,20 @@ class PlayerFacade(context: Context) {
      * the fetch returned, it is removed from the fetched list and the rest is enqueued after it.
      * Otherwise the whole fetched playlist replaces the current one, starting at index 0.
      */
-    fun loadSongFirstJob(job: SongFirstPlaylistJob, callback: JobCallback?) {
-        val fetcherJob = PlaylistFetcher.JobBuilder().forSongFirst(job.key, job.song, job.songOrigin)
-        if (job.song != null) {
-            playSongFirst(job, job.song, job.songOrigin) { started ->
+    fun loadSongFirstJob(job: SelectableItem, callback: JobCallback?) {
+        val fetcherJob = MediaLoader.JobFactory().createArtistRadioSongsJob(job.dnses, job.item, job.label)
+        if (job.item != null) {
+            playSongFirst(job, job.item, job.label) { started ->
                 synchronized(job) {
-                    job.isSongStarted = started
+                    job.isSelected = started
                 }
             }
         }
-        playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
-            override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
+        playlistFetcher.loadJob(fetcherJob, object : MediaLoader.Listener {
+            override fun onResult(fetcherJob: MediaLoader.Job, playlist: MusicPlaylist) {
                 synchronized(job) {
-                    if (job.song != null && job.isSongStarted) {
-                        playlist.removeSong(job.song)
+                    if (job.item != null && job.isSelected) {
+                        playlist.removeSong(job.item)
                         enqueuePlaylist(playlist, true)
                     } else {
                         job.setChecked(true)
@@ -1840,7 +1840,7 @@ class PlayerFacade(context: Context) {
                 }
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
+            override fun onError(fetcherJob: MediaLoader.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -1869,12 +1869,12 @@ class PlayerFacade(context: Context) {
     fun loadJob(job: ListItemState, callback: JobCallback?) {
         job.setChecked(false)
         when (job) {
-            is PairedPlaylistJob -> loadPairedJob(job, callback)
+            is AlbumLinks -> loadPairedJob(job, callback)
             is KeyPlaylistJob -> loadKeyJob(job, callback)
-            is DualKeyPlaylistJob -> loadDualKeyJob(job, callback)
+            is ApiEndpoint -> loadDualKeyJob(job, callback)
             is IndexedPlaylistJob -> loadIndexedJob(job, callback)
-            is SongFirstPlaylistJob -> loadSongFirstJob(job, callback)
-            is SongInsertPlaylistJob -> loadSongInsertJob(job, callback)
+            is SelectableItem -> loadSongFirstJob(job, callback)
+            is GenreItem -> loadSongInsertJob(job, callback)
         }
     }
 
@@ -1891,15 +1891,15 @@ class PlayerFacade(context: Context) {
     }
 
     fun loadIndexedJob(job: IndexedPlaylistJob, callback: JobCallback?) {
-        val fetcherJob = PlaylistFetcher.JobBuilder().forIndexed(job.key)
-        playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
-            override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
+        val fetcherJob = MediaLoader.JobFactory().createPlaylistSongsJob(job.key)
+        playlistFetcher.loadJob(fetcherJob, object : MediaLoader.Listener {
+            override fun onResult(fetcherJob: MediaLoader.Job, playlist: MusicPlaylist) {
                 job.setChecked(true)
                 loadPlaylistAndPlay(playlist, job.startIndex, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                 callback?.onJobCompleted(job)
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
+            override fun onError(fetcherJob: MediaLoader.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -1917,16 +1917,16 @@ class PlayerFacade(context: Context) {
         return mCurrentPlayer.state
     }
 
-    fun loadPairedJob(job: PairedPlaylistJob, callback: JobCallback?) {
-        val fetcherJob = PlaylistFetcher.JobBuilder().forPaired(job.key, job.secondKey)
-        playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
-            override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
+    fun loadPairedJob(job: AlbumLinks, callback: JobCallback?) {
+        val fetcherJob = MediaLoader.JobFactory().createAlbumSongsJob(job.getDns(), job.getAlbumUrl())
+        playlistFetcher.loadJob(fetcherJob, object : MediaLoader.Listener {
+            override fun onResult(fetcherJob: MediaLoader.Job, playlist: MusicPlaylist) {
                 job.setChecked(true)
-                loadPlaylistAndPlay(playlist, job.startIndex, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
+                loadPlaylistAndPlay(playlist, job.albumId, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                 callback?.onJobCompleted(job)
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
+            override fun onError(fetcherJob: MediaLoader.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })
@@ -1981,28 +1981,28 @@ class PlayerFacade(context: Context) {
      * b, c, d]; [a, b] is inserted next and [c, d] is enqueued. A startIndex outside 0 until size
      * inserts the whole list next.
      */
-    fun loadSongInsertJob(job: SongInsertPlaylistJob, callback: JobCallback?) {
-        val fetcherJob = PlaylistFetcher.JobBuilder().forSongInsert(job.key)
-        if (job.song != null) {
-            playSongFirst(job, job.song, null) { started ->
+    fun loadSongInsertJob(job: GenreItem, callback: JobCallback?) {
+        val fetcherJob = MediaLoader.JobFactory().createTopSongsJob(job.genreDns)
+        if (job.playable != null) {
+            playSongFirst(job, job.playable, null) { started ->
                 synchronized(job) {
-                    job.isSongStarted = started
+                    job.isActive = started
                 }
             }
         }
-        playlistFetcher.fetch(fetcherJob, object : PlaylistFetcher.Callback {
-            override fun onFetched(fetcherJob: PlaylistFetcher.Job, playlist: MusicPlaylist) {
+        playlistFetcher.loadJob(fetcherJob, object : MediaLoader.Listener {
+            override fun onResult(fetcherJob: MediaLoader.Job, playlist: MusicPlaylist) {
                 synchronized(job) {
                     job.setChecked(true)
-                    if (job.song != null && job.isSongStarted) {
+                    if (job.playable != null && job.isActive) {
                         val songs: ArrayList<BaseSong> = playlist.songs
-                        songs.remove(job.song)
+                        songs.remove(job.playable)
                         // The range is checked after the song is removed, so it is measured
                         // against the shortened list.
-                        if (job.startIndex in 0 until songs.size) {
-                            val before = MusicPlaylist(songs.subList(0, job.startIndex))
+                        if (job.genreId in 0 until songs.size) {
+                            val before = MusicPlaylist(songs.subList(0, job.genreId))
                             before.isEditable = false
-                            val after = MusicPlaylist(songs.subList(job.startIndex, songs.size))
+                            val after = MusicPlaylist(songs.subList(job.genreId, songs.size))
                             after.isEditable = false
                             insertPlaylistNext(before, true)
                             enqueuePlaylist(after, true)
@@ -2011,13 +2011,13 @@ class PlayerFacade(context: Context) {
                         }
                     } else {
                         job.setChecked(true)
-                        loadPlaylistAndPlay(playlist, job.startIndex, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
+                        loadPlaylistAndPlay(playlist, job.genreId, null, job.isLocked(), job.isVisible(), job.isExpandable(), true)
                     }
                     callback?.onJobCompleted(job)
                 }
             }
 
-            override fun onFailed(fetcherJob: PlaylistFetcher.Job, error: ErrorType) {
+            override fun onError(fetcherJob: MediaLoader.Job, error: ErrorType) {
                 callback?.onJobFailed(job, error)
             }
         })

@@ -298,12 +298,12 @@ public class PlayerMediaBridge implements ServiceConnection {
                     // Playback is launched only when the chosen song requires login or floating
                     // video should be restored. Otherwise the player is stopped and cleared.
                     if (requiresLogin || restoreVideo) {
-                        PlaybackLauncher.create(_player.getApplicationContext(),
+                        PlaybackLauncher.createForPlaylist(_player.getApplicationContext(),
                                 musicPlaylist,
                                 songIndex,
                                 true,
                                 false,
-                                false).start(null);
+                                false).setPageSourceAndNotify(null);
                         MusicServiceManager.getInstance().reset();
                     } else {
                         _player.getPlayer().stopAndClear();

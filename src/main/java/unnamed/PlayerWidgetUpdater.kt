@@ -58,7 +58,7 @@ class PlayerWidgetUpdater(context: Context) {
                 val actualSong = actualPlayer?.getCurrentSong()
 
                 // Alvo do Glide para a thumbnail do widget.
-                val widgetTarget = AppWidgetTarget(context, view, R.id.widget_thumb, *allWidgetIds)
+                val widgetTarget = AppWidgetTarget(context, R.id.widget_thumb, view, *allWidgetIds)
 
                 // Configura a abertura da busca ao clicar no widget.
                 setSearchClick(view, context)

@@ -6,20 +6,20 @@ package unnamed
  */
 class PlaylistFetcherFactory {
     fun createForSong(artistDns: String, songUrl: String, firstIndex: Int, editable: Boolean, allowVideo: Boolean, autoPlay: Boolean): ListItemState =
-        DualKeyPlaylistJob(artistDns, songUrl, firstIndex, editable, allowVideo, autoPlay)
+        ApiEndpoint(artistDns, songUrl, firstIndex, editable, allowVideo, autoPlay)
 
     fun createForArtist(artistDns: String, firstIndex: Int, editable: Boolean, allowVideo: Boolean, autoPlay: Boolean): ListItemState =
         KeyPlaylistJob(artistDns, firstIndex, editable, allowVideo, autoPlay)
 
     fun createForAlbum(artistDns: String, albumUrl: String, firstIndex: Int, editable: Boolean, allowVideo: Boolean, autoPlay: Boolean): ListItemState =
-        PairedPlaylistJob(artistDns, albumUrl, firstIndex, editable, allowVideo, autoPlay)
+        AlbumLinks(artistDns, albumUrl, firstIndex, editable, allowVideo, autoPlay)
 
     fun createForPlaylist(playlistId: String, firstIndex: Int, editable: Boolean, allowVideo: Boolean, autoPlay: Boolean): ListItemState =
         IndexedPlaylistJob(playlistId, firstIndex, editable, allowVideo, autoPlay)
 
     fun createForArtistsRadio(artistsDnses: String, firstSong: BaseSong?, firstSongYoutubeId: String?, editable: Boolean, allowVideo: Boolean, autoPlay: Boolean): ListItemState =
-        SongFirstPlaylistJob(artistsDnses, firstSong, firstSongYoutubeId, editable, allowVideo, autoPlay)
+        SelectableItem(artistsDnses, firstSong, firstSongYoutubeId, editable, allowVideo, autoPlay)
 
     fun createForTopSongs(genreDns: String, firstIndex: Int, firstSong: BaseSong?, editable: Boolean, allowVideo: Boolean, autoPlay: Boolean): ListItemState =
-        SongInsertPlaylistJob(genreDns, firstSong, firstIndex, editable, allowVideo, autoPlay)
+        GenreItem(genreDns, firstIndex, firstSong, editable, allowVideo, autoPlay)
 }
