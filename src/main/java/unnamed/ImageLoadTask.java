@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import android.graphics.Bitmap;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.RequestBuilder;
 
@@ -14,14 +16,14 @@ public class ImageLoadTask implements Runnable {
     private final PlayerNotification owner;
     private final RequestManager requestManager;
     private final String url;
-    private final kb transformation;
+    private final BitmapTransformation transformation;
     private final int expandedHeight;
     private final BaseSong song;
     private final RemoteViews expandedViews;
     private final RemoteViews collapsedViews;
 
     ImageLoadTask(final PlayerNotification owner, final RequestManager requestManager, final String url,
-                  final kb transformation, int expandedHeight, final BaseSong song,
+                  final BitmapTransformation transformation, int expandedHeight, final BaseSong song,
                   final RemoteViews expandedViews, final RemoteViews collapsedViews) {
         this.owner = owner;
         this.requestManager = requestManager;
@@ -51,9 +53,8 @@ public class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        RequestBuilder<String> condenser = requestManager.u(url).Z();
-        condenser.d0(transformation);
+        RequestBuilder<Bitmap> condenser = requestManager.asBitmap().load(url).transform(transformation);
         // Width and height are both expandedHeight, so the target is square.
-        condenser.r(new BitmapTarget(this, expandedHeight, expandedHeight));
+        condenser.into(new BitmapTarget(this, expandedHeight, expandedHeight));
     }
 }

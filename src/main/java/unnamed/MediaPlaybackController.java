@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.RequestBuilder;
 
@@ -41,7 +43,7 @@ public class MediaPlaybackController {
     public MediaSessionCompat mediaSession = null;
     public final MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
     public final DisplayMetrics displayMetrics;
-    public we<Bitmap> artworkTarget;
+    public SimpleTarget<Bitmap> artworkTarget;
     public final AudioManager audioManager;
     public ComponentName receiverComponent;
     public final Handler handler;
@@ -101,7 +103,7 @@ public class MediaPlaybackController {
      * Completes the artwork step for MetadataUpdater. Both outcomes end in loadArtwork, and a
      * missing photo gives the placeholder.
      */
-    private static class ArtworkCallback implements AlbumImageSearcher.ImageSearchListener {
+    private static class ArtworkCallback implements AlbumImageSearcher.PhotoCallback {
         private final MetadataUpdater updater;
 
         ArtworkCallback(MetadataUpdater updater) {
@@ -126,16 +128,16 @@ public class MediaPlaybackController {
      * Sends both failure and success to setArtwork. Failure passes null, which setArtwork turns
      * into the placeholder.
      */
-    private static class AlbumArtTarget extends we<Bitmap> {
+    private static class AlbumArtTarget extends SimpleTarget<Bitmap> {
         private final AlbumArtLoader loader;
 
         AlbumArtTarget(AlbumArtLoader loader) { super(); this.loader = loader; }
 
-        @Override public void h(Exception e, Drawable errorDrawable) {
+        @Override public void onLoadFailed(Drawable errorDrawable) {
             loader.controller.setArtwork(loader.context, null);
         }
 
-        @Override public void a(Bitmap resource, ke<? super Bitmap> glideAnimation) {
+        @Override public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
             loader.controller.setArtwork(loader.context, resource);
         }
     }
@@ -158,15 +160,14 @@ public class MediaPlaybackController {
          * load, and each target reports to the controller and context of the load that created it.
          */
         @Override public void run() {
-            if (controller.artworkTarget != null) k7.h(controller.artworkTarget);
+            if (controller.artworkTarget != null) requestManager.clear(controller.artworkTarget);
             controller.artworkTarget = new AlbumArtTarget(this);
 
-            RequestBuilder<String> glide = requestManager.u(path).Z();
-            glide.X(R.drawable.album_placeholder);
+            RequestBuilder<Bitmap> glide = requestManager.asBitmap().load(path).error(R.drawable.album_placeholder);
 
             // Requests the artwork at the full display size in pixels.
-            glide.W(controller.displayMetrics.widthPixels, controller.displayMetrics.heightPixels);
-            glide.r(controller.artworkTarget);
+            glide.override(controller.displayMetrics.widthPixels, controller.displayMetrics.heightPixels)
+                    .into(controller.artworkTarget);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennenex.ouvirmusica.R
 import com.fennenex.ouvirmusica.Services.PlayerService
 
@@ -11,7 +12,7 @@ import com.fennenex.ouvirmusica.Services.PlayerService
  * A base bottom sheet fragment that implements the binding to the media player and also implements some other
  * common lifecycle logic for its subclasses.
  */
-abstract class PlayerBottomSheet : BaseFragment2(), PlayerMediaBridge.ServiceListener {
+abstract class PlayerBottomSheet : BottomSheetDialogFragment(), PlayerMediaBridge.ServiceListener {
 
     /**
      * Responsible for setting the correct global styling for the fragment.

@@ -260,7 +260,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         // Both outcomes end in loadCoverArt. A found photo is stored on the album first because
         // loadCoverArt reads it from there.
         AlbumImageSearcher.INSTANCE.searchAlbumImage(album, this, requestManager,
-                new AlbumImageSearcher.ImageSearchListener() {
+                new AlbumImageSearcher.PhotoCallback() {
                     @Override
                     public void onPhotoFound(Photo coverPhoto) {
                         if (isFinishing()) return;

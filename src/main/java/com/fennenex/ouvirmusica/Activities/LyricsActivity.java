@@ -198,7 +198,7 @@ public class LyricsActivity extends LetrasBaseActivity
             if (player == null) {
                 return;
             }
-            SubtitlesManager.setSubtitlesEnabled(false);
+            SubtitlesManager.setSubtitlesShowing(false);
             if (source == NowPlayingController.PlaybackSource.PLAYER) {
                 autoPlayVideo = autoPlay;
                 // The first song carries no transition, and playerLoadMode keeps its current
@@ -991,8 +991,8 @@ public class LyricsActivity extends LetrasBaseActivity
                 // back. The action bar is set up again because the app bar may have been hidden on
                 // open.
                 lyricsVideoView.setVisibility(View.INVISIBLE);
-                SubtitlesManager.setSubtitlesEnabled(false);
-                SubtitlesManager.setSubtitles(false, false);
+                SubtitlesManager.setSubtitlesShowing(false);
+                SubtitlesManager.setSubtitlesVisible(false, false);
                 lyricsHeaderView.setOnTouchListener(null);
                 thumbnailView.setOnTouchListener(null);
                 lyricsVideoView.resetVideo();

@@ -20,7 +20,7 @@ import unnamed.CustomDefaultActionData
 import unnamed.DefaultAction
 import com.bumptech.glide.Glide
 import unnamed.LogBuffer
-import unnamed.PhotoLoader
+import unnamed.AlbumImageSearcher
 import unnamed.SongEntry
 
 class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionSheetAdapter.ActionSheetListener {
@@ -183,7 +183,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
         // Local albums with no image URL get their cover resolved asynchronously. The header first
         // shows the placeholder, and this replaces it only if a path is found.
         if (albumImageUrl.isNullOrEmpty() && albumSource == SongEntry.SongSource.LOCAL) {
-            PhotoLoader.resolveLocalImagePath(this, albumSourceId) { imagePath ->
+            AlbumImageSearcher.resolveLocalImagePath(this, albumSourceId) { imagePath ->
                 if (isFinishing) {
                     return@resolveLocalImagePath
                 }
