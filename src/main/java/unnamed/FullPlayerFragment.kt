@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import android.animation.ValueAnimator
 import android.content.SharedPreferences
 import android.graphics.PorterDuff
@@ -75,9 +76,9 @@ class FullPlayerFragment : BasePlayerFragment() {
                 return
             }
             if (v == forwardButton) {
-                playerFacade?.startProgressTimer()
+                playerFacade?.startFastForwarding()
             } else if (v == backwardButton) {
-                playerFacade?.stopProgressTimer()
+                playerFacade?.startRewinding()
             }
         }
 
@@ -96,7 +97,7 @@ class FullPlayerFragment : BasePlayerFragment() {
 
         private fun onButtonReleased(v: View) {
             if (v == forwardButton) {
-                playerFacade?.commitSeekFromTimer()
+                playerFacade?.stopFastForwarding()
             } else if (v == backwardButton) {
                 playerFacade?.commitSeek()
             }
@@ -180,7 +181,7 @@ class FullPlayerFragment : BasePlayerFragment() {
 
         seekBarSongProgress = SeekBarProgressController(seekBar, currentTimeView, timeElapsedView)
 
-        val color = ColorHelper2.getAccentColor()
+        val color = ColorHelper.selectedColor()
 
         // Assumes the seek bar's progress drawable is a LayerDrawable; any other drawable throws
         // ClassCastException here.
@@ -267,11 +268,11 @@ class FullPlayerFragment : BasePlayerFragment() {
         when (repeatState) {
             RepeatState.ONE -> {
                 resId = R.drawable.ic_player_repetir_musica_ativado
-                color = ColorHelper2.getAccentColor()
+                color = ColorHelper.selectedColor()
             }
             RepeatState.ALL -> {
                 resId = R.drawable.ic_player_repetir_ativado
-                color = ColorHelper2.getAccentColor()
+                color = ColorHelper.selectedColor()
             }
             // OFF and DISABLED share the inactive icon and get no tint.
             RepeatState.OFF,
@@ -298,7 +299,7 @@ class FullPlayerFragment : BasePlayerFragment() {
         when (shuffleState) {
             ShuffleState.ON -> {
                 resId = R.drawable.ic_player_aleatorio_ativado
-                color = ColorHelper2.getAccentColor()
+                color = ColorHelper.selectedColor()
             }
             ShuffleState.OFF,
             ShuffleState.DISABLED -> {

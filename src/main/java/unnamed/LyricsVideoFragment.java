@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.bumptech.glide.Glide;
+import android.graphics.Bitmap;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +55,7 @@ public class LyricsVideoFragment extends BaseFragment {
     public boolean lyricsVisible;
     public ImageBlurHelper blurHelper;
     public ImageColorHelper colorHelper;
-    public ImageLoadManager playerViewModel;
+    public RequestManager playerViewModel;
     public LyricsVideoListener listener;
     public OrientationListener orientationListener;
     /**
@@ -146,7 +149,7 @@ public class LyricsVideoFragment extends BaseFragment {
             url = String.format("http://img.youtube.com/vi/%s/0.jpg", videoId);
         }
 
-        ImageLoadRequest builder = playerViewModel.load(url).asBitmap();
+        RequestBuilder<Bitmap> builder = playerViewModel.asBitmap().load(url);
         builder.placeholder(R.color.md_grey_900);
         builder.transform(colorHelper, blurHelper);
         builder.preload();

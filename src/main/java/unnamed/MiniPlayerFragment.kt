@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import android.animation.Animator
@@ -82,7 +83,7 @@ class MiniPlayerFragment : BasePlayerFragment() {
         // throws if the bar's drawable is not a LayerDrawable.
         val progressDrawable = progressBar.progressDrawable as LayerDrawable
         progressDrawable.findDrawableByLayerId(android.R.id.progress)
-                .setColorFilter(ColorHelper2.getAccentColor(), PorterDuff.Mode.SRC_ATOP)
+                .setColorFilter(ColorHelper.selectedColor(), PorterDuff.Mode.SRC_ATOP)
 
         playPauseButton.setOnClickListener(clickListener)
         forwardButton.setOnClickListener(clickListener)

@@ -24,6 +24,7 @@ class MediaService : Service() {
     private val createdListeners = ArrayList<ServiceCreatedListener>()
     private var library: MediaLibrary? = null
     private var running = false
+    private var ready = false
 
     override fun onCreate() {
         super.onCreate()
@@ -68,12 +69,23 @@ class MediaService : Service() {
             listener.onError(MediaLibrary.MediaError.SERVICE_NOT_INITIALIZED)
             return
         }
-        library.scan(this, listener)
+        library.scan(this, object : MediaLibrary.MediaLibraryListener {
+            override fun onLoaded() {
+                ready = true
+                listener.onLoaded()
+            }
+
+            override fun onError(error: MediaLibrary.MediaError) = listener.onError(error)
+        })
     }
 
     /** True while the service runs with a loaded library that playback and edits share. */
     fun isPlaying(): Boolean = running && library?.isLoaded == true
 
-    /** True once the library has finished its load. */
-    fun isReady(): Boolean = library?.isLoadComplete == true
+    /** True from a finished scan until MediaServiceBridge has handed its result out. */
+    fun isReady(): Boolean = ready
+
+    fun resetReady() {
+        ready = false
+    }
 }
