@@ -19,7 +19,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     private static final ActivityLifecycleDispatcher INSTANCE = new ActivityLifecycleDispatcher();
 
     private final CopyOnWriteArrayList<ActivityLifecycleListener> listeners = new CopyOnWriteArrayList<>();
-    private boolean registered;
+    private Application application;
     private Thread.UncaughtExceptionHandler exceptionHandler;
 
     public interface ActivityLifecycleListener
@@ -76,10 +76,10 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     private synchronized void register(Context context)
     {
-        if (!registered && context instanceof Application)
+        if (context instanceof Application && context != application)
         {
             ((Application) context).registerActivityLifecycleCallbacks(this);
-            registered = true;
+            application = (Application) context;
         }
     }
 

@@ -10,6 +10,7 @@ import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.EventBus;
 import com.nornera.android.core.private_.HybridTaskScheduler;
 import com.nornera.android.core.private_.SdkEnvironment;
+import com.nornera.android.core.private_.Storage;
 import com.nornera.android.core.private_.TaskScheduler;
 import com.nornera.android.core.private_.TimeSync;
 import com.nornera.android.core.private_.WakeUpManager;
@@ -260,12 +261,20 @@ public class LocationDependencies
     }
 
     /**
-     * Uploads the analytics events.
+     * Uploads the analytics events, the device profile going with each batch as its general data.
      */
     public class EventUploader
     {
         public void start()
         {
+            DeviceInfoSource profile = new DeviceProfileFactory.Builder()
+                    .setContext(context)
+                    .setStorage(timeProvider)
+                    .setSettings(new Storage(context, InstanceHolder.getInstance(context)))
+                    .setLimitedMode(consentState)
+                    .build()
+                    .createProfile();
+            analyticsLogger.controller.processor.addGeneralData(DeviceInfo2.toMap(profile));
             analyticsLogger.controller.setEnabled(true);
         }
     }
