@@ -444,4 +444,12 @@ public class AnalyticsConfig
             return new AnalyticsConfig(this);
         }
     }
+
+    /**
+     * Without tracking consent only forced events may leave, so sending stays on while some are.
+     */
+    public boolean isSendingAllowedWithoutConsent()
+    {
+        return !getForcedEventNames().isEmpty();
+    }
 }

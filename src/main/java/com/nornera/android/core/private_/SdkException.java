@@ -40,4 +40,21 @@ public class SdkException extends Exception
     {
         this.json = json;
     }
+
+    /**
+     * Errors that no SDK path expects, those an SDK error wraps as unhandled included, are reported
+     * and stop the part that met them.
+     */
+    public static boolean isReportable(Throwable error)
+    {
+        return !(error instanceof SdkException) || error instanceof SdkUnhandledException;
+    }
+
+    /**
+     * The error as analytics events carry it: its kind and message.
+     */
+    public String describe()
+    {
+        return getClass().getSimpleName() + (getMessage() == null ? "" : ": " + getMessage());
+    }
 }

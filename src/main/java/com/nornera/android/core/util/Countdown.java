@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Calls onFinish on the main thread when the time given to start has passed, unless reset first.
+ * Calls onFinish on the main thread when the seconds given to start have passed, unless reset first.
  */
 public abstract class Countdown
 {
@@ -20,10 +20,10 @@ public abstract class Countdown
 
     public abstract void onFinish();
 
-    public void start(long delayMillis)
+    public void start(long seconds)
     {
         handler.removeCallbacks(finish);
-        handler.postDelayed(finish, delayMillis);
+        handler.postDelayed(finish, seconds * 1000);
     }
 
     public void reset()

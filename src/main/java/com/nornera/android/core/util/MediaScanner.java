@@ -12,6 +12,8 @@ public class MediaScanner
     public interface Listener
     {
         void onScanned(String filePath);
+
+        void onScanFailed();
     }
 
     public final Context context;
@@ -31,7 +33,14 @@ public class MediaScanner
                     @Override
                     public void onScanCompleted(String path, Uri uri)
                     {
-                        listener.onScanned(path);
+                        if (uri == null)
+                        {
+                            listener.onScanFailed();
+                        }
+                        else
+                        {
+                            listener.onScanned(path);
+                        }
                     }
                 });
     }

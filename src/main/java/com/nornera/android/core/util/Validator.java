@@ -127,6 +127,14 @@ public final class Validator
         }
     }
 
+    /**
+     * Whether this Android version runs the SDK, the test sdkVersion() throws on.
+     */
+    public static boolean isValidSDKVersion()
+    {
+        return isAboveOrEqualsAndroid17();
+    }
+
     public static boolean isAboveOrEqualsAndroid17()
     {
         return Build.VERSION.SDK_INT >= 17;
