@@ -8,6 +8,9 @@ import com.nornera.android.ads.AdError;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.ads.private_.AdClickHandler;
 import com.nornera.android.ads.private_.AdClickTracker;
+import com.nornera.android.ads.private_.AdsServices;
+import com.nornera.android.ads.private_.AdvertisementRegistry;
+import com.nornera.android.ads.rewarded.RewardInfo;
 
 import java.lang.ref.WeakReference;
 
@@ -19,6 +22,11 @@ public abstract class AdContentController<T extends Advertisement>
 {
     private final AdContentView adContentView;
     private WeakReference<Activity> activity = new WeakReference<>(null);
+    private T boundAd;
+    /**
+     * Whether the content plays, as its player last reported.
+     */
+    public boolean playing;
 
     public AdContentController(AdContentView adContentView)
     {
@@ -34,6 +42,7 @@ public abstract class AdContentController<T extends Advertisement>
 
     public void bind(T ad)
     {
+        boundAd = ad;
         bindContent(adContentView, ad);
     }
 
@@ -119,5 +128,25 @@ public abstract class AdContentController<T extends Advertisement>
     public void handleClick(Advertisement ad, ClickUrls clickUrls)
     {
         performClick(ad, clickUrls);
+    }
+
+    public void setPlaying(boolean playing)
+    {
+        this.playing = playing;
+    }
+
+    /**
+     * The content was watched to its end: a rewarded ad's reward is earned, so its reward_url is
+     * registered and the reward tracked.
+     */
+    public void markCompleted()
+    {
+        final RewardInfo reward = AdvertisementRegistry.getReward(boundAd);
+        if (reward == null)
+        {
+            return;
+        }
+        AdsServices.getAdsTracker().register(reward.getRewardUrl(), null);
+        AdsServices.getAdRequests().trackReward(boundAd, reward);
     }
 }

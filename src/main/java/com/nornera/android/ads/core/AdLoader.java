@@ -12,7 +12,7 @@ import com.nornera.android.ads.models.VideoAd;
 import com.nornera.android.ads.private_.AdsServices;
 import com.nornera.android.ads.private_.AdvertisementRegistry;
 import com.nornera.android.core.private_.NoNetworkException;
-import com.nornera.android.core.private_.ResultCallback;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.SdkException;
 
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public abstract class AdLoader<T extends AdResponse>
     void load(Registrar registrar)
     {
         final long start = System.currentTimeMillis();
-        registrar.requestAd(requestConfig, new ResultCallback<JSONObject>()
+        registrar.requestAd(requestConfig, new Callback<JSONObject>()
         {
             @Override
             public void onSuccess(JSONObject response)
@@ -69,7 +69,7 @@ public abstract class AdLoader<T extends AdResponse>
             }
 
             @Override
-            public void onFailure(SdkException exception)
+            public void onError(SdkException exception)
             {
                 AdsServices.getAdRequests().trackAdRequestFailure(AppSession.sessionId, System.currentTimeMillis() - start, String.valueOf(exception.getMessage()), requestConfig.getAdUnitId());
                 if (exception instanceof NoNetworkException)

@@ -1,6 +1,8 @@
 package com.nornera.android.ads.core;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.nornera.android.ads.NorneRaOptions;
 import com.nornera.android.ads.exception.AdvertisementException;
@@ -13,8 +15,7 @@ import com.nornera.android.core.private_.HttpHeaders;
 import com.nornera.android.core.private_.Request;
 import com.nornera.android.core.private_.RequestTracker;
 import com.nornera.android.core.private_.ResponseErrorParser;
-import com.nornera.android.core.private_.ResultCallback;
-import com.nornera.android.core.private_.SdkCallback;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.SdkUnhandledException;
 import com.nornera.android.core.private_.TaskResult;
@@ -58,7 +59,7 @@ public class RegistrarImpl implements Registrar
     }
 
     @Override
-    public void requestAd(final AdRequestConfig requestConfig, final ResultCallback<JSONObject> callback)
+    public void requestAd(final AdRequestConfig requestConfig, final Callback<JSONObject> callback)
     {
         ThreadPools.getRequestPool().execute(new Runnable()
         {
@@ -79,18 +80,18 @@ public class RegistrarImpl implements Registrar
                 }
                 catch (SdkException e)
                 {
-                    callback.onFailure(e);
+                    callback.onError(e);
                 }
                 catch (Throwable t)
                 {
-                    callback.onFailure(new SdkUnhandledException(t));
+                    callback.onError(new SdkUnhandledException(t));
                 }
             }
         });
     }
 
     @Override
-    public void requestConfig(final ResultCallback<byte[]> callback, final long version)
+    public void requestConfig(final Callback<byte[]> callback, final long version)
     {
         ThreadPools.getRequestPool().execute(new Runnable()
         {
@@ -105,31 +106,31 @@ public class RegistrarImpl implements Registrar
                 }
                 catch (SdkException e)
                 {
-                    callback.onFailure(e);
+                    callback.onError(e);
                 }
                 catch (Throwable t)
                 {
-                    callback.onFailure(new SdkUnhandledException(t));
+                    callback.onError(new SdkUnhandledException(t));
                 }
             }
         });
     }
 
     @Override
-    public void register(String url, SdkCallback<Void> callback)
+    public void register(String url, Callback<Void> callback)
     {
         register(Collections.singletonList(url), callback);
     }
 
     @Override
-    public void register(String url, long elapsedMillis, SdkCallback<Void> callback)
+    public void register(String url, long elapsedMillis, Callback<Void> callback)
     {
         String separator = url != null && url.contains("?") ? "&" : "?";
         register(Collections.singletonList(url + separator + "elapsed_time=" + elapsedMillis), callback);
     }
 
     @Override
-    public void register(final List<String> urls, final SdkCallback<Void> callback)
+    public void register(final List<String> urls, final Callback<Void> callback)
     {
         callAll(urls, new Outcome()
         {
@@ -146,14 +147,14 @@ public class RegistrarImpl implements Registrar
                 }
                 else
                 {
-                    callback.onFailure(error);
+                    callback.onError(error);
                 }
             }
         });
     }
 
     @Override
-    public void track(final List<String> urls, final ResultCallback<Void> callback)
+    public void track(final List<String> urls, final Callback<Void> callback)
     {
         callAll(urls, new Outcome()
         {
@@ -170,7 +171,37 @@ public class RegistrarImpl implements Registrar
                 }
                 else
                 {
-                    callback.onFailure(error);
+                    callback.onError(error);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void fetch(final String url, final Callback<Bitmap> callback)
+    {
+        ThreadPools.getRequestPool().execute(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                try
+                {
+                    byte[] image = send(Request.get(url), null);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
+                    if (bitmap == null)
+                    {
+                        throw new SdkException("Not an image: " + url);
+                    }
+                    callback.onSuccess(bitmap);
+                }
+                catch (SdkException e)
+                {
+                    callback.onError(e);
+                }
+                catch (Throwable t)
+                {
+                    callback.onError(new SdkUnhandledException(t));
                 }
             }
         });

@@ -26,7 +26,7 @@ import com.nornera.android.core.private_.ThreadPools;
 import com.nornera.android.core.private_.ErrorCallback;
 import com.nornera.android.core.private_.BackgroundTask;
 import com.nornera.android.core.util.Validator;
-import com.nornera.android.core.util.ScreenUtils;
+import com.nornera.android.core.util.ScreenMeasurer;
 
 /**
  * A FullscreenAd object to load and show fullscreen ads.
@@ -77,7 +77,7 @@ public class FullscreenAd<T extends AdResponse>
      */
     @VisibleForTesting
     int cacheKey;
-    private ScreenUtils scheduler;
+    private ScreenMeasurer scheduler;
     private AdCore adManager;
     private LoaderCallback loaderCallback;
 

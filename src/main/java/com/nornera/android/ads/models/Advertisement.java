@@ -3,6 +3,8 @@ package com.nornera.android.ads.models;
 import com.nornera.android.core.private_.JsonModel;
 import com.nornera.android.core.private_.SdkParseException;
 
+import com.nornera.android.core.private_.FloatSize;
+
 import org.json.JSONArray;
 import lombok.SneakyThrows;
 
@@ -37,6 +39,10 @@ public abstract class Advertisement implements JsonModel
     public String backToApplicationUrl;
     public String deepLink;
     public String clickUrl;
+    /**
+     * The ad's size in density-independent pixels; null when the ad fills its view.
+     */
+    public FloatSize size;
 
     public Advertisement()
     {
@@ -142,6 +148,11 @@ public abstract class Advertisement implements JsonModel
         return clickUrl;
     }
 
+    public FloatSize getSize()
+    {
+        return size;
+    }
+
     /**
      * Keys that are absent or null leave the field as it is.
      */
@@ -171,6 +182,7 @@ public abstract class Advertisement implements JsonModel
             if (!json.isNull("back_to_application_url")) backToApplicationUrl = json.getString("back_to_application_url");
             if (!json.isNull("deep_link")) deepLink = json.getString("deep_link");
             if (!json.isNull("click_url")) clickUrl = json.getString("click_url");
+            if (!json.isNull("width") && !json.isNull("height")) size = new FloatSize((float) json.getDouble("width"), (float) json.getDouble("height"));
         }
         catch (JSONException e)
         {
@@ -198,6 +210,11 @@ public abstract class Advertisement implements JsonModel
             json.put("back_to_application_url", backToApplicationUrl);
             json.put("deep_link", deepLink);
             json.put("click_url", clickUrl);
+            if (size != null)
+            {
+                json.put("width", size.width);
+                json.put("height", size.height);
+            }
         }
         catch (JSONException ignored)
         {

@@ -14,7 +14,7 @@ import com.nornera.android.ads.core.Registrar;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.core.log.Logger;
 import com.nornera.android.core.log.Logger2;
-import com.nornera.android.core.private_.SdkCallback;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.SdkUnhandledException;
 
@@ -117,19 +117,19 @@ public class AdClickTracker
      * as SdkUnhandledException; nothing propagates to the caller.
      */
     @VisibleForTesting
-    public void registerClick(Context context, @Nullable final SdkCallback<Void> listener)
+    public void registerClick(Context context, @Nullable final Callback<Void> listener)
     {
         try
         {
             clickTimestamp = SystemClock.elapsedRealtime();
 
             registrar.register(advertisement.getRegisterClickUrl(),
-                    new SdkCallback<Void>()
+                    new Callback<Void>()
                     {
                         @Override
                         public void onSuccess(Void result)
                         {
-                            analytics.trackClick(advertisement, AdsServices.getClock().getCurrentTime());
+                            analytics.trackClick(advertisement, AdsServices.getClock().currentTimeMillis());
 
                             if (listener != null)
                             {
@@ -138,7 +138,7 @@ public class AdClickTracker
                         }
 
                         @Override
-                        public void onFailure(SdkException exception)
+                        public void onError(SdkException exception)
                         {
                             // Only unhandled exceptions are logged as errors; every failure still
                             // goes to analytics and the listener.
@@ -151,7 +151,7 @@ public class AdClickTracker
 
                             if (listener != null)
                             {
-                                listener.onFailure(exception);
+                                listener.onError(exception);
                             }
                         }
                     });
@@ -162,7 +162,7 @@ public class AdClickTracker
 
             if (listener != null)
             {
-                listener.onFailure(new SdkUnhandledException(throwable));
+                listener.onError(new SdkUnhandledException(throwable));
             }
         }
     }
@@ -178,7 +178,7 @@ public class AdClickTracker
     }
 
     @VisibleForTesting
-    public void registerBackToApplication(Context context, @Nullable final SdkCallback<Void> listener)
+    public void registerBackToApplication(Context context, @Nullable final Callback<Void> listener)
     {
         try
         {
@@ -187,7 +187,7 @@ public class AdClickTracker
             {
                 if (listener != null)
                 {
-                    listener.onFailure(new SdkException("Register a click before attempting to register backToApplication"));
+                    listener.onError(new SdkException("Register a click before attempting to register backToApplication"));
                 }
 
                 return;
@@ -198,7 +198,7 @@ public class AdClickTracker
             final long elapsed = SystemClock.elapsedRealtime() - clickTimestamp;
 
             registrar.register(advertisement.getBackToApplicationUrl(), elapsed,
-                    new SdkCallback<Void>()
+                    new Callback<Void>()
                     {
                         @Override
                         public void onSuccess(Void result)
@@ -212,7 +212,7 @@ public class AdClickTracker
                         }
 
                         @Override
-                        public void onFailure(SdkException exception)
+                        public void onError(SdkException exception)
                         {
                             if (exception instanceof SdkUnhandledException)
                             {
@@ -223,7 +223,7 @@ public class AdClickTracker
 
                             if (listener != null)
                             {
-                                listener.onFailure(exception);
+                                listener.onError(exception);
                             }
                         }
                     });
@@ -234,7 +234,7 @@ public class AdClickTracker
 
             if (listener != null)
             {
-                listener.onFailure(new SdkUnhandledException(throwable));
+                listener.onError(new SdkUnhandledException(throwable));
             }
         }
     }

@@ -2,12 +2,12 @@ package com.nornera.android.ads.private_;
 
 import com.nornera.android.ads.core.LogCategory;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.private_.ErrorListener;
+import com.nornera.android.core.private_.ErrorCallback;
 
 /**
  * Forwards errors to the logger under the given tag and ad category.
  */
-public class AdErrorHandler implements ErrorListener
+public class AdErrorHandler implements ErrorCallback
 {
 
   public Logger logger;

@@ -35,11 +35,10 @@ import com.nornera.android.core.private_.EventEntry;
 import com.nornera.android.core.private_.EventStore;
 import com.nornera.android.core.private_.FloatSize;
 import com.nornera.android.core.private_.JsonDataProcessor;
-import com.nornera.android.core.private_.RequestErrorListener;
-import com.nornera.android.core.private_.RequestInfo;
+import com.nornera.android.core.private_.RequestTracker;
+import com.nornera.android.core.private_.Response;
 import com.nornera.android.core.private_.RequestInfoMapper;
-import com.nornera.android.core.private_.RequestListener;
-import com.nornera.android.core.private_.RequestStorage;
+import com.nornera.android.core.private_.ResponseListener;
 import com.nornera.android.core.private_.ResponseErrorParser;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.StorageInfo;
@@ -67,7 +66,7 @@ import java.util.UUID;
 /**
  * Class responsible for tracking analytics events.
  */
-public class AdEventTracker implements RequestListener, EventTracker, Thread.UncaughtExceptionHandler
+public class AdEventTracker implements ResponseListener, EventTracker, Thread.UncaughtExceptionHandler
 {
     /**
      * The tag comes from the EventTracker interface rather than this class, so log lines from this
@@ -112,7 +111,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
 
     public AdsManager adConfig;
 
-    public RequestStorage storage;
+    public RequestTracker storage;
 
     public DeviceProfileProvider deviceProfile;
 
@@ -120,7 +119,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
      * This is the error listener handed to the DataRequestor in initComponents. It must be
      * assigned before initComponents runs.
      */
-    public final RequestErrorListener eventStore;
+    public final ErrorCallback eventStore;
 
     @VisibleForTesting
     public RepeatingTask heartbeatTask;
@@ -134,7 +133,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
     {
         // The application context is set first because buildCommonHeaders and addCommonFields read
         // it back through Preconditions instead of from a field.
-        Preconditions.setApplicationContext(Builder.getContext(builder));
+        Preconditions.setContext(Builder.getContext(builder));
         this.logger = Builder.getLogger(builder);
         this.sessionInfo = Builder.getSessionInfo(builder);
         this.adConfig = Builder.getAdConfig(builder);
@@ -165,12 +164,12 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
                         // was until the heartbeat or start() sets it again.
                         if (!allowed)
                         {
-                            eventSender.setSendingEnabled(analyticsConfig.isSendingAllowedWithoutConsent());
+                            eventSender.setEnabled(analyticsConfig.isSendingAllowedWithoutConsent());
                         }
 
                         // Headers are re-sent under a fresh id, so the presence of mad_id matches
                         // the new consent state.
-                        if (analyticsConfig.isJsonPayloadEnabled())
+                        if (analyticsConfig.isV2Enabled())
                         {
                             dispatchHeaders(AdEventTracker.this, queue, IdGenerator.generate());
                         }
@@ -203,9 +202,9 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
      * Storage status reports from the EventStore become storage_operation_event entries in this
      * same tracking pipeline.
      */
-    private EventStore.StatusListenerHolder createEventListener()
+    private EventStore.StatusListener createEventListener()
     {
-        return new EventStore.StatusListenerHolder()
+        return new EventStore.StatusListener()
         {
             @Override
             public void onStatus(StorageInfo storageInfo)
@@ -220,7 +219,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
      */
     private HashMap<String, Serializable> buildCommonHeaders()
     {
-        Context context = Preconditions.getApplicationContext();
+        Context context = Preconditions.getContext();
         HashMap<String, Serializable> headers = new HashMap<String, Serializable>();
 
         headers.put("event_type", "analytics_headers");
@@ -242,7 +241,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
     @Override
     public void uncaughtException(Thread thread, Throwable ex)
     {
-        logger.logException(TAG, ex, LogCategory.ADS);
+        logger.logError(TAG, ex, LogCategory.ADS);
         stopTracking();
     }
 
@@ -268,7 +267,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
         // afterwards, so a later start() cancels the same task again and builds a new one.
         if (heartbeatTask != null)
         {
-            eventSender.setSendingEnabled(false);
+            eventSender.setEnabled(false);
             heartbeatTask.cancel();
         }
     }
@@ -302,38 +301,35 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
         /** Components **/
         AnalyticsConfig config = adConfig.getAnalyticsConfig();
         CoreConfig coreConfig = adConfig.getCoreConfig();
-        DatabaseManager dbManager = new DatabaseManager(context, logConfig.getDatabaseName(), null, logConfig.getDatabaseVersion(), this);
+        DatabaseManager dbManager = new DatabaseManager(context, logConfig.getName(), null, logConfig.getVersion(), this);
         // The payload config is passed only when JSON payloads are enabled. Otherwise the store
         // gets null.
-        EventStore store = new EventStore.Builder().withMaxStoredEvents(config.getMaxStoredEvents())
-                                                   .withEventTtl(config.getEventTtl())
-                                                   .withPayloadConfig(config.isJsonPayloadEnabled() ? config.getPayloadConfig() : null)
-                                                   .withDatabase(dbManager)
-                                                   .withListener(createEventListener())
+        EventStore store = new EventStore.Builder().setMaxRows(config.getMaxDatabaseRows())
+                                                   .setMaxBytes(config.getMaxFileSize())
+                                                   .setTypeGroups(config.isV2Enabled() ? config.getEventNamesByPriority() : null)
+                                                   .setDbManager(dbManager)
+                                                   .setListener(createEventListener())
                                                    .build();
 
         DataRequestor requestor = new DataRequestor.DataRequestorBuilder()
-                                                .withContext(context)
-                                                .withErrorParser(errorHandler)
-                                                .withStorage(storage)
-                                                .withErrorListener(eventStore)
-                                                .withRequestListener(this)
-                                                .withRequestConfig(coreConfig.getRequestConfig())
+                                                .setContext(context)
+                                                .setErrorParser(errorHandler)
+                                                .setResponseListener(this)
                                                 .build();
 
         // This is the same processor instance that sendHeaders writes headers into.
         queue = new JsonDataProcessor();
 
         eventSender = new DataController.DataControllerBuilder()
-                                .withContext(context)
-                                .withConfig(config)
-                                .withEventStore(store)
-                                .withDataProcessor(queue)
-                                .withRequestor(requestor)
-                                .withExceptionHandler(this)
-                                .withConsentState(privacyConfig)
-                                .withEndpointUrl(logConfig.getEndpointUrl())
-                                .withLogTag(logConfig.getLogTag())
+                                .setContext(context)
+                                .setConfig(config)
+                                .setEventStorage(store)
+                                .setProcessor(queue)
+                                .setRequestor(requestor)
+                                .setUncaughtExceptionHandler(this)
+                                .setConsentState(privacyConfig)
+                                .setService(logConfig.getRequest())
+                                .setId(logConfig.getName())
                                 .build();
     }
 
@@ -453,7 +449,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
         {
             // Without consent, sending stays on only if the analytics config permits it without
             // consent.
-            eventSender.setSendingEnabled(adConfig.getAnalyticsConfig().isSendingAllowedWithoutConsent());
+            eventSender.setEnabled(adConfig.getAnalyticsConfig().isSendingAllowedWithoutConsent());
         }
 
         // Each start() opens a new session id, which is used for the headers sent here.
@@ -463,7 +459,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
          * Send common information for all events
          * such as app id and ilm_id
          */
-        if (adConfig.getAnalyticsConfig().isJsonPayloadEnabled())
+        if (adConfig.getAnalyticsConfig().isV2Enabled())
         {
             // The JSON path writes headers straight into the processor on the caller's thread. The
             // other path goes through trackEvent on the background pool.
@@ -483,14 +479,14 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
                 // consult the consent state.
                 if (LogCategory.ADS.isEnabled())
                 {
-                    eventSender.setSendingEnabled(true);
+                    eventSender.setEnabled(true);
                 }
             }
 
             @Override
             public void onError(Throwable error)
             {
-                getLogger(AdEventTracker.this).logException(getTag(), error, LogCategory.ADS);
+                getLogger(AdEventTracker.this).logError(getTag(), error, LogCategory.ADS);
             }
         };
 
@@ -517,7 +513,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
     {
         HashMap<String, Serializable> headers = buildCommonHeaders();
         addCommonFields(headers, sessionId, sessionInfo.getServerTime());
-        queue.process(headers);
+        queue.addGeneralData(headers);
     }
 
     /**
@@ -703,9 +699,9 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
         Map<String, Serializable> eventDetails = new HashMap<String, Serializable>();
 
         eventDetails.put("event_type", "screen_impression_info");
-        eventDetails.put("viewability_ts", viewTracker.getViewabilityTimestamp());
-        eventDetails.put("impression_ts", viewTracker.getImpressionTimestamp());
-        eventDetails.put("viewability_duration", viewTracker.getViewabilityDuration());
+        eventDetails.put("viewability_ts", viewTracker.getShownTime());
+        eventDetails.put("impression_ts", viewTracker.getStartTime());
+        eventDetails.put("viewability_duration", viewTracker.getVisibleDuration());
         eventDetails.put("total_duration", viewTracker.getTotalDuration());
         eventDetails.put("ad_unit_type", ad.getAdUnitType());
         eventDetails.put("ad_content_type", ad.getAdContentType());
@@ -790,7 +786,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
      * @param requestInfo The request operation status and data.
      */
     @Override
-    public void trackRequestPerformed(RequestInfo requestInfo)
+    public void trackRequestPerformed(Response requestInfo)
     {
         Map<String, Serializable> eventDetails = new HashMap<String, Serializable>();
 
@@ -935,14 +931,14 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
 
                 if (isRealTime)
                 {
-                    eventSender.sendNow(entry);
+                    eventSender.sendEvent(entry);
                 }
                 else
                 {
-                    eventSender.enqueue(entry);
+                    eventSender.addEvent(entry);
                 }
             }
-        }).withErrorCallback(new ErrorCallback()
+        }).setErrorCallback(new ErrorCallback()
         {
             @Override
             public void onError(Throwable error)
@@ -978,7 +974,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
         // event.
         if (privacyConfig.isTrackingAllowed())
         {
-            map.put("mad_id", Device.getAdOrDeviceId(Preconditions.getApplicationContext()));
+            map.put("mad_id", Device.getAdOrDeviceId(Preconditions.getContext()));
         }
         map.put("event_id", UUID.randomUUID().toString());
     }
@@ -988,7 +984,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
      * requests reported from there are tracked here too.
      */
     @Override
-    public void onRequestPerformed(final Context context, final RequestInfo requestInfo)
+    public void onResponse(final Context context, final Response requestInfo)
     {
         trackRequestPerformed(requestInfo);
     }
@@ -1003,7 +999,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
 
         public AdsManager adConfig;
 
-        public RequestStorage storage = null;
+        public RequestTracker storage = null;
 
         public DeviceProfileProvider deviceProfile;
 
@@ -1029,7 +1025,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
             return builder.adConfig;
         }
 
-        public static RequestStorage getStorage(Builder builder)
+        public static RequestTracker getStorage(Builder builder)
         {
             return builder.storage;
         }
@@ -1068,7 +1064,7 @@ public class AdEventTracker implements RequestListener, EventTracker, Thread.Unc
             return this;
         }
 
-        public Builder setStorage(RequestStorage storage)
+        public Builder setStorage(RequestTracker storage)
         {
             this.storage = storage;
             return this;

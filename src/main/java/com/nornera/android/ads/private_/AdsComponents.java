@@ -14,7 +14,7 @@ import com.nornera.android.core.log.Logger;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.CoreComponents;
 import com.nornera.android.core.private_.RequestTracker;
-import com.nornera.android.core.private_.ServerClock;
+import com.nornera.android.core.private_.TimeProvider;
 import com.nornera.android.core.util.ScreenMeasurer;
 
 /**
@@ -34,7 +34,7 @@ public class AdsComponents implements ComponentsProvider {
         this.coreComponents = coreComponents;
 
         Logger logger = coreComponents.getLogger();
-        ServerClock storage = coreComponents.getServerClock();
+        TimeProvider storage = coreComponents.getServerClock();
         final RequestTracker tracker = coreComponents.getRequestTracker();
         ScreenMeasurer measurer = coreComponents.getScreenMeasurer();
         final ConsentState privacyConfig = coreComponents.getConsentState();

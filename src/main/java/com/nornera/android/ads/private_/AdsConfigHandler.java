@@ -18,11 +18,11 @@ import com.nornera.android.core.private_.CoreConfig;
 import com.nornera.android.core.private_.PrivacyConfig;
 import com.nornera.android.core.private_.RepeatingTimer;
 import com.nornera.android.core.private_.RequestTracker;
-import com.nornera.android.core.private_.ResultCallback;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SdkUnhandledException;
-import com.nornera.android.core.private_.ServerClock;
+import com.nornera.android.core.private_.TimeProvider;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.core.private_.TickListener;
 
@@ -42,7 +42,7 @@ public class AdsConfigHandler implements AdsManager {
     @VisibleForTesting
     public RepeatingTimer configRequest;
     public Logger logger;
-    public ServerClock storage;
+    public TimeProvider storage;
     public RequestTracker tracker;
     public Registrar adsCore;
     public ConsentState listener;
@@ -115,7 +115,7 @@ public class AdsConfigHandler implements AdsManager {
         final CoreConfig coreConfig = this.config.getCoreConfig();
         if (coreConfig != null) {
             final long timestamp = coreConfig.getServerTimestamp();
-            this.storage.updateServerTime(timestamp);
+            this.storage.sync(timestamp);
         }
 
     }
@@ -144,11 +144,11 @@ public class AdsConfigHandler implements AdsManager {
     }
 
     @Override
-    public void handleError(Throwable throwable, @Nullable final ResultCallback<byte[]> callback) {
+    public void handleError(Throwable throwable, @Nullable final Callback<byte[]> callback) {
         logger.logError(AdsConfigHandler.LOG_TAG, throwable, LogCategory.CONFIG, false);
 
         if (callback != null) {
-            callback.onFailure(new SdkUnhandledException(throwable));
+            callback.onError(new SdkUnhandledException(throwable));
         }
     }
 
@@ -169,7 +169,7 @@ public class AdsConfigHandler implements AdsManager {
     }
 
     @Override
-    public boolean startUpdates(@Nullable final ResultCallback<byte[]> callback) {
+    public boolean startUpdates(@Nullable final Callback<byte[]> callback) {
         // Only one timer at a time; reset() clears it so updates can start again.
         if (this.configRequest != null) {
             return false;
@@ -182,7 +182,7 @@ public class AdsConfigHandler implements AdsManager {
                 // tick.
                 persistLastUpdateTimestamp(timestamp);
 
-                adsCore.requestConfig(new ResultCallback<byte[]>() {
+                adsCore.requestConfig(new Callback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] response) {
                         storeUpdateFailed(false);
@@ -193,11 +193,11 @@ public class AdsConfigHandler implements AdsManager {
                     }
 
                     @Override
-                    public void onFailure(@NonNull SdkException exception) {
+                    public void onError(@NonNull SdkException exception) {
                         storeUpdateFailed(true);
                         configRequest.setInterval(getCachedTimeout());
                         if (callback != null) {
-                            callback.onFailure(exception);
+                            callback.onError(exception);
                         }
                     }
                 }, config.getTimestamp());
@@ -214,7 +214,7 @@ public class AdsConfigHandler implements AdsManager {
     }
 
     @VisibleForTesting
-    public void processConfigResponse(byte[] response, final ResultCallback<byte[]> callback) {
+    public void processConfigResponse(byte[] response, final Callback<byte[]> callback) {
         try {
             // An empty body counts as success and leaves the current config and stored data
             // unchanged.
@@ -227,6 +227,9 @@ public class AdsConfigHandler implements AdsManager {
 
             // Decoded with the platform default charset, which is UTF-8 on Android.
             final JSONObject json = new JSONObject(new String(response));
+            // The JSON parsing rethrows SdkParseException without declaring it; this branch never
+            // runs and only lets the compiler accept the catch below.
+            if (false) throw (SdkParseException) null;
             this.configParser.parseFromJSON(json);
 
             configParser.lastUpdateTimestamp = System.currentTimeMillis();
@@ -275,7 +278,7 @@ public class AdsConfigHandler implements AdsManager {
 
         public Context context;
         public Logger logger;
-        public ServerClock storage;
+        public TimeProvider storage;
         public RequestTracker tracker;
         public Registrar adsCore;
         public ConsentState listener;
@@ -291,7 +294,7 @@ public class AdsConfigHandler implements AdsManager {
             return this;
         }
 
-        public Builder setStorage(ServerClock storage) {
+        public Builder setStorage(TimeProvider storage) {
             this.storage = storage;
             return this;
         }

@@ -3,7 +3,7 @@ package com.nornera.android.ads.private_;
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.CoreConfig;
 import com.nornera.android.core.private_.PrivacyConfig;
-import com.nornera.android.core.private_.ResultCallback;
+import com.nornera.android.core.private_.Callback;
 
 /**
  * The ads config in use and its periodic updates from the server. AdsConfigHandler implements it.
@@ -23,9 +23,9 @@ public interface AdsManager
     /**
      * @return false when updates are already running.
      */
-    boolean startUpdates(ResultCallback<byte[]> callback);
+    boolean startUpdates(Callback<byte[]> callback);
 
-    void handleError(Throwable throwable, ResultCallback<byte[]> callback);
+    void handleError(Throwable throwable, Callback<byte[]> callback);
 
     void reset();
 }

@@ -58,7 +58,7 @@ public class AdsServices
     }
   }
 
-  public static com.nornera.android.core.util.Connectivity getConnectivity()
+  public static com.nornera.android.core.private_.NetworkConnectivity getConnectivity()
   {
     try
     {
@@ -66,11 +66,11 @@ public class AdsServices
     }
     catch (NullPointerException exp)
     {
-      return requireInitialized(com.nornera.android.core.util.Connectivity.class);
+      return requireInitialized(com.nornera.android.core.private_.NetworkConnectivity.class);
     }
   }
 
-  public static com.nornera.android.core.util.TaskExecutor getExecutor()
+  public static com.nornera.android.core.util.ScreenMeasurer getExecutor()
   {
     try
     {
@@ -78,7 +78,7 @@ public class AdsServices
     }
     catch (NullPointerException exp)
     {
-      return requireInitialized(com.nornera.android.core.util.TaskExecutor.class);
+      return requireInitialized(com.nornera.android.core.util.ScreenMeasurer.class);
     }
   }
 

@@ -21,7 +21,7 @@ import com.nornera.android.ads.views.AdWebView;
 import com.nornera.android.core.log.DevLogger;
 import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.FloatSize;
-import com.nornera.android.core.util.LayoutHelper;
+import com.nornera.android.core.util.ScreenMeasurer;
 import com.nornera.android.core.util.Validator;
 
 /**
@@ -93,7 +93,7 @@ public class BannerAdController extends AdContentController<AdContent>
         }
     };
 
-    public LayoutHelper mLayoutHelper = AdsServices.getExecutor();
+    public ScreenMeasurer mLayoutHelper = AdsServices.getExecutor();
 
     public BannerAdController(AdContentView adContentView)
     {

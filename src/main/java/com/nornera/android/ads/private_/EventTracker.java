@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.ads.rewarded.RewardInfo;
 import com.nornera.android.ads.video.VideoEvent;
-import com.nornera.android.core.private_.RequestInfo;
+import com.nornera.android.core.private_.Response;
 
 import java.util.Map;
 
@@ -58,5 +58,5 @@ public interface EventTracker
 
     void trackReward(Advertisement ad, RewardInfo reward);
 
-    void trackRequestPerformed(RequestInfo requestInfo);
+    void trackRequestPerformed(Response requestInfo);
 }

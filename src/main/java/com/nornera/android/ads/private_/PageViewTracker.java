@@ -10,7 +10,7 @@ import com.nornera.android.ads.core.Registrar;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.core.log.Logger;
 import com.nornera.android.core.log.Logger2;
-import com.nornera.android.core.private_.SdkCallback;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.SdkUnhandledException;
 
@@ -101,7 +101,7 @@ public class PageViewTracker
      * @param timestamp The time reported to analytics once the page view is registered.
      * @param listener  The listener to get callbacks about the event.
      */
-    public void registerPageView(final long timestamp, @Nullable final SdkCallback<Void> listener)
+    public void registerPageView(final long timestamp, @Nullable final Callback<Void> listener)
     {
         try
         {
@@ -113,14 +113,14 @@ public class PageViewTracker
 
                 if (listener != null)
                 {
-                    listener.onFailure(exception);
+                    listener.onError(exception);
                 }
 
                 return;
             }
 
             registrar.register(advertisement.getRegisterPageViewUrls(),
-                    new SdkCallback<Void>()
+                    new Callback<Void>()
                     {
                         @Override
                         public void onSuccess(Void result)
@@ -134,7 +134,7 @@ public class PageViewTracker
                         }
 
                         @Override
-                        public void onFailure(SdkException exception)
+                        public void onError(SdkException exception)
                         {
                             // Only unhandled exceptions are logged as errors; every failure still
                             // goes to analytics and the listener.
@@ -147,7 +147,7 @@ public class PageViewTracker
 
                             if (listener != null)
                             {
-                                listener.onFailure(exception);
+                                listener.onError(exception);
                             }
                         }
                     });
@@ -157,7 +157,7 @@ public class PageViewTracker
 
             if (listener != null)
             {
-                listener.onFailure(new SdkUnhandledException(throwable));
+                listener.onError(new SdkUnhandledException(throwable));
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.nornera.android.core.BaseFragment;
-import com.nornera.android.core.errors.ErrorCategory;
+import com.nornera.android.ads.core.LogCategory;
 import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.permissions.BasePermissionsFragment;
 import com.nornera.android.core.util.FragmentFactory;
@@ -47,13 +47,13 @@ public class PermissionsFragment extends BasePermissionsFragment
   @Override
   public void onError(String message, Throwable throwable)
   {
-    AdsServices.getLogger().logException(TAG, throwable, ErrorCategory.ADS);
+    AdsServices.getLogger().logError(TAG, throwable, LogCategory.ADS);
   }
 
   @Override
   public void uncaughtException(Thread thread, Throwable throwable)
   {
-    AdsServices.getLogger().logException(TAG, throwable, ErrorCategory.ADS);
+    AdsServices.getLogger().logError(TAG, throwable, LogCategory.ADS);
   }
 
   /**
@@ -66,6 +66,11 @@ public class PermissionsFragment extends BasePermissionsFragment
           @NonNull boolean[] requestWasShown)
   {
     AdsServices.getPermissionsManager().onPermissionsResult(permissions, states, requestWasShown);
+    String pictureUrl = getArguments() == null ? null : getArguments().getString(PictureStoreActionFactory.ARG_PICTURE_URL);
+    if (pictureUrl != null && states.length > 0 && states[0])
+    {
+      PictureSaver.saveImageFromUrl(getActivity().getApplicationContext(), pictureUrl, null);
+    }
   }
 
 }

@@ -20,7 +20,7 @@ import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.BackgroundTask;
 import com.nornera.android.core.private_.NotificationChannelConfig;
 import com.nornera.android.core.private_.NotificationChannelHelper;
-import com.nornera.android.core.private_.ResultCallback;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.TaskBuilder;
 import com.nornera.android.core.private_.ThreadPools;
@@ -77,7 +77,7 @@ public class PictureSaver
     public static void downloadAndSave(@NonNull final Context context, @NonNull String imageUrl, @Nullable final SaveCallback callback)
     {
         AdsServices.getAdsTracker()
-                .fetch(imageUrl, new ResultCallback<Bitmap>()
+                .fetch(imageUrl, new Callback<Bitmap>()
                 {
                     @Override
                     public void onSuccess(Bitmap bitmap)

@@ -10,7 +10,7 @@ import com.nornera.android.ads.core.Registrar;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.core.log.Logger;
 import com.nornera.android.core.log.Logger2;
-import com.nornera.android.core.private_.SdkCallback;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.SdkUnhandledException;
 
@@ -78,18 +78,18 @@ public class ViewabilityTracker
             final String viewabilityUrl = advertisement.getRegisterViewabilityUrl();
 
             boolean result = registerUrl(context, viewabilityUrl,
-                    new SdkCallback<Void>()
+                    new Callback<Void>()
                     {
                         @Override
                         public void onSuccess(Void result)
                         {
                             viewabilityStates.put(viewabilityUrl, RegistrationState.REGISTERED);
 
-                            analytics.trackImpression(advertisement, AdsServices.getClock().getCurrentTime());
+                            analytics.trackImpression(advertisement, AdsServices.getClock().currentTimeMillis());
                         }
 
                         @Override
-                        public void onFailure(SdkException exception)
+                        public void onError(SdkException exception)
                         {
                             if (exception instanceof SdkUnhandledException)
                             {
@@ -107,7 +107,7 @@ public class ViewabilityTracker
                 if (!url.equals(advertisement.getRegisterViewabilityUrl()))
                 {
                     registerUrl(context, url,
-                            new SdkCallback<Void>()
+                            new Callback<Void>()
                             {
                                 @Override
                                 public void onSuccess(Void result)
@@ -116,7 +116,7 @@ public class ViewabilityTracker
                                 }
 
                                 @Override
-                                public void onFailure(SdkException exception)
+                                public void onError(SdkException exception)
                                 {
                                     viewabilityStates.put(url, RegistrationState.FAILURE);
                                 }
@@ -141,7 +141,7 @@ public class ViewabilityTracker
      * The url is marked REGISTERING before the request, so a repeated call skips it while one is
      * in flight. A url missing from the map reads as null and is sent.
      */
-    private boolean registerUrl(Context context, String url, final SdkCallback<Void> listener)
+    private boolean registerUrl(Context context, String url, final Callback<Void> listener)
     {
         if (viewabilityStates.get(url) != RegistrationState.REGISTERED && viewabilityStates.get(url) != RegistrationState.REGISTERING)
         {

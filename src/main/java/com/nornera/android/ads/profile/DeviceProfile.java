@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nornera.android.ads.core.AppConfig;
 import com.nornera.android.core.private_.ConsentState;
-import com.nornera.android.core.private_.ServerClock;
+import com.nornera.android.core.private_.TimeProvider;
 import com.nornera.android.core.profile.Device;
 import com.nornera.android.core.profile.DeviceInfo;
 import com.nornera.android.core.util.ScreenMeasurer;
@@ -20,7 +20,7 @@ public class DeviceProfile implements DeviceProfileProvider
 {
     public final Context context;
     public final String adsKey;
-    public final ServerClock serverClock;
+    public final TimeProvider serverClock;
     public final ScreenMeasurer screenMeasurer;
     public final ConsentState consentState;
 
@@ -43,7 +43,7 @@ public class DeviceProfile implements DeviceProfileProvider
     @Override
     public DeviceInfo getDeviceInfo()
     {
-        return Device.getDeviceInfo(context);
+        return new DeviceInfo(context);
     }
 
     /**
@@ -72,7 +72,7 @@ public class DeviceProfile implements DeviceProfileProvider
     {
         public Context context;
         public String adsKey;
-        public ServerClock serverClock;
+        public TimeProvider serverClock;
         public ScreenMeasurer screenMeasurer;
         public ConsentState consentState;
 
@@ -88,7 +88,7 @@ public class DeviceProfile implements DeviceProfileProvider
             return this;
         }
 
-        public Builder setServerClock(ServerClock serverClock)
+        public Builder setServerClock(TimeProvider serverClock)
         {
             this.serverClock = serverClock;
             return this;

@@ -54,6 +54,7 @@ public class RewardedAdFactory implements AdFactory
 
             // A malformed reward throws SdkParseException, which is not declared here.
             reward = new RewardInfo(rewardJson);
+            AdvertisementRegistry.registerReward(advertisement, reward);
         }
 
         return new RewardedAd(advertisement, reward);

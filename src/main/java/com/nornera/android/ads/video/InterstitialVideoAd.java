@@ -23,9 +23,9 @@ import com.nornera.android.ads.core.ClickUrls;
 import com.nornera.android.ads.models.VideoAd;
 import com.nornera.android.ads.private_.VideoTrackingUrls;
 import com.nornera.android.ads.views.AdWebView;
-import com.nornera.android.core.private_.Task;
-import com.nornera.android.core.private_.TaskAction;
-import com.nornera.android.core.private_.TaskThread;
+import com.nornera.android.core.private_.BackgroundTask;
+import com.nornera.android.core.private_.TaskBuilder;
+import com.nornera.android.core.private_.ThreadPools;
 import com.nornera.android.core.util.Countdown;
 import com.nornera.android.core.util.Pair;
 import com.nornera.android.core.util.Validator;
@@ -462,13 +462,13 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
 
     for (Pair<String, String> tuple : trackingUrls)
     {
-      String time = tuple.second();
+      String time = tuple.getSecond();
       int percentage = parseTimeToPercent(time);
 
       progressCallbacks.putIfAbsent(percentage, new ArrayList<String>());
 
       List<String> callList = progressCallbacks.get(percentage);
-      callList.add(tuple.first());
+      callList.add(tuple.getFirst());
     }
   }
 
@@ -573,7 +573,7 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
           return true;
         }
 
-        return super.onUrlLoading(adWebView, clickUrl, isClicked);
+        return super.onClick(adWebView, clickUrl, isClicked);
       }
 
       @Override
@@ -714,9 +714,9 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
     // Progress marks are built before the shown notification is posted.
     buildProgressCallbacks();
 
-    Task.create()
-        .onThread(TaskThread.main())
-        .withAction(new TaskAction()
+    TaskBuilder.create()
+        .setExecutor(ThreadPools.mainThread())
+        .setTask(new BackgroundTask()
         {
           @Override
           public void run()
@@ -730,9 +730,9 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
   {
     // The call is posted to the main thread, so notifyError runs there whichever thread reports
     // the error.
-    Task.create()
-        .onThread(TaskThread.main())
-        .withAction(new TaskAction()
+    TaskBuilder.create()
+        .setExecutor(ThreadPools.mainThread())
+        .setTask(new BackgroundTask()
         {
           @Override
           public void run()

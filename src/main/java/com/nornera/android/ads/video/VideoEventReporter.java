@@ -4,7 +4,7 @@ import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.ads.models.VideoAd;
 import com.nornera.android.ads.private_.AdsServices;
 import com.nornera.android.ads.private_.VideoTrackingUrls;
-import com.nornera.android.core.private_.ResultCallback;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.util.UrlMacros;
 
@@ -61,7 +61,7 @@ public class VideoEventReporter
       {
         // reportVideoEvent runs only after tracking completes. On success it gets the data, and on
         // failure it gets the error description instead.
-        AdsServices.getAdsTracker().track(urls, new ResultCallback<Void>()
+        AdsServices.getAdsTracker().track(urls, new Callback<Void>()
         {
           @Override
           public void onSuccess(Void result)
@@ -70,7 +70,7 @@ public class VideoEventReporter
           }
 
           @Override
-          public void onFailure(SdkException error)
+          public void onError(SdkException error)
           {
             AdsServices.getAdRequests().trackVideoError(videoAd, event, error.describe());
           }
@@ -95,7 +95,7 @@ public class VideoEventReporter
 
     if (urls != null)
     {
-      AdsServices.getAdsTracker().track(urls, new ResultCallback<Void>()
+      AdsServices.getAdsTracker().track(urls, new Callback<Void>()
       {
         @Override
         public void onSuccess(Void result)
@@ -104,7 +104,7 @@ public class VideoEventReporter
         }
 
         @Override
-        public void onFailure(SdkException error)
+        public void onError(SdkException error)
         {
           AdsServices.getAdRequests().trackVideoError(ad, VideoEvent.PROGRESS, error.describe());
         }

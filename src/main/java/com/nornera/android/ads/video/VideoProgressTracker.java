@@ -140,7 +140,7 @@ public class VideoProgressTracker
         }
         catch (Throwable t)
         {
-          logger.log(logTag, t, LogCategory.VIDEO);
+          logger.logError(logTag, t, LogCategory.VIDEO);
         }
       }
     };
