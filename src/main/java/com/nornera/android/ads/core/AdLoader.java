@@ -14,6 +14,7 @@ import com.nornera.android.ads.private_.AdvertisementRegistry;
 import com.nornera.android.core.private_.NoNetworkException;
 import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.SdkException;
+import com.nornera.android.core.private_.ThreadPools;
 
 import org.json.JSONObject;
 
@@ -38,13 +39,41 @@ public abstract class AdLoader<T extends AdResponse>
 
     public abstract void onFailure(AdError error);
 
+    /**
+     * The answer is handled on the main thread, since the ad's views are built from it.
+     */
     void load(Registrar registrar)
     {
         final long start = System.currentTimeMillis();
         registrar.requestAd(requestConfig, new Callback<JSONObject>()
         {
             @Override
-            public void onSuccess(JSONObject response)
+            public void onSuccess(final JSONObject response)
+            {
+                ThreadPools.mainThread().execute(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        onResponse(response);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(final SdkException exception)
+            {
+                ThreadPools.mainThread().execute(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        onRequestError(exception);
+                    }
+                });
+            }
+
+            void onResponse(JSONObject response)
             {
                 long duration = System.currentTimeMillis() - start;
                 T result;
@@ -68,8 +97,7 @@ public abstract class AdLoader<T extends AdResponse>
                 AdLoader.this.onSuccess(result);
             }
 
-            @Override
-            public void onError(SdkException exception)
+            void onRequestError(SdkException exception)
             {
                 AdsServices.getAdRequests().trackAdRequestFailure(AppSession.sessionId, System.currentTimeMillis() - start, String.valueOf(exception.getMessage()), requestConfig.getAdUnitId());
                 if (exception instanceof NoNetworkException)

@@ -44,10 +44,15 @@ public class ScreenMeasurer
     }
 
     /**
-     * Density-independent pixels to pixels.
+     * Density-independent pixels to pixels; a null size (an ad that fills its view) leaves the
+     * target as it is.
      */
     public void measure(FloatSize size, FloatSize target)
     {
+        if (size == null)
+        {
+            return;
+        }
         float density = getDensity();
         target.setSize(size.width * density, size.height * density);
     }
