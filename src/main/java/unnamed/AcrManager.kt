@@ -16,8 +16,8 @@ import org.json.JSONObject
 import unnamed.AnalyticsTracker.SearchOutcome
 import unnamed.AnalyticsTracker.BannerLocation
 import unnamed.BillingManager.BillingListener
-import unnamed.LyricsLoader.LyricsListener
-import unnamed.LyricsLoader.LyricsRequest
+import unnamed.LyricsLoadingCenter.LyricsListener
+import unnamed.LyricsLoadingCenter.LyricsRequest
 
 class AcrManager(
     private val context: Context,
@@ -27,7 +27,7 @@ class AcrManager(
     private var initState = InitState.NOT_INITIALIZED
     private var acrListener: AcrListener? = null
     private var recordState = RecordState.IDLE
-    private var pendingCall: Call<SongList>? = null
+    private var pendingCall: ApiCall<SongList>? = null
     private var pendingResult = SearchOutcome.NONE
     private var recognizer: Recognizer? = Recognizer()
     private val recognizerConfig = RecognizerConfig()
@@ -297,9 +297,9 @@ class AcrManager(
         track: TrackInfo,
         acrData: AcrData
     ) {
-        LyricsLoader.loadLyrics(
+        LyricsLoadingCenter.loadLyrics(
             this.context, track, object : LyricsListener {
-                override fun onSuccess(request: LyricsRequest) {
+                override fun onSuccess2(request: LyricsRequest) {
                     this@AcrManager.onLetrasFound(track, acrData)
                 }
 
@@ -362,10 +362,10 @@ class AcrManager(
         // rather than the recognizer's text.
         acrData.songName = track.name
         acrData.artistName = track.artistName
-        acrData.artistDns = track.title
+        acrData.artistDns = track.getTitle()
 
-        acrData.songUrl = track.subtitle
-        acrData.artistImageUrl = track.photoUrl
+        acrData.songUrl = track.getSubtitle()
+        acrData.artistImageUrl = track.getPhotoUrl()
 
         resultListener?.onAcrData(acrData)
     }
@@ -493,7 +493,7 @@ class AcrManager(
                     val adapter = ProtoSongAdapter(song)
                     // The song is saved locally with the current time before its lyrics are
                     // fetched.
-                    adapter.setTimestamp(Date().getTime())
+                    adapter.timeUpdated = Date().getTime()
                     val saveTask = SongsHelper.saveSong(adapter)
                     saveTask.execute()
                     onTrackFound(adapter)

@@ -25,6 +25,9 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
     open var songs = ArrayList<Disc>()
     open var artists = ArrayList<Artist2>()
 
+    /** The album's path on the site, which shared links append; empty when it has none. */
+    open val shareURL: String get() = ""
+
     fun collectTracks(): ArrayList<BaseSong> {
         val mergedSongs = ArrayList<BaseSong>()
         // Tracks keep disc order, then the order within each disc.
@@ -121,3 +124,6 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
 
 /** Any album, as AlbumImageSearcher takes it: the same as Album2. */
 typealias AlbumModel = Album2
+
+/** The album type its callers name MediaAlbum: the same as Album2. */
+typealias MediaAlbum = Album2

@@ -53,7 +53,7 @@ class AlbumActionDelegate {
         // A zero result code is dropped before the intent is read.
         if (menuItem == 0) return
         if (data == null || album == null) return
-        val artistSource = data.getSerializableExtra("rdk_album_source") as Media.Source
+        val artistSource = data.getSerializableExtra("rdk_album_source") as MediaItem.ArtistSource
         val artistSourceId = data.getStringExtra("rdk_album_source_id")
         // A result for an album other than the one passed in is ignored, so the action never runs
         // on a different item.

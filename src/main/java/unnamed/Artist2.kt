@@ -39,6 +39,9 @@ abstract class Artist2(source: MediaItem.ArtistSource) : MediaItem(source), Sear
     open val albums: ArrayList<Album2> = ArrayList()
     open val topSongs: ArrayList<BaseSong> = ArrayList()
 
+    /** The artist's path on the site, which shared links append; empty when it has none. */
+    open val shareURL: String get() = ""
+
     open val songCount: Int get() = songs.size
 
     fun getSortedSongs(): List<BaseSong> {
@@ -102,3 +105,6 @@ abstract class Artist2(source: MediaItem.ArtistSource) : MediaItem(source), Sear
         override fun extractKey(obj: BaseSong): String = if (obj.name.isNullOrEmpty()) fallbackName else obj.name!!
     }
 }
+
+/** The artist type its callers name Artist: the same as Artist2. */
+typealias Artist = Artist2

@@ -19,3 +19,6 @@ class Artist3(var artistId: Int? = null, name: String? = null) : Artist2(MediaIt
         albums.add(album)
     }
 }
+
+/** The device artist type its callers name LocalArtist: the same as Artist3. */
+typealias LocalArtist = Artist3

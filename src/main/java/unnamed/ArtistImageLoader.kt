@@ -35,12 +35,12 @@ object ArtistImageLoader {
          * then a fetch. Any other source throws.
          */
         override fun run() {
-            when (artist.getSource()) {
-                Media.Source.LOCAL -> {
+            when (artist.source) {
+                MediaItem.ArtistSource.LOCAL -> {
                     // Assumes every LOCAL-source artist is a LocalArtist; any other type throws
                     // ClassCastException.
                     val localArtist = artist as LocalArtist
-                    val artistId = localArtist.getArtistId()
+                    val artistId = localArtist.artistId?.toString()
                     if (artistId == null) {
                         listener.onError(ErrorCode.GENERIC_API_ERROR)
                         return
@@ -52,21 +52,21 @@ object ArtistImageLoader {
                     }
                     searchArtistByName()
                 }
-                Media.Source.LETRAS -> {
-                    val letrasArtist = artist as LettersArtist
-                    val letrasId = letrasArtist.getSlug()
+                MediaItem.ArtistSource.LETRAS -> {
+                    val letrasArtist = artist as LetrasArtist
+                    val letrasId = letrasArtist.slug
                     if (letrasId == null) {
                         listener.onError(ErrorCode.GENERIC_API_ERROR)
                         return
                     }
-                    val cachedArtist = findLocalArtistByDetails(letrasId, artist.getName(), letrasArtist.getLetrasId())
+                    val cachedArtist = findLocalArtistByDetails(letrasId, artist.name, letrasArtist.name2)
                     if (cachedArtist != null && hasUsableImage(cachedArtist)) {
                         listener.onArtistLoaded(cachedArtist)
                         return
                     }
-                    // Requires getLetrasId() to be non-null here; the earlier check covers only
+                    // Requires name2 (the dns) to be non-null here; the earlier check covers only
                     // the slug.
-                    val cachedArtist2 = findLettersArtistById(letrasArtist.getLetrasId()!!)
+                    val cachedArtist2 = findLettersArtistById(letrasArtist.name2!!)
                     if (cachedArtist2 != null) {
                         if (hasUsableImage(cachedArtist2)) {
                             listener.onArtistLoaded(cachedArtist2)
@@ -79,7 +79,7 @@ object ArtistImageLoader {
                     }
                     fetchArtistById()
                 }
-                else -> throw RuntimeException("Media source not supported (${artist.getSource()})")
+                else -> throw RuntimeException("Media source not supported (${artist.source})")
             }
         }
 
@@ -90,9 +90,9 @@ object ArtistImageLoader {
         private fun hasUsableImage(artist: Artist): Boolean {
             return when (imageSizeType) {
                 Photo.ImageVariant.NORMAL ->
-                    !artist.getImage()?.getImageUrl().isNullOrEmpty() || !artist.getImage()?.getPath().isNullOrEmpty()
+                    !artist.image?.imageUrl.isNullOrEmpty() || !artist.image?.path.isNullOrEmpty()
                 Photo.ImageVariant.THUMB ->
-                    !artist.getThumbnail()?.getImageUrl().isNullOrEmpty() || !artist.getThumbnail()?.getPath().isNullOrEmpty()
+                    !artist.thumbnail?.imageUrl.isNullOrEmpty() || !artist.thumbnail?.path.isNullOrEmpty()
             }
         }
 
@@ -101,30 +101,30 @@ object ArtistImageLoader {
          * source.
          */
         private fun findLocalArtistById(id: String?): Artist? {
-            val result = ArtistRepository.instance.findArtist(Media.Source.LOCAL, id).execute()
+            val result = ArtistRepository.findArtist(MediaItem.ArtistSource.LOCAL, id).execute()
             if (!result.isSuccess) return null
-            return result.getValue()
+            return result.value
         }
 
         private fun findLettersArtistById(id: String?): Artist? {
-            val result = ArtistRepository.instance.findArtist(Media.Source.LETRAS, id).execute()
+            val result = ArtistRepository.findArtist(MediaItem.ArtistSource.LETRAS, id).execute()
             if (!result.isSuccess) return null
-            return result.getValue()
+            return result.value
         }
 
         private fun findLocalArtistByDetails(id: String?, name: String?, letrasId: String?): Artist? {
-            val result = ArtistRepository.instance.findArtistByDetails(
-                Media.Source.LOCAL,
+            val result = ArtistRepository.findArtistByDetails(
+                MediaItem.ArtistSource.LOCAL,
                 id, name, letrasId,
             ).execute()
             if (!result.isSuccess) return null
-            return result.getValue()
+            return result.value
         }
 
         private fun fetchArtistById() {
             // Uses the sort name as the request id. If it is null, this returns without calling
             // the listener.
-            val id = artist.getSortName() ?: return
+            val id = artist.sortName ?: return
             RequestExecutor.execute(LetrasApi.artistApi().requestById(id), object : ResponseCallback<com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist?> {
                 override fun onSuccess(artist: com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist?) {
                     if (artist != null) {
@@ -141,7 +141,7 @@ object ArtistImageLoader {
         }
 
         private fun searchArtistByName() {
-            val name = artist.getName()
+            val name = artist.name
             // An empty name is reported as NO_ERROR, the same as a search with zero or several
             // matches. Only exactly one match loads an artist.
             if (name.isNullOrEmpty()) {

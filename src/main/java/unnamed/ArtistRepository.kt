@@ -48,4 +48,28 @@ object ArtistRepository {
             }
         }
     }
+
+    /** The stored artist of this source and source id, with its photos; null when none is stored. */
+    @JvmStatic
+    fun findArtist(source: MediaItem.ArtistSource, sourceId: String?): AsyncResult<Artist2?> = AsyncResult {
+        sourceId?.let { database.artistReferenceDao().findWithImages(source, it) }?.let { toArtist(it) }
+    }
+
+    /** The stored artist matching source id, name and dns as well; null when none is stored. */
+    @JvmStatic
+    fun findArtistByDetails(source: MediaItem.ArtistSource, sourceId: String?, name: String?, dns: String?): AsyncResult<Artist2?> = AsyncResult {
+        sourceId?.let { database.artistReferenceDao().findByFullKey(source, it, name, dns) }?.let { toArtist(it) }
+    }
+
+    private fun toArtist(row: ImageWithRelations): Artist2? {
+        val reference = row.image ?: return null
+        val artist = if (reference.source == MediaItem.ArtistSource.LOCAL) {
+            Artist3(reference.sourceId?.toIntOrNull(), reference.name)
+        } else {
+            ContentItem().apply { name = reference.name; sourceId = reference.sourceId }
+        }
+        artist.image = row.headImages?.firstOrNull()?.let(PhotoCache::toPhoto)
+        artist.thumbnail = row.thumbImages?.firstOrNull()?.let(PhotoCache::toPhoto)
+        return artist
+    }
 }

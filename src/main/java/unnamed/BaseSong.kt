@@ -151,3 +151,6 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
         }
     }
 }
+
+/** The song type its callers name Song3: the same as BaseSong. */
+typealias Song3 = BaseSong

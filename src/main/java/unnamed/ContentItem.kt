@@ -29,4 +29,10 @@ open class ContentItem : Artist2(MediaItem.ArtistSource.LETRAS) {
 
     override val slug: String?
         get() = name
+
+    override val shareURL: String
+        get() = "/$name2/"
 }
+
+/** The Letras artist type its callers name LetrasArtist: the same as ContentItem. */
+typealias LetrasArtist = ContentItem

@@ -55,7 +55,7 @@ object FileIntentManager {
         val mediaService = MediaServiceBridge.getInstance().mediaService
         // With no media service or player there is nothing to look up, so resolveIntent falls
         // through to buildLocalPlayable.
-        val player = mediaService?.player ?: return null
+        val player = mediaService?.getPlayer() ?: return null
         val filePath = resolveFilePath(context, intent)
         return if (filePath != null) player.getSongBypath(filePath) else null
     }

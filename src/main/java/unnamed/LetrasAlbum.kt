@@ -25,6 +25,9 @@ open class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
         return "/$artistName/discografia/$albumName/"
     }
 
+    override val shareURL: String
+        get() = getUrl()
+
     fun getKey(): String? {
         val myArtist = artistName
         val myAlbum = albumName
@@ -77,3 +80,6 @@ open class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
     }
 
 }
+
+/** The Letras album type its callers name RemoteAlbum: the same as LetrasAlbum. */
+typealias RemoteAlbum = LetrasAlbum

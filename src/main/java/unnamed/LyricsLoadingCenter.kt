@@ -129,7 +129,7 @@ object LyricsLoadingCenter {
             // Cache hit needs lyrics with a non-empty original dns that are no older than the
             // expiry, e.g. added 1,000 ms ago with a 5,000 ms expiry. error stays NO_ERROR, and
             // the saves below happen only in the completion callback.
-            if (songLyrics != null && !songLyrics.original.dns.isNullOrEmpty() && (System.currentTimeMillis() - songLyrics.addedTime <= SongsHelper.cacheExpirationMillis())) {
+            if (songLyrics != null && !songLyrics.original.lyrics.isNullOrEmpty() && (System.currentTimeMillis() - songLyrics.addedTime <= SongsHelper.cacheExpirationMillis())) {
                 this.searchYoutube()
 
                 LyricsRepository.findLyrics(songLyrics.dns, songLyrics.url).onComplete { result ->
@@ -147,23 +147,23 @@ object LyricsLoadingCenter {
 
             // Checking database
             var fromDatabase: BaseSong? = this.request.song.let { song ->
-                val artistSource = song.artistSource
+                val artistSource = song.source
                 // An empty externalId skips this lookup. A stored song only counts if it has
                 // lyrics.
-                song.externalId?.let { externalId ->
-                    if (externalId.isEmpty()) null else (SongsHelper.findFullSong(artistSource, externalId).blockingGet().value as BaseSong?)?.takeIf { it.lyrics != null }
+                song.sourceIdentifier?.let { externalId ->
+                    if (externalId.isEmpty()) null else (SongsHelper.findFullSong(artistSource, externalId).execute().value as BaseSong?)?.takeIf { it.lyrics != null }
                 }
             }
 
             // Tried only when the externalId lookup found nothing and both keys are non-empty.
             if (fromDatabase == null && dns != null && dns.isNotEmpty() && url != null && url.isNotEmpty()) {
-                fromDatabase = (SongsHelper.findLetrasFullSong(dns, url).blockingGet().value as BaseSong?)?.takeIf { it.lyrics != null }
+                fromDatabase = (SongsHelper.findLetrasFullSong(dns, url).execute().value as BaseSong?)?.takeIf { it.lyrics != null }
             }
 
             if (fromDatabase == null && dns != null && dns.isNotEmpty() && url != null && url.isNotEmpty()) {
                 // On a hit the lyrics are applied to the request's own song, so fromDatabase is
                 // the same object as request.song.
-                val cachedSong = LyricsRepository.findLyrics(dns, url).blockingGet().value as Song2?
+                val cachedSong = LyricsRepository.findLyrics(dns, url).execute().value as Song2?
                 if (cachedSong != null) {
                     fromDatabase = this.request.song
                     this.request.song.applyLyrics(cachedSong)
@@ -179,10 +179,10 @@ object LyricsLoadingCenter {
                 // above.
                 isFromDbExpired = System.currentTimeMillis() - lyricsDb.addedTime > SongsHelper.cacheExpirationMillis()
 
-                // Stored lyrics are usable when original.id is true or original.dns is non-empty.
-                if (lyricsDb.original.id) {
+                // Stored lyrics are usable when original.published is true or original.lyrics is non-empty.
+                if (lyricsDb.original.published) {
                     validFromDb = true
-                } else if (!lyricsDb.original.dns.isNullOrEmpty()) {
+                } else if (!lyricsDb.original.lyrics.isNullOrEmpty()) {
                     validFromDb = true
                 }
             }
@@ -213,7 +213,7 @@ object LyricsLoadingCenter {
                     return@fetchFromBackend
                 }
 
-                fromBackend.setTimestamp(Date().time)
+                fromBackend.timeUpdated = Date().time
 
                 // Saving extended lyrics to cache
                 LyricsRepository.saveLyrics(fromBackend.lyrics!!).execute()

@@ -35,7 +35,7 @@ class MatchScorer {
         }
 
         val processedContent = StringUtils.stripAccentuation(content!!).toLowerCase()
-        val searchResult = SearchUtils.bitapSearch(processedContent, query, 1)
+        val searchResult = bitapSearch(processedContent, query, 1)
         val matchPos = searchResult.matchPos
         val withErrors = searchResult.withErrors
 
@@ -87,9 +87,9 @@ class MatchScorer {
         }
         if(score > 0) {
             //influencia da popularidade na pontuacao (max: 20%)
-            val popularityScore = min((album.popularity / 2f).toInt(), 20).toDouble()
+            val popularityScore = min((album.hits / 2f).toInt(), 20).toDouble()
             //influencia da recencia na pontuacao, perde 1 ponto a cada 4 dias (max: 15%)
-            val recencyScore = 15 - min(Math.floor((now - album.timestamp).toDouble() / recentWindowMillis).toInt(), 15).toDouble()
+            val recencyScore = 15 - min(Math.floor((now - album.lastAccessed).toDouble() / recentWindowMillis).toInt(), 15).toDouble()
 
             score += popularityScore + recencyScore
         }
@@ -105,9 +105,9 @@ class MatchScorer {
         var score = matchScore(artist.name, query).toDouble()
         if(score > 0) {
             //influencia da popularidade na pontuacao (max: 20%)
-            val popularityScore = min((artist.popularity / 3f).toInt(), 20).toDouble()
+            val popularityScore = min((artist.hits / 3f).toInt(), 20).toDouble()
             //influencia da recencia na pontuacao, perde 1 ponto a cada 4 dias (max: 15%)
-            val recencyScore = 15 - min(Math.floor((now - artist.timestamp).toDouble() / recentWindowMillis).toInt(), 15).toDouble()
+            val recencyScore = 15 - min(Math.floor((now - artist.lastAccessed).toDouble() / recentWindowMillis).toInt(), 15).toDouble()
 
             score += popularityScore + recencyScore
         }
@@ -115,7 +115,7 @@ class MatchScorer {
     }
 
     fun songScore(song: BaseSong, query: String, now: Long): Int {
-        var score = matchScore(song.getName(), query).toDouble()
+        var score = matchScore(song.name, query).toDouble()
         var targetIndicator = 0
         // Falls back from song name to artist, then to album, each only when everything before
         // scored 0.
@@ -129,9 +129,9 @@ class MatchScorer {
         }
         if(score > 0) {
             //influencia da popularidade na pontuacao (max: 20%)
-            val popularityScore = min((song.popularity / 1.5f).toInt(), 20).toDouble()
+            val popularityScore = min((song.hits / 1.5f).toInt(), 20).toDouble()
             //influencia da recencia na pontuacao, perde 1 ponto a cada 4 dias (max: 15%)
-            val recencyScore = 15 - min(Math.floor((now - song.timestamp).toDouble() / recentWindowMillis).toInt(), 15).toDouble()
+            val recencyScore = 15 - min(Math.floor((now - song.lastAccessed).toDouble() / recentWindowMillis).toInt(), 15).toDouble()
 
             score += popularityScore + recencyScore
         }

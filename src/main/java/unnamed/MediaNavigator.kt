@@ -25,7 +25,7 @@ internal class MediaNavigator {
 
         // The result must name the same source and source id as media, or it is dropped; a missing
         // or non-ArtistSource extra reads as null here.
-        val sourceObj = data.getSerializableExtra("rdk_artist_source") as? Media.ArtistSource
+        val sourceObj = data.getSerializableExtra("rdk_artist_source") as? MediaItem.ArtistSource
         val sourceId = data.getStringExtra("rdk_artist_source_id")
         if (media.getSource() != sourceObj || media.getSourceId() != sourceId) {
             return
@@ -40,7 +40,7 @@ internal class MediaNavigator {
             101 -> {
                 // The album's source is read from the same extra as the artist source checked
                 // above.
-                val mediaAlbumSource = data.getSerializableExtra("rdk_artist_source") as Media.ArtistSource
+                val mediaAlbumSource = data.getSerializableExtra("rdk_artist_source") as MediaItem.ArtistSource
                 val albumSourceId = data.getStringExtra("rdk_album_source_id")
                 val mediaAlbumName = data.getStringExtra("rdk_album_name")
                 val mediaAlbumArtistName = media.getName()
@@ -88,7 +88,7 @@ internal class MediaNavigator {
 
     fun openAlbum(
         context: Context,
-        mediaAlbumSource: Media.ArtistSource,
+        mediaAlbumSource: MediaItem.ArtistSource,
         mediaAlbumSourceId: String,
         mediaAlbumName: String?,
         mediaAlbumArtistName: String?,

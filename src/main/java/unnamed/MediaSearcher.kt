@@ -238,7 +238,7 @@ class MediaSearcher {
                 // Checked again inside the lock, because the task may have been cancelled while it
                 // waited for the library lock.
                 if (!Thread.interrupted() && isRunning) {
-                    val songs = MediaServiceBridge.AllSongs.getAllSongs()
+                    val songs = MediaServiceBridge.SongProvider.getAllSongs()
                     localResults.addAll(searchInList(songs, maxResults))
                 }
             }
@@ -263,7 +263,7 @@ class MediaSearcher {
         override fun search() {
             synchronized(MediaLibrary.lock) {
                 if (!Thread.interrupted() && isRunning) {
-                    val artists = MediaServiceBridge.AllArtists.getAllArtists()
+                    val artists = MediaServiceBridge.ArtistProvider.getAllArtists()
                     localResults.addAll(searchInList(artists, maxResults))
                 }
             }
@@ -288,7 +288,7 @@ class MediaSearcher {
         override fun search() {
             synchronized(MediaLibrary.lock) {
                 if (!Thread.interrupted() && isRunning) {
-                    val albums = MediaServiceBridge.AllAlbums.getAllAlbums()
+                    val albums = MediaServiceBridge.AlbumProvider.getAllAlbums()
                     localResults.addAll(searchInList(albums, maxResults))
                 }
             }
@@ -579,7 +579,7 @@ class MediaSearcher {
 
         override fun search() {
             val playlists = PlaylistsHelper.loadPlaylistsWithSongs(
-                MusicPlaylist.PlaylistType.SEARCH_HISTORY).execute().getResult() as List<MusicPlaylist>?
+                MusicPlaylist.PlaylistType.SEARCH_HISTORY).execute().getValue() as List<MusicPlaylist>?
             if (playlists != null) {
                 val playlistFirst = playlists.firstOrNull()
                 if (playlistFirst != null) {

@@ -131,7 +131,7 @@ class PlayerActions {
         var previousSong = song
 
         // Ignore a result that was requested for a different song
-        val requestedSongSource = data.getSerializableExtra("rdk_song_source") as Media.Source
+        val requestedSongSource = data.getSerializableExtra("rdk_song_source") as MediaItem.ArtistSource
         val requestedSongSourceId = data.getStringExtra("rdk_song_source_id")
         when {
             // The result is dropped unless the returned source and id match the song's artist

@@ -33,14 +33,14 @@ class SearchViewModel(application: Application) :
     )
 
     data class ArtistDetails(
-        val source: SongEntry.SongSource,
+        val source: MediaItem.ArtistSource,
         val sourceId: String?,
         val name: String?,
         val songCount: Int
     )
 
     data class AlbumDetails(
-        val source: SongEntry.SongSource,
+        val source: MediaItem.ArtistSource,
         val sourceId: String?,
         val name: String?,
         val artistName: String?
@@ -272,7 +272,7 @@ class SearchViewModel(application: Application) :
     // ── Public callbacks for Fragment ──
 
     fun onAlbumClicked(item: MediaItem) {
-        val source: SongEntry.SongSource
+        val source: MediaItem.ArtistSource
         val sourceId: String?
         val name: String?
         val artistName: String?
@@ -300,14 +300,14 @@ class SearchViewModel(application: Application) :
     }
 
     fun onArtistClicked(item: MediaItem) {
-        val source: SongEntry.SongSource
+        val source: MediaItem.ArtistSource
         val sourceId: String?
         val name: String?
         val songCount: Int
         // Artist navigation always carries a song count of 0, from either source.
         if (item is DefaultStrings) {
             AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.LOCAL_ARTIST, lastQuery)
-            source = SongEntry.SongSource.LOCAL
+            source = MediaItem.ArtistSource.LOCAL
             sourceId = item.getSourceId()
             name = item.name
             songCount = 0

@@ -9,19 +9,19 @@ class SongFinderListener
         : LyricsRequest.Callback {
 
     // Only this callback does anything. Errors, selections and song lists are ignored.
-    override fun onSongFound(song: Song3) {
+    override fun onLyricsLoaded(song: BaseSong) {
         Log.d(MusicPlayer.logTag, "onSongFound() called with: song = [$song]")
     }
 
-    override fun onError(errorCode: ErrorCode?) {
+    override fun onFetchError(errorCode: ErrorCode?) {
         // method stub
     }
 
-    override fun onSongSelected(song: Song3) {
+    override fun onLyricsRefreshed(song: BaseSong) {
         // method stub
     }
 
-    override fun onSongsFound(songs: List<Song3>) {
+    override fun onSongsLoaded(songs: List<BaseSong>) {
         // method stub
     }
 }

@@ -90,7 +90,7 @@ object SongHitsManager {
 
         // Only one flush thread runs at a time; a call made during a running flush is ignored, not
         // queued.
-        synchronized(flushing) {
+        synchronized(this) {
             if (flushing) {
                 Log.w(TAG, "Flush Thread still alive")
                 return
@@ -101,7 +101,7 @@ object SongHitsManager {
 
         Thread {
             flushHits()
-            synchronized(flushing) {
+            synchronized(this) {
                 flushing = false
             }
         }.start()
@@ -160,7 +160,7 @@ object SongHitsManager {
     }
 
     private fun flushHits() {
-        synchronized(draining) {
+        synchronized(this) {
             if (draining) {
                 Log.w(TAG, "Flush already began")
                 return

@@ -65,7 +65,7 @@ class StringsToShare : Parcelable {
         return if ( TextUtils.isEmpty(title) ) {
             baseShareURL
         } else
-            context.getString(R.string.share_playlist_text, title, destination.letrasReference, baseShareURL + playlist.shareURL )
+            context.getString(R.string.share_playlist_text, title, destination.letrasReference, baseShareURL + playlist.url )
     }
 
     private fun getStringToShareSong(context: Context, song: BaseSong, destination: ShareDestination): String {
@@ -79,12 +79,12 @@ class StringsToShare : Parcelable {
         val link:String
         // The SongLyricsItem check must come first: an unavailable SongLyricsItem never reaches
         // the unpublished-original branch, even if it has one.
-        if ( (song is SongLyricsItem) && !song.isAvailable() ) {
+        if ( (song is SongLyricsItem) && !song.isAvailable ) {
             title = song.getDisplayName(context)
             artist = song.getArtistNameOrDefault(context)
             link = baseShareURL + song.sourcePath
-        } else if ( !song.isAvailable() && lyrics != null && translation != null
-                && !translation.isPublished() ) {
+        } else if ( !song.isAvailable && lyrics != null && translation != null
+                && !translation.published ) {
             title = translation.name
             artist = lyrics.artistName
             link = baseShareURL + song.sourcePath

@@ -21,7 +21,7 @@ import unnamed.DefaultAction
 import com.bumptech.glide.Glide
 import unnamed.LogBuffer
 import unnamed.PhotoLoader
-import unnamed.SongEntry
+import unnamed.MediaItem
 
 class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionSheetAdapter.ActionSheetListener {
 
@@ -117,7 +117,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
     private lateinit var adapter: BottomActionSheetAdapter
     private lateinit var headerView: BottomSheetHeader
 
-    private lateinit var albumSource : SongEntry.SongSource
+    private lateinit var albumSource : MediaItem.ArtistSource
     private lateinit var albumSourceId : String
     private var albumName: String? = null
     private var albumArtistsName: String? = null
@@ -152,7 +152,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         // buildIntent always writes these two extras. An intent built elsewhere without them fails
         // here with a cast error or a null assertion.
-        albumSource = intent.getSerializableExtra("bk_album_source") as SongEntry.SongSource
+        albumSource = intent.getSerializableExtra("bk_album_source") as MediaItem.ArtistSource
         albumSourceId = intent.getStringExtra("bk_album_source_id")!!
         albumName = intent.getStringExtra("bk_album_name")
         albumArtistsName = intent.getStringExtra("bk_album_artists_name")
@@ -182,7 +182,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         // Local albums with no image URL get their cover resolved asynchronously. The header first
         // shows the placeholder, and this replaces it only if a path is found.
-        if (albumImageUrl.isNullOrEmpty() && albumSource == SongEntry.SongSource.LOCAL) {
+        if (albumImageUrl.isNullOrEmpty() && albumSource == MediaItem.ArtistSource.LOCAL) {
             PhotoLoader.resolveLocalImagePath(this, albumSourceId) { imagePath ->
                 if (isFinishing) {
                     return@resolveLocalImagePath
@@ -220,7 +220,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         // Streamed-local and ACR albums keep only SHARE from the list above.
         when (albumSource) {
-            SongEntry.SongSource.LOCAL_STREAM -> {
+            MediaItem.ArtistSource.LOCAL_STREAM -> {
                 actions.remove(DefaultAction.LISTEN)
                 actions.remove(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE)
                 actions.remove(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE)
@@ -229,7 +229,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
                 actions.remove(DefaultAction.ADD_TO_A_PLAYLIST)
                 actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
             }
-            SongEntry.SongSource.ACR -> {
+            MediaItem.ArtistSource.ACR -> {
                 actions.remove(DefaultAction.LISTEN)
                 actions.remove(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE)
                 actions.remove(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE)

@@ -14,14 +14,14 @@ import unnamed.BottomActionSheetAdapter
 import unnamed.BottomSheetTitle
 import unnamed.CustomDefaultActionData
 import unnamed.DefaultAction
-import unnamed.Media
+import unnamed.MediaItem
 import unnamed.PlayerFacade
 
 open class LyricsOptionsBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionSheetAdapter.ActionSheetListener {
 
     private lateinit var headerView: BottomSheetTitle
     private lateinit var adapter: BottomActionSheetAdapter
-    private lateinit var songSource: Media.Source
+    private lateinit var songSource: MediaItem.ArtistSource
     private var songSourceId: String? = null
     private var isYoutubeMode: Boolean? = null
     private var isInstrumentalSong: Boolean? = null
@@ -93,18 +93,18 @@ open class LyricsOptionsBottomActionSheetActivity : BottomActionSheetActivity(),
         // loses OTHER_VIDEOS. For example, a YouTube song outside YouTube mode is left with only
         // SHARE.
         when(songSource){
-            Media.Source.LOCAL_STREAM -> {
+            MediaItem.ArtistSource.LOCAL_STREAM -> {
                 actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
                 actions.remove(DefaultAction.ADD_TO_A_PLAYLIST)
             }
 
-            Media.Source.YOUTUBE -> {
+            MediaItem.ArtistSource.YOUTUBE -> {
                 actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
                 actions.remove(DefaultAction.ADD_TO_A_PLAYLIST)
                 actions.remove(DefaultAction.OTHER_VIDEOS)
             }
 
-            Media.Source.ACR -> {
+            MediaItem.ArtistSource.ACR -> {
                 actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
                 actions.remove(DefaultAction.ADD_TO_A_PLAYLIST)
             }
@@ -134,7 +134,7 @@ open class LyricsOptionsBottomActionSheetActivity : BottomActionSheetActivity(),
         }
 
         // The source extra is required; the cast throws when it is missing.
-        songSource = extras.getSerializable("bk_song_source") as Media.Source
+        songSource = extras.getSerializable("bk_song_source") as MediaItem.ArtistSource
         songSourceId = extras.getString("bk_song_source_id")
         val songName = extras.getString("bk_song_name")
         val songArtistName = extras.getString("bk_song_artist_name")

@@ -13,7 +13,7 @@ import unnamed.BaseSong
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
 import com.bumptech.glide.Glide
-import unnamed.Media
+import unnamed.MediaItem
 import unnamed.DefaultAction
 import unnamed.MusicPlaylist
 import unnamed.MusicPlaylist.PlaylistType
@@ -33,7 +33,7 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
 
     private var playlistDbId: Long? = null
     private var lyricsId: Int? = null
-    private lateinit var songSource: Media.Source
+    private lateinit var songSource: MediaItem.ArtistSource
     private lateinit var songSourceId: String
     /**
      * The -1 default is replaced in onCreate. createIntent always puts the index, so getInt never
@@ -184,10 +184,10 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
         }
         // LETRAS songs keep every action that survived the type filter.
         when (songSource) {
-            Media.Source.LETRAS -> {
+            MediaItem.ArtistSource.LETRAS -> {
                 actions.remove(DefaultAction.DELETE)
             }
-            Media.Source.LOCAL_STREAM -> {
+            MediaItem.ArtistSource.LOCAL_STREAM -> {
                 actions.remove(DefaultAction.ADD_TO_FAVORITES)
                 actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
 
@@ -197,7 +197,7 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
 
                 actions.remove(DefaultAction.DELETE)
             }
-            Media.Source.ACR -> {
+            MediaItem.ArtistSource.ACR -> {
                 actions.remove(DefaultAction.ADD_TO_FAVORITES)
                 actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
 
@@ -229,7 +229,7 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
         playlistDbId = extras.get(BUNDLE_PLAYLIST_DB_ID) as Long?
         lyricsId = extras.get(BUNDLE_PLAYLIST_LETRAS_ID) as Int?
         playlistType = extras.getSerializable(BUNDLE_PLAYLIST_TYPE) as PlaylistType
-        songSource = extras.getSerializable(BUNDLE_SONG_SOURCE) as Media.Source
+        songSource = extras.getSerializable(BUNDLE_SONG_SOURCE) as MediaItem.ArtistSource
         // The source id is required. A missing value throws here.
         songSourceId = extras.getString(BUNDLE_SONG_SOURCE_ID)!!
         songIndex = extras.getInt(BUNDLE_SONG_INDEX)

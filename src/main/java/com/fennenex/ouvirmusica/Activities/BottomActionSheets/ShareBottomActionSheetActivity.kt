@@ -32,7 +32,7 @@ import unnamed.SongStoriesData
 import unnamed.InstagramShare
 import unnamed.LetrasAlbum
 import unnamed.LetrasArtist
-import unnamed.Media
+import unnamed.MediaItem
 import unnamed.DefaultAction
 import unnamed.MenuOptions
 import unnamed.MusicPlaylist
@@ -63,7 +63,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
                     // A LETRAS source is assumed to mean a LetrasArtist; any other type here
                     // throws ClassCastException.
                     when (artist.source) {
-                        Media.Source.LETRAS -> {
+                        MediaItem.ArtistSource.LETRAS -> {
                             val letrasArtist = artist as LetrasArtist
                             it.putExtra(EXTRA_ARTIST_DNS, letrasArtist.dns)
                         }
@@ -85,7 +85,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
                 .putExtra(EXTRA_ARTIST_NAME, album.getArtistsDisplay(context))
                 .also {
                     when (album.source) {
-                        Media.Source.LETRAS -> {
+                        MediaItem.ArtistSource.LETRAS -> {
                             val letrasAlbum = album as LetrasAlbum
                             it.putExtra(EXTRA_ALBUM_URL, letrasAlbum.url)
                             it.putExtra(EXTRA_ALBUM_DNS, letrasAlbum.dns)
@@ -120,7 +120,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
                 .putExtra(EXTRA_PLAYLIST_IMG_URL, playlist.imageUrl)
                 .putExtra(EXTRA_PLAYLIST_BG_COLOR, playlist.color)
                 .putExtra(EXTRA_SHARE_LINK, playlist.getUrl())
-                .putExtra(EXTRA_MEDIA_SOURCE, Media.Source.LETRAS)
+                .putExtra(EXTRA_MEDIA_SOURCE, MediaItem.ArtistSource.LETRAS)
 
         /**
          * NO_ANIMATION suppresses the activity transition so only the sheet's own appearance is
@@ -161,7 +161,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
     private lateinit var loader: LoadingView
     private var shareHandler: InstagramShare? = null
 
-    private lateinit var mediaSource: Media.Source
+    private lateinit var mediaSource: MediaItem.ArtistSource
     private lateinit var type: ShareType
     private lateinit var stringsToShare: StringsToShare
 
@@ -202,7 +202,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
         // Each cast throws if its extra is missing or of another type, so these extras must come
         // from the builders in the companion object.
         type = intent.getSerializableExtra(EXTRA_TYPE) as ShareType
-        mediaSource = intent.getSerializableExtra(EXTRA_MEDIA_SOURCE) as Media.Source
+        mediaSource = intent.getSerializableExtra(EXTRA_MEDIA_SOURCE) as MediaItem.ArtistSource
         // The `!!` makes a missing share text fail here instead of later, when a destination is
         // tapped.
         stringsToShare = intent.getParcelableExtra(EXTRA_SHARE_TEXT)!!
@@ -229,7 +229,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
         artistName = getArtistNameOrDefault(intent)
 
         when (mediaSource) {
-            Media.Source.LETRAS -> {
+            MediaItem.ArtistSource.LETRAS -> {
                 albumDns = intent.getStringExtra(EXTRA_ALBUM_DNS)!!
                 albumUrl = intent.getStringExtra(EXTRA_ALBUM_URL)!!
             }
@@ -247,7 +247,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
         artistImage = intent.getStringExtra(EXTRA_ARTIST_IMG_URL)
         artistColor = intent.getIntExtra(EXTRA_ARTIST_BG_COLOR, -1)
         artistDns = when (mediaSource) {
-            Media.Source.LETRAS -> {
+            MediaItem.ArtistSource.LETRAS -> {
                 intent.getStringExtra(EXTRA_ARTIST_DNS)!!
             }
             else -> ""

@@ -25,7 +25,7 @@ class Photo() : Parcelable {
             return path ?: imageUrl
         }
 
-    enum class Variant {
+    enum class ImageVariant {
         NORMAL,
         THUMB
     }

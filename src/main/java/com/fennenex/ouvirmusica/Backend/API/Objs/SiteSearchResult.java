@@ -17,7 +17,7 @@ import unnamed.SearchItem;
 import unnamed.LetrasAlbum;
 import unnamed.ContentItem;
 import unnamed.SongLyricsItem;
-import unnamed.ImageRequester;
+import com.bumptech.glide.RequestManager;
 import unnamed.SearchableSource;
 import unnamed.SearchableType;
 
@@ -137,13 +137,13 @@ public class SiteSearchResult implements ProGuardSafe, SearchItem {
     }
 
     @Override
-    public void getSearchableImage(Context context, ImageRequester requester, ImageLoadCallback callback) {
+    public void getSearchableImage(Context context, RequestManager requester, ImageLoadCallback callback) {
         final SearchableType type = getSearchableType();
         // Songs never get an image. Playlists use plImg; albums, artists and any other type use
         // art. A null or empty URL reports no image instead of an empty URL.
         switch (type) {
             case SONG:
-                callback.onNoImage();
+                callback.onImageNotFound();
                 break;
             // The default label sits above ALBUM and ARTIST, so an unlisted type takes the art
             // branch.
@@ -151,16 +151,16 @@ public class SiteSearchResult implements ProGuardSafe, SearchItem {
             case ALBUM:
             case ARTIST:
                 if (!TextUtils.isEmpty(getArt())) {
-                    callback.onImageUrl(getArt());
+                    callback.onImageFound(getArt());
                 } else {
-                    callback.onNoImage();
+                    callback.onImageNotFound();
                 }
                 break;
             case PLAYLIST:
                 if (!TextUtils.isEmpty(getPlImg())) {
-                    callback.onImageUrl(getPlImg());
+                    callback.onImageFound(getPlImg());
                 } else {
-                    callback.onNoImage();
+                    callback.onImageNotFound();
                 }
                 break;
         }
