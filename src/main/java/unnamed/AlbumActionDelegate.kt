@@ -11,6 +11,7 @@ import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylis
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album
 import com.fennenex.ouvirmusica.R
 import java.lang.ref.WeakReference
+import unnamed.AnalyticsTracker.LyricsSource
 
 class AlbumActionDelegate {
 

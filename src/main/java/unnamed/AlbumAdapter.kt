@@ -15,6 +15,7 @@ import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import com.fennenex.ouvirmusica.CustomViews.DefaultListTitleView
 import com.fennenex.ouvirmusica.R
 import unnamed.AlbumAdapter.AlbumViewHolder.AlbumCardHolder
+import unnamed.MediaItem.ArtistSource
 import java.util.Collections
 
 class AlbumAdapter(

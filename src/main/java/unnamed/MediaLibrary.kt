@@ -106,6 +106,11 @@ class MediaLibrary {
     fun setTracker(tree: SongTree<SongPathObject>) {
     }
 
+    /** The device artist last picked for playback. */
+    private var selectedArtist: Artist3? = null
+
+    fun selectArtist(artist: Artist3) = synchronized(lock) { selectedArtist = artist }
+
     /**
      * Swaps all six collections and syncCount under the lock, so readers never see a mix of old
      * and new data.

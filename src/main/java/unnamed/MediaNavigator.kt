@@ -12,7 +12,7 @@ internal class MediaNavigator {
         resultCode: Int,
         data: Intent?,
         media: Artist2?,
-        source: Sources.LyricsSource?
+        source: AnalyticsTracker.LyricsSource?
     ) {
         // Cancelled results are ignored before any extras are read.
         if (resultCode == Activity.RESULT_CANCELED) {
@@ -53,7 +53,7 @@ internal class MediaNavigator {
         }
     }
 
-    fun openMedia(context: Context, media: Artist2, source: Sources.LyricsSource?) {
+    fun openMedia(context: Context, media: Artist2, source: AnalyticsTracker.LyricsSource?) {
         // ContentItem media start playback by name; other media build a playlist and start from
         // its first song.
         if (media is ContentItem) {
@@ -92,7 +92,7 @@ internal class MediaNavigator {
         mediaAlbumSourceId: String,
         mediaAlbumName: String?,
         mediaAlbumArtistName: String?,
-        source: Sources.LyricsSource?
+        source: AnalyticsTracker.LyricsSource?
     ) {
         val intent = Intent(context, AlbumActivity::class.java)
         intent.putExtra("ek_album_source", mediaAlbumSource)

@@ -16,7 +16,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
     //Listeners
     var listener: PlaybackCallback? = null
     // Set through setPageSourceAndNotify, which also schedules launch().
-    var pageSource: PageSources.LyricsSource? = null
+    var pageSource: AnalyticsTracker.LyricsSource? = null
         private set
     // The no-argument Handler binds to the constructing thread's Looper, so launchers must be
     // created on a thread that has one.
@@ -60,7 +60,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
 
     // Store pageSource before posting, because launch() reads it later on the handler's thread
     // rather than within this call.
-    fun setPageSourceAndNotify(pageSource: PageSources.LyricsSource?) {
+    fun setPageSourceAndNotify(pageSource: AnalyticsTracker.LyricsSource?) {
         this.pageSource = pageSource
 
         handler.removeCallbacksAndMessages(launchRunnable)
@@ -235,9 +235,9 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
 
             // Local files and LOCAL-sourced songs use LOCAL_MP3. Every other source gets
             // YOUTUBE_VIDEO.
-            if (firstSong.isLocalFile() || firstSong.source == SongSource.ArtistSource.LOCAL) //mp3 song
+            if (firstSong.isLocalFile() || firstSong.source == MediaItem.ArtistSource.LOCAL) //mp3 song
                 loadMode = LyricsActivity.PlayerLoadMode.LOCAL_MP3
-            else if (firstSong.source != SongSource.ArtistSource.LOCAL) loadMode = LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO else if (isPlayerShrunk && isCurrentSong) loadMode = LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO
+            else if (firstSong.source != MediaItem.ArtistSource.LOCAL) loadMode = LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO else if (isPlayerShrunk && isCurrentSong) loadMode = LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO
 
 
             // Names set on the launcher take priority. A null or empty one falls back to the

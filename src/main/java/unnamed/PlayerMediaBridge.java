@@ -304,7 +304,7 @@ public class PlayerMediaBridge implements ServiceConnection {
                                 true,
                                 false,
                                 false).start(null);
-                        MusicServiceManager.getInstance().reset();
+                        MediaServiceBridge.getInstance().reset();
                     } else {
                         _player.getPlayer().stopAndClear();
                     }

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.LocalAlbumSource
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.LocalArtistSource
-import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.RemoteAlbumSource
-import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.RemoteArtistSource
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.LetrasAlbumSource
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.LetrasArtistSource
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.SongSource
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist
@@ -70,7 +70,7 @@ class PlaylistAdder {
                     persistSongs(activity, persister, playlistId, playlistTitle, it.songs)
                 } ?: appContext.showError()
             }
-            is RemoteArtistSource -> {
+            is LetrasArtistSource -> {
                 AlbumRequest.api().artist(source.dns).enqueue(object : ApiCallback<Artist?> {
                     override fun onSuccess(data: Artist?) {
                         val newActivity = activityW.get() ?: run {
@@ -103,7 +103,7 @@ class PlaylistAdder {
                     persistSongs(activity, persister, playlistId, playlistTitle, it.collectTracks())
                 } ?: appContext.showError()
             }
-            is RemoteAlbumSource -> {
+            is LetrasAlbumSource -> {
                 AlbumRequest.builder()
                         .album(source.dns, source.url)
                         .enqueue(object : ApiCallback<Album?> {
@@ -203,9 +203,9 @@ class PlaylistAdder {
                 // Each source kind accepts only its matching item type.
                 if (source is AddSongsToAPlaylistBottomSheetActivity.SongSource && mediaItem !is BaseSong) return
                 if (source is AddSongsToAPlaylistBottomSheetActivity.LocalArtistSource && mediaItem !is Artist3) return
-                if (source is AddSongsToAPlaylistBottomSheetActivity.RemoteArtistSource && mediaItem !is ContentItem) return
+                if (source is AddSongsToAPlaylistBottomSheetActivity.LetrasArtistSource && mediaItem !is ContentItem) return
                 if (source is AddSongsToAPlaylistBottomSheetActivity.LocalAlbumSource && mediaItem !is LocalAlbum) return
-                if (source is AddSongsToAPlaylistBottomSheetActivity.RemoteAlbumSource && mediaItem !is RemoteAlbum) return
+                if (source is AddSongsToAPlaylistBottomSheetActivity.LetrasAlbumSource && mediaItem !is RemoteAlbum) return
                 // -1 means no playlist was given, which only result code 101 rejects.
                 val playlistId = data.getLongExtra("rdk_playlist_id", -1)
                 val playlistTitle = data.getStringExtra("rdk_playlist_title")

@@ -176,6 +176,33 @@ object PlaylistsHelper {
         }
     }
 
+    /**
+     * Creates an empty playlist of this type under the trimmed title: true when created, false
+     * when one of that type already has the title.
+     */
+    @JvmStatic
+    fun createPlaylist(title: String, type: MusicPlaylist.PlaylistType): AsyncResult<Boolean> {
+        return AsyncResult<Boolean> { insertPlaylist(title, type) != null }
+    }
+
+    /** Inserts an empty playlist of this type under the trimmed title; null when the title is taken. */
+    @JvmStatic
+    fun insertPlaylist(title: String, type: MusicPlaylist.PlaylistType): Playlist2? {
+        val name = title.trim()
+        val dao = openDatabase().playlistDao()
+        if (dao.getPlaylistByTypeAndName(type, name) != null) return null
+        val now = System.currentTimeMillis()
+        val dbPlaylist = Playlist2().apply {
+            this.title = name
+            this.type = type
+            createdAt = now
+            updatedAt = now
+            syncedAt = now
+        }
+        dbPlaylist.localId = dao.insertPlaylist(dbPlaylist)
+        return dbPlaylist
+    }
+
     @JvmStatic
     fun addSongToLastListened(
         song: BaseSong

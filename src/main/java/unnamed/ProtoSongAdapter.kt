@@ -195,3 +195,6 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
         get() = protoSong?.let { parseDuration(it.duration) }
         set(duration) = throw RuntimeException("Cannot modify this proto field")
 }
+
+/** The song with details that the subtitle settings fetch: the same as ProtoSongAdapter. */
+typealias SongDetails = ProtoSongAdapter

@@ -42,9 +42,9 @@ import unnamed.BaseSong;
 import unnamed.ContentItem;
 import unnamed.ErrorType;
 import unnamed.HostComponent;
-import unnamed.MediaArtist;
+import unnamed.Artist3;
 import unnamed.MediaItem;
-import unnamed.MusicServiceManager;
+import unnamed.MediaServiceBridge;
 import unnamed.PlaylistAdder;
 import unnamed.ProtoArtistWrapper;
 import com.bumptech.glide.Glide;
@@ -320,7 +320,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
         // Uses GONE here, unlike hide() in showLoading and showList.
         infoView.setVisibility(View.GONE);
 
-        MediaArtist media = ((MusicServiceManager.ArtistProvider) null).findArtist(artistSourceId);
+        Artist3 media = ((MediaServiceBridge.ArtistProvider) null).findArtist(artistSourceId);
         if (media != null) {
             showArtist(media);
         } else {

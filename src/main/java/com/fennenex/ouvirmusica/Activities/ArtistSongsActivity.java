@@ -60,8 +60,8 @@ import unnamed.PlayerActions;
 import unnamed.PlayerMediaBridge;
 import unnamed.PlaylistAdder;
 import unnamed.ProtoArtistWrapper;
-import unnamed.RemoteArtist;
-import unnamed.RemoteSong;
+import unnamed.ContentItem;
+import unnamed.SongLyricsItem;
 import unnamed.SectionedSongAdapter;
 import unnamed.ToastHelper;
 import unnamed.TopPopupMenu;
@@ -484,7 +484,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         // The casts rely on the song kind matching the artist kind: remote artists hold RemoteSong
         // items and local ones hold AudioSource2 items.
         if (artist.isRemote()) {
-            IdentifySongDialog.createForArtistSong(this, (RemoteArtist) artist, (RemoteSong) song, false, true, showVideoIfAvailable)
+            IdentifySongDialog.createForArtistSong(this, (ContentItem) artist, (SongLyricsItem) song, false, true, showVideoIfAvailable)
                     .setPageSourceAndNotify(this.playSource);
         } else {
             IdentifySongDialog.createForArtistTrack(this, (Artist3) artist,
@@ -500,7 +500,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         boolean showVideoIfAvailable = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY) || song.hasVideo();
         if (artist.isRemote()) {
-            IdentifySongDialog.createForArtistSong(this, (RemoteArtist) artist, (RemoteSong) song, true, true, showVideoIfAvailable)
+            IdentifySongDialog.createForArtistSong(this, (ContentItem) artist, (SongLyricsItem) song, true, true, showVideoIfAvailable)
                     .setPageSourceAndNotify(this.playSource);
         } else {
             IdentifySongDialog.createForArtistTrack(this, (Artist3) artist,

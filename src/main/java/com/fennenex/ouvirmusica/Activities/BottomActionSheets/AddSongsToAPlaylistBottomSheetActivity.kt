@@ -25,7 +25,7 @@ import unnamed.LocalAlbum
 import unnamed.LocalArtist
 import unnamed.MediaItem
 import unnamed.PlaylistEntity
-import unnamed.PlaylistModel.PlaylistType
+import unnamed.MusicPlaylist.PlaylistType
 import unnamed.PlaylistPickerAdapter
 import unnamed.PlaylistsHelper
 

@@ -58,7 +58,7 @@ import unnamed.ErrorType;
 import unnamed.MediaLibrary;
 import unnamed.MediaSearcher;
 import unnamed.MusicPlaylist;
-import unnamed.MusicServiceManager;
+import unnamed.MediaServiceBridge;
 import unnamed.PlaylistsHelper;
 import unnamed.SearchItem;
 import unnamed.SearchResultsAdapter2;
@@ -650,7 +650,7 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
     public final void searchLocalSongs() {
         final String queryAtStart = query;
 
-        MusicServiceManager.getInstance().initialize(this, null, new MediaLibrary.MediaLibraryListener() {
+        MediaServiceBridge.getInstance().initialize(this, null, new MediaLibrary.MediaLibraryListener() {
             @Override
             public void onLoaded() {
                 // The library can finish loading after the activity has started finishing.
