@@ -31,7 +31,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
 
     private val songs = ArrayList<SongLyricsItem>()
     private var loaded: Boolean = false
-    private var lyricsSource: AnalyticsMgr.LyricsSourceAction? = null
+    private var lyricsSource: AnalyticsTracker.LyricsSource? = null
     var sourceId: String? = null
 
     /**
@@ -42,7 +42,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
     private fun applyRefresh(clearFirst: Boolean) {
         if (loaded) {
             recyclerView.scrollToPosition(0)
-            loadingView.fadeOut()
+            loadingView.hide()
             infoView.hide()
 
             topSongsAdapter.updateItems(songs)
@@ -101,7 +101,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
 
         if (arguments != null && arguments.containsKey("bk_source")) {
             // Throws if the stored value is null or of another type.
-            lyricsSource = arguments.get("bk_source") as AnalyticsMgr.LyricsSourceAction
+            lyricsSource = arguments.get("bk_source") as AnalyticsTracker.LyricsSource
         }
 
         loadSongs()
@@ -213,7 +213,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
         }
 
         songs.clear()
-        loadingView.fadeOut()
+        loadingView.hide()
 
         // A null callback animates the items out without calling applyRefresh, so loaded stays
         // false.
@@ -241,7 +241,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
     }
 
     fun showNetworkError() {
-        loadingView.fadeOut()
+        loadingView.hide()
 
         recyclerView.visibility = View.INVISIBLE
 
