@@ -236,7 +236,7 @@ public class LyricsActivity extends LetrasBaseActivity
             if (source == NowPlayingController.PlaybackSource.PLAYER) {
                 // autoPlayVideo was set just above, so shouldAutoPlay here returns the player's
                 // auto-play flag unless a pending value overrides it.
-                player.getYoutubeController().setSong(newSong, shouldAutoPlay());
+                player.getYoutubeController().playSong(newSong, shouldAutoPlay());
             }
             loadCurrentSong();
         }
@@ -1303,7 +1303,7 @@ public class LyricsActivity extends LetrasBaseActivity
                     updateThumbnailSong(song);
                     // Any YouTube mode receives the song again so the newly chosen video is used.
                     if (player.getPlayerMode().isYoutubeMode()) {
-                        player.getYoutubeController().setSong(pageModeData.realSong,
+                        player.getYoutubeController().playSong(pageModeData.realSong,
                                 shouldAutoPlay());
                     }
                 }
@@ -2002,7 +2002,7 @@ public class LyricsActivity extends LetrasBaseActivity
 
             // A YouTube mode without a playlist loop receives the real song again.
             if (player.getPlayerMode().isYoutubeMode() && !player.hasPlaylistLoop()) {
-                player.getYoutubeController().setSong(newPageModeData.realSong, shouldAutoPlay());
+                player.getYoutubeController().playSong(newPageModeData.realSong, shouldAutoPlay());
             }
 
             VideoPlayerPermissionHelper.INSTANCE.showPermissionDialog(this, player.hasPlaylistSongs());
@@ -2047,7 +2047,7 @@ public class LyricsActivity extends LetrasBaseActivity
             player.switchToYoutubeVideo(shouldAutoPlay());
         }
 
-        player.dispatchFetchJob(job, this);
+        player.loadJob(job, this);
 
         VideoPlayerPermissionHelper.INSTANCE.showPermissionDialog(this, true);
     }
