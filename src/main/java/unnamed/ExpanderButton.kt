@@ -44,7 +44,7 @@ class ExpanderButton(context: Context) : LetrasButton(context) {
     /**
      * Calling this method causes layout margin values to current button layout parameters
      */
-    private fun applyMargins(@DimenRes left: Int?, @DimenRes top: Int?, @DimenRes right: Int?, @DimenRes bottom: Int?) {
+    fun applyMargins(@DimenRes left: Int?, @DimenRes top: Int?, @DimenRes right: Int?, @DimenRes bottom: Int?) {
         // The cast holds for the FrameLayout params set in setupViews.
         val lp: ViewGroup.MarginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
         // A null resource id leaves that side's current margin unchanged.

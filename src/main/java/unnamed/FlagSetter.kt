@@ -5,6 +5,6 @@ package unnamed
  */
 internal class FlagSetter(private val item: SelectableItem): (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
-        item.setSelected(flag)
+        item.isSelected = flag
     }
 }

@@ -20,107 +20,78 @@ class HomeAdapter(
 ) : CompositeAdapter() {
     // Interface de comunicação entre o adapter e a activity.
     interface HomeListener {
-        fun onPlaylistsExpanderClick()
+        fun onSeeMorePlaylistsClick()
 
-        fun onPlaylistItemLongClick(
-            playlist: MusicPlaylist,
-            position: Int
-        )
+        fun onPlaylistOptionsClick(playlist: MusicPlaylist, index: Int)
 
-        fun onPlaylistItemClick(
-            playlist: MusicPlaylist,
-            position: Int
-        )
+        fun onPlaylistClick(playlist: MusicPlaylist, index: Int)
 
-        fun onTopSongsExpanderClick()
+        fun onSeeMoreTopSongsClick()
 
-        fun onTopSongClick(
-            song: SongLyricsItem,
-            position: Int
-        )
+        fun onTopSongClick(song: SongLyricsItem, index: Int)
 
-        fun onTopSongLongClick(
-            song: SongLyricsItem,
-            position: Int
-        )
+        fun onTopSongOptionsClick(song: SongLyricsItem, index: Int)
 
-        fun onTopSongAction(
-            song: SongLyricsItem,
-            view: View
-        )
+        fun onTopSongOverflowClick(song: SongLyricsItem, overflowView: View)
 
-        fun onTopArtistsExpanderClick()
+        fun onSeeMoreTopArtistsClick()
 
-        fun onTopArtistClick(
-            artist: ContentItem,
-            position: Int
-        )
+        fun onTopArtistClick(artist: ContentItem, index: Int)
 
-        fun onTopArtistLongClick(
-            artist: ContentItem,
-            position: Int
-        )
+        fun onTopArtistOptionsClick(artist: ContentItem, index: Int)
 
-        fun onTopArtistAction(
-            artist: ContentItem,
-            view: View
-        )
+        fun onTopArtistOverflowClick(artist: ContentItem, overflowView: View)
 
-        fun onRecommendedSongsExpanderClick()
+        /** The recommended songs have no expander button. */
+        fun onSeeMoreRecommendedSongsClick() {}
 
-        fun onRecommendedSongClicked(
-            songItem: SongLyricsItem
-        )
+        fun onRecommendedSongClick(song: SongLyricsItem)
 
-        fun onRecommendedSongLongClicked(
-            songItem: SongLyricsItem
-        )
+        fun onRecommendedSongOptionsClick(song: SongLyricsItem)
 
-        fun onRecommendedArtistsExpanderClick()
+        /** The recommended artists have no expander button. */
+        fun onSeeMoreRecommendedArtistsClick() {}
 
-        fun onRecommendedArtistClicked(
-            artist: ContentItem
-        )
+        fun onRecommendedArtistClick(artist: ContentItem)
 
-        fun onRecommendedArtistLongClicked(
-            artist: ContentItem
-        )
+        fun onRecommendedArtistOptionsClick(artist: ContentItem)
 
-        fun onMomentsExpanderClick()
+        fun onSeeMoreMomentsClick()
 
-        fun onMomentClicked(
-            moment: Moment,
-            eventMoments: ArrayList<Moment>,
-            genre: Genre?
-        )
+        fun onMomentClick(moment: Moment, moments: ArrayList<Moment>, genre: Genre?)
 
-        fun onBannerClick(
-            location: AnalyticsTracker.BannerLocation
-        )
+        fun onPremiumBannerClick(source: AnalyticsTracker.BannerLocation)
 
-        fun onAlbumClick(highlight: Highlight)
+        fun onHighlightAlbumClick(highlight: Highlight)
 
-        fun onSongClick(highlight: Highlight)
+        fun onHighlightAlbumOptionsClick(highlight: Highlight)
 
-        fun onSongLongClick(highlight: Highlight)
+        fun onHighlightSongClick(highlight: Highlight)
 
-        fun onRadioClick(highlight: Highlight)
+        fun onHighlightSongOptionsClick(highlight: Highlight)
 
-        fun onRadioLongClick(highlight: Highlight)
+        fun onHighlightRadioClick(highlight: Highlight)
 
-        fun onRadioClickTop(highlight: Highlight)
+        fun onHighlightArtistPlayClick(highlight: Highlight)
 
-        fun onPlaylistClick(highlight: Highlight)
+        fun onHighlightArtistOptionsClick(highlight: Highlight)
 
-        fun onPlaylistLongClick(highlight: Highlight)
+        fun onHighlightPlaylistClick(highlight: Highlight)
 
-        fun onTopPlaylistClick(highlight: Highlight)
+        fun onHighlightPlaylistOptionsClick(highlight: Highlight)
 
-        fun onTopPlaylistLongClick(highlight: Highlight)
+        fun onHighlightUrlClick(highlight: Highlight)
 
-        fun onOtherClick(highlight: Highlight)
+        /** Long presses on other highlights do nothing unless the listener says so. */
+        fun onHighlightUrlOptionsClick(highlight: Highlight) {}
 
-        fun onOtherLongClick(highlight: Highlight)
+        fun onHighlightBound(highlight: Highlight) {}
+
+        fun onHighlightImpression(highlight: Highlight) {}
+
+        fun onHeaderShown() {}
+
+        fun onFooterShown() {}
     }
 
     /**
@@ -128,7 +99,7 @@ class HomeAdapter(
      * references to them stay valid.
      */
     val highlightsAdapter = HighlightAdapter(activity, glide)
-    val playlistsAdapter = PlaylistAdapter(activity, glide)
+    val playlistsAdapter = PlaylistSectionAdapter(activity, glide)
     val topSongsAdapter = TopSongsAdapter(activity, glide)
     val topArtistsAdapter = TopArtistsAdapter(activity, glide, TopArtistsAdapter.DisplayType.DETAILED)
     val recommendedSongsAdapter = SongGridAdapter(activity, glide)
@@ -329,73 +300,73 @@ class HomeAdapter(
         // Listener da lista de destaques.
         highlightsAdapter.setListener(object : HighlightAdapter.OnHighlightActionListener {
             override fun onSongClick(content: Highlight) {
-                listener?.onSongClick(content)
+                listener?.onHighlightSongClick(content)
             }
 
             override fun onSongLongClick(content: Highlight) {
-                listener?.onSongLongClick(content)
+                listener?.onHighlightSongOptionsClick(content)
             }
 
             override fun onAlbumClick(content: Highlight) {
-                listener?.onAlbumClick(content)
+                listener?.onHighlightAlbumClick(content)
             }
 
             override fun onRadioClick(content: Highlight) {
-                listener?.onRadioClick(content)
+                listener?.onHighlightAlbumOptionsClick(content)
             }
 
             override fun onRadioLongClick(content: Highlight) {
-                listener?.onRadioLongClick(content)
+                listener?.onHighlightArtistOptionsClick(content)
             }
 
             override fun onRadioClickTop(content: Highlight) {
-                listener?.onRadioClickTop(content)
+                listener?.onHighlightRadioClick(content)
             }
 
             override fun onPlaylistClick(content: Highlight) {
-                listener?.onPlaylistClick(content)
+                listener?.onHighlightPlaylistClick(content)
             }
 
             override fun onPlaylistLongClick(content: Highlight) {
-                listener?.onPlaylistLongClick(content)
+                listener?.onHighlightPlaylistOptionsClick(content)
             }
 
             override fun onTopPlaylistClick(content: Highlight) {
-                listener?.onTopPlaylistClick(content)
+                listener?.onHighlightArtistPlayClick(content)
             }
 
             override fun onTopPlaylistLongClick(content: Highlight) {
-                listener?.onTopPlaylistLongClick(content)
+                listener?.onHighlightArtistOptionsClick(content)
             }
 
             override fun onOtherClick(content: Highlight) {
-                listener?.onOtherClick(content)
+                listener?.onHighlightUrlClick(content)
             }
 
             override fun onOtherLongClick(content: Highlight) {
-                listener?.onOtherLongClick(content)
+                listener?.onHighlightUrlOptionsClick(content)
             }
         })
 
         // Listener da lista de playlists.
-        playlistsAdapter.setListener(object : PlaylistAdapter.PlaylistListener {
+        playlistsAdapter.setListener(object : PlaylistSectionAdapter.PlaylistListener {
             override fun onExpanderClick() {
-                listener?.onPlaylistsExpanderClick()
+                listener?.onSeeMorePlaylistsClick()
             }
 
             override fun onItemLongClick(playlist: MusicPlaylist, position: Int) {
-                listener?.onPlaylistItemLongClick(playlist, position)
+                listener?.onPlaylistOptionsClick(playlist, position)
             }
 
             override fun onItemClick(playlist: MusicPlaylist, position: Int) {
-                listener?.onPlaylistItemClick(playlist, position)
+                listener?.onPlaylistClick(playlist, position)
             }
         })
 
         // Listener da lista de músicas mais tocadas.
         topSongsAdapter.itemListener = object : ExpandableListAdapter.ItemListener<SongLyricsItem> {
             override fun onExpanderClick() {
-                listener?.onTopSongsExpanderClick()
+                listener?.onSeeMoreTopSongsClick()
             }
 
             override fun onItemClick(item: SongLyricsItem, position: Int) {
@@ -403,20 +374,20 @@ class HomeAdapter(
             }
 
             override fun onItemLongClick(item: SongLyricsItem, position: Int) {
-                listener?.onTopSongLongClick(item, position)
+                listener?.onTopSongOptionsClick(item, position)
             }
 
             // The item adapter passes (view, item), while HomeListener takes (item, view), so the
             // arguments are swapped here.
             override fun onItemAction(view: View, item: SongLyricsItem) {
-                listener?.onTopSongAction(item, view)
+                listener?.onTopSongOverflowClick(item, view)
             }
         }
 
         // Listener da lista dos artistas mais tocados.
         topArtistsAdapter.itemListener = object : ExpandableListAdapter.ItemListener<ContentItem> {
             override fun onExpanderClick() {
-                listener?.onTopArtistsExpanderClick()
+                listener?.onSeeMoreTopArtistsClick()
             }
 
             override fun onItemClick(item: ContentItem, position: Int) {
@@ -424,48 +395,48 @@ class HomeAdapter(
             }
 
             override fun onItemLongClick(item: ContentItem, position: Int) {
-                listener?.onTopArtistLongClick(item, position)
+                listener?.onTopArtistOptionsClick(item, position)
             }
 
             override fun onItemAction(view: View, item: ContentItem) {
-                listener?.onTopArtistAction(item, view)
+                listener?.onTopArtistOverflowClick(item, view)
             }
         }
 
         // Listener da lista de músicas recomendadas.
         recommendedSongsAdapter.setListener(object : SongGridAdapter.SongClickListener {
             override fun onShowMoreClicked() {
-                listener?.onRecommendedSongsExpanderClick()
+                listener?.onSeeMoreRecommendedSongsClick()
             }
 
             override fun onSongClicked(song: SongLyricsItem) {
-                listener?.onRecommendedSongClicked(song)
+                listener?.onRecommendedSongClick(song)
             }
 
             override fun onSongLongClicked(song: SongLyricsItem) {
-                listener?.onRecommendedSongLongClicked(song)
+                listener?.onRecommendedSongOptionsClick(song)
             }
         })
 
         // Listener da lista de artistas recomendados.
         recommendedArtistsAdapter.setListener(object : RecommendedArtistsAdapter.ArtistListener {
             override fun onExpanderClick() {
-                listener?.onRecommendedArtistsExpanderClick()
+                listener?.onSeeMoreRecommendedArtistsClick()
             }
 
             override fun onItemClick(artist: ContentItem) {
-                listener?.onRecommendedArtistClicked(artist)
+                listener?.onRecommendedArtistClick(artist)
             }
 
             override fun onItemLongClick(artist: ContentItem) {
-                listener?.onRecommendedArtistLongClicked(artist)
+                listener?.onRecommendedArtistOptionsClick(artist)
             }
         })
 
         // Listener da lista de cards de momentos.
         momentsAdapter.setListener(object : MomentCardsAdapter.MomentClickListener {
             override fun onFooterClicked() {
-                listener?.onMomentsExpanderClick()
+                listener?.onSeeMoreMomentsClick()
             }
 
             override fun onMomentClicked(
@@ -473,24 +444,24 @@ class HomeAdapter(
                 eventMoments: ArrayList<Moment>,
                 genre: Genre?
             ) {
-                listener?.onMomentClicked(moment, eventMoments, genre)
+                listener?.onMomentClick(moment, eventMoments, genre)
             }
         })
 
         // Banners de remoção de anúncio.
         topBannerAdapter.listener = object : BannerAdapter.RemoveAdsClickListener {
             override fun onRemoveAdsClick() {
-                listener?.onBannerClick(AnalyticsTracker.BannerLocation.HOME_TOP_BANNER)
+                listener?.onPremiumBannerClick(AnalyticsTracker.BannerLocation.HOME_TOP_BANNER)
             }
         }
         middleBannerAdapter.listener = object : BannerAdapter.RemoveAdsClickListener {
             override fun onRemoveAdsClick() {
-                listener?.onBannerClick(AnalyticsTracker.BannerLocation.HOME_MIDDLE_BANNER)
+                listener?.onPremiumBannerClick(AnalyticsTracker.BannerLocation.HOME_MIDDLE_BANNER)
             }
         }
         bottomBannerAdapter.listener = object : BannerAdapter.RemoveAdsClickListener {
             override fun onRemoveAdsClick() {
-                listener?.onBannerClick(AnalyticsTracker.BannerLocation.HOME_BOTTOM_BANNER)
+                listener?.onPremiumBannerClick(AnalyticsTracker.BannerLocation.HOME_BOTTOM_BANNER)
             }
         }
     }

@@ -12,7 +12,7 @@ internal class MediaNavigator {
         resultCode: Int,
         data: Intent?,
         media: Artist2?,
-        source: Sources.LyricsSource?
+        source: AnalyticsTracker.LyricsSource?
     ) {
         // Cancelled results are ignored before any extras are read.
         if (resultCode == Activity.RESULT_CANCELED) {
@@ -25,9 +25,9 @@ internal class MediaNavigator {
 
         // The result must name the same source and source id as media, or it is dropped; a missing
         // or non-ArtistSource extra reads as null here.
-        val sourceObj = data.getSerializableExtra("rdk_artist_source") as? Media.ArtistSource
+        val sourceObj = data.getSerializableExtra("rdk_artist_source") as? MediaItem.ArtistSource
         val sourceId = data.getStringExtra("rdk_artist_source_id")
-        if (media.getSource() != sourceObj || media.getSourceId() != sourceId) {
+        if (media.source != sourceObj || media.sourceId != sourceId) {
             return
         }
 
@@ -40,10 +40,10 @@ internal class MediaNavigator {
             101 -> {
                 // The album's source is read from the same extra as the artist source checked
                 // above.
-                val mediaAlbumSource = data.getSerializableExtra("rdk_artist_source") as Media.ArtistSource
+                val mediaAlbumSource = data.getSerializableExtra("rdk_artist_source") as MediaItem.ArtistSource
                 val albumSourceId = data.getStringExtra("rdk_album_source_id")
                 val mediaAlbumName = data.getStringExtra("rdk_album_name")
-                val mediaAlbumArtistName = media.getName()
+                val mediaAlbumArtistName = media.name
                 openAlbum(context, mediaAlbumSource, albumSourceId, mediaAlbumName, mediaAlbumArtistName, source)
             }
             102 -> {
@@ -53,7 +53,7 @@ internal class MediaNavigator {
         }
     }
 
-    fun openMedia(context: Context, media: Artist2, source: Sources.LyricsSource?) {
+    fun openMedia(context: Context, media: Artist2, source: AnalyticsTracker.LyricsSource?) {
         // ContentItem media start playback by name; other media build a playlist and start from
         // its first song.
         if (media is ContentItem) {
@@ -61,7 +61,7 @@ internal class MediaNavigator {
                 .createForArtist(
                     context,
                     media.getDisplayName(context),
-                    media.getName2()!!
+                    media.name2!!
                 )
                 .setPageSourceAndNotify(source)
         } else {
@@ -76,8 +76,8 @@ internal class MediaNavigator {
             val artistName = song.getArtistNameOrDefault(context)
 
             val launcher = PlaybackLauncher.createForPlaylist(context, playlist, 0, true, true)
-            launcher.setSongName(songName)
-            launcher.setArtistName(artistName)
+            launcher.songName = songName
+            launcher.artistName = artistName
             launcher.setPageSourceAndNotify(source)
         }
     }
@@ -88,11 +88,11 @@ internal class MediaNavigator {
 
     fun openAlbum(
         context: Context,
-        mediaAlbumSource: Media.ArtistSource,
+        mediaAlbumSource: MediaItem.ArtistSource,
         mediaAlbumSourceId: String,
         mediaAlbumName: String?,
         mediaAlbumArtistName: String?,
-        source: Sources.LyricsSource?
+        source: AnalyticsTracker.LyricsSource?
     ) {
         val intent = Intent(context, AlbumActivity::class.java)
         intent.putExtra("ek_album_source", mediaAlbumSource)

@@ -167,7 +167,7 @@ abstract class SectionAdapter<VH : RecyclerView.ViewHolder>(private val title: S
         val context = holder.itemView.context
         (holder.button as ExpanderButton).apply {
             val lowercaseTitle = title.toLowerCase()
-            buttonText = context.getString(R.string.see_more_results_for, lowercaseTitle)
+            setButtonText(context.getString(R.string.see_more_results_for, lowercaseTitle))
             setMargin(R.dimen.default_margin)
         }
         holder.itemView.setOnClickListener {

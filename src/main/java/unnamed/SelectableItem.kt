@@ -8,7 +8,7 @@ class SelectableItem(val dnses: String, val item: BaseSong?, val label: String?,
      */
     override fun setChecked(checked: Boolean) {
         super.setChecked(checked)
-        if (!isChecked) {
+        if (!isChecked()) {
             isSelected = false
         }
     }

@@ -21,7 +21,7 @@ import com.fennenex.ouvirmusica.Activities.LogDebugActivity
 import com.fennenex.ouvirmusica.R
 import kotlin.jvm.internal.Ref
 import unnamed.AnalyticsTracker.SettingsEvent
-import unnamed.AnalyticsTracker.SubscriptionOrigin.SETTINGS_BANNER
+import unnamed.AnalyticsTracker.BannerLocation.SETTINGS_BANNER
 import unnamed.FeatureFlags.FeatureFlag.FLOATING_VIDEO
 import unnamed.FeatureFlags.ManagedSetting.ALBUM_VIDEO_AUTO_PLAY
 import unnamed.FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY
@@ -182,7 +182,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
                 return@setOnCheckedChangeListener
             }
 
-            val playerFragment = getPlayerFragment()
+            val playerFragment = (activity as? LetrasBaseActivity)?.miniPlayerFragment
             val hasVideoMode = playerFragment?.playerMode?.isYoutubeMode ?: false
 
             if (hasVideoMode) {
@@ -192,7 +192,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
 
         clearCacheButton.setOnClickListener {
             val dialog = YesNoDialogFragment.create(getString(R.string.settings_popup_cache_title), getString(R.string.settings_pop_cache_desc), getString(R.string.yes), getString(R.string.cancel))
-            dialog.setListener(this)
+            dialog.listener = this
             dialog.showPopUp(activity)
             confirmDialog = dialog
         }
@@ -223,7 +223,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
 
         superUserShareAdvertisingIdButton.setOnClickListener {
             context?.let { c ->
-                AdvertisingIdHelper.instance.fetchAdvertisingIdAsync(c) { advertisingId ->
+                AdvertisingIdHelper.fetchAdvertisingIdAsync(c) { advertisingId ->
                     val intent = Intent().apply {
                         action = Intent.ACTION_SEND
                         putExtra(Intent.EXTRA_SUBJECT, "Advertising ID")
@@ -306,7 +306,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
     private fun showRemoveAdsDialog(fragmentManager: FragmentManager) {
         // A null fourth argument is passed where the clear cache dialog passes a cancel label.
         val removeAdsDialog = YesNoDialogFragment.create(resources.getString(R.string.settings_remove_ads_section_title), resources.getString(R.string.settings_remove_ads_info_pop_up_text), resources.getString(R.string.ok), null)
-        removeAdsDialog.setListener(RemoveAdsDialogListener(removeAdsDialog))
+        removeAdsDialog.listener = RemoveAdsDialogListener(removeAdsDialog)
         removeAdsDialog.show(fragmentManager, tag)
     }
 

@@ -55,7 +55,7 @@ import unnamed.HeaderFooterAdapter.ItemListener
 import unnamed.HeaderFooterAdapter.LoadCallback
 import unnamed.HeaderFooterAdapter.VisibilityCallback
 import unnamed.HomeAdapter.HomeListener
-import unnamed.MediaItem.SongSource
+import unnamed.MediaItem.ArtistSource
 
 import java.util.ArrayList
 import java.util.Arrays
@@ -183,7 +183,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
         // Requires a loaded home, because the moments come from the current response. Occasional
         // event moments are left out of the list passed on.
         val momentsList = currentHome!!.momentsList
-        val moments = Moment.getNonOccasionalEventMoments(toMoments(momentsList))
+        val moments = Moment.getNonOccasionalEventMoments(ApiConverters.toMoments(momentsList))
         val i = Intent(context, MomentsActivity::class.java)
         i.putParcelableArrayListExtra("bk_moments_array", moments)
         i.putExtra("param_genre_name", homeFilter.label)
@@ -341,7 +341,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
     private fun openArtist(selected: ContentItem) {
         val context = requireContext()
         val i = Intent(context, ArtistActivity::class.java)
-        i.putExtra("ek_artist_source", SongSource.LETRAS)
+        i.putExtra("ek_artist_source", ArtistSource.LETRAS)
         i.putExtra("ek_artist_source_id", selected.name2)
         i.putExtra("ek_artist_name", selected.name)
         i.putExtra("ek_use_unknown_artist_name_if_needed", true)
@@ -380,8 +380,8 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
             1002 -> {
                 val song = selectedSong
                 val adder = PlaylistAdder()
-                adder.handleActivityResult(requireActivity() as AppCompatActivity, resultCode, data, song
-                ) { listOf(song!!) }
+                adder.handleActivityResult(requireActivity() as AppCompatActivity, resultCode, data, song,
+                        object : PlaylistAdder.SongsProvider { override val songs: List<BaseSong> get() = listOf(song!!) })
             }
             1003 -> PlayerActions().handleActivityResult(
                     requireActivity() as AppCompatActivity, resultCode, data,
@@ -397,9 +397,8 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
             1004 -> AlbumActionDelegate().handleActivityResult(
                     requireActivity() as AppCompatActivity, resultCode, data,
                     selectedAlbum, LyricsSource.HIGHLIGHT, 1002, object : AlbumActionDelegate.ActionSheetHost {
-                override fun getHost(): HostComponent {
-                    return this@SuggestionsFragment
-                }
+                override val host: HostComponent
+                    get() = this@SuggestionsFragment
             })
             1005 -> MediaNavigator().onActivityResult(
                     requireContext(), resultCode, data,
@@ -466,7 +465,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
         if (arguments != null) {
             if (arguments.containsKey("bk_genre_dns")) {
                 val genreSlug = arguments.getString("bk_genre_dns")
-                val genreLabel = getGenreName(genreSlug, context)
+                val genreLabel = GenreNames.getGenreName(genreSlug, context)
                 genre = Genre(genreLabel, genreSlug)
             }
             if (arguments.containsKey("bk_should_show_genre_filter")) {
@@ -503,7 +502,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
      */
     override fun onDestroyView() {
         hfRecyclerAdapter.setListener(null)
-        homeListAdapter.setListener(null)
+        homeListAdapter.listener = null
         if (genresFilterView != null) {
             genresFilterView!!.setListener(null)
             genresFilterView!!.adapter = null
@@ -559,7 +558,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
     }
 
     private fun setupListAdapterListener() {
-        homeListAdapter.setListener(object : HomeListener {
+        homeListAdapter.listener = object : HomeListener {
             override fun onSeeMoreTopSongsClick() {
                 openTopSongs()
             }
@@ -572,9 +571,9 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 trackHomeEvent(HomeEvent.TOP_SONG, songName, genre.slug)
                 // A null slug is sent as an empty string, so the playback request never receives
                 // null for the genre.
-                val playback = PlaybackLauncher.createForGenre(context, if (genre.slug == null) "" else genre.slug, index, song, showPlayer = false)
-                playback.setSongName(songName)
-                playback.setArtistName(artistName)
+                val playback = PlaybackLauncher.createForGenre(context, if (genre.slug == null) "" else genre.slug, index, song, autoPlay = false)
+                playback.songName = songName
+                playback.artistName = artistName
                 playback.setPageSourceAndNotify(LyricsSource.TOP_SONGS)
             }
 
@@ -589,8 +588,8 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 val songName = if (song.name.isNullOrEmpty()) BaseSong.getUnknownSongName(context) else song.name
                 val artistName = if (highlight.song.artist.name.isNullOrEmpty()) Artist2.getUnknownArtistName(context) else highlight.song.artist.name
                 val playback = PlaybackLauncher.createForArtist(context, artistName, highlight.song.artist.dns)
-                playback.setSongName(songName)
-                playback.setArtistName(artistName)
+                playback.songName = songName
+                playback.artistName = artistName
                 playback.setPageSourceAndNotify(LyricsSource.HIGHLIGHT)
             }
 
@@ -598,16 +597,16 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
             override fun onHighlightRadioClick(highlight: Highlight) {
                 val activity = requireActivity()
                 val urls =
-                        if (isNotNull(highlight.radioArtistsList) && highlight.radioArtistsList.isNotEmpty()) {
+                        if (highlight.radioArtistsList != null && highlight.radioArtistsList.isNotEmpty()) {
                             highlight.radioArtistsList
                         } else {
                             Arrays.asList(highlight.song.artist.dns)
                         }
                 val songName = if (highlight.song.name.isNullOrEmpty()) BaseSong.getUnknownSongName(activity) else highlight.song.name
                 val artistName = if (highlight.song.artist.name.isNullOrEmpty()) Artist2.getUnknownArtistName(activity) else highlight.song.artist.name
-                val playback = PlaybackLauncher.createForArtistsRadio(activity, urls, ProtoSongAdapter(highlight.song), videoId = highlight.songVideoID)
-                playback.setSongName(songName)
-                playback.setArtistName(artistName)
+                val playback = PlaybackLauncher.createForArtistsRadio(activity, urls, ProtoSongAdapter(highlight.song), firstSongYoutubeVideo = highlight.songVideoID)
+                playback.songName = songName
+                playback.artistName = artistName
                 playback.setPageSourceAndNotify(LyricsSource.HIGHLIGHT)
             }
 
@@ -631,18 +630,18 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                             result.add(highlight.song.artist.dns)
                             result
                         }
-                val playback = PlaybackLauncher.createForArtistsRadio(activity, urls, ProtoSongAdapter(highlight.song), videoId = highlight.songVideoID)
+                val playback = PlaybackLauncher.createForArtistsRadio(activity, urls, ProtoSongAdapter(highlight.song), firstSongYoutubeVideo = highlight.songVideoID)
                 val songName = if (song.name.isNullOrEmpty()) getString(R.string.unknown_song) else song.name
                 val artistName = if (song.artist.name.isNullOrEmpty()) getString(R.string.unknown_artist) else song.artist.name
-                playback.setSongName(songName)
-                playback.setArtistName(artistName)
+                playback.songName = songName
+                playback.artistName = artistName
                 playback.setPageSourceAndNotify(LyricsSource.HIGHLIGHT)
                 trackHomeEvent(HomeEvent.HIGHLIGHT, highlight.url, genre.slug)
             }
 
             override fun onRecommendedArtistOptionsClick(artist: ContentItem) {
                 selectedArtist = artist
-                ArtistBottomActionSheetActivity.startFromFragment(
+                ArtistBottomActionSheetActivity.startForResultFromFragment(
                         this@SuggestionsFragment, artist, 1007)
             }
 
@@ -707,7 +706,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
 
             override fun onTopArtistOverflowClick(artist: ContentItem, overflowView: View) {
                 selectedArtist = artist
-                ArtistBottomActionSheetActivity.startFromFragment(
+                ArtistBottomActionSheetActivity.startForResultFromFragment(
                         this@SuggestionsFragment, artist, 1001)
             }
 
@@ -733,9 +732,9 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 val songName = song.getDisplayName(context)
                 val artistName = song.getArtistNameOrDefault(context)
                 trackHomeEvent(HomeEvent.RECOMMENDED_SONG, songName, genre.slug)
-                val playback = PlaybackLauncher.createForArtistRadio(context, song.getTitle()!!, song, showPlayer = false)
-                playback.setSongName(songName)
-                playback.setArtistName(artistName)
+                val playback = PlaybackLauncher.createForArtistRadio(context, song.getTitle()!!, song, autoPlay = false)
+                playback.songName = songName
+                playback.artistName = artistName
                 playback.setPageSourceAndNotify(LyricsSource.RECOMMENDED_SONGS)
             }
 
@@ -776,7 +775,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
 
             override fun onTopArtistOptionsClick(artist: ContentItem, index: Int) {
                 selectedArtist = artist
-                ArtistBottomActionSheetActivity.startFromFragment(
+                ArtistBottomActionSheetActivity.startForResultFromFragment(
                         this@SuggestionsFragment, artist, 1001)
             }
 
@@ -789,7 +788,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
             override fun onHighlightArtistOptionsClick(highlight: Highlight) {
                 val artist = ProtoArtistWrapper(highlight.song.artist)
                 selectedArtist = artist
-                ArtistBottomActionSheetActivity.startFromFragment(
+                ArtistBottomActionSheetActivity.startForResultFromFragment(
                         this@SuggestionsFragment, artist, 1005)
             }
 
@@ -816,7 +815,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
             }
 
             override fun onHighlightImpression(highlight: Highlight) {}
-        })
+        }
     }
 
     private fun setupGenresFilter(inflater: LayoutInflater) {
@@ -890,7 +889,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
         // shown.
         hfRecyclerAdapter.addHeader(logoView)
         if (genresFilterView != null) {
-            hfRecyclerAdapter.addHeader(genresFilterView)
+            hfRecyclerAdapter.addHeader(genresFilterView!!)
         }
         hfRecyclerAdapter.setLoadMoreView(footerView)
         hfRecyclerAdapter.setDelayMillis(400)

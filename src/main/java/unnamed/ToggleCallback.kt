@@ -5,6 +5,6 @@ package unnamed
  */
 internal class ToggleCallback(private val item: GenreItem) : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
-        item.active = flag
+        item.isActive = flag
     }
 }

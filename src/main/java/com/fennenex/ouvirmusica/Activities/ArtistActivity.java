@@ -95,7 +95,7 @@ import unnamed.PlayerActions;
 import unnamed.PlayerFacade;
 import unnamed.PlaylistActions;
 import unnamed.PlaylistAdder;
-import unnamed.Preferences;
+import unnamed.FeatureFlags;
 import com.bumptech.glide.RequestManager;
 import unnamed.ScreenUtils;
 import unnamed.ToolbarLayoutParams;
@@ -687,7 +687,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         // The video auto-play setting is read on every tap, so a changed preference applies to the
         // next song.
-        boolean autoPlayVideo = Preferences.getBoolean(this, Preferences.Key.ARTIST_VIDEO_AUTO_PLAY);
+        boolean autoPlayVideo = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY);
         PlaybackLauncher.createForSong(this, (ContentItem) artist, song, true, true, autoPlayVideo)
                 .setPageSourceAndNotify(sourcePage);
         AnalyticsTracker.trackLyricsFromArtist(AnalyticsTracker.LyricsArtistEvent.LYRICS_FROM_ARTIST_SONG);

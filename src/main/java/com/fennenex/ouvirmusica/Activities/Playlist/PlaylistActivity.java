@@ -73,7 +73,7 @@ import unnamed.MediaItem;
 import unnamed.DefaultAction;
 import unnamed.MenuOptions;
 import unnamed.MusicPlaylist;
-import unnamed.PermissionRequestListener;
+import unnamed.PermissionRequester;
 import unnamed.PlaybackLauncher;
 import unnamed.PlaylistAdder;
 import unnamed.PlaylistsHelper;
@@ -1225,9 +1225,9 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             public void run() {
                 loadingView.hide();
 
-                infoView.showNoLibPermission(PlaylistActivity.this, new PermissionRequestListener() {
+                infoView.showNoLibPermission(PlaylistActivity.this, new PermissionRequester() {
                     @Override
-                    public void requestPermissions(String[] permissions) {
+                    public void requestPermissionsWithCallback(String[] permissions) {
                         askStoragePermissions(permissions);
                     }
                 });
