@@ -27,7 +27,7 @@ class AcrManager(
     private var initState = InitState.NOT_INITIALIZED
     private var acrListener: AcrListener? = null
     private var recordState = RecordState.IDLE
-    private var pendingCall: Call<SongList>? = null
+    private var pendingCall: ApiCall<SongList>? = null
     private var pendingResult = SearchOutcome.NONE
     private var recognizer: Recognizer? = Recognizer()
     private val recognizerConfig = RecognizerConfig()
@@ -294,7 +294,7 @@ class AcrManager(
     }
 
     fun fetchLyrics(
-        track: TrackInfo,
+        track: SongLyricsItem,
         acrData: AcrData
     ) {
         LyricsLoader.loadLyrics(
@@ -355,17 +355,17 @@ class AcrManager(
         resultListener?.onAcrData(null)
     }
 
-    fun onLetrasFound(track: TrackInfo, acrData: AcrData) {
+    fun onLetrasFound(track: SongLyricsItem, acrData: AcrData) {
         updateResult(SearchOutcome.IDENTIFIED)
 
         // Replaces the recognized names with the catalog's, so the listener receives catalog data
         // rather than the recognizer's text.
         acrData.songName = track.name
         acrData.artistName = track.artistName
-        acrData.artistDns = track.title
+        acrData.artistDns = track.getTitle()
 
-        acrData.songUrl = track.subtitle
-        acrData.artistImageUrl = track.photoUrl
+        acrData.songUrl = track.getSubtitle()
+        acrData.artistImageUrl = track.getPhotoUrl()
 
         resultListener?.onAcrData(acrData)
     }
@@ -475,7 +475,7 @@ class AcrManager(
                 this@AcrManager.onLetrasNotFound(acrData)
             }
 
-            fun onTrackFound(track: TrackInfo) {
+            fun onTrackFound(track: SongLyricsItem) {
                 LogBuffer.logWithTitle(
                     "ACR Cloud",
                     "Letras",
@@ -493,7 +493,7 @@ class AcrManager(
                     val adapter = ProtoSongAdapter(song)
                     // The song is saved locally with the current time before its lyrics are
                     // fetched.
-                    adapter.setTimestamp(Date().getTime())
+                    adapter.lastAccessed = Date().getTime()
                     val saveTask = SongsHelper.saveSong(adapter)
                     saveTask.execute()
                     onTrackFound(adapter)

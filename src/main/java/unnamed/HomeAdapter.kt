@@ -250,7 +250,7 @@ class HomeAdapter(
             // The genre slug is the preferred genre for the rotation. The rotated result is copied
             // into a new ArrayList before it is handed to the adapter.
             val rotatedHighlights = HighlightRotator.nextHighlight(preferredGenre, highlights)
-            highlightsAdapter.updateHighlights(ArrayList(rotatedHighlights))
+            highlightsAdapter.updateHighlights(arrayListOf(rotatedHighlights))
         }
         if (home.playlistGroupsCount > 0) {
             // Only the first playlist group is used. With fewer than 4 playlists in it, the
@@ -434,7 +434,7 @@ class HomeAdapter(
         })
 
         // Listener da lista de cards de momentos.
-        momentsAdapter.setListener(object : MomentCardsAdapter.MomentClickListener {
+        momentsAdapter.listener = object : MomentCardsAdapter.MomentClickListener {
             override fun onFooterClicked() {
                 listener?.onSeeMoreMomentsClick()
             }
@@ -446,7 +446,7 @@ class HomeAdapter(
             ) {
                 listener?.onMomentClick(moment, eventMoments, genre)
             }
-        })
+        }
 
         // Banners de remoção de anúncio.
         topBannerAdapter.listener = object : BannerAdapter.RemoveAdsClickListener {

@@ -12,7 +12,7 @@ import java.util.regex.Pattern
  * Read-only TrackInfo over protobuf song data, so most setters throw. The full song is optional;
  * accessors that need it return null or false without it.
  */
-class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fennenex.ouvirmusica.Backend.API.Protobuf.song.Song?, private val albumSong: AlbumSong? = null, artist: Artist? = null) : TrackInfo() {
+class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fennenex.ouvirmusica.Backend.API.Protobuf.song.Song?, private val albumSong: AlbumSong? = null, artist: Artist? = null) : SongLyricsItem() {
 
     private var artist2: Artist? = null
     private val durationPattern = "PT(\\d+M)?(\\d+S)?"

@@ -50,7 +50,7 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
             1-> {
 
                 val viewHolder = holder as AudioSourceViewHolder
-                val item = (actionData as ItemActionData).item
+                val item = (actionData as ItemActionData).representedObject
                 val audioSource = item.audioSource
 
                 viewHolder.audioSourceImageView.setImageResource(audioSource.imageRes)
@@ -112,13 +112,13 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
 
         // The cast is safe because the check above has rejected any other type. sortedBy is
         // stable, so sources sharing a position keep their incoming order.
-        super.setData(data.sortedBy { (it as ItemActionData).item.audioSource.position })
+        super.setData(data.sortedBy { (it as ItemActionData).representedObject.audioSource.position })
 
     }
 
-    override fun getListener(): BottomActionSheetAdapter.ActionSheetListener? = super.getListener()
-
-    override fun setListener(listener: BottomActionSheetAdapter.ActionSheetListener?) {
+    override var listener: BottomActionSheetAdapter.ActionSheetListener?
+        get() = super.listener
+        set(listener) {
 
         // A null listener also fails this check and throws, so the listener can be replaced but
         // never cleared.
@@ -127,9 +127,9 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
         }
 
         // An identical listener is ignored, so no full rebind is done.
-        if(super.getListener() === listener) return
+        if(super.listener === listener) return
 
-        super.setListener(listener)
+        super.listener = listener
 
         // Every row is rebound because the click lambdas capture the listener read at bind time;
         // rows bound earlier would keep calling the old one.
@@ -139,7 +139,7 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
 
     fun notifyAudioSourceChanged(audioSource: AudioSource) {
 
-        val position = findPosition { (it as ItemActionData).item.audioSource == audioSource }
+        val position = findPosition { (it as ItemActionData).representedObject.audioSource == audioSource }
 
         // -1 means the source is not in the current list, so there is no row to refresh.
         if(position == -1) return
@@ -233,11 +233,11 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
         /**
          * These defaults throw, so implementers only handle the three audio source callbacks.
          */
-        override fun defaultOnWidgetAction(action: CustomDefaultActionData<*>) {
+        override fun onCustomActionClick(actionData: CustomDefaultActionData<*>) {
             throw RuntimeException("This method should not be called")
         }
 
-        override fun defaultOnCustomAction(action: DefaultAction) {
+        override fun onDefaultActionClick(action: DefaultAction) {
             throw RuntimeException("This method should not be called")
         }
 
