@@ -2,6 +2,7 @@ package unnamed
 
 import com.bumptech.glide.RequestManager
 import android.content.Context
+import com.bumptech.glide.RequestManager
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Build

@@ -44,13 +44,13 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
         val itemView = holder.itemView
         val context = itemView.context
         // Without a listener of this type the clicks below do nothing.
-        val audioSourceListener = listener as? Listener
+        val audioSourceListener = getListener() as? Listener
 
         when(viewType) {
             1-> {
 
                 val viewHolder = holder as AudioSourceViewHolder
-                val item = (actionData as ItemActionData).representedObject
+                val item = (actionData as ItemActionData).item
                 val audioSource = item.audioSource
 
                 viewHolder.audioSourceImageView.setImageResource(audioSource.imageRes)
@@ -112,13 +112,13 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
 
         // The cast is safe because the check above has rejected any other type. sortedBy is
         // stable, so sources sharing a position keep their incoming order.
-        super.setData(data.sortedBy { (it as ItemActionData).representedObject.audioSource.position })
+        super.setData(data.sortedBy { (it as ItemActionData).item.audioSource.position })
 
     }
 
-    override var listener: BottomActionSheetAdapter.ActionSheetListener?
-        get() = super.listener
-        set(listener) {
+    override fun getListener(): BottomActionSheetAdapter.ActionSheetListener? = super.getListener()
+
+    override fun setListener(listener: BottomActionSheetAdapter.ActionSheetListener?) {
 
         // A null listener also fails this check and throws, so the listener can be replaced but
         // never cleared.
@@ -127,9 +127,9 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
         }
 
         // An identical listener is ignored, so no full rebind is done.
-        if(super.listener === listener) return
+        if(super.getListener() === listener) return
 
-        super.listener = listener
+        super.setListener(listener)
 
         // Every row is rebound because the click lambdas capture the listener read at bind time;
         // rows bound earlier would keep calling the old one.
@@ -139,7 +139,7 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
 
     fun notifyAudioSourceChanged(audioSource: AudioSource) {
 
-        val position = findPosition { (it as ItemActionData).representedObject.audioSource == audioSource }
+        val position = findPosition { (it as ItemActionData).item.audioSource == audioSource }
 
         // -1 means the source is not in the current list, so there is no row to refresh.
         if(position == -1) return
@@ -247,7 +247,7 @@ class AudioSourceAdapter(context: Context, glide: RequestManager) : BottomAction
      * The enum name is used as the item id, and view type 1 matches the only case the view holder
      * factory accepts.
      */
-    class ItemActionData(item: Item): CustomActionData<Item>(item.audioSource.name, 1, item)
+    class ItemActionData(val item: Item): CustomActionData<Item>(item.audioSource.name, 1, item)
 
     class AudioSourceViewHolder (view: View): RecyclerView.ViewHolder(view) {
 
