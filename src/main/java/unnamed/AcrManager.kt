@@ -322,7 +322,7 @@ class AcrManager(
     fun onMatch(acrData: AcrData) {
         countIdentification()
 
-        val match = Match(acrData.acrId, acrData.songName, acrData.artistName)
+        val match = Match(acrData.acrId!!, acrData.songName, acrData.artistName)
 
         LogBuffer.logWithTitle(
             "ACR Cloud",

@@ -182,11 +182,11 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
                 return@setOnCheckedChangeListener
             }
 
-            val playerFragment = (activity as? LetrasBaseActivity)?.miniPlayerFragment
-            val hasVideoMode = playerFragment?.playerMode?.isYoutubeMode ?: false
+            val player = PlayerMediaBridge.get().playerFacade
+            val hasVideoMode = player?.getPlayerMode()?.isYoutubeMode() ?: false
 
             if (hasVideoMode) {
-                playerFragment?.clearPlayerMode()
+                player?.resetPlayerMode()
             }
         }
 

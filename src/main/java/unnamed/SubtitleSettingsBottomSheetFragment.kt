@@ -300,7 +300,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
                 hasOriginalSubtitle -> SubtitleSettingsBottomSheetOptionView.ConfigurationState.EDIT
                 else -> SubtitleSettingsBottomSheetOptionView.ConfigurationState.SEND
             }
-            translationOptionView.configurationState = configurationState
+            translationOptionView.setConfigurationState(configurationState)
             translationOptionView.setCheckedState(
                 languageCode == "translated",
                 animate = false
@@ -316,7 +316,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             hasTranslationSubtitle -> SubtitleSettingsBottomSheetOptionView.ConfigurationState.EDIT
             else -> SubtitleSettingsBottomSheetOptionView.ConfigurationState.SEND
         }
-        originalOptionView.configurationState = originalConfigurationState
+        originalOptionView.setConfigurationState(originalConfigurationState)
         originalOptionView.setCheckedState(
             languageCode == "original",
             animate = false

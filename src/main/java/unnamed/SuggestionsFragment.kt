@@ -381,7 +381,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 val song = selectedSong
                 val adder = PlaylistAdder()
                 adder.handleActivityResult(requireActivity() as AppCompatActivity, resultCode, data, song,
-                        object : PlaylistAdder.SongsProvider { override val songs: List<BaseSong> get() = listOf(song!!) })
+                        object : PlaylistAdder.SongsProvider { override fun getSongs(): List<BaseSong> = listOf(song!!) })
             }
             1003 -> PlayerActions().handleActivityResult(
                     requireActivity() as AppCompatActivity, resultCode, data,
@@ -397,8 +397,9 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
             1004 -> AlbumActionDelegate().handleActivityResult(
                     requireActivity() as AppCompatActivity, resultCode, data,
                     selectedAlbum, LyricsSource.HIGHLIGHT, 1002, object : AlbumActionDelegate.ActionSheetHost {
-                override val host: HostComponent
-                    get() = this@SuggestionsFragment
+                override fun getHost(): HostComponent {
+                    return this@SuggestionsFragment
+                }
             })
             1005 -> MediaNavigator().onActivityResult(
                     requireContext(), resultCode, data,

@@ -16,7 +16,7 @@ import unnamed.SuggestionsFragment
  */
 class MainBottomNav(context: Context?, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    enum class Destination(val fragClass: Class<out BaseFragment>, val fragTag: String, val isStackable: Boolean) {
+    enum class Destination(@JvmField val fragClass: Class<out BaseFragment>, @JvmField val fragTag: String, @JvmField val isStackable: Boolean) {
         HOME(SuggestionsFragment::class.java, "frag_tag_home", true),
         SEARCH(SearchFragment::class.java, "frag_tag_search", false),
         PLAYLISTS(PlaylistsFragment::class.java, "frag_tag_playlists", true),

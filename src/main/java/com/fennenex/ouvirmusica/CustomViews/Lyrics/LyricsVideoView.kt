@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
+import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 
@@ -14,6 +15,7 @@ import com.fennenex.ouvirmusica.Services.PlayerService
 
 import unnamed.ArtworkSize
 import unnamed.LyricsVideoFragment
+import unnamed.PlayerMediaBridge
 import unnamed.ScreenUtils
 
 /**
@@ -64,7 +66,7 @@ class LyricsVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     var videoStateListener: VideoStateListener? = null
 
     fun setOnClickVideoExitButton(listener: LyricsVideoFragment.LyricsVideoCallback) {
-        videoFragment.callback = listener
+        videoFragment.setCallback(listener)
     }
 
     fun setOnVideoClickListener(listener: LyricsVideoFragment.LyricsVideoListener) {
@@ -173,23 +175,23 @@ class LyricsVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     fun stopVideo() {
-        videoFragment.unmuteAudio()
+        videoFragment.stopVideo()
     }
 
     fun hideVideo() {
-        videoFragment.setInImmersiveMode(false)
+        videoFragment.setVideoVisibility(View.GONE)
     }
 
     fun releaseVideo() {
-        videoFragment.stopVideoAndAudio()
+        videoFragment.stopVideo()
     }
 
     fun showVideo() {
-        videoFragment.showVideo()
+        videoFragment.showVideo(PlayerMediaBridge.get().connectedPlayer ?: return)
     }
 
     fun playVideo() {
-        videoFragment.startVideoAndAudio()
+        videoFragment.showVideoMode(true)
     }
 
     fun resetVideo() {
@@ -201,7 +203,7 @@ class LyricsVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     fun showVideoOnTop(show: Boolean) {
-        videoFragment.showVideoOnTopOfLyrics(true)
+        videoFragment.showVideoMode(true)
     }
 
     fun setVideoVisibility(visibility: Int) {
@@ -213,7 +215,7 @@ class LyricsVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     fun bindService(service: PlayerService, play: Boolean) {
-        videoFragment.bindService(service, play)
+        videoFragment.onServiceChanged(service, play)
     }
 
     private fun isPortrait(): Boolean {
