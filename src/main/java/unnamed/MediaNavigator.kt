@@ -27,7 +27,7 @@ internal class MediaNavigator {
         // or non-ArtistSource extra reads as null here.
         val sourceObj = data.getSerializableExtra("rdk_artist_source") as? MediaItem.ArtistSource
         val sourceId = data.getStringExtra("rdk_artist_source_id")
-        if (media.getSource() != sourceObj || media.getSourceId() != sourceId) {
+        if (media.source != sourceObj || media.sourceId != sourceId) {
             return
         }
 
@@ -43,7 +43,7 @@ internal class MediaNavigator {
                 val mediaAlbumSource = data.getSerializableExtra("rdk_artist_source") as MediaItem.ArtistSource
                 val albumSourceId = data.getStringExtra("rdk_album_source_id")
                 val mediaAlbumName = data.getStringExtra("rdk_album_name")
-                val mediaAlbumArtistName = media.getName()
+                val mediaAlbumArtistName = media.name
                 openAlbum(context, mediaAlbumSource, albumSourceId, mediaAlbumName, mediaAlbumArtistName, source)
             }
             102 -> {
@@ -61,7 +61,7 @@ internal class MediaNavigator {
                 .createForArtist(
                     context,
                     media.getDisplayName(context),
-                    media.getName2()!!
+                    media.name2!!
                 )
                 .setPageSourceAndNotify(source)
         } else {
@@ -76,8 +76,8 @@ internal class MediaNavigator {
             val artistName = song.getArtistNameOrDefault(context)
 
             val launcher = PlaybackLauncher.createForPlaylist(context, playlist, 0, true, true)
-            launcher.setSongName(songName)
-            launcher.setArtistName(artistName)
+            launcher.songName = songName
+            launcher.artistName = artistName
             launcher.setPageSourceAndNotify(source)
         }
     }
