@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.PorterDuff

@@ -101,12 +101,12 @@ class AlbumSongsAdapter(context: Context, private val glide: RequestManager) : S
                 }
 
                 override fun onImageFound(imageUrl: String) {
-                    val builder = glide.u(imageUrl).Z()
                     val placeholder = R.drawable.placeholder_album_with_padding
-                    builder.X(placeholder)
-                    builder.J()
-                    builder.H()
-                    builder.q(viewHolder.cover)
+                    glide.load(imageUrl)
+                        .placeholder(placeholder)
+                        .centerCrop()
+                        .dontAnimate()
+                        .into(viewHolder.cover)
                 }
             })
             viewHolder.itemView.setOnClickListener { listener?.onAlbumClick(album) }
@@ -117,9 +117,9 @@ class AlbumSongsAdapter(context: Context, private val glide: RequestManager) : S
             val sectionIndex = section - if (showHeader) 1 else 0
             val album = items[sectionIndex]
             // Row 0 is the album header, so positionInSection 1 maps to songs[0].
-            val song = ka7.O(album.songGroups).songs[positionInSection - 1] as LocalSong
+            val song = album.songs.first().tracks[positionInSection - 1] as LocalSong
 
-            var songName = song.getName()
+            var songName = song.name
             // Null or empty names fall back to the unknown_song string.
             if (songName.isNullOrEmpty()) {
                 songName = emptyTitle

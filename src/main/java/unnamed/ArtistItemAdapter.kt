@@ -3,21 +3,24 @@ package unnamed
 import com.bumptech.glide.RequestManager
 
 import android.content.Context
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.fennenex.ouvirmusica.R
 
-class ArtistItemAdapter(context: Context, val glide: RequestManager) : ArtistSectionAdapterBase<ArtistViewHolder>(context.getString(R.string.artists)) {
+class ArtistItemAdapter(context: Context, val glide: RequestManager) : SectionAdapter<ArtistViewHolder>(context.getString(R.string.artists)) {
     private val placeholderRes = R.drawable.thumb_biblioteca_artista
-    private val roundedCornersTransform = lb(context)
-    private val circleTransform = CircleCropTransformation(context)
+    private val roundedCornersTransform = RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.image_corner_radius_2_1))
+    private val circleTransform = CircleCrop()
 
     override fun createItemViewHolder(parent: ViewGroup): ArtistViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.search_local_artist_item, parent, false)
         return ArtistViewHolder(itemView)
     }
 
-    override fun bindItem(holder: ArtistViewHolder, item: MediaItem) {
+    override fun bindItemView(holder: ArtistViewHolder, item: SearchItem) {
         val context = holder.itemView.context
         // Cross-fade duration for the image request, read from resources on each bind.
         val placeholderDuration = context.resources.getInteger(R.integer.cross_fade_transition_duration)
@@ -26,20 +29,20 @@ class ArtistItemAdapter(context: Context, val glide: RequestManager) : ArtistSec
         val title: String = if (item.getSearchableTitle().isNullOrEmpty()) DefaultStrings.factory.getDefaultName(context) else item.getSearchableTitle()!!
 
         // Marks the parts of the title matching the current query.
-        holder.nameView.text = title.highlight(query)
+        holder.nameView.text = highlight(title, query)
 
         item.getSearchableImage(context, glide, object : ImageLoadCallback {
             override fun onImageFound(imagePath: String) {
-                val request = glide.u(imagePath)
-                request.M(placeholderDuration)
-                request.U(placeholderRes)
-                request.E(roundedCornersTransform, circleTransform)
-                request.q(holder.getImageView())
+                glide.load(imagePath)
+                    .transition(DrawableTransitionOptions.withCrossFade(placeholderDuration))
+                    .placeholder(placeholderRes)
+                    .transform(roundedCornersTransform, circleTransform)
+                    .into(holder.imageView)
             }
 
             override fun onImageNotFound(){
                 // No image found: the placeholder is set directly without a glide request.
-                holder.getImageView().setImageResource(placeholderRes)
+                holder.imageView.setImageResource(placeholderRes)
             }
         })
     }

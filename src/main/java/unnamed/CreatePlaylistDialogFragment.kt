@@ -68,7 +68,7 @@ class CreatePlaylistDialogFragment : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         ViewModelProviders.of(this).get(PlaylistCreationViewModel::class.java).also {
                 viewModel = it
-                it.nameValid.observe(this, Observer { valid ->
+                it.getNameValid().observe(this, Observer { valid ->
                     val state = valid
                         ?: return@Observer
 
@@ -80,14 +80,14 @@ class CreatePlaylistDialogFragment : DialogFragment() {
                         createButton.setButtonTextColor(ContextCompat.getColor(context!!, R.color.create_playlist_pop_up_fragment_create_button_disabled_text_color))
                     }
                 })
-                it.nameLength.observe(this, Observer { length ->
+                it.getNameLength().observe(this, Observer { length ->
                     val newLength = length
                         ?: return@Observer
 
                     // Zero-padded count against the fixed limit, e.g. 7 shows as "07/50".
                     playlistNameSizeView.text = String.format("%02d/%d", newLength, 50)
                 })
-                it.nameTooLong.observe(this, Observer { tooLong ->
+                it.getNameTooLong.observe(this, Observer { tooLong ->
                     val longCondition = tooLong
                         ?: return@Observer
 
@@ -100,7 +100,7 @@ class CreatePlaylistDialogFragment : DialogFragment() {
                         setTextColor(ContextCompat.getColor(this@CreatePlaylistDialogFragment.context!!, colorId))
                     }
                 })
-                it.navigateEvent.observe(this, Observer { event ->
+                it.getNavigateEvent().observe(this, Observer { event ->
                     val navEvent = event
                         ?: return@Observer
 
@@ -111,7 +111,7 @@ class CreatePlaylistDialogFragment : DialogFragment() {
                         dismissAllowingStateLoss()
                     }
                 })
-                it.creationResult.observe(this, Observer { result ->
+                it.getCreationResult().observe(this, Observer { result ->
                     val creationResult = result
                         ?: return@Observer
 

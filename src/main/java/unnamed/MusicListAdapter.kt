@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
 import android.content.Context
 import android.view.View
 import com.fennenex.ouvirmusica.R
@@ -11,7 +12,7 @@ import com.fennenex.ouvirmusica.R
 class MusicListAdapter(context: Context, glide: RequestManager) : CompositeAdapter() {
 
     private val headerSection: HeaderSectionAdapter
-    private val spacing: SpacingAdapter
+    private val spacing: SpacerAdapter
     private val songSection: ArtistTopSongsAdapter
     private val albumSection: AlbumSongsAdapter
     var listener: Listener? = null
@@ -47,7 +48,8 @@ class MusicListAdapter(context: Context, glide: RequestManager) : CompositeAdapt
 
     init {
         headerSection = HeaderSectionAdapter()
-        spacing = SpacingAdapter()
+        // Spacing is half the default margin, in pixels.
+        spacing = SpacerAdapter(context.resources.getDimensionPixelSize(R.dimen.default_half_margin))
         albumSection = AlbumSongsAdapter(context, glide)
         songSection = ArtistTopSongsAdapter(context)
         // These lookups' results are not used.
@@ -65,14 +67,12 @@ class MusicListAdapter(context: Context, glide: RequestManager) : CompositeAdapt
                 listener?.onMostPopularClick()
             }
         })
-        // Spacing is half the default margin, in pixels.
-        spacing.setSpacing(context.resources.getDimensionPixelSize(R.dimen.default_half_margin))
-        songSection.setListener(object : ArtistTopSongsAdapter.SongActionListener {
+        songSection.listener = object : ArtistTopSongsAdapter.SongActionListener {
 
             override fun onSongClicked(song: BaseSong, position: Int) {
                 // Song clicks are dropped while no artist is selected.
                 selectedContainer ?: return
-                val topSongs = songSection.topSongsToShow
+                val topSongs = songSection.getTopSongsToShow()
                 // The song section must hold only LocalSong items. Any other BaseSong throws
                 // ClassCastException here or in the map below.
                 val localSong = song as LocalSong
@@ -82,7 +82,7 @@ class MusicListAdapter(context: Context, glide: RequestManager) : CompositeAdapt
 
             override fun onSongLongClicked(song: BaseSong, position: Int) {
                 selectedContainer ?: return
-                val topSongs = songSection.topSongsToShow
+                val topSongs = songSection.getTopSongsToShow()
                 val localSong = song as LocalSong
                 val songs = topSongs.map { it as LocalSong }
                 // A long click on a top song reports onSongOptions, while album songs report
@@ -100,8 +100,8 @@ class MusicListAdapter(context: Context, glide: RequestManager) : CompositeAdapt
             override fun onExpandClicked() {
                 listener?.onSongsAllClick()
             }
-        })
-        albumSection.setListener(object : AlbumSongsAdapter.AlbumSongsListener {
+        }
+        albumSection.listener = object : AlbumSongsAdapter.AlbumSongsListener {
             override fun onSongClick(song: LocalSong, album: LocalAlbum, albums: List<LocalAlbum>) {
                 selectedContainer ?: return
                 listener?.onSongClick(song, album, albums)
@@ -125,6 +125,6 @@ class MusicListAdapter(context: Context, glide: RequestManager) : CompositeAdapt
                 selectedContainer ?: return
                 listener?.onSongLongClick(song, album, albums)
             }
-        })
+        }
     }
 }

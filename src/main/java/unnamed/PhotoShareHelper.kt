@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
 import android.Manifest
 import android.app.Activity
 import android.content.Context

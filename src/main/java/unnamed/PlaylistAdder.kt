@@ -276,14 +276,14 @@ class PlaylistAdder {
 
     private fun showPlaylistPicker(activity: AppCompatActivity, onPicked: (MusicPlaylist?) -> Unit) {
         CreatePlaylistDialogFragment.newInstance().apply {
-            listener = object : CreatePlaylistDialogFragment.DismissListener {
+            setListener(object : CreatePlaylistDialogFragment.DismissListener {
                 override fun onDismissedWithoutPlaylist() {
                     onPicked(null)
                 }
                 override fun onPlaylistCreated(playlist: MusicPlaylist) {
                     onPicked(playlist)
                 }
-            }
+            })
         }.show(activity)
     }
 
@@ -303,7 +303,7 @@ class PlaylistAdder {
         state = AddStatus.DONE
         progressDialog?.apply {
             subtitle = context.getString(R.string.popup_adding_to_playlist_subtitle_songs_persisted)
-            showPercentage = true
+            percentageVisible = true
         }
     }
 
@@ -311,7 +311,7 @@ class PlaylistAdder {
         if (state == AddStatus.FETCHING) return
         state = AddStatus.FETCHING
         progressDialog?.apply {
-            showPercentage = false
+            percentageVisible = false
             // Fetching shows no percentage, so progress restarts at 0 of 100.
             progress = 0
             total = 100
@@ -323,7 +323,7 @@ class PlaylistAdder {
         progressDialog?.apply {
             if (state != AddStatus.PERSISTING) {
                 subtitle = context.getString(R.string.popup_adding_to_playlist_subtitle_persisting_songs)
-                showPercentage = true
+                percentageVisible = true
             } else {
                 state = AddStatus.PERSISTING
             }

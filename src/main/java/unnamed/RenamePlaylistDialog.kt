@@ -83,7 +83,7 @@ class RenamePlaylistDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this).get(PlaylistRenamingViewModel::class.java)
 
-        viewModel.nameValid.observe(this, Observer { isValid ->
+        viewModel.getNameValid().observe(this, Observer { isValid ->
             if (isValid == null) {
                 return@Observer
             }
@@ -96,7 +96,7 @@ class RenamePlaylistDialog : DialogFragment() {
             }
         })
 
-        viewModel.nameLength.observe(this, Observer { nameLength ->
+        viewModel.getNameLength().observe(this, Observer { nameLength ->
             if (nameLength == null) {
                 return@Observer
             }
@@ -105,7 +105,7 @@ class RenamePlaylistDialog : DialogFragment() {
             playlistNameSizeView.text = String.format("%02d/%d", nameLength, 50)
         })
 
-        viewModel.nameTooLong.observe(this, Observer { nameTooLong ->
+        viewModel.getNameTooLong().observe(this, Observer { nameTooLong ->
             if (nameTooLong == null) {
                 return@Observer
             }
@@ -116,7 +116,7 @@ class RenamePlaylistDialog : DialogFragment() {
             playlistNameSizeView.setTextColor(ContextCompat.getColor(context!!, targetColorId))
         })
 
-        viewModel.createResult.observe(this, Observer { request ->
+        viewModel.getCreateResult().observe(this, Observer { request ->
             if (request == null) {
                 return@Observer
             }
@@ -128,7 +128,7 @@ class RenamePlaylistDialog : DialogFragment() {
             }
         })
 
-        viewModel.renameResult.observe(this, Observer { result ->
+        viewModel.getRenameResult().observe(this, Observer { result ->
             if (result == null) {
                 return@Observer
             }
@@ -160,7 +160,7 @@ class RenamePlaylistDialog : DialogFragment() {
             playlistNameInputView.setText(savedInstanceState.getString(SAVED_INSTANCE_STATE_PLAYLIST_NAME_KEY, ""))
         }
         // The text watcher only fires on later edits, so the current text is pushed once here.
-        viewModel.name = playlistNameInputView.text.toString()
+        viewModel.setName(playlistNameInputView.text.toString())
         viewModel.setPlaylistId(playlistDbId)
     }
 
@@ -216,7 +216,7 @@ class RenamePlaylistDialog : DialogFragment() {
 
         playlistNameInputView.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                viewModel.name = s.toString()
+                viewModel.setName(s.toString())
             }
         })
 
