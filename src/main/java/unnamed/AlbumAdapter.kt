@@ -166,11 +166,11 @@ class AlbumAdapter(
     // Local covers are found asynchronously, so grey stays until the palette colour arrives. Any
     // other source throws.
     when (album.source) {
-      ArtistSource.LOCAL -> {
+      MediaItem.ArtistSource.LOCAL -> {
         applyColor(holder, ColorHelper.fromColor(ContextCompat.getColor(context, R.color.md_grey_300)))
         album.getSearchableImage(context, glide, AlbumImageCallback(fadeTime, holder))
       }
-      ArtistSource.LETRAS -> {
+      MediaItem.ArtistSource.LETRAS -> {
         val coverPhoto = album.coverPhoto
         // Falls back to grey when there is no cover photo or it has no colour.
         val color = coverPhoto?.color ?: ColorHelper.fromColor(ContextCompat.getColor(context, R.color.md_grey_300))
@@ -196,7 +196,7 @@ class AlbumAdapter(
   inner class AlbumImageCallback(private val crossFadeDuration: Int, private val cardHolder: AlbumCardHolder)
     : ImageLoadCallback {
 
-    override fun onUrlLoaded(imageUrl: String) {
+    override fun onImageFound(imageUrl: String) {
       val request = glide.load(imageUrl).asDrawable()
       request.crossFade(crossFadeDuration)
       request.transform(imageTransform, cornerTransform)
@@ -204,7 +204,7 @@ class AlbumAdapter(
       request.into(PaletteTarget(cardHolder.albumImage))
     }
 
-    override fun onLoadFailed() { }
+    override fun onImageNotFound() { }
 
     inner class PaletteTarget(imageView: ImageView) : re(imageView) {
       override fun onResourceReady(resource: Bitmap?, transition: GlideAnimation<in Bitmap>?) {

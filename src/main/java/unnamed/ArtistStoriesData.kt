@@ -22,8 +22,8 @@ class ArtistStoriesData(
     /**
      * Every path below calls lc exactly once, with true only when the artist data is usable.
      */
-    override fun fetchArtistInfo(lc: ((success: Boolean) -> Unit)?) {
-        val noThumb = thumbnail.isNullOrBlank()
+    override fun load(lc: ((success: Boolean) -> Unit)?) {
+        val noThumb = imageUrl.isNullOrBlank()
 
         // The network is skipped only when the artist has stories and a thumbnail is already set.
         if (ArtistChecks.hasStories(name) && !noThumb) {
@@ -53,7 +53,7 @@ class ArtistStoriesData(
         }
 
         val image = base.image
-        thumbnail = image.thumb
+        imageUrl = image.thumb
         // Without a color in the response, the current color is kept.
         if (!image.color.isNullOrEmpty()) {
             color = ColorHelper.fromColor(Color.parseColor(image.color))
@@ -71,7 +71,7 @@ class ArtistStoriesData(
     }
 
     fun loadThumbnail(context: Context, imageView: ImageView) {
-        val noThumb = thumbnail.isNullOrBlank()
+        val noThumb = imageUrl.isNullOrBlank()
 
         if (noThumb) {
             // No thumb. Use the default view.
@@ -79,7 +79,7 @@ class ArtistStoriesData(
         }
 
         val size = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_artist_view_thumb_size)
-        val builder = Glide.with(context).load(thumbnail).asBitmap()
+        val builder = Glide.with(context).load(imageUrl).asBitmap()
         builder.transform(FadeTransition(context), lb(context))
         // future.get() blocks until the bitmap is ready; on failure the error is logged and the
         // default view stays.

@@ -34,10 +34,10 @@ class InstagramStoriesPlaylist(
      * The listener is called exactly once on every path. It gets true for cached or fetched data,
      * and false on exception, unsuccessful response or missing playlist.
      */
-    override fun loadPlaylist(listener: ((Boolean) -> Unit)?) {
+    override fun load(listener: ((Boolean) -> Unit)?) {
         // A network fetch is skipped only when both a color and a non-blank picture URL are
         // already present.
-        val hasPlaylistData = ValueChecks.isPresent(color) && !pictureUrl.isNullOrBlank()
+        val hasPlaylistData = ValueChecks.isPresent(color) && !imageUrl.isNullOrBlank()
         if (hasPlaylistData) {
             listener?.invoke(true)
             return
@@ -64,7 +64,7 @@ class InstagramStoriesPlaylist(
             return
         }
 
-        pictureUrl = playlist.image
+        imageUrl = playlist.image
         // An empty or null color keeps the current color; only the picture URL is always replaced.
         if (!playlist.color.isNullOrEmpty())
             color = ColorHelper.fromColor(Color.parseColor(playlist.color))
@@ -73,7 +73,7 @@ class InstagramStoriesPlaylist(
 
     override fun createView(activity: Activity): View {
         val playlistView = View.inflate(activity.applicationContext, R.layout.instagram_stories_playlist_view, null)
-        (playlistView.findViewById<View>(R.id.playlistTitle) as TextView).text = title
+        (playlistView.findViewById<View>(R.id.playlistTitle) as TextView).text = name
         (playlistView.findViewById<View>(R.id.playlistSubtitle) as TextView).text = subtitle
         loadImage(activity, playlistView.findViewById(R.id.playlistImage))
         return playlistView
@@ -83,7 +83,7 @@ class InstagramStoriesPlaylist(
      * Without a URL the image view is left as the layout defines it.
      */
     fun loadImage(context: Context, imageView: ImageView) {
-        if (pictureUrl.isNullOrBlank())
+        if (imageUrl.isNullOrBlank())
             return
 
         val width = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_playlist_view_width)
@@ -91,7 +91,7 @@ class InstagramStoriesPlaylist(
         val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_playlist_view_corner_radius)
 
         val futureTarget = Glide.with(context)
-                .u(pictureUrl)
+                .u(imageUrl)
                 .Z()
                 .X(R.drawable.ic_stories_placeholder_playlist)
                 .R(R.drawable.ic_stories_placeholder_playlist)
