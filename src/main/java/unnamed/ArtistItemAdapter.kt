@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.RequestManager
 
 import android.content.Context
@@ -12,7 +14,7 @@ import com.fennenex.ouvirmusica.R
 
 class ArtistItemAdapter(context: Context, val glide: RequestManager) : SectionAdapter<ArtistViewHolder>(context.getString(R.string.artists)) {
     private val placeholderRes = R.drawable.thumb_biblioteca_artista
-    private val roundedCornersTransform = RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.image_corner_radius_2_1))
+    private val roundedCornersTransform = CenterCrop()
     private val circleTransform = CircleCrop()
 
     override fun createItemViewHolder(parent: ViewGroup): ArtistViewHolder {
@@ -26,7 +28,7 @@ class ArtistItemAdapter(context: Context, val glide: RequestManager) : SectionAd
         val placeholderDuration = context.resources.getInteger(R.integer.cross_fade_transition_duration)
         // Null or empty titles fall back to the default name; the !! follows a check that already
         // excluded null.
-        val title: String = if (item.getSearchableTitle().isNullOrEmpty()) DefaultStrings.factory.getDefaultName(context) else item.getSearchableTitle()!!
+        val title: String = if (item.getSearchableTitle().isNullOrEmpty()) Artist2.getUnknownArtistName(context) else item.getSearchableTitle()!!
 
         // Marks the parts of the title matching the current query.
         holder.nameView.text = highlight(title, query)
