@@ -4,6 +4,9 @@ import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Context
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -179,9 +182,9 @@ class AlbumAdapter(
 
         applyColor(holder, color)
 
-        val request = glide.load(coverPhoto?.pathOrImageUrl).asDrawable()
+        val request = glide.asDrawable().load(coverPhoto?.pathOrImageUrl)
         request.transform(imageTransform, cornerTransform)
-        request.crossFade(fadeTime)
+        request.transition(DrawableTransitionOptions.withCrossFade(fadeTime))
         request.into(holder.albumImage)
       }
       else -> throw RuntimeException("Source not supported: ${album.source}")
@@ -199,8 +202,8 @@ class AlbumAdapter(
     : ImageLoadCallback {
 
     override fun onImageFound(imageUrl: String) {
-      val request = glide.load(imageUrl).asDrawable()
-      request.crossFade(crossFadeDuration)
+      val request = glide.asBitmap().load(imageUrl)
+      request.transition(BitmapTransitionOptions.withCrossFade(crossFadeDuration))
       request.transform(imageTransform, cornerTransform)
       request.placeholder(R.drawable.ic_placeholder_card_album)
       request.into(PaletteTarget(cardHolder.albumImage))
@@ -208,16 +211,14 @@ class AlbumAdapter(
 
     override fun onImageNotFound() { }
 
-    inner class PaletteTarget(imageView: ImageView) : re(imageView) {
-      override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap>?) {
+    inner class PaletteTarget(imageView: ImageView) : BitmapImageViewTarget(imageView) {
+      override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The super call runs first so the image is shown before the card is recoloured from its
         // palette.
         super.onResourceReady(resource, transition)
-        if (resource != null) {
-          val palette = Palette.Builder(resource).generate()
-          val color = ColorHelper.fromPalette(palette)
-          applyColor(cardHolder, color)
-        }
+        val palette = Palette.Builder(resource).generate()
+        val color = ColorHelper.fromPalette(palette)
+        applyColor(cardHolder, color)
       }
     }
 

@@ -80,11 +80,11 @@ class ArtistStoriesData(
         }
 
         val size = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_artist_view_thumb_size)
-        val builder = Glide.with(context).load(imageUrl).asBitmap()
+        val builder = Glide.with(context).asBitmap().load(imageUrl)
         builder.transform(CenterCrop())
         // future.get() blocks until the bitmap is ready; on failure the error is logged and the
         // default view stays.
-        val future = builder.into(size, size)
+        val future = builder.submit(size, size)
 
         try {
             imageView.setImageBitmap(future.get())

@@ -130,17 +130,17 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
     }
 
     private fun bindDefaultAction(holder: ActionViewHolder, customActionData : CustomDefaultActionData<*>) {
-        val request = glide.u(customActionData.icon).Z()
-        request.X(customActionData.cacheStrategy)
+        val request = glide.load(customActionData.icon)
+        request.diskCacheStrategy(customActionData.cacheStrategy)
 
         // Shapes other than these two load the icon untransformed.
         when(customActionData.shape){
-            CustomDefaultActionData.Shape.ROUNDED_CORNERS -> request.c0(roundedCornersTransform, cornerRadiusTransform)
-            CustomDefaultActionData.Shape.CIRCULAR -> request.c0(circleTransform)
+            CustomDefaultActionData.Shape.ROUNDED_CORNERS -> request.transform(roundedCornersTransform, cornerRadiusTransform)
+            CustomDefaultActionData.Shape.CIRCULAR -> request.transform(circleTransform)
             else -> {}
         }
 
-        request.q(holder.icon)
+        request.into(holder.icon)
 
         holder.text.text = customActionData.text
         holder.itemView.setOnClickListener {

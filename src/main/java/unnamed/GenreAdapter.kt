@@ -34,10 +34,10 @@ class GenreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // A header item with the first letter precedes each group of genres sharing that letter
         sortedGenres.forEach {
             // first() throws when a display name is empty.
-            var nextChar : Char? = getDisplayName(context, it).first()
+            var nextChar : Char = getDisplayName(context, it).first()
 
             // Matching is exact and case-sensitive, so 'a' and 'A' get separate headers.
-            if (lastChar == null || nextChar!! != lastChar) {
+            if (lastChar == null || nextChar != lastChar) {
                 items.add(nextChar)
                 lastChar = nextChar
             }

@@ -10,16 +10,15 @@ class GenreItem(val genreDns: String,
 
     var isActive: Boolean = false
 
-    override val isChecked: Boolean
-        get() = super.isChecked
+    override fun isChecked(): Boolean = super.isChecked()
 
     /**
      * Unchecking also clears isActive. Checking leaves isActive as it was, so activation has to be
      * set separately.
      */
-    override fun setIsChecked(checked: Boolean) {
-        super.setIsChecked(checked)
-        if (!super.isChecked) {
+    override fun setChecked(checked: Boolean) {
+        super.setChecked(checked)
+        if (!super.isChecked()) {
             isActive = false
         }
     }

@@ -2,7 +2,6 @@ package unnamed
 
 import com.bumptech.glide.RequestManager
 import android.content.Context
-import com.bumptech.glide.RequestManager
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Build

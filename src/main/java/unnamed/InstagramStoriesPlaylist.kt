@@ -92,12 +92,12 @@ class InstagramStoriesPlaylist(
         val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_playlist_view_corner_radius)
 
         val futureTarget = Glide.with(context)
-                .u(imageUrl)
-                .Z()
-                .X(R.drawable.ic_stories_placeholder_playlist)
-                .R(R.drawable.ic_stories_placeholder_playlist)
-                .c0(CenterCrop(), CornerRadiusTransformation(context, cornerRadius, 0))
-                .p(width, height)
+                .asBitmap()
+                .load(imageUrl)
+                .placeholder(R.drawable.ic_stories_placeholder_playlist)
+                .error(R.drawable.ic_stories_placeholder_playlist)
+                .transform(CenterCrop(), CornerRadiusTransformation(context, cornerRadius, 0))
+                .submit(width, height)
 
         // get() waits for the load result. On failure the error is only logged and the view is
         // left unchanged.

@@ -131,13 +131,13 @@ class MomentCardsAdapter(context: Context, private val glide: RequestManager) : 
         val defaultDrawable = ContextCompat.getDrawable(context, R.drawable.default_rounded_card_background)!!
         defaultDrawable.setColorFilter(ContextCompat.getColor(context, R.color.moment_default_background_color),
                 PorterDuff.Mode.MULTIPLY)
-        val bgRequest = glide.load(moment.image).asDrawable()
+        val bgRequest = glide.asDrawable().load(moment.image)
         bgRequest.placeholder(defaultDrawable)
-        bgRequest.transforms(backgroundTransition, roundedCorners)
+        bgRequest.transform(backgroundTransition, roundedCorners)
         bgRequest.dontAnimate()
         bgRequest.into(viewHolder.background)
 
-        val iconRequest = glide.load(moment.iconPNG).asDrawable()
+        val iconRequest = glide.asDrawable().load(moment.iconPNG)
         iconRequest.error(R.drawable.ic_placeholder_momentos)
         iconRequest.dontAnimate()
         iconRequest.into(viewHolder.icon)

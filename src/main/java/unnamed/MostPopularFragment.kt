@@ -340,8 +340,7 @@ class MostPopularFragment : BaseFragment(), GenresFilterRecyclerView.FilterListe
     shouldBackGenreFirst = true
   }
 
-  override val screenName: String
-    get() = "MostPopularFragment"
+  override fun getScreenName(): String = "MostPopularFragment"
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     genresFilterRecyclerView.handleActivityResult(requestCode, resultCode, data)

@@ -57,7 +57,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
         }
     }
 
-    override val screenName = "MostPopularSongsFragment"
+    override fun getScreenName() = "MostPopularSongsFragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val context = requireContext()
@@ -233,7 +233,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
 
         val activityCtx = requireContext()
         val launcher = PlaybackLauncher
-            .createForLyrics(activityCtx, sourceId ?: "", songPosition, song, autoPlay = false)
+            .createForGenre(activityCtx, sourceId ?: "", songPosition, song, autoPlay = false)
 
         launcher.songName = song.name
         launcher.artistName = song.artistName

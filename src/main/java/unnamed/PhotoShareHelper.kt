@@ -63,9 +63,7 @@ class PhotoShareHelper {
             glide,
             photo.imageUrl!!,
             filename,
-            callback,
-            ImagesManager.unsetDimension,
-            ImagesManager.unsetDimension
+            callback
         )
     }
 

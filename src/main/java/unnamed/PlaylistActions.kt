@@ -88,7 +88,7 @@ class PlaylistActions {
         // A playlist without a local id gets no dialog and no log line. The dialog needs that id
         // as a Long.
         val localId = playlist.localId ?: return
-        val dialog = RenamePlaylistDialog.create(localId.toLong(), playlist.title)
+        val dialog = RenamePlaylistDialog.newInstance(localId.toLong(), playlist.title)
         dialog.listener = RenameDialogListener(playlist, listener)
         dialog.showRenameDialog(activity)
     }

@@ -158,7 +158,7 @@ class PopularArtistsFragment : BaseFragment() {
     private fun showArtistActions(artist: ContentItem) {
         selectedArtist = artist
         // 1000 is the request code handled in onActivityResult
-        ArtistBottomActionSheetActivity.startForResult(this, artist, 1000)
+        ArtistBottomActionSheetActivity.startForResultFromFragment(this, artist, 1000)
     }
 
     /**
@@ -173,8 +173,8 @@ class PopularArtistsFragment : BaseFragment() {
         intent.putExtra("ek_artist_source_id", item.sourceId)
         intent.putExtra("ek_artist_name", item.name)
         intent.putExtra("ek_use_unknown_artist_name_if_needed", true)
-        intent.putExtra("ek_artist_songs_count", item.songCount())
-        intent.putExtra("ek_artist_color", item.image()?.color)
+        intent.putExtra("ek_artist_songs_count", item.songCount)
+        intent.putExtra("ek_artist_color", item.image?.color)
         ctx.startActivity(intent)
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.media.RingtoneManager
@@ -65,10 +66,15 @@ class RingtoneUtils(private val activity: Activity) {
      */
     fun requestRingtone(songSelected: AudioSource2) {
         this.songSelected = songSelected
-        if (!ActivityRestarter.hasPermission(activity)) {
-            ActivityRestarter.requestPermission(activity)
+        if (!ActivityRestarter.hasPermission(activity, Manifest.permission.WRITE_SETTINGS)) {
+            ActivityRestarter.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_SETTINGS), REQUEST_CODE_WRITE_SETTINGS, null)
         } else {
             applyRingtone()
         }
+    }
+
+    private companion object {
+        /** The request of the ringtone's settings permission. */
+        const val REQUEST_CODE_WRITE_SETTINGS = 1300
     }
 }

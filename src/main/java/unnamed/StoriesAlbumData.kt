@@ -94,10 +94,10 @@ class StoriesAlbumData(name: String, dns: String, var albumUrl: String, imageUrl
         val borderRadius = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_album_view_corner_radius)
 
         val request = Glide.with(context)
-                .u(imageUrl)
-                .Z()
-        request.c0(CenterCrop(), CornerRadiusTransformation(context, borderRadius, 0))
-        val future = request.p(imageSize, imageSize)
+                .asBitmap()
+                .load(imageUrl)
+        request.transform(CenterCrop(), CornerRadiusTransformation(context, borderRadius, 0))
+        val future = request.submit(imageSize, imageSize)
 
         // future.get() blocks until the bitmap is ready. On failure this only logs, and the view
         // stays unchanged.

@@ -66,7 +66,7 @@ import unnamed.AppIndexingRouter;
 import unnamed.ArtistEntity;
 import unnamed.ArtistImageLoader;
 import unnamed.ArtworkSize;
-import unnamed.AudioSource;
+import unnamed.AudioSource2;
 import unnamed.BaseSong;
 import unnamed.CompositeAdapter;
 import unnamed.ContentItem;
@@ -431,7 +431,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                             }
 
                             @Override
-                            public void onSongDeleted(@NonNull AudioSource song) {}
+                            public void onSongDeleted(@NonNull AudioSource2 song) {}
                         });
                 break;
             case 1001: {
@@ -693,7 +693,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         AnalyticsTracker.trackLyricsFromArtist(AnalyticsTracker.LyricsArtistEvent.LYRICS_FROM_ARTIST_SONG);
     }
 
-    public final void showLyricsFromLocalSong(AudioSource song, ArrayList<LocalAlbum> albums, LocalAlbum album) {
+    public final void showLyricsFromLocalSong(AudioSource2 song, ArrayList<LocalAlbum> albums, LocalAlbum album) {
         // The caller passes a copy of the albums list, so the reordering below does not touch the
         // adapter's own list.
         if (song != null && albums != null) {
@@ -715,7 +715,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         }
     }
 
-    public final void showLyricsFromSongList(List<LocalAlbum> albums, List<AudioSource> songs, AudioSource song) {
+    public final void showLyricsFromSongList(List<LocalAlbum> albums, List<AudioSource2> songs, AudioSource2 song) {
         if (albums != null && songs != null && song != null) {
             LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
             // Each artist song is removed from the album playlist before being reinserted at the
@@ -1373,7 +1373,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSongClick(@NonNull AudioSource song, @NonNull LocalAlbum album,
+            public void onSongClick(@NonNull AudioSource2 song, @NonNull LocalAlbum album,
                                     @NonNull List<LocalAlbum> albumsList) {
                 // Passes a copy, since showLyricsFromLocalSong reorders the albums list it
                 // receives.
@@ -1381,27 +1381,27 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSongLongClick(@NonNull AudioSource audioSource, @NonNull LocalAlbum album,
+            public void onSongLongClick(@NonNull AudioSource2 audioSource, @NonNull LocalAlbum album,
                                         @NonNull List<LocalAlbum> albumsList) {
                 showSongActionSheet(audioSource);
             }
 
             @Override
             public void onSongOptions(@NonNull List<LocalAlbum> albumsList,
-                                      @NonNull List<? extends AudioSource> songsList, @NonNull AudioSource song) {
+                                      @NonNull List<? extends AudioSource2> songsList, @NonNull AudioSource2 song) {
                 showSongActionSheet(song);
             }
 
             @Override
             public void onOverflowClick(@NonNull LocalArtist localArtist, @NonNull View anchor,
-                                        @NonNull final AudioSource song) {
+                                        @NonNull final AudioSource2 song) {
                 showSongActionSheet(song);
             }
 
             @Override
             public void onSongPlay(@NonNull List<LocalAlbum> albumsList,
-                                   @NonNull List<? extends AudioSource> allSongs,
-                                   @NonNull AudioSource selectedSong) {
+                                   @NonNull List<? extends AudioSource2> allSongs,
+                                   @NonNull AudioSource2 selectedSong) {
                 // Passes copies, since showLyricsFromSongList builds and reorders a playlist from
                 // them.
                 showLyricsFromSongList(new ArrayList<>(albumsList), new ArrayList<>(allSongs), selectedSong);
