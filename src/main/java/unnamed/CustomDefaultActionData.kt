@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
  */
 class CustomDefaultActionData<T>(
         id: String,
-        val icon: String?,
+        var icon: String?,
         @DrawableRes val placeholderResource: Int,
         imageStyle: Shape,
         title: String,

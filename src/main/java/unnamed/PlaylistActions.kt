@@ -287,7 +287,7 @@ class PlaylistActions {
      * Passes 0 as the request code and no listener. Edit then starts nothing, because there is no
      * host, and renames and deletions are not reported.
      */
-    fun dispatchActionWithoutHost(
+    fun onActivityResult(
         activity: FragmentActivity,
         resultCode: Int,
         data: Intent?,

@@ -218,7 +218,7 @@ abstract class BottomSheetActivity : LetrasBaseActivity() {
      * The slide starts from a full sheet height below and ends at 0. It waits for the first layout
      * because view heights are 0 before it. The listener removes itself so this runs once.
      */
-    private fun animateEntrance() {
+    protected fun animateEntrance() {
         val bottomSheetBeginY = (topGuideline.layoutParams as ConstraintLayout.LayoutParams).guideBegin
 
         val slideUpAnim = ValueAnimator.ofFloat(1f, 0f)

@@ -211,7 +211,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
                         return@resolveLocalImagePath
                     }
 
-                    customAction.imageUrl = local
+                    customAction.icon = local
 
 
                     // The position is looked up rather than taken from i, because LISTEN comes

@@ -17,7 +17,7 @@ abstract class BottomActionSheetActivity : BottomSheetActivity() {
     /**
      * The entrance animation is started by hand in onPreDraw, once the sheet height is known.
      */
-    override fun isEntranceAnimationEnabled() = false
+    override val entranceAnimationEnabled = false
 
 
     /**
