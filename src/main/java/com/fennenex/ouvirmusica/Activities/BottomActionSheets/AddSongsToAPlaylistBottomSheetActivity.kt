@@ -26,14 +26,14 @@ import unnamed.LocalArtist
 import unnamed.MediaItem
 import unnamed.PlaylistEntity
 import unnamed.PlaylistModel.PlaylistType
-import unnamed.PlaylistPickerAdapter
+import unnamed.PlaylistAdapter
 import unnamed.PlaylistsHelper
 
 /**
  * Bottom sheet where the user picks a playlist for a song, album or artist. The choice goes back
  * to the caller as a result code, with the original songs source echoed in the extras.
  */
-class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPickerAdapter.Listener {
+class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAdapter.Listener {
 
     companion object {
         // songs item for the intent data
@@ -138,7 +138,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
 
     private lateinit var songsSource: SongsSource
     private lateinit var headerView: BottomSheetTitle
-    private lateinit var adapter: PlaylistPickerAdapter
+    private lateinit var adapter: PlaylistAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +156,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
         headerView = BottomSheetTitle(this).apply {
             setTitle(getString(R.string.menu_option_add_to_playlist))
         }
-        adapter = PlaylistPickerAdapter(this, Glide.with(this)).apply { setListener(this@AddSongsToAPlaylistBottomSheetActivity) }
+        adapter = PlaylistAdapter(this, Glide.with(this)).apply { setListener(this@AddSongsToAPlaylistBottomSheetActivity) }
 
         with(recyclerView) {
             val spaceSize = resources.getDimensionPixelSize(R.dimen.default_half_padding)
@@ -169,7 +169,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
         setHeaderView(headerView)
         setRecyclerAdapter(adapter)
         loadPlaylists {
-            adapter.setPlaylists(it)
+            adapter.setItems(it)
         }
     }
 
@@ -180,7 +180,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
         return Pair(artworkSize.edgeSize, (artworkSize.height * 0.4).toInt())
     }
 
-    override fun onPlaylistClicked(playlist: PlaylistEntity) {
+    override fun onPlaylistClick(playlist: PlaylistEntity) {
         val intent = Intent().apply {
             // The source is echoed back so the caller knows which songs to add without keeping its
             // own state.
@@ -192,11 +192,11 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
         finish()
     }
 
-    override fun onPlaylistOptionsClicked(playlist: PlaylistEntity) {
+    override fun onPlaylistOptionsClick(playlist: PlaylistEntity) {
         // do nothing here.
     }
 
-    override fun onNewPlaylistClicked() {
+    override fun onAddPlaylistClick() {
         val intent = Intent().apply {
             putExtra(RDK_SONGS_SOURCE, songsSource)
         }
