@@ -56,10 +56,10 @@ class LocalSearchAdapter(
 
     init {
         // At construction the mode is ALWAYS_VISIBLE and the limit is null.
-        songsSection.setVisibilityMode(this.visibilityMode)
-        songsSection.setMaxItems(limit)
+        songsSection.visibilityMode = this.visibilityMode
+        songsSection.maxItems = limit
         // The listener is looked up when a click happens, so it can be set after construction.
-        songsSection.setClickListener(object : SectionAdapter.SectionListener {
+        songsSection.clickListener = object : SectionAdapter.SectionListener {
 
             override fun onItemClick(item: SearchItem) {
                 listener?.onSongClicked(item)
@@ -68,10 +68,10 @@ class LocalSearchAdapter(
             override fun onSeeMoreClick() {
                 listener?.onSongsMoreClicked()
             }
-        })
-        artistsSection.setVisibilityMode(this.visibilityMode)
-        artistsSection.setMaxItems(limit)
-        artistsSection.setClickListener(object : SectionAdapter.SectionListener {
+        }
+        artistsSection.visibilityMode = this.visibilityMode
+        artistsSection.maxItems = limit
+        artistsSection.clickListener = object : SectionAdapter.SectionListener {
 
             override fun onItemClick(item: SearchItem) {
                 listener?.onArtistClicked(item)
@@ -80,10 +80,10 @@ class LocalSearchAdapter(
             override fun onSeeMoreClick() {
                 listener?.onArtistsMoreClicked()
             }
-        })
-        albumsSection.setVisibilityMode(this.visibilityMode)
-        albumsSection.setMaxItems(limit)
-        albumsSection.setClickListener(object : SectionAdapter.SectionListener {
+        }
+        albumsSection.visibilityMode = this.visibilityMode
+        albumsSection.maxItems = limit
+        albumsSection.clickListener = object : SectionAdapter.SectionListener {
 
             override fun onItemClick(item: SearchItem) {
                 listener?.onAlbumClicked(item)
@@ -92,10 +92,10 @@ class LocalSearchAdapter(
             override fun onSeeMoreClick() {
                 listener?.onAlbumsMoreClicked()
             }
-        })
-        playlistsSection.setVisibilityMode(this.visibilityMode)
-        playlistsSection.setMaxItems(limit)
-        playlistsSection.setClickListener(object : SectionAdapter.SectionListener {
+        }
+        playlistsSection.visibilityMode = this.visibilityMode
+        playlistsSection.maxItems = limit
+        playlistsSection.clickListener = object : SectionAdapter.SectionListener {
 
             override fun onItemClick(item: SearchItem) {
                 listener?.onPlaylistClicked(item)
@@ -104,7 +104,7 @@ class LocalSearchAdapter(
             override fun onSeeMoreClick() {
                 listener?.onPlaylistsMoreClicked()
             }
-        })
+        }
         setAdapters(
             arrayListOf(
                 titleSection,
@@ -131,14 +131,14 @@ class LocalSearchAdapter(
         artistsSection.setResults(query, artists)
         albumsSection.setResults(query, albums)
         playlistsSection.setResults(query, playlists)
-        errorSection.setErrorCode(errorCode)
+        errorSection.errorCode = errorCode
         // Only the first non-empty section, in the order songs, artists, albums, playlists, has
         // its footer hidden. The other sections keep their footer state.
         when {
-            !songs.isEmpty() -> songsSection.setFooterVisible(false)
-            !artists.isEmpty() -> artistsSection.setFooterVisible(false)
-            !albums.isEmpty() -> albumsSection.setFooterVisible(false)
-            !playlists.isEmpty() -> playlistsSection.setFooterVisible(false)
+            !songs.isEmpty() -> songsSection.hasSeeMoreInAction = false
+            !artists.isEmpty() -> artistsSection.hasSeeMoreInAction = false
+            !albums.isEmpty() -> albumsSection.hasSeeMoreInAction = false
+            !playlists.isEmpty() -> playlistsSection.hasSeeMoreInAction = false
         }
         // The title shows only while searching and some section or a non-permission error has content
         titleSection.setVisible(
@@ -149,7 +149,7 @@ class LocalSearchAdapter(
     }
 
     fun setErrorState(value: SearchErrorAdapter.ViewType) {
-        errorSection.setViewType(value)
+        errorSection.viewType = value
     }
 
     fun setVisibilityMode(value: SectionAdapter.VisibilityMode) {
@@ -158,10 +158,10 @@ class LocalSearchAdapter(
             return
         }
         this.visibilityMode = value
-        songsSection.setVisibilityMode(this.visibilityMode)
-        artistsSection.setVisibilityMode(this.visibilityMode)
-        albumsSection.setVisibilityMode(this.visibilityMode)
-        playlistsSection.setVisibilityMode(this.visibilityMode)
+        songsSection.visibilityMode = this.visibilityMode
+        artistsSection.visibilityMode = this.visibilityMode
+        albumsSection.visibilityMode = this.visibilityMode
+        playlistsSection.visibilityMode = this.visibilityMode
     }
 
     fun setLimit(value: Int?) {
@@ -171,9 +171,9 @@ class LocalSearchAdapter(
             return
         }
         limit = value
-        songsSection.setMaxItems(limit)
-        artistsSection.setMaxItems(limit)
-        albumsSection.setMaxItems(limit)
-        playlistsSection.setMaxItems(limit)
+        songsSection.maxItems = limit
+        artistsSection.maxItems = limit
+        albumsSection.maxItems = limit
+        playlistsSection.maxItems = limit
     }
 }

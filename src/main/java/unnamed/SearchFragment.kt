@@ -42,12 +42,12 @@ import com.fennenex.ouvirmusica.R
 import com.fennenex.utillibrary.CustomViews.SearchToolbar
 import com.fennenex.utillibrary.IO.NetworkConnection
 
-class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.SearchAdapterListener, SearchScreenListener, FragmentLifecycleTrigger
+class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListener, ScrollTrigger, FragmentLifecycleTrigger
 {
     private lateinit var viewModel: SearchViewModel
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var globalSearchAdapter: GlobalSearchAdapter
+    private lateinit var globalSearchAdapter: SearchResultsAdapter
     private lateinit var searchToolbar: SearchToolbar
     private lateinit var emptyResultView: TextView
     private lateinit var loadingView: LoadingView
@@ -164,7 +164,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
                 if (!AppStateRegistry.hasAll(context, PERMISSIONS)) { return false }
                 if (permissions.any { it in PERMISSIONS }) {
                     // Search again now that the permission was granted
-                    val searchFor = viewModel.getLastQuery()
+                    val searchFor = viewModel.lastQuery
                     viewModel.search(searchFor, true)
                 }
                 return true
@@ -204,115 +204,117 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
 
     override fun getScreenName(): String { return "SearchFragment" }
 
-    override fun onAlbumClicked(album: SearchItem)
+    override fun onAlbumSelected(album: MediaItem)
     {
-        viewModel.openAlbum(album)
+        viewModel.onAlbumClicked(album)
     }
 
-    override fun onLocalAlbumClicked(album: SearchItem)
+    override fun onAlbumClick(album: MediaItem)
     {
-        viewModel.openAlbum(album)
+        viewModel.onAlbumClicked(album)
     }
 
-    override fun onPlaylistClicked(playlist: SearchItem)
+    override fun onPlaylistSelected(playlist: MediaItem)
     {
-        viewModel.openPlaylist(playlist)
+        viewModel.onPlaylistClicked(playlist)
     }
 
-    override fun onSongClicked(song: SearchItem)
+    override fun onSiteSongSelected(song: MediaItem)
     {
-        viewModel.openSong(song)
+        viewModel.onSongClicked(song)
     }
 
-    override fun onLocalSongClicked(song: SearchItem)
+    override fun onSongClick(song: MediaItem)
     {
-        viewModel.openSong(song)
+        viewModel.onSongClicked(song)
     }
 
-    override fun onSongPlayClicked(song: SearchItem, position: Int)
+    // A song of the search history
+    override fun onSongSelected(song: MediaItem, position: Int)
     {
-        viewModel.playSong(song, position)
+        viewModel.onHistoryItemClicked(song, position)
     }
 
-    override fun onArtistClicked(artist: SearchItem)
+    override fun onSiteArtistSelected(artist: MediaItem)
     {
-        viewModel.openArtist(artist)
+        viewModel.onArtistClicked(artist)
     }
 
-    override fun onLocalArtistClicked(artist: SearchItem)
+    override fun onArtistClick(artist: MediaItem)
     {
-        viewModel.openArtist(artist)
+        viewModel.onArtistClicked(artist)
     }
 
-    override fun onMoreSongsClicked()
+    override fun onSiteSeeAllSongs()
     {
         val context = requireContext()
-        val query = viewModel.getLastQuery()
+        val query = viewModel.lastQuery
         startActivity(SearchMoreResultsActivity.createSongsIntent(context, query))
     }
 
-    override fun onMoreArtistsClicked()
+    override fun onSiteSeeAllClick()
     {
         val context = requireContext()
-        val query = viewModel.getLastQuery()
+        val query = viewModel.lastQuery
         startActivity(SearchMoreResultsActivity.createArtistsIntent(context, query))
     }
 
-    override fun onMoreAlbumsClicked()
+    override fun onSiteSeeAll()
     {
         val context = requireContext()
-        val query = viewModel.getLastQuery()
+        val query = viewModel.lastQuery
         startActivity(SearchMoreResultsActivity.createAlbumsIntent(context, query))
     }
 
-    override fun onMorePlaylistsClicked()
+    override fun onSiteSeeAllPlaylists()
     {
         val context = requireContext()
-        val query = viewModel.getLastQuery()
+        val query = viewModel.lastQuery
         startActivity(SearchMoreResultsActivity.createPlaylistsIntent(context, query))
     }
 
-    override fun onMoreLocalSongsClicked()
+    override fun onSeeAllSongs()
     {
         val context = requireContext()
-        val query = viewModel.getLastQuery()
+        val query = viewModel.lastQuery
         startActivity(SearchMoreResultsActivity.createLocalSongsIntent(context, query))
     }
 
-    override fun onMoreLocalArtistsClicked()
+    override fun onSeeAllArtists()
     {
         val context = requireContext()
-        val query = viewModel.getLastQuery()
+        val query = viewModel.lastQuery
         startActivity(SearchMoreResultsActivity.createLocalArtistsIntent(context, query))
     }
 
-    override fun onMoreLocalAlbumsClicked()
+    override fun onSeeAllPlaylists()
     {
         val context = requireContext()
-        val query = viewModel.getLastQuery()
+        val query = viewModel.lastQuery
         startActivity(SearchMoreResultsActivity.createLocalAlbumsIntent(context, query))
     }
 
-    override fun onSearchLocalClicked()
+    override fun onLocalSectionHeaderClick()
     {
         val context = requireContext()
-        val query = viewModel.getLastQuery()
+        val query = viewModel.lastQuery
         startActivity(SearchLocalActivity.createIntent(context, query))
     }
 
-    override fun onRetryClicked()
+    override fun onRetryRequested()
     {
-        viewModel.retry()
+        viewModel.search(viewModel.lastQuery, true)
     }
 
-    override fun onClearHistoryClicked()
+    // The history's clear button
+    override fun onLocalSeeAll()
     {
         viewModel.clearHistory()
     }
 
-    override fun onScrollToTopRequested()
+    override fun scrollToTop()
     {
-        recyclerView.scrollToTop()
+        RecyclerViewScrollHelper.scrollToTop(recyclerView)
         focusSearchToolbar()
     }
 
@@ -339,9 +341,9 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
 
             // Each section is limited to 3 items. When there are history songs they take the place
             // of the search results entirely.
-            globalSearchAdapter.setItemLimit(3)
+            globalSearchAdapter.itemLimit = 3
             if (it.historySongs.isNotEmpty()) {
-                globalSearchAdapter.songs = it.historySongs
+                globalSearchAdapter.setSongs(it.historySongs)
             } else {
                 globalSearchAdapter.updateResults(it.query, it.localData, it.localErrorCode, it.letrasData, it.letrasErrorCode)
             }
@@ -433,9 +435,9 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         }
 
-        globalSearchAdapter = GlobalSearchAdapter(inflater.context, Glide.with(this))
+        globalSearchAdapter = SearchResultsAdapter(inflater.context, Glide.with(this))
         globalSearchAdapter.setListener(this)
-        globalSearchAdapter.setShowFooter(true)
+        globalSearchAdapter.showFooter = true
 
         recyclerView = view.findViewById(R.id.recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -561,7 +563,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
         val bundleKey = "sisk_query"
         // The view model's last query is saved, not the toolbar text. After recreation both point
         // to the same search.
-        outState.putString(bundleKey, viewModel.getLastQuery())
+        outState.putString(bundleKey, viewModel.lastQuery)
     }
 
     override fun onStart()
@@ -757,12 +759,12 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             val appContext = context ?: return
 
             val acrData = pendingAcrResult ?: return
-            LyricsTracker.trackAction(ActionType.DISPLAY_LYRICS)
+            LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
 
-            val song = Match(acrData.title, acrData.artist, acrData.album).apply { id = acrData.id }
+            val song = Match(acrData.acrId, acrData.songName, acrData.artistName)
             song.duration = acrData.duration
-            val dialog = IdentifySongDialog.create(appContext, song, 0, true, false)
-            dialog.setListener(object : IdentifySongDialog.IdentifySongListener {
+            val dialog = PlaybackLauncher.createForSong(appContext, song, 0, true, false)
+            dialog.listener = object : PlaybackLauncher.PlaybackCallback {
                 override fun onSuccess()
                 {
                     // Leave the screen if it is still attached and not finishing
@@ -773,7 +775,7 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
                 }
 
                 override fun onFailure() {}
-            })
+            }
 
             var songName = song.name
             // An empty or null name falls back to the localized unknown label, so the dialog never
@@ -783,9 +785,9 @@ class SearchFragment : BaseFragment(), SearchItemListener, GlobalSearchAdapter.S
             var artistName = song.artistName
             if (artistName.isNullOrEmpty()) { artistName = getString(R.string.unknown_artist) }
 
-            dialog.setSongName(songName)
-            dialog.setArtistName(artistName)
-            dialog.setScreenSource(AnalyticsTracker.LyricsSource.SEARCH)
+            dialog.songName = songName
+            dialog.artistName = artistName
+            dialog.setPageSourceAndNotify(AnalyticsTracker.LyricsSource.SEARCH)
 
             RateOuvirMusicaPopUpPresenter.setTrigger(RateOuvirMusicaPopUpPresenter.PopUpTrigger.IDENTIFIED_SONG_USING_ACR)
         }

@@ -96,7 +96,7 @@ class SearchResultsAdapter(context: Context, private val glide: RequestManager) 
     /**
      * Applies only to the site section.
      */
-    var cropMode = ArtistSectionAdapterBase.VisibilityMode.WHEN_DATA_WAS_CROPPED
+    var cropMode = SectionAdapter.VisibilityMode.WHEN_DATA_WAS_CROPPED
         set(value) {
             if (value == field) {
                 return
@@ -107,7 +107,7 @@ class SearchResultsAdapter(context: Context, private val glide: RequestManager) 
 
     fun buildSections() {
         // The list order is the display order: history first, then local, then site.
-        val adapters = listOf(searchHistoryAdapter, localSectionAdapter, localSearchAdapter)
+        val adapters = arrayListOf(searchHistoryAdapter, localSectionAdapter, localSearchAdapter)
         setAdapters(adapters)
     }
 
@@ -122,15 +122,16 @@ class SearchResultsAdapter(context: Context, private val glide: RequestManager) 
      * already exist when this block runs.
      */
     init {
-        searchHistoryAdapter.setListener(object : SearchHistoryAdapter.Listener {
-            override fun onSongSelected(item: MediaItem, position: Int) {
-                localListener?.onSongSelected(item, position)
+        // The history's clear button reaches the listener as onLocalSeeAll.
+        searchHistoryAdapter.listener = object : SearchHistoryAdapter.Listener {
+            override fun onSongClicked(song: MediaItem, position: Int) {
+                localListener?.onSongSelected(song, position)
             }
 
-            override fun onLocalSeeAll() {
+            override fun onClearClicked() {
                 localListener?.onLocalSeeAll()
             }
-        })
+        }
         // Initializers do not call custom setters, so the default limit and footer flag have to be
         // pushed to the sections by hand.
         localSectionAdapter.setLimit(itemLimit)
@@ -170,21 +171,21 @@ class SearchResultsAdapter(context: Context, private val glide: RequestManager) 
         })
 
         localSearchAdapter.setLimit(itemLimit)
-        localSearchAdapter.setListener(object : LocalSearchAdapter.LocalSearchListener {
-            override fun onSongClicked(item: MediaItem) {
-                siteListener?.onSiteSongSelected(item)
+        localSearchAdapter.listener = object : LocalSearchAdapter.LocalSearchListener {
+            override fun onSongClicked(item: SearchItem) {
+                siteListener?.onSiteSongSelected(item as MediaItem)
             }
 
-            override fun onArtistClicked(item: MediaItem) {
-                siteListener?.onSiteArtistSelected(item)
+            override fun onArtistClicked(item: SearchItem) {
+                siteListener?.onSiteArtistSelected(item as MediaItem)
             }
 
-            override fun onAlbumClicked(item: MediaItem) {
-                siteListener?.onAlbumSelected(item)
+            override fun onAlbumClicked(item: SearchItem) {
+                siteListener?.onAlbumSelected(item as MediaItem)
             }
 
-            override fun onPlaylistClicked(item: MediaItem) {
-                siteListener?.onPlaylistSelected(item)
+            override fun onPlaylistClicked(item: SearchItem) {
+                siteListener?.onPlaylistSelected(item as MediaItem)
             }
 
             override fun onPlaylistsMoreClicked() {
@@ -202,7 +203,7 @@ class SearchResultsAdapter(context: Context, private val glide: RequestManager) 
             override fun onSongsMoreClicked() {
                 siteListener?.onSiteSeeAllSongs()
             }
-        })
+        }
         buildSections()
     }
 
@@ -210,7 +211,7 @@ class SearchResultsAdapter(context: Context, private val glide: RequestManager) 
         localSectionAdapter.setSearchActive(false)
         // Empties both result sections so that only the history list has content.
         localSectionAdapter.setResults("", emptyList(), SearchErrorAdapter.ErrorCode.NO_ERROR)
-        localSearchAdapter.setSearchActive(false)
+        localSearchAdapter.searchActive = false
         localSearchAdapter.updateResults("", emptyList(), SearchErrorAdapter.ErrorCode.NO_ERROR)
         searchHistoryAdapter.setSongs(songs)
         notifyDataSetChanged()
@@ -236,14 +237,14 @@ class SearchResultsAdapter(context: Context, private val glide: RequestManager) 
         localSectionAdapter.setResults(searchTerm, localData, localStatusCode)
         // Active when either section has something to show; local results alone are enough to
         // activate the site section.
-        localSearchAdapter.setSearchActive(localSectionAdapter.isSearchActive || !siteNoResults)
+        localSearchAdapter.searchActive = localSectionAdapter.isSearchActive || !siteNoResults
         // When nothing is active, the site section shows the info view instead of the list.
-        localSearchAdapter.setErrorState(if (localSearchAdapter.isSearchActive) {
+        localSearchAdapter.setErrorState(if (localSearchAdapter.searchActive) {
             SearchErrorAdapter.ViewType.ITEM_LIST
         } else {
             SearchErrorAdapter.ViewType.INFO_VIEW
         })
-        localSearchAdapter.updateResults(searchTerm, siteData, siteStatusCode)
+        localSearchAdapter.updateResults(searchTerm, siteData.filterIsInstance<SearchItem>(), siteStatusCode)
         notifyDataSetChanged()
     }
 
@@ -251,7 +252,7 @@ class SearchResultsAdapter(context: Context, private val glide: RequestManager) 
      * Replaces the whole section list; buildSections restores all three sections.
      */
     fun showSiteSection() {
-        setAdapters(listOf(localSearchAdapter))
+        setAdapters(arrayListOf(localSearchAdapter))
     }
 
     /**
@@ -259,6 +260,6 @@ class SearchResultsAdapter(context: Context, private val glide: RequestManager) 
      */
     fun showLocalOnly(rightArrow: Boolean) {
         localSectionAdapter.setShowFooter(rightArrow)
-        setAdapters(listOf(localSectionAdapter))
+        setAdapters(arrayListOf(localSectionAdapter))
     }
 }

@@ -387,7 +387,7 @@ class SearchViewModel(application: Application) :
     fun playSong(song: Song3) {
         LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
         val app = getApplication<Application>()
-        val dialog: IdentifySongDialog
+        val dialog: PlaybackLauncher
         // If it is a local song, play a playlist with the albums songs
         if (song is LocalSong) {
             // Any failure while building the artist playlist (a failed cast, a null from !!, or no
@@ -433,7 +433,7 @@ class SearchViewModel(application: Application) :
                 }
                 val artistPlaylist = Playlist2(songsFromArtistAlbums)
                 artistPlaylist.setTitle(artist.getDisplayName(app))
-                dialog = IdentifySongDialog.factory.createForPlaylist(
+                dialog = PlaybackLauncher.createForPlaylist(
                     app,
                     artistPlaylist,
                     0,
@@ -450,7 +450,7 @@ class SearchViewModel(application: Application) :
                 app,
                 FeatureFlags.ManagedSetting.SEARCH_VIDEO_AUTO_PLAY
             )
-            dialog = IdentifySongDialog.factory.createForArtistRadio(
+            dialog = PlaybackLauncher.createForArtistRadio(
                 app,
                 song.getMediaId() ?: "",
                 song,
@@ -467,7 +467,7 @@ class SearchViewModel(application: Application) :
 
     fun playSingleSong(song: Song3) {
         val app = getApplication<Application>()
-        val dialog = IdentifySongDialog.factory.createForSong(app, song, 0, true)
+        val dialog = PlaybackLauncher.createForSong(app, song, 0, true)
         dialog.songName = song.getSearchableTitle()
         dialog.artistName = song.searchableSubtitle
         dialog.setPageSourceAndNotify(AnalyticsTracker.LyricsSource.SEARCH)

@@ -49,7 +49,7 @@ import unnamed.DefaultAction;
 import unnamed.ErrorCode;
 import unnamed.FeatureFlags;
 import unnamed.HostComponent;
-import unnamed.IdentifySongDialog;
+import unnamed.PlaybackLauncher;
 import unnamed.LetrasApi;
 import unnamed.LogBuffer;
 import unnamed.MediaItem;
@@ -314,7 +314,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
                             case LISTEN:
                                 // "Listen" uses PREFERABLY_DISABLED, while the shuffle button
                                 // forces FORCIBLY_ENABLED. Both go through playArtistSongs().
-                                listenArtistSongs(IdentifySongDialog.PlaybackPreference.PREFERABLY_DISABLED);
+                                listenArtistSongs(PlaybackLauncher.PlaybackPreference.PREFERABLY_DISABLED);
                                 break;
                             case ADD_AS_THE_NEXT_OF_THE_QUEUE:
                                 addNextToQueue();
@@ -389,7 +389,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         }
     }
 
-    private void listenArtistSongs(IdentifySongDialog.PlaybackPreference preference) {
+    private void listenArtistSongs(PlaybackLauncher.PlaybackPreference preference) {
         playArtistSongs(preference);
     }
 
@@ -434,7 +434,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
     }
 
     private void shuffleArtistSongs() {
-        playArtistSongs(IdentifySongDialog.PlaybackPreference.FORCIBLY_ENABLED);
+        playArtistSongs(PlaybackLauncher.PlaybackPreference.FORCIBLY_ENABLED);
     }
 
     /**Shows the bottom action sheet for a specific song.**/
@@ -445,7 +445,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
     }
 
     /**Start playing the songs of the artist shuffled or not, depending on the desired preference.**/
-    private void playArtistSongs(IdentifySongDialog.PlaybackPreference preference) {
+    private void playArtistSongs(PlaybackLauncher.PlaybackPreference preference) {
         if (artist == null || artist.getSongs().isEmpty()) {
             Log.w(TAG, "play: this artist has no songs");
             return;
@@ -464,7 +464,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         final MusicPlaylist playlist = new MusicPlaylist(sortedSongs);
         playlist.setTitle(artistName);
 
-        final IdentifySongDialog dialog = IdentifySongDialog.createForPlaylist(this, playlist,
+        final PlaybackLauncher dialog = PlaybackLauncher.createForPlaylist(this, playlist,
             preference.isEnabled() ? -1 : 0, true, true, true
         );
         dialog.setArtistName(artistName);
@@ -484,10 +484,10 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         // The casts rely on the song kind matching the artist kind: remote artists hold RemoteSong
         // items and local ones hold AudioSource2 items.
         if (artist.isRemote()) {
-            IdentifySongDialog.createForArtistSong(this, (RemoteArtist) artist, (RemoteSong) song, false, true, showVideoIfAvailable)
+            PlaybackLauncher.createForArtistSong(this, (RemoteArtist) artist, (RemoteSong) song, false, true, showVideoIfAvailable)
                     .setPageSourceAndNotify(this.playSource);
         } else {
-            IdentifySongDialog.createForArtistTrack(this, (Artist3) artist,
+            PlaybackLauncher.createForArtistTrack(this, (Artist3) artist,
                 (AudioSource2) song, false, true, showVideoIfAvailable
             ).setPageSourceAndNotify(this.playSource);
         }
@@ -500,10 +500,10 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         boolean showVideoIfAvailable = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY) || song.hasVideo();
         if (artist.isRemote()) {
-            IdentifySongDialog.createForArtistSong(this, (RemoteArtist) artist, (RemoteSong) song, true, true, showVideoIfAvailable)
+            PlaybackLauncher.createForArtistSong(this, (RemoteArtist) artist, (RemoteSong) song, true, true, showVideoIfAvailable)
                     .setPageSourceAndNotify(this.playSource);
         } else {
-            IdentifySongDialog.createForArtistTrack(this, (Artist3) artist,
+            PlaybackLauncher.createForArtistTrack(this, (Artist3) artist,
                     (AudioSource2) song, true, true, showVideoIfAvailable
             ).setPageSourceAndNotify(this.playSource);
         }
