@@ -36,6 +36,7 @@ import com.fennenex.ouvirmusica.CustomViews.Acr.AcrIdleView
 import com.fennenex.ouvirmusica.CustomViews.Acr.AcrListeningView
 import com.fennenex.ouvirmusica.CustomViews.DebugView
 import com.fennenex.ouvirmusica.R
+import unnamed.AcrManager.AcrData
 
 class AcrLetrasFragment : Fragment() {
 
@@ -162,7 +163,7 @@ class AcrLetrasFragment : Fragment() {
         })
 
         // The manager must exist before the first setStateAndShow below runs, because updateViews
-        // calls acrManager.stopListening().
+        // calls acrManager.stopRecording().
         initAcrManager()
         loadFadeAnimations(context)
         setupDebugView()
@@ -186,7 +187,7 @@ class AcrLetrasFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         // Detaching stops recognition, so no result arrives without a host to receive it.
-        acrManager.stopListening()
+        acrManager.stopRecording()
         setStateAndShow(State.NONE)
     }
 
@@ -194,8 +195,8 @@ class AcrLetrasFragment : Fragment() {
         super.onHiddenChanged(hidden)
 
         if (hidden) {
-            acrManager.stopListening()
-            acrManager.pause()
+            acrManager.stopRecording()
+            acrManager.reportPending()
             setStateAndShow(State.NONE)
             // Passing false keeps the manager and the ResultListener, so the fragment can be shown
             // again and resumed. Only onDestroy releases the manager and drops the listener.
@@ -204,7 +205,7 @@ class AcrLetrasFragment : Fragment() {
             val activity = activity
             val context = context
             showAcrLogo()
-            acrManager.resume()
+            acrManager.markPendingReport()
             AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.ACR_LETRAS_FRAGMENT)
         }
     }
@@ -239,13 +240,13 @@ class AcrLetrasFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        acrManager.resume()
+        acrManager.markPendingReport()
     }
 
     override fun onStop() {
         super.onStop()
-        acrManager.pause()
-        acrManager.stopListening()
+        acrManager.reportPending()
+        acrManager.stopRecording()
         // MIC_PERMISSION is kept across a stop so the permission view is still there on return.
         // onResume then either starts listening, if the permission was granted, or leaves the view
         // as it is.
@@ -337,10 +338,10 @@ class AcrLetrasFragment : Fragment() {
             }
         }
         listeningAnimationView.visibility = VISIBLE
-        listeningAnimationView.setSubscriptionContainerVisible(acrManager.isSubscriptionContainerVisible)
+        listeningAnimationView.setSubscriptionContainerVisible(acrManager.isLastFreeIdentification())
         if (
             context != null &&
-            !acrManager.canRecognize(context)
+            !acrManager.start(context)
         ) {
             setStateAndShow(State.NO_SONG_FOUND)
             return
@@ -397,7 +398,7 @@ class AcrLetrasFragment : Fragment() {
     }
 
     private fun updateViews(state: State) {
-        acrManager.stopListening()
+        acrManager.stopRecording()
 
         // Stop all animations
         listeningAnimationView.stopAnimations()

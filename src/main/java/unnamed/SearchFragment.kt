@@ -61,7 +61,7 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
     private lateinit var acrSubscriptionBoxFadeInAnimation: Animation
     private lateinit var acrSubscriptionBoxFadeOutAnimation: Animation
 
-    private val acrLetrasListener = object : AcrLetrasFragment.AcrLetrasListener {
+    private val acrLetrasListener = object : AcrLetrasFragment.ResultListener {
         override fun onSongFound(result: AcrManager.AcrData, duration: Int) {
             if (isDestroyed(activity)) return
             showAcrResultDelayed(result, duration)
@@ -410,8 +410,8 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         acrManager = AcrManager(inflater.context, Glide.with(this)).apply {
-            setListener(object : AcrManager.AcrListener {
-                override fun onAcrRequested() { openAcr() }
+            setAcrListener(object : AcrManager.AcrListener {
+                override fun onChanged() { openAcr() }
             })
         }
         // This snapshot is compared in onResume to spot a storage grant made while the fragment
@@ -711,7 +711,7 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
         clearAcrRequest()
         if (activity == null) { return }
 
-        acrManager.startRecognitionFlow(activity)
+        acrManager.showPaywall(activity)
     }
 
     // A new result replaces any earlier pending one and its scheduled run. delayMillis is in ms:
@@ -762,7 +762,6 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
             LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
 
             val song = Match(acrData.acrId, acrData.songName, acrData.artistName)
-            song.duration = acrData.duration
             val dialog = PlaybackLauncher.createForSong(appContext, song, 0, true, false)
             dialog.listener = object : PlaybackLauncher.PlaybackCallback {
                 override fun onSuccess()
@@ -801,7 +800,7 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
         if (acrLetrasFragment.isVisible) {
             return
         }
-        if (!acrManager.isAcrAvailable(context)) {
+        if (!acrManager.isFreeLimitReached(context)) {
             hideAcrHintBox()
             dismissAcrSubscriptionBox()
             hideKeyboard()
