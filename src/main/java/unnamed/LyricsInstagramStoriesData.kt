@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -95,8 +97,8 @@ open class LyricsInstagramStoriesData(name: String,
                 Glide.with(context)
                         .asBitmap()
                         .load(imageUrl)
-                        .transform(FadeTransition(context), RoundedCornersTransformation(context))
-                        .submit(thumbSize, thumbSize)
+                        .transform(CenterCrop())
+                        .into(thumbSize, thumbSize)
 
         try {
             artistImage.setImageBitmap(thumb.get())
