@@ -63,12 +63,12 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
 
     private val acrLetrasListener = object : AcrLetrasFragment.ResultListener {
         override fun onSongFound(result: AcrManager.AcrData, duration: Int) {
-            if (isDestroyed(activity)) return
+            if (activity.isDestroyed()) return
             showAcrResultDelayed(result, duration)
         }
 
         override fun onListeningStopped() {
-            if (isDestroyed(activity)) return
+            if (activity.isDestroyed()) return
             startAcrRecognitionFlow()
         }
     }
@@ -462,14 +462,14 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
         searchToolbar.clear()
         setupToolbar(searchToolbar)
 
-        acrHintBoxView.setListener(object : AcrHintBoxView.OnGotItListener {
+        acrHintBoxView.listener = object : AcrHintBoxView.OnGotItListener {
             override fun onGotItClick() {
                 PreferenceManager.getDefaultSharedPreferences(context).edit()
                         .putBoolean("do_show_acr_hint", false).apply()
                 hideAcrHintBox()
             }
-        })
-        acrSubscriptionBoxView.setListener(object : AcrSubscriptionBoxView.SubscriptionListener {
+        }
+        acrSubscriptionBoxView.listener = object : AcrSubscriptionBoxView.SubscriptionListener {
             override fun onSubscribeClick() {
                 dismissAcrSubscriptionBox()
                 startAcrRecognitionFlow()
@@ -478,7 +478,7 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
             override fun onCancelClick() {
                 dismissAcrSubscriptionBox()
             }
-        })
+        }
 
         val fragment = childFragmentManager.findFragmentByTag("acr_letras_frag_tag")
         // The child manager restores a tagged AcrLetrasFragment on recreation. Reusing it avoids a
@@ -498,7 +498,7 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
                 // only runs on a fresh creation, so recreation after a config change does not
                 // reopen ACR.
                 searchToolbar.post(Runnable {
-                    if (isDestroyed(activity)) { return@Runnable }
+                    if (activity.isDestroyed()) { return@Runnable }
                     searchToolbar.performAcrClick()
                 })
             }

@@ -76,6 +76,11 @@ public class SearchToolbar extends Toolbar {
         return searchEditText.getText();
     }
 
+    /** Empties the field, as the clear button does, without asking for the keyboard. */
+    public void clear() {
+        searchEditText.setText("");
+    }
+
     public void setSearchTextColor(@ColorInt int textColor) {
         searchEditText.setTextColor(textColor);
     }
