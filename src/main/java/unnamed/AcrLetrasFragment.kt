@@ -91,7 +91,7 @@ class AcrLetrasFragment : Fragment() {
      * set goes back to IDLE instead of showing a song nobody handles.
      */
     private val resultListener = object: AcrManager.ResultListener {
-        override fun onResult(acrData: AcrData?) {
+        override fun onAcrData(acrData: AcrData?) {
             if (acrData == null) {
                 Log.w(TAG, "onResult: the result is null")
                 setStateAndShow(State.NO_SONG_FOUND)
@@ -155,13 +155,13 @@ class AcrLetrasFragment : Fragment() {
         rootView.setOnClickListener(clickListener)
         noSongFoundRetryButton.setOnClickListener(clickListener)
         micAuthorizationAllowButton.setOnClickListener(micAllowClickListener)
-        listeningAnimationView.setListener(object : AcrListeningView.Listener {
+        listeningAnimationView.listener = object : AcrListeningView.Listener {
             // The view is reset to IDLE first, and then the host is told that listening ended.
             override fun onSubscribeClick() {
                 setStateAndShow(State.IDLE)
                 listener?.onListeningStopped()
             }
-        })
+        }
 
         // The manager must exist before the first setStateAndShow below runs, because updateViews
         // calls acrManager.stopRecording().
@@ -263,7 +263,7 @@ class AcrLetrasFragment : Fragment() {
     private fun setupDebugView() {
         if (FeatureFlags.isDebugViewEnabled()) {
             debugView.visibility = VISIBLE
-            debugView.setFixedTag("ACR Cloud")
+            debugView.fixedTag = "ACR Cloud"
             debugView.setButtonsVisibility(GONE)
             debugView.updateLogText()
             debugView.requestLayout()
@@ -339,7 +339,7 @@ class AcrLetrasFragment : Fragment() {
             }
         }
         listeningAnimationView.visibility = VISIBLE
-        listeningAnimationView.setSubscriptionContainerVisible(acrManager.isLastFreeIdentification())
+        listeningAnimationView.subscriptionContainerVisible = acrManager.isLastFreeIdentification()
         if (
             context != null &&
             !acrManager.start(context)
@@ -496,14 +496,14 @@ class AcrLetrasFragment : Fragment() {
     private val micAllowClickListener = View.OnClickListener { checkAndRequestMicPermission(shouldShowRationale = false, openSettings = true) }
     private val permissionCallback: ActivityRestarter.PermissionCallback = object : ActivityRestarter.PermissionCallback {
         override fun shouldRequestPermissions(): Boolean {
-            return context != null && !ActivityRestarter.hasPermissions(context, AcrManager.PERMISSIONS)
+            return context != null && !ActivityRestarter.hasPermissions(context, *AcrManager.PERMISSIONS)
         }
 
         // Returns true only when every permission is now held. In that case the cached flag is
         // updated and listening starts.
         override fun onPermissionsGranted(permissions: List<String>): Boolean {
             val context = context ?: return false
-            if (ActivityRestarter.hasPermissions(context, AcrManager.PERMISSIONS)) {
+            if (ActivityRestarter.hasPermissions(context, *AcrManager.PERMISSIONS)) {
                 hasMicPermission = true
                 setStateAndShow(State.LISTENING)
                 return true

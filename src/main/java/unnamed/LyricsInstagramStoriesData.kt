@@ -10,7 +10,6 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist
 import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import com.fennenex.ouvirmusica.R

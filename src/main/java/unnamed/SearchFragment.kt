@@ -761,7 +761,7 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
             val acrData = pendingAcrResult ?: return
             LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
 
-            val song = Match(acrData.acrId, acrData.songName, acrData.artistName)
+            val song = Match(acrData.acrId ?: "", acrData.songName, acrData.artistName)
             val dialog = PlaybackLauncher.createForSong(appContext, song, 0, true, false)
             dialog.listener = object : PlaybackLauncher.PlaybackCallback {
                 override fun onSuccess()

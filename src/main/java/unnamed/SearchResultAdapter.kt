@@ -78,10 +78,10 @@ class SearchResultAdapter(context: Context, private val glide: RequestManager) :
         holder.nameView.text = item.title
         holder.userNameView.text = item.channelTitle
 
-        val request = glide.u(thumb).Z()
-        request.X(R.drawable.placeholder_video_cifra)
-        request.c0(transition, cornerTransform)
-        request.q(holder.thumbView)
+        glide.load(thumb)
+                .placeholder(R.drawable.placeholder_video_cifra)
+                .transform(transition, cornerTransform)
+                .into(holder.thumbView)
 
         holder.durationView.text = DrawableUtils.formatDuration(item.duration)
 

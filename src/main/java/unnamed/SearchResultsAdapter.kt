@@ -3,6 +3,7 @@ package unnamed
 import com.bumptech.glide.RequestManager
 
 import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
 
 import com.fennenex.ouvirmusica.R
 
@@ -107,7 +108,7 @@ class SearchResultsAdapter(context: Context, private val glide: RequestManager) 
 
     fun buildSections() {
         // The list order is the display order: history first, then local, then site.
-        val adapters = arrayListOf(searchHistoryAdapter, localSectionAdapter, localSearchAdapter)
+        val adapters = arrayListOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>(searchHistoryAdapter, localSectionAdapter, localSearchAdapter)
         setAdapters(adapters)
     }
 

@@ -99,7 +99,7 @@ class AcrIdleView constructor(context: Context, attrs: AttributeSet?) : FrameLay
         }
     }
 
-    private fun hideCircles() {
+    fun hideCircles() {
         synchronized(LOCK) {
             stopAnimation()
 

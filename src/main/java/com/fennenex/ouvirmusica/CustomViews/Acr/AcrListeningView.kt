@@ -158,7 +158,7 @@ class AcrListeningView constructor(context: Context, attrs: AttributeSet?) : Rel
     /**
      * Cancel plus reset rewinds the text animation, so the next start begins from its first frame.
      */
-    private fun stopAnimations() {
+    fun stopAnimations() {
         synchronized(LOCK) {
             animatorSet.cancel()
             roundedShape1View.clearAnimation()
@@ -172,7 +172,7 @@ class AcrListeningView constructor(context: Context, attrs: AttributeSet?) : Rel
         }
     }
 
-    private fun hideViews() {
+    fun hideViews() {
         synchronized(LOCK) {
             stopAnimations()
 
