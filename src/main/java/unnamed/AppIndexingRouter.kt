@@ -123,11 +123,11 @@ class AppIndexingRouter(private val mContext: Context) {
             // While floating video is disabled, the launcher is asked to close the activity after
             // playback starts.
             val shouldCloseActivity = !FeatureFlags.isEnabled(mContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)
-            val playbackLauncher = PlaybackLauncher.factory.createForPlaylist(
+            val playbackLauncher = PlaybackLauncher.createForPlaylist(
                     mContext, MusicPlaylist(video), 0, false,
                     true, shouldCloseActivity)
             playbackLauncher.onPlaybackChanged(false)
-            playbackLauncher.isUseUnknownNameIfNeeded = false
+            playbackLauncher.useUnknownNameIfNeeded = false
             playbackLauncher.setPageSourceAndNotify(AnalyticsTracker.LyricsSource.APP_INDEXING)
         } else {
             ToastHelper.getInstance(mContext).show(mContext.getString(R.string.youtube_app_indexing_error))
@@ -377,7 +377,7 @@ class AppIndexingRouter(private val mContext: Context) {
             // keyed on the title.
             songLyric.title = artistName
             songLyric.subtitle = songName
-            val playbackLauncher = PlaybackLauncher.factory.createForArtistRadio(
+            val playbackLauncher = PlaybackLauncher.createForArtistRadio(
                 mContext,
                 songLyric.title!!,
                 songLyric,
@@ -386,7 +386,7 @@ class AppIndexingRouter(private val mContext: Context) {
                 queryMap.youtubeVideo)
             playbackLauncher.onPlaybackChanged(false)
             playbackLauncher.setFromFcmNotification(fromFcmNotification)
-            playbackLauncher.isUseUnknownNameIfNeeded = false
+            playbackLauncher.useUnknownNameIfNeeded = false
             playbackLauncher.setPageSourceAndNotify(lyricsSource)
         } else {
             openMainActivity()

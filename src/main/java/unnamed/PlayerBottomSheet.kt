@@ -102,14 +102,14 @@ abstract class PlayerBottomSheet : BaseFragment2(), PlayerMediaBridge.ServiceLis
     override fun onStart() {
         // BasePlayerFragment subclasses are left out of lifecycle tracking.
         if (this !is BasePlayerFragment) {
-            CrashlyticsHelper.trackFragmentLifeCycle(tag = getLogTag(), period = CrashlyticsHelper.LifeCyclePeriod.ON_START)
+            CrashlyticsHelper.trackFragmentLifeCycle(fragmentName = getLogTag(), lifeCyclePeriod = CrashlyticsHelper.LifeCyclePeriod.ON_START)
         }
         super.onStart()
     }
 
     override fun onStop() {
         if (this !is BasePlayerFragment) {
-            CrashlyticsHelper.trackFragmentLifeCycle(tag = javaClass.simpleName, period = CrashlyticsHelper.LifeCyclePeriod.ON_STOP)
+            CrashlyticsHelper.trackFragmentLifeCycle(fragmentName = javaClass.simpleName, lifeCyclePeriod = CrashlyticsHelper.LifeCyclePeriod.ON_STOP)
         }
         super.onStop()
     }

@@ -140,13 +140,18 @@ class SearchViewModel(application: Application) :
     }
 
     override fun onFullResults(
-        localResults: List<MediaItem>,
-        otherPlayersResults: List<MediaItem>,
-        acrResults: List<MediaItem>,
-        letrasResults: List<MediaItem>,
+        localFound: List<Searchable>,
+        otherPlayersFound: List<Searchable>,
+        acrFound: List<Searchable>,
+        letrasFound: List<Searchable>,
         query: String,
         letrasErrorCode: ErrorType
     ) {
+        // The searcher finds SearchItems; the screen lists them as the media items they are.
+        val localResults = localFound.filterIsInstance<MediaItem>()
+        val otherPlayersResults = otherPlayersFound.filterIsInstance<MediaItem>()
+        val acrResults = acrFound.filterIsInstance<MediaItem>()
+        val letrasResults = letrasFound.filterIsInstance<MediaItem>()
         // The query tells history results apart from search results, since both arrive through
         // this callback.
         if (query.isEmpty()) {

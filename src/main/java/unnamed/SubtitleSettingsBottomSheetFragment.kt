@@ -217,7 +217,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
 
     override fun onServiceReady(playerService: PlayerService) {
         super.onServiceReady(playerService)
-        playerService.player.addListener(playerListener)
+        playerService.getPlayer().addListener(playerListener)
     }
 
     override fun onStart() {
