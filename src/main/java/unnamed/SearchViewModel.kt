@@ -140,13 +140,18 @@ class SearchViewModel(application: Application) :
     }
 
     override fun onFullResults(
-        localResults: List<MediaItem>,
-        otherPlayersResults: List<MediaItem>,
-        acrResults: List<MediaItem>,
-        letrasResults: List<MediaItem>,
+        localFound: List<Searchable>,
+        otherPlayersFound: List<Searchable>,
+        acrFound: List<Searchable>,
+        letrasFound: List<Searchable>,
         query: String,
         letrasErrorCode: ErrorType
     ) {
+        // The searcher finds SearchItems; the screen lists them as the media items they are.
+        val localResults = localFound.filterIsInstance<MediaItem>()
+        val otherPlayersResults = otherPlayersFound.filterIsInstance<MediaItem>()
+        val acrResults = acrFound.filterIsInstance<MediaItem>()
+        val letrasResults = letrasFound.filterIsInstance<MediaItem>()
         // The query tells history results apart from search results, since both arrive through
         // this callback.
         if (query.isEmpty()) {
@@ -387,7 +392,7 @@ class SearchViewModel(application: Application) :
     fun playSong(song: Song3) {
         LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
         val app = getApplication<Application>()
-        val dialog: IdentifySongDialog
+        val dialog: PlaybackLauncher
         // If it is a local song, play a playlist with the albums songs
         if (song is LocalSong) {
             // Any failure while building the artist playlist (a failed cast, a null from !!, or no
@@ -433,7 +438,7 @@ class SearchViewModel(application: Application) :
                 }
                 val artistPlaylist = Playlist2(songsFromArtistAlbums)
                 artistPlaylist.setTitle(artist.getDisplayName(app))
-                dialog = IdentifySongDialog.factory.createForPlaylist(
+                dialog = PlaybackLauncher.createForPlaylist(
                     app,
                     artistPlaylist,
                     0,
@@ -450,7 +455,7 @@ class SearchViewModel(application: Application) :
                 app,
                 FeatureFlags.ManagedSetting.SEARCH_VIDEO_AUTO_PLAY
             )
-            dialog = IdentifySongDialog.factory.createForArtistRadio(
+            dialog = PlaybackLauncher.createForArtistRadio(
                 app,
                 song.getMediaId() ?: "",
                 song,
@@ -467,7 +472,7 @@ class SearchViewModel(application: Application) :
 
     fun playSingleSong(song: Song3) {
         val app = getApplication<Application>()
-        val dialog = IdentifySongDialog.factory.createForSong(app, song, 0, true)
+        val dialog = PlaybackLauncher.createForSong(app, song, 0, true)
         dialog.songName = song.getSearchableTitle()
         dialog.artistName = song.searchableSubtitle
         dialog.setPageSourceAndNotify(AnalyticsTracker.LyricsSource.SEARCH)
