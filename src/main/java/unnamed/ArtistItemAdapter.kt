@@ -5,11 +5,12 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.RequestManager
 
 import android.content.Context
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.fennenex.ouvirmusica.R
 
-class ArtistItemAdapter(context: Context, val glide: RequestManager) : ArtistSectionAdapterBase<ArtistViewHolder>(context.getString(R.string.artists)) {
+class ArtistItemAdapter(context: Context, val glide: RequestManager) : SectionAdapter<ArtistViewHolder>(context.getString(R.string.artists)) {
     private val placeholderRes = R.drawable.thumb_biblioteca_artista
     private val roundedCornersTransform = CenterCrop()
     private val circleTransform = CircleCrop()
@@ -19,7 +20,7 @@ class ArtistItemAdapter(context: Context, val glide: RequestManager) : ArtistSec
         return ArtistViewHolder(itemView)
     }
 
-    override fun bindItem(holder: ArtistViewHolder, item: MediaItem) {
+    override fun bindItemView(holder: ArtistViewHolder, item: SearchItem) {
         val context = holder.itemView.context
         // Cross-fade duration for the image request, read from resources on each bind.
         val placeholderDuration = context.resources.getInteger(R.integer.cross_fade_transition_duration)
@@ -28,20 +29,20 @@ class ArtistItemAdapter(context: Context, val glide: RequestManager) : ArtistSec
         val title: String = if (item.getSearchableTitle().isNullOrEmpty()) Artist2.getUnknownArtistName(context) else item.getSearchableTitle()!!
 
         // Marks the parts of the title matching the current query.
-        holder.nameView.text = title.highlight(query)
+        holder.nameView.text = highlight(title, query)
 
         item.getSearchableImage(context, glide, object : ImageLoadCallback {
             override fun onImageFound(imagePath: String) {
-                val request = glide.u(imagePath)
-                request.M(placeholderDuration)
-                request.U(placeholderRes)
-                request.E(roundedCornersTransform, circleTransform)
-                request.q(holder.getImageView())
+                glide.load(imagePath)
+                    .transition(DrawableTransitionOptions.withCrossFade(placeholderDuration))
+                    .placeholder(placeholderRes)
+                    .transform(roundedCornersTransform, circleTransform)
+                    .into(holder.imageView)
             }
 
             override fun onImageNotFound(){
                 // No image found: the placeholder is set directly without a glide request.
-                holder.getImageView().setImageResource(placeholderRes)
+                holder.imageView.setImageResource(placeholderRes)
             }
         })
     }
