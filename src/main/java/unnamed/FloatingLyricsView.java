@@ -782,15 +782,6 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     /**
-     * The web view's position on the screen, x then y.
-     */
-    public int[] getVideoViewLocation() {
-        int[] location = new int[2];
-        webView.getLocationOnScreen(location);
-        return location;
-    }
-
-    /**
      * The video belongs on the screen unless its panel is gone or being dismissed.
      */
     public boolean shouldShowVideo() {

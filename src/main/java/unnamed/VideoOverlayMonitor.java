@@ -172,7 +172,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
         if (touchView == null || touchView.getHeight() <= 0 || touchView.getWidth() <= 0 || touchView.getParent() == null) {
             throw new TouchViewException("Touch view not initiated");
         }
-        int[] viewPosition = host.getVideoViewLocation();
+        int[] viewPosition = host.getWebViewLocation();
         int desiredX = viewPosition[0];
         int desiredY = viewPosition[1];
 
@@ -207,7 +207,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
         if (player.getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO && isVideoReady()) {
             ArtworkSize bounds = new ArtworkSize(service);
 
-            int[] controlsXY = host.getVideoViewLocation();
+            int[] controlsXY = host.getWebViewLocation();
             boolean isAttached = host.isWebViewAttached();
             float alpha = host.getWebViewAlpha();
             boolean visible = host.isWebViewVisible();
@@ -345,7 +345,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
         if (service == null) return true;
         ArtworkSize bounds = new ArtworkSize(service);
 
-        int[] controls = host.getVideoViewLocation();
+        int[] controls = host.getWebViewLocation();
         float videoWidth = host.getWebViewWidth();
         float videoHeight = host.getWebViewHeight();
         float computedMaxWidth = host.getWebViewScaleX();
