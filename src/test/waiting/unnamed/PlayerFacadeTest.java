@@ -77,7 +77,7 @@ public class PlayerFacadeTest {
             PlayerFacade player = PlayerTestHost.start();
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3";
             // a file opened from another app (FileIntentManager) plays as a stream
-            PlaybackLauncher.createForSong(RuntimeEnvironment.getApplication(), new LocalPlayable(url), 0, true, true).launch();
+            PlaybackLauncher.Factory.createForSong(RuntimeEnvironment.getApplication(), new LocalPlayable(url), 0, true, true).launch();
             PlayerTestHost.idleUntil(() -> player.getPlayerMode() == PlayerFacade.PlayerMode.STREAM_MP3);
             PlayerTestHost.idleUntil(() -> player.getDuration() > 0);
         } finally {
