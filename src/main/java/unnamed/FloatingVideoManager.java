@@ -1280,7 +1280,7 @@ public class FloatingVideoManager {
                             touchIgnored = true;
                             intent.putExtra("bk_player_load_mode", LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO.ordinal());
                             PendingIntent pending = PendingIntent.getActivity(context, 0, intent,
-                                    PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_ONE_SHOT);
+                                    PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                             try {
                                 pending.send();

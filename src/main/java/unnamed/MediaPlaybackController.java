@@ -205,7 +205,7 @@ public class MediaPlaybackController {
     public final void setupMediaSession(Context context) {
         Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         mediaButtonIntent.setComponent(receiverComponent);
-        PendingIntent mbrIntent = PendingIntent.getBroadcast(context, 0, mediaButtonIntent, 0);
+        PendingIntent mbrIntent = PendingIntent.getBroadcast(context, 0, mediaButtonIntent, PendingIntent.FLAG_IMMUTABLE);
         audioManager.registerMediaButtonEventReceiver(receiverComponent);
         mediaSession = new MediaSessionCompat(context, "MUSIC_PLAYER_MEDIA_SESSION_TAG", receiverComponent, mbrIntent);
         mediaSession.setCallback(new MediaButtonCallback());

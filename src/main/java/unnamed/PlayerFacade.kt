@@ -442,7 +442,7 @@ class PlayerFacade(context: Context) {
      */
     private fun showFatalErrorDialog(context: Context) {
         val it = Intent(context, WebViewFatalErrorAlertDialogActivity::class.java)
-        val pendingIntent = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), it, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), it, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         try {
             pendingIntent.send()
         } catch (e: PendingIntent.CanceledException) {
@@ -881,7 +881,7 @@ class PlayerFacade(context: Context) {
         if (currentSong != null) {
             Log.d(LOG_TAG, "Current Song URL: " + currentSong.url)
             val it = MenuOptions.getInstance().createIntent(getContext(), currentSong, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            val pendingIntent = PendingIntent.getActivity(getContext(), 0, it, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(getContext(), 0, it, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             try {
                 pendingIntent.send()
             } catch (e: PendingIntent.CanceledException) {

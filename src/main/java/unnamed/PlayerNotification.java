@@ -73,23 +73,23 @@ public class PlayerNotification {
 
         Intent buttonPlayPause = new Intent(context, NotificationBroadcastReceiver.class);
         buttonPlayPause.setAction("com.fennenex.ouvirmusica.notification_play_pause");
-        playPauseIntent = PendingIntent.getBroadcast(context, 0, buttonPlayPause, PendingIntent.FLAG_CANCEL_CURRENT);
+        playPauseIntent = PendingIntent.getBroadcast(context, 0, buttonPlayPause, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent buttonNext = new Intent(context, NotificationBroadcastReceiver.class);
         buttonNext.setAction("com.fennenex.ouvirmusica.notification_forward");
-        nextIntent = PendingIntent.getBroadcast(context, 0, buttonNext, PendingIntent.FLAG_CANCEL_CURRENT);
+        nextIntent = PendingIntent.getBroadcast(context, 0, buttonNext, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent buttonPrevious = new Intent(context, NotificationBroadcastReceiver.class);
         buttonPrevious.setAction("com.fennenex.ouvirmusica.notification_backward");
-        previousIntent = PendingIntent.getBroadcast(context, 0, buttonPrevious, PendingIntent.FLAG_CANCEL_CURRENT);
+        previousIntent = PendingIntent.getBroadcast(context, 0, buttonPrevious, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent buttonShare = new Intent(context, NotificationBroadcastReceiver.class);
         buttonShare.setAction("com.fennenex.ouvirmusica.notification_share");
-        shareIntent = PendingIntent.getBroadcast(context, 0, buttonShare, PendingIntent.FLAG_CANCEL_CURRENT|PendingIntent.FLAG_UPDATE_CURRENT);
+        shareIntent = PendingIntent.getBroadcast(context, 0, buttonShare, PendingIntent.FLAG_CANCEL_CURRENT|PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 
         Intent close = new Intent(context, NotificationBroadcastReceiver.class);
         close.setAction("com.fennenex.ouvirmusica.notification_close");
-        closeIntent = PendingIntent.getBroadcast(context, 0, close, PendingIntent.FLAG_CANCEL_CURRENT|PendingIntent.FLAG_UPDATE_CURRENT);
+        closeIntent = PendingIntent.getBroadcast(context, 0, close, PendingIntent.FLAG_CANCEL_CURRENT|PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void setListener(NotificationListener listener) {
@@ -400,11 +400,11 @@ public class PlayerNotification {
         public PlayerNotification build() {
             Intent clickIntent = new Intent(context, NotificationBroadcastReceiver.class);
             clickIntent.setAction("com.fennenex.ouvirmusica.notification_consumed");
-            PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent dismissIntent = new Intent(context, NotificationBroadcastReceiver.class);
             dismissIntent.setAction("com.fennenex.ouvirmusica.notification_dismissed");
-            PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(context, 0, dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(context, 0, dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             notificationBuilder.setContentIntent(clickPendingIntent);
             notificationBuilder.setDeleteIntent(dismissPendingIntent);

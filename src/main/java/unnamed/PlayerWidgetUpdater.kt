@@ -157,7 +157,7 @@ class PlayerWidgetUpdater(context: Context) {
             context,
             0,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         view.setOnClickPendingIntent(R.id.widget_content, openLyricsPending)
 
@@ -187,7 +187,7 @@ class PlayerWidgetUpdater(context: Context) {
             context,
             0,
             forwardPressIntent,
-            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         view.setOnClickPendingIntent(R.id.widget_forward_button, forwardPressPending)
     }
@@ -281,7 +281,7 @@ class PlayerWidgetUpdater(context: Context) {
             context,
             0,
             playPauseIntent,
-            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         view.setOnClickPendingIntent(R.id.widget_play_pause_button, playPausePending)
     }
@@ -295,7 +295,7 @@ class PlayerWidgetUpdater(context: Context) {
             context,
             0,
             Intent(context, SearchActivity::class.java),
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         view.setOnClickPendingIntent(R.id.widget_text, pendingIntent)
         view.setOnClickPendingIntent(R.id.widget_search, pendingIntent)

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Starts the player as the app does, and makes the device's song files the tests play. */
@@ -37,10 +38,13 @@ public final class PlayerTestHost {
         return startService(false).getPlayer();
     }
 
-    /** Runs the main looper while the player's threads work, until done holds (at most 10 s). */
+    /**
+     * Runs the main looper and moves the clock on 10 ms at a time (ExoPlayer's playback thread and
+     * the progress ticks wait on it) while the player's threads work, until done holds.
+     */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();

@@ -209,7 +209,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 context,
                 0,
                 intentLyrics,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         try {
             pendingIntent.send();

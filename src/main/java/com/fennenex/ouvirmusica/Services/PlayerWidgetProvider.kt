@@ -49,7 +49,7 @@ class PlayerWidgetProvider : AppWidgetProvider() {
             val intentToStart = Intent(context, LyricsActivity::class.java)
             // FLAG_CANCEL_CURRENT cancels any matching PendingIntent (request code 0) before a new
             // one is created.
-            val pendingIntent = PendingIntent.getActivity(context, 0, intentToStart, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(context, 0, intentToStart, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             try {
                 pendingIntent.send()
             } catch (e: PendingIntent.CanceledException) {
