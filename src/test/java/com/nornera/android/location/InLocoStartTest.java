@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Context;
 
 import com.nornera.android.core.Config;
+import com.nornera.android.core.private_.EventBus;
 import com.nornera.android.core.private_.JsonDataProcessor;
 import com.nornera.android.core.private_.SdkServer;
 import com.nornera.android.location.internal.Analytics;
@@ -51,6 +52,7 @@ public class InLocoStartTest
     public void tearDown()
     {
         server.stop();
+        EventBus.release();
     }
 
     @Test

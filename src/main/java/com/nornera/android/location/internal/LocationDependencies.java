@@ -188,6 +188,7 @@ public class LocationDependencies
                         .setPermissions(consentState)
                         .build()));
         locationTracker = new LocationTracker(context, eventBus, deviceInfo, eventManager, components);
+        locationTracker.wifi = wifi;
         geofencing = new ComponentGroup(Arrays.<BaseLocationComponent>asList(
                 new GeofenceController.Builder(context, eventBus)
                         .setLocationReporter(eventManager)

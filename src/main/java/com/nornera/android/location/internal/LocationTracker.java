@@ -1,7 +1,12 @@
 package com.nornera.android.location.internal;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 
 import androidx.annotation.NonNull;
 
@@ -18,10 +23,13 @@ import java.util.Set;
  * Runs location tracking: start registers the location components on the event bus, and fixes
  * come from the fused provider, on request (requestUpdates, or a LocationEvent from a component).
  * Each fix goes to whoever asked, to every LocationFix subscriber and to the analytics events.
+ * The Wi-Fi scans the platform broadcasts go to the ScanEvent subscribers.
  */
 public class LocationTracker extends BaseLocationComponent implements FusedLocationManager.FusedLocationListener
 {
+    public final Context context;
     public final FusedLocationManager fusedLocation;
+    public PermissionsInfo wifi;
     public final DeviceInfo deviceInfo;
     public final EventManager eventManager;
     public final List<BaseLocationComponent> components;
@@ -34,6 +42,7 @@ public class LocationTracker extends BaseLocationComponent implements FusedLocat
                            Collection<? extends BaseLocationComponent> components)
     {
         super(eventBus);
+        this.context = context.getApplicationContext();
         this.deviceInfo = deviceInfo;
         this.eventManager = eventManager;
         this.components = new ArrayList<>(components);
@@ -64,6 +73,7 @@ public class LocationTracker extends BaseLocationComponent implements FusedLocat
         }
         started = true;
         fusedLocation.init(eventBus.getStream(getComponentName()));
+        context.registerReceiver(new WifiScanReceiver(), new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         register();
         for (BaseLocationComponent component : components)
         {
@@ -139,5 +149,29 @@ public class LocationTracker extends BaseLocationComponent implements FusedLocat
     @Override
     public void onResume()
     {
+    }
+
+    /**
+     * Posts the access points of each Wi-Fi scan that the SDK may read, the connected one marked.
+     */
+    public class WifiScanReceiver extends BroadcastReceiver
+    {
+        @Override
+        public void onReceive(Context context, Intent intent)
+        {
+            List<ScanResult> results = wifi != null ? wifi.getScanResults() : null;
+            if (results == null)
+            {
+                return;
+            }
+            WifiConnectionInfo connection = wifi.getConnectionInfo();
+            String connectedBssid = connection != null ? connection.getBssid() : null;
+            List<NetworkScanResult> scan = new ArrayList<>();
+            for (ScanResult result : results)
+            {
+                scan.add(NetworkScanResult.fromScanResult(result, result.BSSID != null && result.BSSID.equalsIgnoreCase(connectedBssid)));
+            }
+            eventBus.post(new ScanEvent(scan, System.currentTimeMillis()));
+        }
     }
 }

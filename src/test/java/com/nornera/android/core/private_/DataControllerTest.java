@@ -138,7 +138,9 @@ public class DataControllerTest
         JSONObject json = new JSONObject(batch.text());
         JSONArray records = json.getJSONArray("records");
         assertEquals(2, records.length());
-        assertEquals("first", records.getJSONObject(0).getString("name"));
+        // Events stored in the same millisecond come in either order.
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("first", "second")), new java.util.HashSet<>(
+                java.util.Arrays.asList(records.getJSONObject(0).getString("name"), records.getJSONObject(1).getString("name"))));
         assertEquals("letras", json.getJSONObject("general_data").getString("app"));
         // Uploaded events leave the store.
         waitForStoredEvents(0);

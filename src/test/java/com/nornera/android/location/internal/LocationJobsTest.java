@@ -1,0 +1,465 @@
+package com.nornera.android.location.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.app.usage.UsageStatsManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.telephony.CellInfo;
+import android.telephony.TelephonyManager;
+
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
+import com.google.android.gms.location.LocationResult;
+
+import com.nornera.android.core.ExecutionThread;
+import com.nornera.android.core.Preconditions;
+import com.nornera.android.core.private_.Clock;
+import com.nornera.android.core.private_.ConsentState;
+import com.nornera.android.core.private_.EventBus;
+import com.nornera.android.core.private_.EventHandler;
+import com.nornera.android.core.private_.EventSubscription;
+import com.nornera.android.core.private_.SharedPreferencesManager;
+import com.nornera.android.core.private_.TimeSync;
+import com.nornera.android.core.schedulers.alarm.AlarmSchedulerManager;
+import com.nornera.android.location.AddressProvider;
+import com.nornera.android.location.InLocoOptions;
+import com.nornera.android.location.LocationService;
+import com.nornera.android.location.models.SerializableAddress;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The location components' jobs, each as LocationDependencies joins it: what they report goes to
+ * the EventManager, which the tests read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationJobsTest
+{
+    /**
+     * The analytics events the components hand on, in order.
+     */
+    static class Recorder extends EventManager
+    {
+        final List<String> types = java.util.Collections.synchronizedList(new ArrayList<String>());
+        final List<Map<String, Serializable>> events = java.util.Collections.synchronizedList(new ArrayList<Map<String, Serializable>>());
+
+        Recorder()
+        {
+            super(null);
+        }
+
+        @Override
+        public void track(String eventType, Map<String, Serializable> data)
+        {
+            types.add(eventType);
+            events.add(data);
+        }
+    }
+
+    private Application context;
+    private Recorder recorder;
+    private ConsentState consent;
+
+    @Before
+    public void setUp()
+    {
+        context = RuntimeEnvironment.getApplication();
+        Preconditions.setContext(context);
+        SharedPreferencesManager.reset(context);
+        recorder = new Recorder();
+        consent = new ConsentState(context);
+    }
+
+    @After
+    public void tearDown()
+    {
+        EventBus.release();
+    }
+
+    private LocationConfigHandler configHandler()
+    {
+        return new LocationConfigHandler.Builder().setContext(context).setBounds(new LocationConfigBounds()).build();
+    }
+
+    /**
+     * The SDK's parts as the main module builds them.
+     */
+    private LocationDependencies setUpSdk()
+    {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.CHANGE_WIFI_STATE);
+        Analytics.setup(new LocationDependencies(context, InLocoOptions.getInstance(context), null));
+        return Analytics.dependencies;
+    }
+
+    private static <T extends com.nornera.android.core.private_.Event> BlockingQueue<T> listen(EventBus bus, Class<T> type)
+    {
+        final BlockingQueue<T> received = new LinkedBlockingQueue<>();
+        bus.subscribe(type, new EventSubscription<>(new ExecutionThread("test"), "test", new EventHandler<T>()
+        {
+            @Override
+            public void onEvent(T event)
+            {
+                received.add(event);
+            }
+        }));
+        return received;
+    }
+
+    @Test
+    public void aFusedLocationResultBecomesAFixAndAnAnalyticsEvent() throws Exception
+    {
+        setUpSdk();
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        EventBus bus = EventBus.getInstance(context);
+        LocationTracker tracker = new LocationTracker(context, bus, new LocationEnvironmentChecker(context), recorder,
+                new ArrayList<BaseLocationComponent>());
+        tracker.start();
+        BlockingQueue<LocationFix> fixes = listen(bus, LocationFix.class);
+
+        // Play services hands the fix to the callback the request registered.
+        Location location = new Location("fused");
+        location.setLatitude(-23.5);
+        location.setLongitude(-46.6);
+        location.setAccuracy(12f);
+        tracker.fusedLocation.locationCallback.onLocationResult(LocationResult.create(Arrays.asList(location)));
+
+        LocationFix fix = fixes.poll(5, TimeUnit.SECONDS);
+        assertNotNull(fix);
+        assertEquals(-23.5, fix.getLocation().getLatitude(), 0);
+        assertEquals(Arrays.asList("location"), recorder.types);
+        assertEquals(-46.6, recorder.events.get(0).get("location_longitude"));
+        // This device's app ops let the app mock locations, so the fix is marked not allowed.
+        assertEquals(false, recorder.events.get(0).get("allowed"));
+    }
+
+    @Test
+    public void aWifiScanOfThePlatformReachesTheScanSubscribers() throws Exception
+    {
+        LocationDependencies sdk = setUpSdk();
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        ScanResult accessPoint = new ScanResult();
+        accessPoint.BSSID = "AA:BB:CC:DD:EE:FF";
+        accessPoint.SSID = "Cafe";
+        accessPoint.capabilities = "[WPA2-PSK-CCMP]";
+        accessPoint.level = -60;
+        accessPoint.frequency = 2412;
+        shadowOf(wifiManager).setScanResults(Arrays.asList(accessPoint));
+        EventBus bus = EventBus.getInstance(context);
+        BlockingQueue<ScanEvent> scans = listen(bus, ScanEvent.class);
+        sdk.locationTracker.start();
+
+        context.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ScanEvent scan = scans.poll(5, TimeUnit.SECONDS);
+        assertNotNull(scan);
+        NetworkScanResult result = scan.getNetworkScanResults().iterator().next();
+        assertEquals("aa:bb:cc:dd:ee:ff", result.getBssid());
+        assertEquals(-60, result.getLevel());
+        assertTrue(result.isAuthenticationEnabled());
+    }
+
+    @Test
+    public void aFixInAListedCountrySetsLimitedModeAndOptsTheSdkOut() throws Exception
+    {
+        setUpSdk();
+        Address address = new Address(Locale.ENGLISH);
+        address.setCountryCode("DE");
+        address.setCountryName("Germany");
+        address.setLatitude(52.5);
+        address.setLongitude(13.4);
+        // The platform geocoder's answer, as the provider keeps it.
+        AddressProvider geocoder = new AddressProvider(context);
+        geocoder.cache.setCachedAddress(new SerializableAddress(address), 52.5, 13.4);
+        EventBus bus = EventBus.getInstance(context);
+        bus.start();
+        CountryLocationTracker tracker = new CountryLocationTracker.CountryLocationTrackerBuilder(context, bus)
+                .withGeocoder(geocoder)
+                .withOutOfCountryHandler(recorder)
+                .withConfig(configHandler())
+                .withChangeNotifier(consent)
+                .build();
+        tracker.register();
+        BlockingQueue<LimitedModeEvent> modes = listen(bus, LimitedModeEvent.class);
+
+        Location location = new Location("fused");
+        location.setLatitude(52.5);
+        location.setLongitude(13.4);
+        bus.post(new LocationFix(location, true, true));
+
+        assertNotNull(modes.poll(5, TimeUnit.SECONDS));
+        assertTrue(consent.isSdkOptedOut());
+        assertTrue(recorder.types.isEmpty());
+    }
+
+    @Test
+    public void standbyBucketDaysAreReportedAfterTheFirstDayIsRecorded()
+    {
+        UsageStatsManager usageStats = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usageStats).setCurrentAppStandbyBucket(UsageStatsManager.STANDBY_BUCKET_RARE);
+        final long[] now = {System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)};
+        StandbyBucketTracker tracker = new StandbyBucketTracker.Builder(context, EventBus.getInstance(context))
+                .setUsageStatsProvider(new UsageStatsStandbyBucketProvider(context))
+                .setClock(new Clock()
+                {
+                    @Override
+                    public long currentTimeMillis()
+                    {
+                        return now[0];
+                    }
+                })
+                .setAnalyticsLogger(recorder)
+                .build();
+        String firstDay = StandbyBucketTracker.DATE_FORMAT.format(new java.util.Date(now[0]));
+
+        // The first pause only records the bucket and the day before.
+        tracker.onPause();
+        assertTrue(recorder.types.isEmpty());
+
+        now[0] += TimeUnit.DAYS.toMillis(2);
+        tracker.onPause();
+        assertEquals("standby_bucket", recorder.types.get(0));
+        assertEquals(firstDay, recorder.events.get(0).get("event_date"));
+        assertEquals("rare", recorder.events.get(0).get("initial_standby_bucket"));
+    }
+
+    @Test
+    public void anActivityDetectedByPlayServicesIsSaved() throws Exception
+    {
+        setUpSdk();
+        EventBus bus = EventBus.getInstance(context);
+        GeofenceManager2 recognition = new GeofenceManager2.Builder(context, bus)
+                .setClock(new Clock()
+                {
+                    @Override
+                    public long currentTimeMillis()
+                    {
+                        return 5000L;
+                    }
+                })
+                .setLocationStore(recorder)
+                .setLocationProvider(configHandler())
+                .build();
+        recognition.register();
+
+        // Play services delivers the result in its PendingIntent's extras; LocationReceiver hands
+        // them on.
+        Bundle extras = new Bundle();
+        extras.putParcelable("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT",
+                new ActivityRecognitionResult(new DetectedActivity(DetectedActivity.WALKING, 80), 1000L, 900L));
+        bus.post(new CustomActionEvent("com.nornera.android.R5QZEM0C1IBORY9IJJVG", extras));
+
+        for (int i = 0; i < 50 && recorder.types.isEmpty(); i++)
+        {
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList("detected_activity"), recorder.types);
+        assertEquals(80, recorder.events.get(0).get("confidence"));
+        assertEquals(5000L, recorder.events.get(0).get("detection_timestamp"));
+    }
+
+    @Test
+    public void theLocationServiceStartsInTheForegroundAndTellsTheSdk()
+    {
+        new LocationServiceStarter().start(context);
+        Intent start = shadowOf(context).getNextStartedService();
+        assertEquals(LocationService.class.getName(), start.getComponent().getClassName());
+        assertFalse(start.getBooleanExtra(LocationService.EXTRA_FOREGROUND, true));
+
+        // Started again in the foreground, as the starter does when a background start is refused.
+        start.putExtra(LocationService.EXTRA_FOREGROUND, true);
+        org.robolectric.android.controller.ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        service.destroy();
+        List<String> broadcasts = new ArrayList<>();
+        for (Intent broadcast : shadowOf(context).getBroadcastIntents())
+        {
+            broadcasts.add(broadcast.getAction());
+        }
+        assertEquals(Arrays.asList("com.nornera.android.location.service_started",
+                "com.nornera.android.location.service_stopped"), broadcasts);
+
+        new LocationServiceStarter().stop(context);
+        assertEquals(LocationService.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCellsAroundAreReportedAsAMobileNetworkScan()
+    {
+        LocationDependencies sdk = setUpSdk();
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setAllCellInfo(Arrays.<CellInfo>asList(CellInfoLteBuilder.newBuilder()
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setCi(1234).setTac(56).setMcc("724").setMnc("05").build())
+                .build()));
+        CellInfoTracker tracker = new CellInfoTracker.CellInfoTrackerBuilder(context, EventBus.getInstance(context))
+                .setLocationProvider(sdk.timeProvider)
+                .setListener(recorder)
+                .setWifiInfoProvider(sdk.wifi)
+                .setPermissionChecker(sdk.locationProvider)
+                .setConnectivityProvider(new ConnectivityProvider(context))
+                .build();
+
+        tracker.onPause();
+
+        assertTrue(recorder.types.contains("mobile_network_scan"));
+        Map<?, ?> cell = (Map<?, ?>) ((List<?>) recorder.events.get(recorder.types.indexOf("mobile_network_scan")).get("cells")).get(0);
+        assertEquals("lte", cell.get("type"));
+        assertEquals(1234, cell.get("cell_id"));
+        assertEquals(56, cell.get("area_code"));
+    }
+
+    @Test
+    public void aScreenVisitIsReportedAsAUserAndScreenSessionOnceTheAppGoesToTheBackground() throws Exception
+    {
+        LocationDependencies sdk = setUpSdk();
+        UserSessionManager sessions = new UserSessionManager.Builder()
+                .setContext(context)
+                .setAppActionMonitor(new AppForegroundMonitor())
+                .setEventManager(recorder)
+                .setTimeProvider(sdk.timeProvider)
+                .setConfigHandler(sdk.configHandler)
+                .setUserSessionDatabase(new UserSessionStorage(context))
+                .setTrackingEnabled(true)
+                .build();
+        sessions.start(SdkModules.mainModule);
+
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        for (int i = 0; i < 50 && sessions.currentUserSession == null; i++)
+        {
+            Thread.sleep(100);
+        }
+        assertNotNull(sessions.currentUserSession);
+        activity.pause().stop();
+        // The app counts as in the background once no screen comes back within the stop delay.
+        for (int i = 0; i < 50 && !recorder.types.contains("user_session"); i++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(AppForegroundMonitor.STOP_DELAY_MILLIS));
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList("screen_session", "user_session"), recorder.types);
+        // A screen session is named after its screen and belongs to the user session.
+        assertEquals("Activity", recorder.events.get(0).get("session_id"));
+        assertEquals(recorder.events.get(1).get("session_id"), recorder.events.get(0).get("user_session_id"));
+    }
+
+    @Test
+    public void aPlaceChangeSetsTheWakeUpAlarmAndBootIsHandedOn() throws Exception
+    {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        InLocoOptions.getInstance(context).setBackgroundWakeupEnabled(true);
+        EventBus bus = EventBus.getInstance(context);
+        bus.start();
+        PeriodicLocationScheduler scheduler = new PeriodicLocationScheduler.Builder(context, bus)
+                .setConfigHandler(configHandler())
+                .setRegistry(new Clock()
+                {
+                    @Override
+                    public long currentTimeMillis()
+                    {
+                        return 1234L;
+                    }
+                })
+                .setScheduler(new AlarmSchedulerManager(context))
+                .setConsentState(consent)
+                .build();
+        scheduler.register();
+        BlockingQueue<ActionEvent> actions = listen(bus, ActionEvent.class);
+
+        // A new place (type 2) starts a new schedule: the periodic alarm, waking the device up.
+        bus.post(new PlaceEvent(2, null, null));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        for (int i = 0; i < 50 && alarms.getScheduledAlarms().isEmpty(); i++)
+        {
+            Thread.sleep(100);
+        }
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarms.getScheduledAlarms().get(0).getType());
+
+        // Boot, as LocationReceiver hands it on.
+        bus.post(new CustomActionEvent(Intent.ACTION_BOOT_COMPLETED, null));
+        ActionEvent boot = actions.poll(5, TimeUnit.SECONDS);
+        assertNotNull(boot);
+        assertEquals("boot_completed", boot.getName());
+        assertEquals(1234L, boot.getTimestamp());
+    }
+
+    @Test
+    public void privacyAndDataCollectionStatusAreReportedWhenTheyChange()
+    {
+        consent.setConsentRequired(true);
+        PrivacyEventManager privacy = new PrivacyEventManager(consent, recorder, new TimeSync(context));
+        privacy.refreshPrivacyEvent();
+        privacy.refreshPrivacyEvent();
+        assertEquals(Arrays.asList("privacy"), recorder.types);
+        assertEquals("denied", recorder.events.get(0).get("privacy_consent_status"));
+
+        InLocoOptions options = InLocoOptions.getInstance(context);
+        options.givePrivacyConsent(false);
+        LocationTrackingState tracking = new LocationTrackingState.LocationTrackingStateBuilder()
+                .withLocallyEnabled(false).withRemotelyEnabled(true).build();
+        DataCollectionStatusManager status = new DataCollectionStatusManager(context, recorder, configHandler(), tracking);
+        status.updateStatus(options);
+        status.updateStatus(options);
+        options.givePrivacyConsent(true);
+        status.updateStatus(options);
+        assertEquals(Arrays.asList("privacy", "data_collection_status", "data_collection_status"), recorder.types);
+        assertEquals("local_opt_out", recorder.events.get(1).get("data_collection_status"));
+        assertEquals("location_disabled", recorder.events.get(2).get("data_collection_status"));
+    }
+
+    @Test
+    public void installedPackagesAreStoredEncryptedAndReadBack()
+    {
+        InstalledPackagesManager packages = new InstalledPackagesManager(context);
+        Set<String> installed = new HashSet<>(Arrays.asList("com.example.maps", "com.example.music"));
+        packages.saveInstalledPackages(installed);
+
+        Set<String> stored = SharedPreferencesManager.getInstance(context).getEntry("rdekg1aun5ayM7a5tgafDmr4evsaU")
+                .getStringSetOrDefault("1sae$mdaaNde&gda2kgc6a4Pddnell9lka7thsgnsI", null);
+        assertEquals(2, stored.size());
+        assertFalse(stored.contains("com.example.maps"));
+        assertEquals(installed, new InstalledPackagesManager(context).loadSavedPackages());
+        assertTrue(packages.isStale(1000));
+    }
+}
