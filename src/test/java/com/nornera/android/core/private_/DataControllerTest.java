@@ -138,7 +138,7 @@ public class DataControllerTest
         JSONObject json = new JSONObject(batch.text());
         JSONArray records = json.getJSONArray("records");
         assertEquals(2, records.length());
-        // Events are stored from background threads: the batch holds both, in either order.
+        // Events stored in the same millisecond come in either order.
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("first", "second")), new java.util.HashSet<>(
                 java.util.Arrays.asList(records.getJSONObject(0).getString("name"), records.getJSONObject(1).getString("name"))));
         assertEquals("letras", json.getJSONObject("general_data").getString("app"));
