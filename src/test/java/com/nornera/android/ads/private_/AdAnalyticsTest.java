@@ -1,0 +1,55 @@
+package com.nornera.android.ads.private_;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.nornera.android.ads.AdsTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.AdServer;
+
+/**
+ * Ads analytics through core's DataController: events reach the analytics endpoint, and each
+ * carries the advertising id only while tracking consent allows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdAnalyticsTest
+{
+    private AdServer server;
+
+    @After
+    public void tearDown()
+    {
+        server.stop();
+    }
+
+    @Test
+    public void eventsReachTheAnalyticsEndpointWithTheAdIdOnlyUnderConsent() throws Exception
+    {
+        server = AdsTestSupport.startSdk(false);
+        AdEventTracker tracker = (AdEventTracker) AdsServices.getAdRequests();
+        Map<String, Serializable> event = new HashMap<>();
+        tracker.addCommonFields(event, "session-1", 0L);
+        assertFalse("no consent, no advertising id", event.containsKey("mad_id"));
+        assertEquals("1970-01-01T00:00:00.000Z", event.get("sdt"));
+        assertEquals("session-1", event.get("session_id"));
+
+        AdsServices.getCoreSettings().setConsentGiven(true);
+        event.clear();
+        tracker.addCommonFields(event, "session-1", 0L);
+        assertTrue(event.containsKey("mad_id"));
+
+        tracker.start();
+        tracker.trackSdkInitialization(12, true);
+        assertTrue(server.hits.toString(), AdsTestSupport.awaitHits(server, "/ads/v2"));
+    }
+}
