@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.nornera.android.ads.private_.AdsUrls;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -26,7 +27,16 @@ public final class AdsTestSupport
 
     public static AdServer startSdk(boolean consent) throws Exception
     {
+        return startSdk(consent, null);
+    }
+
+    /**
+     * @param config what the config server answers the SDK's first update with
+     */
+    public static AdServer startSdk(boolean consent, JSONObject config) throws Exception
+    {
         AdServer server = new AdServer();
+        server.setConfig(config);
         server.addAdsKey(ADS_KEY);
         AdsUrls.getAdForUrl().setUrl(server.url("/api/v4/ad_for"));
         AdsUrls.getConfigUrl().setUrl(server.url("/v4/ads_config"));
