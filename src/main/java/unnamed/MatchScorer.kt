@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
@@ -34,7 +35,7 @@ class MatchScorer {
             return score
         }
 
-        val processedContent = StringUtils.stripAccentuation(content!!).toLowerCase()
+        val processedContent = StringUtils.stripAccentuation(content!!).lowercase(Locale.getDefault())
         val searchResult = bitapSearch(processedContent, query, 1)
         val matchPos = searchResult.matchPos
         val withErrors = searchResult.withErrors

@@ -1932,7 +1932,7 @@ class PlayerFacade(context: Context) {
         })
     }
 
-    fun setPlaySource(playSource: AnalyticsTracker.PlaySource?) {
+    fun setPlaySource(playSource: AnalyticsTracker.LyricsSource?) {
         playlistState.playSource = playSource
     }
 
@@ -1963,7 +1963,7 @@ class PlayerFacade(context: Context) {
         this.mSongChanging = songChanging
     }
 
-    fun getPlaySource(): AnalyticsTracker.PlaySource? {
+    fun getPlaySource(): AnalyticsTracker.LyricsSource? {
         return playlistState.playSource
     }
 

@@ -91,7 +91,7 @@ class PopularArtistsFragment : BaseFragment() {
                     artists.clear()
 
                     val protoArtistsList = response.listList
-                    artists.addAll(ApiConverters.toContentItems(protoArtistsList))
+                    artists.addAll(ApiConverters.toArtistItems(protoArtistsList))
 
                     toggleFilter(false)
                 } else {

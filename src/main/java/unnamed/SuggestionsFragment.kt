@@ -55,7 +55,6 @@ import unnamed.HeaderFooterAdapter.ItemListener
 import unnamed.HeaderFooterAdapter.LoadCallback
 import unnamed.HeaderFooterAdapter.VisibilityCallback
 import unnamed.HomeAdapter.HomeListener
-import unnamed.MediaItem.SongSource
 
 import java.util.ArrayList
 import java.util.Arrays

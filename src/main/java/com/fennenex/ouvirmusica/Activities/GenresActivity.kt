@@ -19,6 +19,8 @@ import unnamed.AlbumRequest
 import unnamed.AnalyticsTracker
 import unnamed.ApiCallback
 import unnamed.ApiConverters
+import unnamed.getAllGenres
+import unnamed.getTopGenres
 import unnamed.ErrorType
 import unnamed.GenreHistory
 import unnamed.HeaderFooterAdapter

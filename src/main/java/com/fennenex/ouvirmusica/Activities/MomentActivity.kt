@@ -20,6 +20,7 @@ import unnamed.AlbumRequest
 import unnamed.AnalyticsTracker
 import unnamed.ApiCallback
 import unnamed.ApiConverters
+import unnamed.toPlaylists
 import unnamed.ErrorType
 import unnamed.LoadState
 import unnamed.MusicPlaylist
@@ -135,7 +136,7 @@ class MomentActivity : LetrasBaseActivity() {
                 override fun onSuccess(response: Playlists) {
                     if (!isFinishing && this@MomentActivity.momentDns == momentDns) {
                         val playlists = response.playlistsList
-                        val convertedPlaylists = ApiConverters.toMusicPlaylists(playlists)
+                        val convertedPlaylists = ApiConverters.toPlaylists(playlists)
                         onPlaylistsLoaded(convertedPlaylists)
                     }
                 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
+import com.fennenex.ouvirmusica.Backend.Models.Genre;
 import com.fennenex.utillibrary.Interfaces.ProGuardSafe;
 
 import java.util.ArrayList;
@@ -267,14 +268,14 @@ public class SiteSearchResult implements ProGuardSafe, SearchItem {
         ContentItem cI = new ContentItem();
         ArrayList<Artist2> cIs = new ArrayList<>();
         // Here and in the other converters, artist goes into the genre and dns into the name.
-        cI.setGenre(this.artist);
+        cI.setGenre(new Genre(this.artist, null));
         cI.setName(this.dns);
         cIs.add(cI);
         lA.setArtists(cIs);
         lA.setAlbumName(getUrlal());
         // The title includes the extra text through getSearchableTitle, while the artist name
         // comes from dns.
-        lA.setTitle(getSearchableTitle());
+        lA.setName(getSearchableTitle());
         lA.setArtistName(getDns());
         return lA;
     }
@@ -285,7 +286,7 @@ public class SiteSearchResult implements ProGuardSafe, SearchItem {
             return null;
         }
         ContentItem cI = new ContentItem();
-        cI.setGenre(this.artist);
+        cI.setGenre(new Genre(this.artist, null));
         cI.setName(this.dns);
         return cI;
     }
@@ -297,11 +298,11 @@ public class SiteSearchResult implements ProGuardSafe, SearchItem {
         }
         SongLyricsItem sLI = new SongLyricsItem();
         ContentItem cI = new ContentItem();
-        cI.setGenre(this.artist);
+        cI.setGenre(new Genre(this.artist, null));
         cI.setName(this.dns);
         // Slug and name are read back from the ContentItem just filled, so they follow whatever it
         // derives from the values set above.
-        sLI.setArtistSlug(cI.getSlug());
+        sLI.setAlbumArtistName(cI.getSlug());
         sLI.setArtistName(cI.getName());
         sLI.setPosition(getIdMusic());
         sLI.setSubtitle(getUrl());

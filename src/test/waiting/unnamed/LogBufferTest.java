@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The debug screen's log (issue 9, job 8), as song recognition writes it. */
+@RunWith(RobolectricTestRunner.class)
+public class LogBufferTest {
+
+    @After
+    public void dropTag() {
+        LogBuffer.INSTANCE.removeTag("ACR Cloud");
+    }
+
+    @Test
+    public void entriesOfATagReachTheListenerAndKeepTheNewestWhenFull() {
+        List<String> tags = new ArrayList<>();
+        List<CharSequence> texts = new ArrayList<>();
+        LogBuffer.INSTANCE.addListener(new LogBuffer.LogListener() {
+            @Override
+            public void onEntryAdded(String tag, CharSequence text) {
+                texts.add(text);
+            }
+
+            @Override
+            public void onTagsChanged(List<String> newTags) {
+                tags.clear();
+                tags.addAll(newTags);
+            }
+        });
+
+        LogBuffer.logWithTitle("ACR Cloud", "ACR", " - found");
+        LogBuffer.log("ACR Cloud", "second");
+        assertTrue(tags.contains("ACR Cloud"));
+        assertEquals("ACR - found\nsecond\n", texts.get(1).toString());
+
+        for (int i = 0; i < 499; i++) LogBuffer.log("ACR Cloud", "line " + i);
+        String text = LogBuffer.INSTANCE.getText("ACR Cloud").toString();
+        assertEquals(251, text.split("\n").length);
+        assertTrue(text.endsWith("line 498\n"));
+    }
+}
