@@ -97,7 +97,8 @@ object LyricsLoadingCenter {
             val id = this.request.song.sourceId!!
             val url = this.request.song.sourceKey!!
 
-            RequestExecutor.enqueue(ApiClient.service().getSong(id, url),
+            // Runs on the loader thread, so the result is set before deliverResult reads it.
+            RequestExecutor.execute(ApiClient.service().getSong(id, url),
                 object : ResponseCallback<Song?> {
                     override fun onSuccess(response: Song?) {
                         // A successful call with no body is reported as GENERIC_API_ERROR.
@@ -235,7 +236,7 @@ object LyricsLoadingCenter {
             // A song that already has a YouTube id skips the search.
             if (displayYoutubeId?.isNotEmpty() == true) return
 
-            RequestExecutor.enqueue(
+            RequestExecutor.execute(
                 YoutubeSearchApi.create(this.request.context).search(YoutubeSearchApi.buildQuery(this.request.song)),
                 object : ResponseCallback<YTv3SearchInfo> {
                     override fun onSuccess(response: YTv3SearchInfo) {
