@@ -31,12 +31,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
+import unnamed.AcrManager.AcrData
 import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.BroadcastReceivers.ConnectionMonitor
 import com.fennenex.ouvirmusica.CustomViews.Acr.AcrIdleView
 import com.fennenex.ouvirmusica.CustomViews.Acr.AcrListeningView
 import com.fennenex.ouvirmusica.CustomViews.DebugView
 import com.fennenex.ouvirmusica.R
+import unnamed.AcrManager.AcrData
 
 class AcrLetrasFragment : Fragment() {
 
@@ -90,7 +92,7 @@ class AcrLetrasFragment : Fragment() {
      * set goes back to IDLE instead of showing a song nobody handles.
      */
     private val resultListener = object: AcrManager.ResultListener {
-        override fun onResult(acrData: AcrData?) {
+        override fun onAcrData(acrData: AcrData?) {
             if (acrData == null) {
                 Log.w(TAG, "onResult: the result is null")
                 setStateAndShow(State.NO_SONG_FOUND)
@@ -154,16 +156,16 @@ class AcrLetrasFragment : Fragment() {
         rootView.setOnClickListener(clickListener)
         noSongFoundRetryButton.setOnClickListener(clickListener)
         micAuthorizationAllowButton.setOnClickListener(micAllowClickListener)
-        listeningAnimationView.setListener(object : AcrListeningView.Listener {
+        listeningAnimationView.listener = object : AcrListeningView.Listener {
             // The view is reset to IDLE first, and then the host is told that listening ended.
             override fun onSubscribeClick() {
                 setStateAndShow(State.IDLE)
                 listener?.onListeningStopped()
             }
-        })
+        }
 
         // The manager must exist before the first setStateAndShow below runs, because updateViews
-        // calls acrManager.stopListening().
+        // calls acrManager.stopRecording().
         initAcrManager()
         loadFadeAnimations(context)
         setupDebugView()
@@ -187,7 +189,7 @@ class AcrLetrasFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         // Detaching stops recognition, so no result arrives without a host to receive it.
-        acrManager.stopListening()
+        acrManager.stopRecording()
         setStateAndShow(State.NONE)
     }
 
@@ -195,8 +197,8 @@ class AcrLetrasFragment : Fragment() {
         super.onHiddenChanged(hidden)
 
         if (hidden) {
-            acrManager.stopListening()
-            acrManager.pause()
+            acrManager.stopRecording()
+            acrManager.reportPending()
             setStateAndShow(State.NONE)
             // Passing false keeps the manager and the ResultListener, so the fragment can be shown
             // again and resumed. Only onDestroy releases the manager and drops the listener.
@@ -205,7 +207,7 @@ class AcrLetrasFragment : Fragment() {
             val activity = activity
             val context = context
             showAcrLogo()
-            acrManager.resume()
+            acrManager.markPendingReport()
             AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.ACR_LETRAS_FRAGMENT)
         }
     }
@@ -240,13 +242,13 @@ class AcrLetrasFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        acrManager.resume()
+        acrManager.markPendingReport()
     }
 
     override fun onStop() {
         super.onStop()
-        acrManager.pause()
-        acrManager.stopListening()
+        acrManager.reportPending()
+        acrManager.stopRecording()
         // MIC_PERMISSION is kept across a stop so the permission view is still there on return.
         // onResume then either starts listening, if the permission was granted, or leaves the view
         // as it is.
@@ -262,7 +264,7 @@ class AcrLetrasFragment : Fragment() {
     private fun setupDebugView() {
         if (FeatureFlags.isDebugViewEnabled()) {
             debugView.visibility = VISIBLE
-            debugView.setFixedTag("ACR Cloud")
+            debugView.fixedTag = "ACR Cloud"
             debugView.setButtonsVisibility(GONE)
             debugView.updateLogText()
             debugView.requestLayout()
@@ -338,10 +340,10 @@ class AcrLetrasFragment : Fragment() {
             }
         }
         listeningAnimationView.visibility = VISIBLE
-        listeningAnimationView.setSubscriptionContainerVisible(acrManager.isSubscriptionContainerVisible)
+        listeningAnimationView.subscriptionContainerVisible = acrManager.isLastFreeIdentification()
         if (
             context != null &&
-            !acrManager.canRecognize(context)
+            !acrManager.start(context)
         ) {
             setStateAndShow(State.NO_SONG_FOUND)
             return
@@ -398,7 +400,7 @@ class AcrLetrasFragment : Fragment() {
     }
 
     private fun updateViews(state: State) {
-        acrManager.stopListening()
+        acrManager.stopRecording()
 
         // Stop all animations
         listeningAnimationView.stopAnimations()
@@ -495,14 +497,14 @@ class AcrLetrasFragment : Fragment() {
     private val micAllowClickListener = View.OnClickListener { checkAndRequestMicPermission(shouldShowRationale = false, openSettings = true) }
     private val permissionCallback: ActivityRestarter.PermissionCallback = object : ActivityRestarter.PermissionCallback {
         override fun shouldRequestPermissions(): Boolean {
-            return context != null && !ActivityRestarter.hasPermissions(context, AcrManager.PERMISSIONS)
+            return context != null && !ActivityRestarter.hasPermissions(context, *AcrManager.PERMISSIONS)
         }
 
         // Returns true only when every permission is now held. In that case the cached flag is
         // updated and listening starts.
         override fun onPermissionsGranted(permissions: List<String>): Boolean {
             val context = context ?: return false
-            if (ActivityRestarter.hasPermissions(context, AcrManager.PERMISSIONS)) {
+            if (ActivityRestarter.hasPermissions(context, *AcrManager.PERMISSIONS)) {
                 hasMicPermission = true
                 setStateAndShow(State.LISTENING)
                 return true

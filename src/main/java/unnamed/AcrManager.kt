@@ -294,7 +294,7 @@ class AcrManager(
     }
 
     fun fetchLyrics(
-        track: TrackInfo,
+        track: SongLyricsItem,
         acrData: AcrData
     ) {
         LyricsLoadingCenter.loadLyrics(
@@ -322,7 +322,7 @@ class AcrManager(
     fun onMatch(acrData: AcrData) {
         countIdentification()
 
-        val match = Match(acrData.acrId, acrData.songName, acrData.artistName)
+        val match = Match(acrData.acrId!!, acrData.songName, acrData.artistName)
 
         LogBuffer.logWithTitle(
             "ACR Cloud",
@@ -355,7 +355,7 @@ class AcrManager(
         resultListener?.onAcrData(null)
     }
 
-    fun onLetrasFound(track: TrackInfo, acrData: AcrData) {
+    fun onLetrasFound(track: SongLyricsItem, acrData: AcrData) {
         updateResult(SearchOutcome.IDENTIFIED)
 
         // Replaces the recognized names with the catalog's, so the listener receives catalog data
@@ -475,7 +475,7 @@ class AcrManager(
                 this@AcrManager.onLetrasNotFound(acrData)
             }
 
-            fun onTrackFound(track: TrackInfo) {
+            fun onTrackFound(track: SongLyricsItem) {
                 LogBuffer.logWithTitle(
                     "ACR Cloud",
                     "Letras",
