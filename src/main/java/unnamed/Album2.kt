@@ -127,3 +127,6 @@ typealias AlbumModel = Album2
 
 /** The album type its callers name MediaAlbum: the same as Album2. */
 typealias MediaAlbum = Album2
+
+/** The album type its callers name Album: the same as Album2. */
+typealias Album = Album2
