@@ -166,7 +166,7 @@ abstract class SectionAdapter<VH : RecyclerView.ViewHolder>(private val title: S
     fun bindSeeMoreButton(holder: ButtonViewHolder, position: Int) {
         val context = holder.itemView.context
         (holder.button as ExpanderButton).apply {
-            val lowercaseTitle = title.toLowerCase()
+            val lowercaseTitle = title.lowercase(java.util.Locale.getDefault())
             setButtonText(context.getString(R.string.see_more_results_for, lowercaseTitle))
             setMargin(R.dimen.default_margin)
         }
