@@ -16,8 +16,8 @@ import org.json.JSONObject
 import unnamed.AnalyticsTracker.SearchOutcome
 import unnamed.AnalyticsTracker.BannerLocation
 import unnamed.BillingManager.BillingListener
-import unnamed.LyricsLoader.LyricsListener
-import unnamed.LyricsLoader.LyricsRequest
+import unnamed.LyricsLoadingCenter.LyricsListener
+import unnamed.LyricsLoadingCenter.LyricsRequest
 
 class AcrManager(
     private val context: Context,
@@ -297,9 +297,9 @@ class AcrManager(
         track: SongLyricsItem,
         acrData: AcrData
     ) {
-        LyricsLoader.loadLyrics(
+        LyricsLoadingCenter.loadLyrics(
             this.context, track, object : LyricsListener {
-                override fun onSuccess(request: LyricsRequest) {
+                override fun onSuccess2(request: LyricsRequest) {
                     this@AcrManager.onLetrasFound(track, acrData)
                 }
 
@@ -493,7 +493,7 @@ class AcrManager(
                     val adapter = ProtoSongAdapter(song)
                     // The song is saved locally with the current time before its lyrics are
                     // fetched.
-                    adapter.lastAccessed = Date().getTime()
+                    adapter.timeUpdated = Date().getTime()
                     val saveTask = SongsHelper.saveSong(adapter)
                     saveTask.execute()
                     onTrackFound(adapter)

@@ -4,6 +4,9 @@ import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Context
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -18,6 +21,7 @@ import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import com.fennenex.ouvirmusica.CustomViews.DefaultListTitleView
 import com.fennenex.ouvirmusica.R
 import unnamed.AlbumAdapter.AlbumViewHolder.AlbumCardHolder
+import unnamed.MediaItem.ArtistSource
 import java.util.Collections
 
 class AlbumAdapter(
@@ -168,20 +172,20 @@ class AlbumAdapter(
     // Local covers are found asynchronously, so grey stays until the palette colour arrives. Any
     // other source throws.
     when (album.source) {
-      ArtistSource.LOCAL -> {
+      MediaItem.ArtistSource.LOCAL -> {
         applyColor(holder, ColorHelper.fromColor(ContextCompat.getColor(context, R.color.md_grey_300)))
         album.getSearchableImage(context, glide, AlbumImageCallback(fadeTime, holder))
       }
-      ArtistSource.LETRAS -> {
+      MediaItem.ArtistSource.LETRAS -> {
         val coverPhoto = album.coverPhoto
         // Falls back to grey when there is no cover photo or it has no colour.
         val color = coverPhoto?.color ?: ColorHelper.fromColor(ContextCompat.getColor(context, R.color.md_grey_300))
 
         applyColor(holder, color)
 
-        val request = glide.load(coverPhoto?.pathOrImageUrl).asDrawable()
+        val request = glide.asDrawable().load(coverPhoto?.pathOrImageUrl)
         request.transform(imageTransform, cornerTransform)
-        request.crossFade(fadeTime)
+        request.transition(DrawableTransitionOptions.withCrossFade(fadeTime))
         request.into(holder.albumImage)
       }
       else -> throw RuntimeException("Source not supported: ${album.source}")
@@ -198,26 +202,24 @@ class AlbumAdapter(
   inner class AlbumImageCallback(private val crossFadeDuration: Int, private val cardHolder: AlbumCardHolder)
     : ImageLoadCallback {
 
-    override fun onUrlLoaded(imageUrl: String) {
-      val request = glide.load(imageUrl).asDrawable()
-      request.crossFade(crossFadeDuration)
+    override fun onImageFound(imageUrl: String) {
+      val request = glide.asBitmap().load(imageUrl)
+      request.transition(BitmapTransitionOptions.withCrossFade(crossFadeDuration))
       request.transform(imageTransform, cornerTransform)
       request.placeholder(R.drawable.ic_placeholder_card_album)
       request.into(PaletteTarget(cardHolder.albumImage))
     }
 
-    override fun onLoadFailed() { }
+    override fun onImageNotFound() { }
 
-    inner class PaletteTarget(imageView: ImageView) : re(imageView) {
-      override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap>?) {
+    inner class PaletteTarget(imageView: ImageView) : BitmapImageViewTarget(imageView) {
+      override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The super call runs first so the image is shown before the card is recoloured from its
         // palette.
         super.onResourceReady(resource, transition)
-        if (resource != null) {
-          val palette = Palette.Builder(resource).generate()
-          val color = ColorHelper.fromPalette(palette)
-          applyColor(cardHolder, color)
-        }
+        val palette = Palette.Builder(resource).generate()
+        val color = ColorHelper.fromPalette(palette)
+        applyColor(cardHolder, color)
       }
     }
 

@@ -16,7 +16,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
     //Listeners
     var listener: PlaybackCallback? = null
     // Set through setPageSourceAndNotify, which also schedules launch().
-    var pageSource: PageSources.LyricsSource? = null
+    var pageSource: AnalyticsTracker.LyricsSource? = null
         private set
     // The no-argument Handler binds to the constructing thread's Looper, so launchers must be
     // created on a thread that has one.
@@ -50,7 +50,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             autoPlay = true
 
             if (!autoPlay) {
-                playerFacade.youtubeController.pause()
+                playerFacade.getYoutubeController().pausePlayback()
             }
         }
     }
@@ -60,7 +60,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
 
     // Store pageSource before posting, because launch() reads it later on the handler's thread
     // rather than within this call.
-    fun setPageSourceAndNotify(pageSource: PageSources.LyricsSource?) {
+    fun setPageSourceAndNotify(pageSource: AnalyticsTracker.LyricsSource?) {
         this.pageSource = pageSource
 
         handler.removeCallbacksAndMessages(launchRunnable)
@@ -109,7 +109,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             if (playerFacade != null) {
                 playerFacade.setShuffle(preference.isEnabled, preference.isForced, false)
                 playerFacade.setSongChanging(true)
-                playerFacade.updatePageSource(pageSource)
+                playerFacade.setPlaySource(pageSource)
             }
 
             val intent = Intent(context, LyricsActivity::class.java)
@@ -146,7 +146,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             if (playerFacade != null) {
                 playerFacade.setShuffle(preference.isEnabled, preference.isForced, false)
                 playerFacade.setSongChanging(true)
-                playerFacade.updatePageSource(pageSource)
+                playerFacade.setPlaySource(pageSource)
             }
 
             val intent = Intent(context, LyricsActivity::class.java)
@@ -198,7 +198,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
                 if (firstIndexToPlay == -1 || firstIndexToPlay >= 0 && firstIndexToPlay < playlist.songCount) {
                     playerFacade.setShuffle(preference.isEnabled, preference.isForced, false)
                     playerFacade.loadPlaylistAndPlay(playlist, firstIndexToPlay, null, playlist.isEditable, true, true, true)
-                    playerFacade.updatePageSource(pageSource)
+                    playerFacade.setPlaySource(pageSource)
                     return true
                 }
             }
@@ -227,17 +227,17 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             var loadMode: LyricsActivity.PlayerLoadMode = LyricsActivity.PlayerLoadMode.LOCAL_MP3
             // The song is taken from the player's index after loading, not from firstIndexToPlay.
             // The !! throws if getSong returns null there.
-            val currentIndex = playerFacade.currentIndex
+            val currentIndex = playerFacade.getCurrentIndex()
             val firstSong = playlist.getSong(currentIndex)!!
 
-            val isPlayerShrunk = playerFacade.youtubeController.playbackState == FloatingLyricsView.PanelState.SHRUNK
+            val isPlayerShrunk = playerFacade.getYoutubeController().playbackState == FloatingLyricsView.PanelState.SHRUNK
             val isCurrentSong = playerFacade.isCurrentSong(firstSong)
 
             // Local files and LOCAL-sourced songs use LOCAL_MP3. Every other source gets
             // YOUTUBE_VIDEO.
-            if (firstSong.isLocalFile() || firstSong.source == SongSource.ArtistSource.LOCAL) //mp3 song
+            if (firstSong.isLocalFile() || firstSong.source == MediaItem.ArtistSource.LOCAL) //mp3 song
                 loadMode = LyricsActivity.PlayerLoadMode.LOCAL_MP3
-            else if (firstSong.source != SongSource.ArtistSource.LOCAL) loadMode = LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO else if (isPlayerShrunk && isCurrentSong) loadMode = LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO
+            else if (firstSong.source != MediaItem.ArtistSource.LOCAL) loadMode = LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO else if (isPlayerShrunk && isCurrentSong) loadMode = LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO
 
 
             // Names set on the launcher take priority. A null or empty one falls back to the
@@ -278,7 +278,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             if (playerFacade != null) {
                 playerFacade.setShuffle(preference.isEnabled, preference.isForced, false)
                 playerFacade.setSongChanging(true)
-                playerFacade.updatePageSource(pageSource)
+                playerFacade.setPlaySource(pageSource)
             }
 
             val intent = Intent(context, LyricsActivity::class.java)
@@ -312,7 +312,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
             if (playerFacade != null) {
                 playerFacade.setShuffle(preference.isEnabled, preference.isForced, false)
                 playerFacade.setSongChanging(true)
-                playerFacade.updatePageSource(pageSource)
+                playerFacade.setPlaySource(pageSource)
             }
 
             // Joined with commas, so ["a", "b"] becomes "a,b" and an empty list becomes "".
