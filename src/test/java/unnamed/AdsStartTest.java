@@ -1,8 +1,12 @@
 package unnamed;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import com.nornera.android.ads.private_.AdsServices;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Start-up of the ads SDK: the first screen starts it once, and a waiting banner hears when it is ready. */
+/** Start-up of the ads SDKs: the first screen starts each once, and a waiting banner hears when MoPub is ready. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsStartTest {
 
@@ -27,5 +31,15 @@ public class AdsStartTest {
         }
         assertTrue(heard[0]);
         assertTrue(ServiceInitializer.instance.isInitialized());
+    }
+
+    @Test
+    public void screensStartTheBundledAdsSdkOnceWithTheAppsKey() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NorneRaHelper.init(activity);
+        Object started = AdsServices.getSdkInstance();
+        assertNotNull(started);
+        NorneRaHelper.init(activity);
+        assertSame(started, AdsServices.getSdkInstance());
     }
 }
