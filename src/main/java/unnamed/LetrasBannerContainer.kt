@@ -102,7 +102,7 @@ class LetrasBannerContainer : LinearLayout {
         // Added on every attach. onDetachedFromWindow removes it.
         PlayerMediaBridge.get().whenReady(object : PlayerMediaBridge.ServiceListener {
             override fun onServiceReady(service: PlayerService) {
-                service.getPlayer().addListener(playerListener)
+                service.player.addListener(playerListener)
             }
         })
         BannerLogger.log(this, "${letrasBanner.getBannerName()} - onAttachedToWindow")
