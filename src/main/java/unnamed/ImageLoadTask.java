@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.RequestBuilder;
 
@@ -14,14 +15,14 @@ public class ImageLoadTask implements Runnable {
     private final PlayerNotification owner;
     private final RequestManager requestManager;
     private final String url;
-    private final kb transformation;
+    private final BitmapTransformation transformation;
     private final int expandedHeight;
     private final BaseSong song;
     private final RemoteViews expandedViews;
     private final RemoteViews collapsedViews;
 
     ImageLoadTask(final PlayerNotification owner, final RequestManager requestManager, final String url,
-                  final kb transformation, int expandedHeight, final BaseSong song,
+                  final BitmapTransformation transformation, int expandedHeight, final BaseSong song,
                   final RemoteViews expandedViews, final RemoteViews collapsedViews) {
         this.owner = owner;
         this.requestManager = requestManager;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.RequestManager;
 
 import android.app.Notification;
@@ -198,11 +201,11 @@ public class PlayerNotification {
         // The expanded height is used for both sides of the requested image.
         int size = res.getDimensionPixelOffset(R.dimen.notification_expanded_height);
 
-        kb transformation;
+        BitmapTransformation transformation;
         if (isYoutubeVideo) {
-            transformation = new pb(context);
+            transformation = new FitCenter();
         } else {
-            transformation = new lb(context);
+            transformation = new CenterCrop();
         }
         Runnable imageLoadTask = new ImageLoadTask(this, requestManager, url, transformation, size, song, bigContentView, contentView);
         handler.post(imageLoadTask);
