@@ -31,7 +31,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
-import unnamed.AcrManager.AcrData
 import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.BroadcastReceivers.ConnectionMonitor
 import com.fennenex.ouvirmusica.CustomViews.Acr.AcrIdleView

@@ -58,12 +58,11 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.ActionType;
-import unnamed.Album;
+import unnamed.Album2;
 import unnamed.AlbumActionDelegate;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiClient;
 import unnamed.AppIndexingRouter;
-import unnamed.ArtistEntity;
 import unnamed.ArtistImageLoader;
 import unnamed.ArtworkSize;
 import unnamed.AudioSource2;
@@ -82,7 +81,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import unnamed.LettrasAdapter;
 import unnamed.LoadState;
 import unnamed.LocalAlbum;
-import unnamed.LocalArtist;
+import unnamed.Artist3;
 import unnamed.LogBuffer;
 import unnamed.MediaItem;
 import unnamed.MediaNavigator;
@@ -130,7 +129,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
     @Nullable public TopPopupMenu overflowMenu = null;
 
     // attributes - Letras entities
-    public ArtistEntity artist;
+    public ContentItem artist;
     public MediaItem.ArtistSource source;
     public String sourceId;
 
@@ -159,8 +158,8 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
      * tell which item the result belongs to.
      */
     public BaseSong selectedSong = null;
-    public ArtistEntity selectedArtist = null;
-    public Album selectedAlbum = null;
+    public ContentItem selectedArtist = null;
+    public Album2 selectedAlbum = null;
     public Photo selectedPhoto = null;
     public MusicPlaylist selectedPlaylist = null;
     public AnalyticsTracker.LyricsSource sourcePage = null;
@@ -452,7 +451,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
             case 1002: {
                 // Result of the artist playlist picker started by addToPlaylist.
-                final ArtistEntity currentArtist = artist;
+                final ContentItem currentArtist = artist;
                 new PlaylistAdder().handleActivityResult(this, resultCode, data, currentArtist, new PlaylistAdder.SongsProvider() {
                     @Nullable
                     @Override
@@ -500,7 +499,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                 break;
             case 1004: {
                 // The playlist gets every track collected from the album captured at this point.
-                final Album album = selectedAlbum;
+                final Album2 album = selectedAlbum;
                 new PlaylistAdder().handleActivityResult(this, resultCode, data, album, new PlaylistAdder.SongsProvider() {
                     @Override
                     @Nullable
@@ -737,7 +736,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         }
     }
 
-    public final void showAlbumActionSheet(@NonNull Album album) {
+    public final void showAlbumActionSheet(@NonNull Album2 album) {
         // Read back in onActivityResult for codes 1003 and 1004.
         selectedAlbum = album;
         ArrayList<DefaultAction> options = new ArrayList<>();
@@ -745,7 +744,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         AlbumBottomActionSheetActivity.start(this, album, 1003, options);
     }
 
-    public final void openArtistSheet(@NonNull ArtistEntity sheetArtist) {
+    public final void openArtistSheet(@NonNull ContentItem sheetArtist) {
         selectedArtist = sheetArtist;
         ArtistBottomActionSheetActivity.start(this, sheetArtist, 1005);
     }
@@ -942,12 +941,12 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
      * Fetches a NORMAL-size photo. The header is updated only when the fetch succeeds with an
      * artist.
      */
-    public final void loadArtistPhotos(ArtistEntity photoArtist) {
-        ArrayList<ArtistEntity> artists = new ArrayList<>();
+    public final void loadArtistPhotos(ContentItem photoArtist) {
+        ArrayList<ContentItem> artists = new ArrayList<>();
         artists.add(photoArtist);
         ArtistImageLoader.Callback callback = new ArtistImageLoader.Callback() {
             @Override
-            public void onResult(final boolean success, int count, @Nullable final ArtistEntity loadedArtist,
+            public void onResult(final boolean success, int count, @Nullable final ContentItem loadedArtist,
                                  @Nullable String url, @Nullable Photo photo) {
                 // Posted to the UI thread because loadHeaderImage touches views.
                 runOnUiThread(new Runnable() {
@@ -967,12 +966,12 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
      * Fetches a THUMB-size photo and stores it on the returned artist. This touches no views, so
      * there is no hop to the UI thread.
      */
-    public final void loadArtistThumb(ArtistEntity thumbArtist) {
-        ArrayList<ArtistEntity> artists = new ArrayList<>();
+    public final void loadArtistThumb(ContentItem thumbArtist) {
+        ArrayList<ContentItem> artists = new ArrayList<>();
         artists.add(thumbArtist);
         ArtistImageLoader.Callback callback = new ArtistImageLoader.Callback() {
             @Override
-            public void onResult(boolean success, int count, @Nullable ArtistEntity loadedArtist,
+            public void onResult(boolean success, int count, @Nullable ContentItem loadedArtist,
                                  @Nullable String url, @Nullable Photo photo) {
                 if (loadedArtist != null) {
                     loadedArtist.setImage(photo);
@@ -982,7 +981,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         new ArtistImageLoader().load(this, artists, Photo.Size.THUMB, imageRequests, callback);
     }
 
-    public final void loadHeaderImage(@NonNull final ArtistEntity imageArtist) {
+    public final void loadHeaderImage(@NonNull final ContentItem imageArtist) {
         Photo photo = imageArtist.getImage();
         if (photo == null) {
             return;
@@ -1031,7 +1030,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         }
     }
 
-    public final void bindArtist(ArtistEntity boundArtist) {
+    public final void bindArtist(ContentItem boundArtist) {
         String displayName = boundArtist.getDisplayName(this);
         // Local artists with no display name fetch no photos.
         boolean localUnknownArtist = TextUtils.isEmpty(displayName);
@@ -1198,7 +1197,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onTopSongClicked(final ArtistEntity artist, final BaseSong song, int index) {
+            public void onTopSongClicked(final ContentItem artist, final BaseSong song, int index) {
                 Log.d(TAG, "onTopSongClicked() called with: song = [" + song + "]");
                 // The tapped song is linked to its artist before playback.
                 song.setArtist(artist);
@@ -1219,17 +1218,17 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSongOptionsClicked(final ArtistEntity artist, View view, BaseSong song) {
+            public void onSongOptionsClicked(final ContentItem artist, View view, BaseSong song) {
                 showSongActionSheet(song);
             }
 
             @Override
-            public void onAlbumOptionsClicked(final ArtistEntity artist, final Album album) {
+            public void onAlbumOptionsClicked(final ContentItem artist, final Album2 album) {
                 showAlbumActionSheet(album);
             }
 
             @Override
-            public void onViewAllSongsClicked(final ArtistEntity artist) {
+            public void onViewAllSongsClicked(final ContentItem artist) {
                 // This screen reads bk_-prefixed keys rather than the ek_ keys used in onCreate.
                 Intent intent = new Intent(ArtistActivity.this, ArtistSongsActivity.class);
                 intent.putExtra("bk_artist_name", ArtistActivity.this.artist.getName());
@@ -1246,7 +1245,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onAlbumClicked(final ArtistEntity artist, final Album album) {
+            public void onAlbumClicked(final ContentItem artist, final Album2 album) {
                 Intent intent = new Intent(ArtistActivity.this, AlbumActivity.class);
                 intent.putExtra("ek_album_source", album.getSource());
                 intent.putExtra("ek_album_source_id", album.getSourceId());
@@ -1284,12 +1283,12 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSongMoreClicked(ArtistEntity artist, BaseSong song, int position) {
+            public void onSongMoreClicked(ContentItem artist, BaseSong song, int position) {
                 showSongActionSheet(song);
             }
 
             @Override
-            public void onViewAllAlbumsClicked(ArtistEntity artist) {
+            public void onViewAllAlbumsClicked(ContentItem artist) {
                 // Only LETRAS artists open the full albums screen.
                 if (artist.getSource() == MediaItem.ArtistSource.LETRAS) {
                     ColorHelper.CompoundColor compoundColor = ColorHelper.fromColor(imageColor);
@@ -1394,7 +1393,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onOverflowClick(@NonNull LocalArtist localArtist, @NonNull View anchor,
+            public void onOverflowClick(@NonNull Artist3 localArtist, @NonNull View anchor,
                                         @NonNull final AudioSource2 song) {
                 showSongActionSheet(song);
             }
