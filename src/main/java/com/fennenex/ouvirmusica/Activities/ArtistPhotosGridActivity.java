@@ -32,7 +32,6 @@ import java.util.List;
 import unnamed.AlbumRequest;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
-import unnamed.ArtistItem;
 import unnamed.ContentItem;
 import unnamed.ErrorType;
 import unnamed.MediaItem;
@@ -287,7 +286,7 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
         );
     }
 
-    public final void showArtist(ArtistItem artist) {
+    public final void showArtist(ContentItem artist) {
         // Kept for the action sheet, which reads the artist's name and source id.
         this.artist = artist;
 
@@ -309,14 +308,14 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
         adapter.setPhotos(photos);
         // An explicit index takes priority; the id is only searched when no index was given.
         if (openAtIndex != -1) {
-            openSlideshow(artist.getDns(), openAtIndex);
+            openSlideshow(artist.getName2(), openAtIndex);
         } else if (openWithId != -1) {
             for (int i = 0; i < photos.size(); i++) {
                 // The null check comes first because the id is compared after unboxing. Only the
                 // first matching photo is opened.
                 if (photos.get(i).getLetrasId() != null &&
                         photos.get(i).getLetrasId() == openWithId) {
-                    openSlideshow(artist.getDns(), i);
+                    openSlideshow(artist.getName2(), i);
                     return;
                 }
             }
@@ -341,7 +340,7 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
         }
 
         // Get artist
-        ArtistItem artist = new ArtistItem();
+        ContentItem artist = new ContentItem();
         artist.setName(artistDns);
 
         // Launch photo activity
@@ -365,7 +364,7 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
         activity.showPhotoActionSheet(p);
     }
 
-    public static void onArtistLoaded(ArtistPhotosGridActivity activity, ArtistItem a) {
+    public static void onArtistLoaded(ArtistPhotosGridActivity activity, ContentItem a) {
         activity.showArtist(a);
     }
 

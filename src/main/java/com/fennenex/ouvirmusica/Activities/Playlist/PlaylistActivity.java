@@ -64,7 +64,7 @@ import unnamed.Empty;
 import unnamed.ErrorType;
 import unnamed.FeatureFlags;
 import unnamed.HostComponent;
-import unnamed.ImageRequests;
+import com.bumptech.glide.Glide;
 import unnamed.ItemDragHelper;
 import unnamed.ListenShuffleControl;
 import unnamed.LoadState;
@@ -80,7 +80,6 @@ import unnamed.PlaylistsHelper;
 import unnamed.PlaylistsSongsHelper;
 import unnamed.RateOuvirMusicaPopUpPresenter;
 import unnamed.RenamePlaylistDialog;
-import unnamed.ShareRequest;
 import unnamed.SongActionResultHandler;
 import unnamed.SongListAdapter;
 import unnamed.SongLyricsItem;
@@ -1179,7 +1178,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         overflowMenu.showBelow(findViewById(R.id.action_overflow));
     }
 
-    private void showShareDialog(ShareRequest request) {
+    private void showShareDialog(MusicPlaylist request) {
         MenuOptions.getInstance().share(this, request);
     }
 
@@ -1366,8 +1365,8 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         lastThumbnailSongs = songsToLoad;
 
         ThumbnailLoader loader = new ThumbnailLoader();
-        loader.loadThumbnails(this, songsToLoad, Photo.ImageVariant.THUMB,
-                ImageRequests.with(this), new ThumbnailLoadCallback(this, songsToLoad));
+        loader.loadThumbnails(this, songsToLoad, Photo.Variant.THUMB,
+                Glide.with(this), new ThumbnailLoadCallback(this, songsToLoad));
     }
 
     /**
