@@ -71,7 +71,7 @@ abstract class PlayerBottomSheet : BaseFragment2(), PlayerMediaBridge.ServiceLis
      * Return the PlayerFacade from the connected service, if there's no connected player then this returns null.
      */
     fun getPlaybackInfo(): PlayerFacade? {
-        return getPlayerService()?.getPlayer()
+        return getPlayerService()?.player
     }
 
     fun getPlayerService() : PlayerService? {
@@ -102,14 +102,14 @@ abstract class PlayerBottomSheet : BaseFragment2(), PlayerMediaBridge.ServiceLis
     override fun onStart() {
         // BasePlayerFragment subclasses are left out of lifecycle tracking.
         if (this !is BasePlayerFragment) {
-            CrashlyticsHelper.trackFragmentLifeCycle(tag = getLogTag(), period = CrashlyticsHelper.LifeCyclePeriod.ON_START)
+            CrashlyticsHelper.trackFragmentLifeCycle(fragmentName = getLogTag(), lifeCyclePeriod = CrashlyticsHelper.LifeCyclePeriod.ON_START)
         }
         super.onStart()
     }
 
     override fun onStop() {
         if (this !is BasePlayerFragment) {
-            CrashlyticsHelper.trackFragmentLifeCycle(tag = javaClass.simpleName, period = CrashlyticsHelper.LifeCyclePeriod.ON_STOP)
+            CrashlyticsHelper.trackFragmentLifeCycle(fragmentName = javaClass.simpleName, lifeCyclePeriod = CrashlyticsHelper.LifeCyclePeriod.ON_STOP)
         }
         super.onStop()
     }
