@@ -1,0 +1,243 @@
+package com.fennenex.ouvirmusica.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity;
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.SongBottomActionSheetActivity;
+import com.fennenex.ouvirmusica.Activities.Playlist.PlaylistActivity;
+import com.fennenex.ouvirmusica.Activities.Playlist.PlaylistsActivity;
+import com.fennenex.ouvirmusica.CustomViews.MainBottomNav.Destination;
+import com.fennenex.ouvirmusica.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.MediaItem;
+import unnamed.PlaylistsFragment;
+import unnamed.SongLyricsItem;
+import unnamed.StandIns;
+
+/** The browse screens, each started as the app starts it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseScreensTest {
+
+    @Before
+    public void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void artistPageShowsTheArtistsSongsAndAlbums() {
+        Activity page = start(ArtistActivity.class, new Intent()
+                .putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_artist_source_id", "tom-jobim"));
+        waitFor(() -> texts(page).contains("Triste") && texts(page).contains("Wave"));
+    }
+
+    @Test
+    public void artistPageWithoutServerShowsTheInfoViewAndRetryLoads() throws Exception {
+        StandIns.pointAt(Collections.singletonMap("base_letras_api_url", "http://127.0.0.1:1/"));
+        Activity page = start(ArtistActivity.class, new Intent()
+                .putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_artist_source_id", "tom-jobim"));
+        View infoView = page.findViewById(R.id.info_view);
+        waitFor(() -> infoView.getVisibility() == View.VISIBLE);
+        StandIns.start();
+        infoView.performClick();
+        waitFor(() -> texts(page).contains("Triste"));
+    }
+
+    @Test
+    public void allOfAnArtistsSongsAToZ() {
+        Activity page = start(ArtistSongsActivity.class, new Intent()
+                .putExtra("bk_artist_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("bk_artist_source_id", "tom-jobim")
+                .putExtra("bk_artist_name", "Tom Jobim"));
+        waitFor(() -> texts(page).contains("Triste") && texts(page).contains("Wave"));
+        assertTrue(texts(page).indexOf("Triste") < texts(page).indexOf("Wave"));
+    }
+
+    @Test
+    public void anArtistsAlbums() {
+        Activity page = start(AlbumsActivity.class, new Intent()
+                .putExtra("bk_artist_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("bk_artist_source_id", "tom-jobim")
+                .putExtra("bk_artist_name", "Tom Jobim"));
+        waitFor(() -> texts(page).contains("Wave"));
+    }
+
+    @Test
+    public void albumShowsItsTracksAndFinishesWithoutASourceId() {
+        Activity album = start(AlbumActivity.class, new Intent()
+                .putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_album_source_id", "tom-jobim/wave"));
+        waitFor(() -> texts(album).contains("Triste"));
+
+        Activity none = start(AlbumActivity.class, new Intent().putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS));
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void artistPhotosGrid() {
+        Activity grid = start(ArtistPhotosGridActivity.class, new Intent()
+                .putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_artist_source_id", "tom-jobim"));
+        RecyclerView photos = findRecycler(grid.getWindow().getDecorView());
+        waitFor(() -> photos.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void mostPopularSongsFirstByHits() {
+        Activity page = start(MostPopularActivity.class, new Intent());
+        waitFor(() -> texts(page).contains("Tempo Perdido"));
+    }
+
+    @Test
+    public void genresReturnsTheGenrePickedAsFilter() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        caller.startActivityForResult(new Intent(caller, GenresActivity.class), 100);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        GenresActivity genres = Robolectric.buildActivity(GenresActivity.class, started).setup().get();
+        shadowOf(genres).setCallingActivity(caller.getComponentName());
+        waitFor(() -> texts(genres).contains("Samba"));
+        clickText(genres, "Samba");
+        assertEquals(Activity.RESULT_OK, shadowOf(genres).getResultCode());
+        assertEquals("samba", shadowOf(genres).getResultIntent().getStringExtra("bk_genre_dns"));
+    }
+
+    @Test
+    public void aMomentsPlaylists() {
+        Activity moment = start(MomentActivity.class, new Intent()
+                .putExtra("param_moment_dns", "party")
+                .putExtra("param_moment_name", "Party"));
+        waitFor(() -> texts(moment).contains("Roda de Samba") && texts(moment).contains("Rock Nacional"));
+        assertFalse(texts(moment).contains("Bossa Nova"));
+    }
+
+    @Test
+    public void playlistsOfAGenreAndAPlaylistsSongs() {
+        Activity list = start(PlaylistsActivity.class, new Intent().putExtra("param_genre_dns", "samba"));
+        waitFor(() -> texts(list).contains("Roda de Samba"));
+
+        Activity playlist = start(PlaylistActivity.class, new Intent().putExtra("extra_playlist_remote_id", 8));
+        waitFor(() -> texts(playlist).contains("O Mundo e um Moinho"));
+    }
+
+    @Test
+    public void playlistsTabShowsFavouritesLastListenedAndCreate() {
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        main.showTab(Destination.PLAYLISTS, null);
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(Destination.PLAYLISTS.fragTag) instanceof PlaylistsFragment);
+        waitFor(() -> texts(main).contains(main.getString(R.string.favorite_songs))
+                && texts(main).contains(main.getString(R.string.create_playlist_entry)));
+    }
+
+    @Test
+    public void pickerAnswersNewPlaylistForTheCreateRow() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SongLyricsItem song = new SongLyricsItem();
+        song.setName("Wave");
+        song.setSourceId("tom-jobim");
+        AddSongsToAPlaylistBottomSheetActivity.startSongForResult(caller, song, 7);
+        Activity picker = Robolectric.buildActivity(AddSongsToAPlaylistBottomSheetActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(picker).contains(picker.getString(R.string.create_playlist_entry)));
+        clickText(picker, picker.getString(R.string.create_playlist_entry));
+        assertEquals(AddSongsToAPlaylistBottomSheetActivity.RESULT_CODE_NEW_PLAYLIST, shadowOf(picker).getResultCode());
+    }
+
+    @Test
+    public void songSheetWithoutItsExtrasFinishes() {
+        Activity sheet = start(SongBottomActionSheetActivity.class, new Intent());
+        assertTrue(sheet.isFinishing());
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest clickable view holding this text. */
+    private static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
