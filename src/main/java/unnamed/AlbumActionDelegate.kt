@@ -90,21 +90,21 @@ class AlbumActionDelegate {
             val firstSong = playlist.getSong(0) as LocalSong
             val songName = firstSong.getDisplayName(context)
             val artistName = firstSong.getArtistNameOrDefault(context)
-            val launcher = PlaybackLauncher.factory.createForPlaylist(
+            val launcher = PlaybackLauncher.createForPlaylist(
                 context,
                 playlist,
                 0,
                 true,
                 true
             )
-            launcher.setSongName(songName)
-            launcher.setArtistName(artistName)
+            launcher.songName = songName
+            launcher.artistName = artistName
             launcher.setPageSourceAndNotify(lyricsSource)
         } else {
             // A LetrasAlbum must carry both names; a null one throws here.
             val artistName = album.artistName!!
             val albumName = album.albumName!!
-            PlaybackLauncher.factory.createForAlbum(context, artistName, albumName).setPageSourceAndNotify(lyricsSource)
+            PlaybackLauncher.createForAlbum(context, artistName, albumName).setPageSourceAndNotify(lyricsSource)
         }
     }
 
@@ -120,10 +120,10 @@ class AlbumActionDelegate {
         val artistIntent = Intent(context, ArtistActivity::class.java)
         artistIntent.putExtra("ek_artist_source", artist.source)
         artistIntent.putExtra("ek_artist_source_id", artist.sourceId)
-        artistIntent.putExtra("ek_artist_name", artist.getName())
+        artistIntent.putExtra("ek_artist_name", artist.name)
         artistIntent.putExtra("ek_use_unknown_artist_name_if_needed", true)
-        artistIntent.putExtra("ek_artist_songs_count", artist.getSongCount())
-        val photo = artist.photo
+        artistIntent.putExtra("ek_artist_songs_count", artist.songCount)
+        val photo = artist.image
         // The color extra is null when the artist has no photo.
         artistIntent.putExtra("ek_artist_color", photo?.color)
         artistIntent.putExtra("ek_source", lyricsSource)

@@ -47,13 +47,13 @@ class PlayerActions {
     fun addToQueueNext(context: Context, song: BaseSong) {
         // If there is no player facade, or the call yields null, this returns early and no
         // snackbar is shown.
-        PlayerMediaBridge.get().playerFacade?.playSong(song = song, intentAppendingEnabled = false) ?: return
+        PlayerMediaBridge.get().playerFacade?.playSong(song = song, autoPlay = false) ?: return
 
         ToastHelper.getInstance(context).show(context.getString(R.string.song_added_to_the_queue))
     }
 
     fun addToQueueLast(context: Context, song: BaseSong) {
-        PlayerMediaBridge.get().playerFacade?.enqueueSong(song = song, intentAppendingEnabled = false) ?: return
+        PlayerMediaBridge.get().playerFacade?.enqueueSong(song = song, autoPlay = false) ?: return
 
         ToastHelper.getInstance(context).show(context.getString(R.string.song_added_to_the_queue))
     }
@@ -61,7 +61,7 @@ class PlayerActions {
     fun confirmDelete(activity: AppCompatActivity, audioSong: AudioSource2, callback: (Boolean) -> Unit) {
         val title = activity.getString(R.string.delete_song_title)
         // The subtitle argument reads "name - artist", e.g. "Song - Band".
-        val subtitle = activity.getString(R.string.delete_song_subtitle, "${audioSong.getName(activity)} - ${audioSong.getArtistDef(activity)}")
+        val subtitle = activity.getString(R.string.delete_song_subtitle, "${audioSong.getDisplayName(activity)} - ${audioSong.getArtistNameOrDefault(activity)}")
 
         val dialog = YesNoDialogFragment.create(
             title, subtitle, activity.getString(R.string.yes), activity.getString(
@@ -78,7 +78,7 @@ class PlayerActions {
      * fallback is sent as the source id. If that fallback is null or empty, nothing opens.
      */
     fun openArtist(activity: Activity, song: BaseSong, source: AnalyticsTracker.LyricsSource?) {
-        val artist = song.getArtist()
+        val artist = song.artist
 
         if (artist != null) {
             val intent = Intent(activity, ArtistActivity::class.java)
@@ -92,15 +92,15 @@ class PlayerActions {
 
             activity.startActivity(intent)
         } else {
-            val nameFallback = song.getAlbumArtistNameFallback()
+            val nameFallback = song.albumArtistNameFallback
             val isNameAvailable = nameFallback.isNullOrEmpty().not()
 
             if (isNameAvailable) {
                 val intent = Intent(activity, ArtistActivity::class.java)
                 intent.putExtra("ek_source", source)
-                intent.putExtra("ek_artist_source", song.getArtistSource())
-                intent.putExtra("ek_artist_source_id", song.getAlbumArtistNameFallback())
-                intent.putExtra("ek_artist_name", song.getArtistName())
+                intent.putExtra("ek_artist_source", song.source)
+                intent.putExtra("ek_artist_source_id", song.albumArtistNameFallback)
+                intent.putExtra("ek_artist_name", song.artistName)
                 intent.putExtra("ek_use_unknown_artist_name_if_needed", true)
 
                 activity.startActivity(intent)
@@ -134,9 +134,9 @@ class PlayerActions {
         val requestedSongSource = data.getSerializableExtra("rdk_song_source") as MediaItem.ArtistSource
         val requestedSongSourceId = data.getStringExtra("rdk_song_source_id")
         when {
-            // The result is dropped unless the returned source and id match the song's artist
+            // The result is dropped unless the returned source and id match the song's
             // source and id.
-            previousSong.getArtistSource() != requestedSongSource || previousSong.getArtistSourceId() != requestedSongSourceId -> return
+            previousSong.source != requestedSongSource || previousSong.sourceId != requestedSongSourceId -> return
         }
 
         // Codes 103 and 104 are accepted and do nothing; any code outside 100–108 throws.

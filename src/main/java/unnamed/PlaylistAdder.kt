@@ -66,8 +66,8 @@ class PlaylistAdder {
             is SongSource -> {
             }
             is LocalArtistSource -> {
-                MediaServiceBridge.AlbumProvider.findAlbum(source.localId.toString())?.let {
-                    persistSongs(activity, persister, playlistId, playlistTitle, it.getSongs())
+                MediaServiceBridge.ArtistProvider.findArtist(source.localId.toString())?.let {
+                    persistSongs(activity, persister, playlistId, playlistTitle, it.songs)
                 } ?: appContext.showError()
             }
             is LetrasArtistSource -> {
@@ -99,7 +99,7 @@ class PlaylistAdder {
             }
 
             is LocalAlbumSource -> {
-                MediaServiceBridge.ArtistProvider.findArtist(source.localId.toString())?.let {
+                MediaServiceBridge.AlbumProvider.findAlbum(source.localId.toString())?.let {
                     persistSongs(activity, persister, playlistId, playlistTitle, it.collectTracks())
                 } ?: appContext.showError()
             }
@@ -199,7 +199,7 @@ class PlaylistAdder {
                 // Throws if the extra is missing or is not a SongsSource.
                 val source = data.getSerializableExtra("rdk_songs_source") as AddSongsToAPlaylistBottomSheetActivity.SongsSource
                 // The result must belong to the same item that opened the sheet.
-                if (source.getSource() != mediaItem.source || source.getSourceId() != mediaItem.sourceId) return
+                if (source.source != mediaItem.source || source.sourceId != mediaItem.sourceId) return
                 // Each source kind accepts only its matching item type.
                 if (source is AddSongsToAPlaylistBottomSheetActivity.SongSource && mediaItem !is BaseSong) return
                 if (source is AddSongsToAPlaylistBottomSheetActivity.LocalArtistSource && mediaItem !is Artist3) return
@@ -268,8 +268,12 @@ class PlaylistAdder {
                     appContext.showError()
                     return@showPlaylistPicker
                 }
-                // The picked playlist's dbId becomes the target id.
-                addSongs(uActivity, source, playlist.dbId, playlist.title, songsProvider)
+                // The picked playlist's local id becomes the target id.
+                val playlistId = playlist.localId ?: run {
+                    appContext.showError()
+                    return@showPlaylistPicker
+                }
+                addSongs(uActivity, source, playlistId, playlist.title, songsProvider)
             }
         }
     }

@@ -21,9 +21,9 @@ class ThumbnailLoader {
         fun onThumbnailLoaded(success: Boolean, index: Int, song: Artist2, dominantColor: String?, photo: Photo?)
     }
 
-    fun loadThumbnails(context: Context, artists: List<Artist2>, variant: Photo.Variant, glide: RequestManager, callback: Callback) {
+    fun loadThumbnails(context: Context, artists: List<Artist2>, variant: Photo.ImageVariant, glide: RequestManager, callback: Callback) {
         artists.forEachIndexed { index, artist ->
-            val own = artist.thumbnail?.let { if (variant == Photo.Variant.THUMB) it.thumbUrl ?: it.imageUrl else it.imageUrl }
+            val own = artist.thumbnail?.let { if (variant == Photo.ImageVariant.THUMB) it.thumbUrl ?: it.imageUrl else it.imageUrl }
             if (own != null) {
                 load(glide, own, index, artist, callback)
                 return@forEachIndexed

@@ -32,7 +32,7 @@ import com.fennenex.ouvirmusica.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Album;
+import unnamed.Album2;
 import unnamed.AlbumActionDelegate;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumRequest;
@@ -78,7 +78,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
     public AnalyticsTracker.LyricsSource   source         = null;
     public MediaItem.ArtistSource          artistSource   = null;
     public String                          artistSourceId = null;
-    public Album                           pendingAlbum   = null;
+    public Album2                           pendingAlbum   = null;
 
     // -------------------------------------------------------------------------------------------
     // Overridden methods
@@ -143,12 +143,12 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
         adapter.setListener(new AlbumAdapter.AlbumListener() {
 
             @Override
-            public void onAlbumActionsClick(Album album) {
+            public void onAlbumActionsClick(Album2 album) {
                 showAlbumActions(AlbumsActivity.this, album);
             }
 
             @Override
-            public void onAlbumClick(@NonNull Album album) {
+            public void onAlbumClick(@NonNull Album2 album) {
                 openAlbum(AlbumsActivity.this, album);
             }
 
@@ -241,7 +241,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
             case 1001: {
                 // Reads the album stored when the action sheet was opened. The provider below uses
                 // this captured value when it is called.
-                final Album album = pendingAlbum;
+                final Album2 album = pendingAlbum;
                 new PlaylistAdder().handleActivityResult(this, resultCode, data, album, new PlaylistAdder.SongsProvider() {
 
                     @Nullable
@@ -365,7 +365,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
         adapter.setAlbums(artist.getAlbums());
     }
 
-    public final void showAlbumActionSheet(@NonNull Album album) {
+    public final void showAlbumActionSheet(@NonNull Album2 album) {
         // Must be stored before the sheet starts. onActivityResult reads it back for request codes
         // 1000 and 1001.
         pendingAlbum = album;
@@ -377,7 +377,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
      *
      * @param album album object to display.
      */
-    public final void openAlbumActivity(@NonNull Album album) {
+    public final void openAlbumActivity(@NonNull Album2 album) {
         Intent intent = new Intent(this, AlbumActivity.class);
         intent.putExtra("ek_album_source", album.getSource());
         intent.putExtra("ek_album_source_id", album.getSourceId());
@@ -399,11 +399,11 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
     // Helpers
     // -------------------------------------------------------------------------------------------
 
-    public static void openAlbum(AlbumsActivity activity, Album a) {
+    public static void openAlbum(AlbumsActivity activity, Album2 a) {
         activity.openAlbumActivity(a);
     }
 
-    public static void showAlbumActions(AlbumsActivity activity, Album a) {
+    public static void showAlbumActions(AlbumsActivity activity, Album2 a) {
         activity.showAlbumActionSheet(a);
     }
 

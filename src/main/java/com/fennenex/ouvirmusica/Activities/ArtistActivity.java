@@ -58,7 +58,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.ActionType;
-import unnamed.Album;
+import unnamed.Album2;
 import unnamed.AlbumActionDelegate;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiClient;
@@ -159,7 +159,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
      */
     public BaseSong selectedSong = null;
     public ArtistEntity selectedArtist = null;
-    public Album selectedAlbum = null;
+    public Album2 selectedAlbum = null;
     public Photo selectedPhoto = null;
     public MusicPlaylist selectedPlaylist = null;
     public AnalyticsTracker.LyricsSource sourcePage = null;
@@ -499,7 +499,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                 break;
             case 1004: {
                 // The playlist gets every track collected from the album captured at this point.
-                final Album album = selectedAlbum;
+                final Album2 album = selectedAlbum;
                 new PlaylistAdder().handleActivityResult(this, resultCode, data, album, new PlaylistAdder.SongsProvider() {
                     @Override
                     @Nullable
@@ -736,7 +736,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         }
     }
 
-    public final void showAlbumActionSheet(@NonNull Album album) {
+    public final void showAlbumActionSheet(@NonNull Album2 album) {
         // Read back in onActivityResult for codes 1003 and 1004.
         selectedAlbum = album;
         ArrayList<DefaultAction> options = new ArrayList<>();
@@ -1223,7 +1223,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onAlbumOptionsClicked(final ArtistEntity artist, final Album album) {
+            public void onAlbumOptionsClicked(final ArtistEntity artist, final Album2 album) {
                 showAlbumActionSheet(album);
             }
 
@@ -1245,7 +1245,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onAlbumClicked(final ArtistEntity artist, final Album album) {
+            public void onAlbumClicked(final ArtistEntity artist, final Album2 album) {
                 Intent intent = new Intent(ArtistActivity.this, AlbumActivity.class);
                 intent.putExtra("ek_album_source", album.getSource());
                 intent.putExtra("ek_album_source_id", album.getSourceId());

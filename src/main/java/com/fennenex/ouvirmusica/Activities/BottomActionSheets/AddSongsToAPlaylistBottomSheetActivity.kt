@@ -13,7 +13,7 @@ import com.fennenex.ouvirmusica.R
 
 import java.io.Serializable
 
-import unnamed.Album
+import unnamed.Album2
 import unnamed.Artist
 import unnamed.ArtworkSize
 import unnamed.BaseSong
@@ -52,7 +52,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAda
         const val RESULT_CODE_EXISTENT_PLAYLIST = 101
 
         @JvmStatic
-        fun startAlbumForResult(activity: Activity, album: Album, requestCode: Int) {
+        fun startAlbumForResult(activity: Activity, album: Album2, requestCode: Int) {
             val intent = createAlbumIntent(activity, album)
             activity.startActivityForResult(intent, requestCode)
         }
@@ -68,7 +68,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAda
             activity.startActivityForResult(intent, requestCode)
         }
 
-        fun startAlbumFromFragment(fragment: Fragment, album: Album, requestCode: Int) {
+        fun startAlbumFromFragment(fragment: Fragment, album: Album2, requestCode: Int) {
             val context = fragment.requireContext()
             fragment.startActivityForResult(createAlbumIntent(context, album), requestCode)
         }
@@ -83,7 +83,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAda
          * a LetrasAlbum, or the cast throws. A null id or name throws on the !!. Any other source
          * throws RuntimeException.
          */
-        private fun createAlbumIntent(context: Context, album: Album): Intent {
+        private fun createAlbumIntent(context: Context, album: Album2): Intent {
             return when (album.source) {
                 MediaItem.ArtistSource.LOCAL -> {
                     album as LocalAlbum
@@ -103,7 +103,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAda
             return when (artist.source) {
                 MediaItem.ArtistSource.LOCAL -> {
                     artist as LocalArtist
-                    val sourceItem = LocalArtistSource(artist.source, artist.sourceId!!, artist.localId!!)
+                    val sourceItem = LocalArtistSource(artist.source, artist.sourceId!!, artist.artistId!!)
                     createIntent(context, sourceItem)
                 }
                 MediaItem.ArtistSource.LETRAS -> {
@@ -206,11 +206,9 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAda
 
     private fun loadPlaylists(onLoaded: (List<PlaylistEntity>) -> Unit) {
         // Only favorite and user playlists are listed. A null result shows an empty list.
-        PlaylistsHelper.loadPlaylistCounts(listOf(PlaylistType.FAVORITE, PlaylistType.USER)).onResult(
-            callback = {
-                onLoaded(it.value ?: listOf())
-            }
-        )
+        PlaylistsHelper.loadPlaylistCounts(listOf(PlaylistType.FAVORITE, PlaylistType.USER)).onResult {
+            onLoaded(it.value ?: listOf())
+        }
     }
 
     /**

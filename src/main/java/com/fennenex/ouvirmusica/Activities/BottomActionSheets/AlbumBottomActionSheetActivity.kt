@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.fennenex.ouvirmusica.R
 
 import unnamed.ActionType
-import unnamed.Album
+import unnamed.Album2
 import unnamed.BottomSheetHeader
 import unnamed.Artist
 import unnamed.BottomActionSheetAdapter
@@ -29,7 +29,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         private fun buildIntent(
             context: Context,
-            album: Album,
+            album: Album2,
             excludedActions: ArrayList<DefaultAction>?,
         ): Intent {
             val intent = Intent(context, AlbumBottomActionSheetActivity::class.java)
@@ -49,7 +49,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
         @JvmOverloads
         fun start(
             activity: Activity,
-            album: Album,
+            album: Album2,
             requestCode: Int,
             excludedActions: ArrayList<DefaultAction>? = null,
         ) {
@@ -59,7 +59,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         fun startFromFragment(
             fragment: Fragment,
-            album: Album,
+            album: Album2,
             requestCode: Int,
             excludedActions: ArrayList<DefaultAction>? = null,
         ) {
@@ -161,11 +161,11 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         headerView.apply {
             // Album title
-            val albumTitle = albumName?.takeIf { it.isNotEmpty() } ?: Album.getDefaultName(this@AlbumBottomActionSheetActivity)
+            val albumTitle = albumName?.takeIf { it.isNotEmpty() } ?: Album2.getUnknownAlbumName(this@AlbumBottomActionSheetActivity)
             setTitle(albumTitle)
 
             // Album subtitle
-            val albumArtistName = albumArtistsName?.takeIf { it.isNotEmpty() } ?: Artist.getDefaultArtistName(this@AlbumBottomActionSheetActivity)
+            val albumArtistName = albumArtistsName?.takeIf { it.isNotEmpty() } ?: Artist.getUnknownArtistName(this@AlbumBottomActionSheetActivity)
             setSubtitle(albumArtistName)
 
             // Album image

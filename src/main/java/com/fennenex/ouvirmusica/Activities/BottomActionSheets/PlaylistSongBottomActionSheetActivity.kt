@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import com.fennenex.ouvirmusica.R
 import unnamed.BottomSheetHeader
 import unnamed.Artist
+import unnamed.Artist2
 import unnamed.BaseSong
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
@@ -181,6 +182,7 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
             PlaylistType.ONLINE -> {
                 actions.remove(DefaultAction.REMOVE_FROM_PLAYLIST)
             }
+            else -> {}
         }
         // LETRAS songs keep every action that survived the type filter.
         when (songSource) {
@@ -207,6 +209,7 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
 
                 actions.remove(DefaultAction.DELETE)
             }
+            else -> {}
         }
 
         adapter.setData(actions.map { it.data })

@@ -1365,7 +1365,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         lastThumbnailSongs = songsToLoad;
 
         ThumbnailLoader loader = new ThumbnailLoader();
-        loader.loadThumbnails(this, songsToLoad, Photo.Variant.THUMB,
+        loader.loadThumbnails(this, songsToLoad, Photo.ImageVariant.THUMB,
                 Glide.with(this), new ThumbnailLoadCallback(this, songsToLoad));
     }
 
