@@ -1,0 +1,135 @@
+package com.fennenex.ouvirmusica.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.LyricsOptionsBottomActionSheetActivity;
+import com.fennenex.ouvirmusica.LetrasApp;
+import com.fennenex.ouvirmusica.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AnalyticsTracker.LyricsTranslationEvent;
+import unnamed.DefaultAction;
+import unnamed.StandIns;
+import unnamed.YoutubeSong;
+
+/** Jobs 1-3: the lyrics page of a song reached by a site link, the wrong-lyrics and options sheets. */
+@RunWith(RobolectricTestRunner.class)
+public class LyricsScreensTest {
+
+    @Before
+    public void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void songLinkOpensItsLyricsAndTheSwitchShowsTheTranslation() {
+        LyricsActivity page = openLyrics("https://www.tunesite.example/tom-jobim/wave/");
+        TextView text = page.findViewById(R.id.lyrics_text_view);
+        waitFor(() -> text.getText().toString().startsWith("Vou te contar"));
+        assertEquals(View.VISIBLE, page.translationSwitch.getVisibility());
+
+        page.translationSwitch.findViewById(R.id.third_button).performClick();
+        assertEquals("I'll tell you\nThe eyes can no longer see", text.getText().toString());
+        page.translationSwitch.findViewById(R.id.first_button).performClick();
+        assertEquals("Vou te contar\nOs olhos ja nao podem ver", text.getText().toString());
+        // A hit is recorded for the song on the stand-in.
+        waitFor(() -> !StandIns.api.hits.isEmpty());
+    }
+
+    @Test
+    public void bothShowsEachTranslatedLineUnderItsOriginal() {
+        CharSequence both = LyricsActivity.composeLyrics("a\nb", "x\ny",
+                LyricsTranslationEvent.LYRICS_VIEW_WITH_TRANSLATION_BOTH);
+        assertEquals("a\nx\nb\ny", both.toString());
+        assertEquals(2, ((Spanned) both).getSpans(0, both.length(), StyleSpan.class).length);
+        assertEquals("a", LyricsActivity.composeLyrics("a", null,
+                LyricsTranslationEvent.LYRICS_VIEW_WITH_TRANSLATION_TRANSLATION).toString());
+    }
+
+    @Test
+    public void everyPageModeButTheLyricsSaysWhyAndOffersRetry() {
+        for (LyricsActivity.LyricsPageMode mode : LyricsActivity.LyricsPageMode.values()) {
+            if (mode == LyricsActivity.LyricsPageMode.LYRICS) {
+                assertEquals(0, LyricsActivity.pageMessage(mode));
+            } else {
+                assertNotEquals(mode.name(), 0, LyricsActivity.pageMessage(mode));
+            }
+        }
+        LyricsActivity page = openLyrics("https://www.tunesite.example/tom-jobim/no-such-song/");
+        View retry = page.findViewById(R.id.lyrics_retry_button);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.lyrics_text_view).getVisibility());
+    }
+
+    @Test
+    public void wrongLyricsSheetAnswersSearchOrInstrumental() {
+        NotTheLyricsBottomActionSheetActivity sheet =
+                Robolectric.buildActivity(NotTheLyricsBottomActionSheetActivity.class).setup().get();
+        sheet.onDefaultActionClick(DefaultAction.SEARCH_FOR_LYRIC);
+        assertEquals(100, shadowOf(sheet).getResultCode());
+        sheet = Robolectric.buildActivity(NotTheLyricsBottomActionSheetActivity.class).setup().get();
+        sheet.onDefaultActionClick(DefaultAction.MARK_AS_INSTRUMENTAL);
+        assertEquals(101, shadowOf(sheet).getResultCode());
+    }
+
+    @Test
+    public void optionsSheetAnswersWithTheSongAndOtherVideosWithTheVideo() {
+        YoutubeSong song = new YoutubeSong("vid0000101");
+        Intent options = LyricsOptionsBottomActionSheetActivity.Companion.createIntent(
+                LetrasApp.getContext(), song, true);
+        LyricsOptionsBottomActionSheetActivity sheet =
+                Robolectric.buildActivity(LyricsOptionsBottomActionSheetActivity.class, options).setup().get();
+        sheet.onDefaultActionClick(DefaultAction.FULL_SCREEN);
+        assertEquals(104, shadowOf(sheet).getResultCode());
+        assertEquals(song.getSource(), shadowOf(sheet).getResultIntent().getSerializableExtra("rdk_song_source"));
+
+        Intent videos = new Intent().putExtra("ek_song_name", "Wave").putExtra("ek_artist", "Tom Jobim");
+        OtherVideosActivity other = Robolectric.buildActivity(OtherVideosActivity.class, videos).setup().get();
+        waitFor(() -> other.getAdapter().getItemCount() > 0);
+        other.finishWithResult(other.getAdapter().getItems().get(0));
+        assertEquals(Activity.RESULT_OK, shadowOf(other).getResultCode());
+        assertTrue(shadowOf(other).getResultIntent().hasExtra("rek_video_id"));
+    }
+
+    /** As a user reaches it: the link goes to ProxyActivity, which starts the lyrics page. */
+    private LyricsActivity openLyrics(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ProxyActivity proxy = Robolectric.buildActivity(ProxyActivity.class, view).setup().get();
+        waitFor(() -> shadowOf(proxy).peekNextStartedActivity() != null);
+        Intent started = shadowOf(proxy).getNextStartedActivity();
+        assertEquals(LyricsActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(LyricsActivity.class, started).setup().get();
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,139 @@
+package com.fennenex.ouvirmusica.Activities;
+
+import static com.fennenex.ouvirmusica.Activities.LyricsScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ShareBottomActionSheetActivity;
+import com.fennenex.ouvirmusica.Activities.Search.SearchActivity;
+import com.fennenex.ouvirmusica.LetrasApp;
+import com.fennenex.ouvirmusica.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DefaultAction;
+import unnamed.StandIns;
+import unnamed.YoutubeSong;
+
+/** Jobs 4, 8-11 and 13: share, contact, links, shortcuts, opening a file and the in-app browser. */
+@RunWith(RobolectricTestRunner.class)
+public class SmallScreensTest {
+
+    @Before
+    public void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void contactFormChecksItsFieldsAndSendsToTheServer() {
+        ContactActivity contact = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        EditText name = contact.findViewById(R.id.name);
+        EditText email = contact.findViewById(R.id.email);
+        EditText message = contact.findViewById(R.id.message);
+
+        name.setText("Jo");
+        email.setText("not-an-email");
+        contact.getSendButton().performClick();
+        assertEquals(contact.getString(R.string.contact_name_error), name.getError().toString());
+        assertEquals(contact.getString(R.string.contact_mail_error), email.getError().toString());
+        assertEquals(contact.getString(R.string.contact_required_error), message.getError().toString());
+        assertTrue(StandIns.api.contacts.isEmpty());
+
+        name.setText("  Joana ");
+        email.setText("joana@example.com");
+        message.setText("Hello");
+        contact.getSendButton().performClick();
+        waitFor(() -> !StandIns.api.contacts.isEmpty());
+        waitFor(() -> name.getText().length() == 0);
+        assertEquals("joana@example.com", StandIns.api.contacts.get(0)[1]);
+    }
+
+    @Test
+    public void siteLinksOpenTheirScreenAndOtherLinksTheBrowser() {
+        ProxyActivity proxy = proxy("https://www.tunesite.example/contato.html");
+        waitFor(() -> shadowOf(proxy).peekNextStartedActivity() != null);
+        assertEquals(ContactActivity.class.getName(),
+                shadowOf(proxy).getNextStartedActivity().getComponent().getClassName());
+
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(LetrasApp.getContext().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com")), browser);
+        ProxyActivity other = proxy("https://www.tunesite.example/radios/");
+        waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(other).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent target = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.example.browser", target.getPackage());
+    }
+
+    @Test
+    public void shortcutsOpenSearchSongIdentificationAndMostPopular() {
+        assertEquals(SearchActivity.class.getName(), shortcut(ShortcutReceiverActivity.ACTION_SEARCH).getComponent().getClassName());
+        Intent acr = shortcut(ShortcutReceiverActivity.ACTION_ACR);
+        assertTrue(acr.getBooleanExtra("bk_open_acr_on_creation", false));
+        assertEquals(MostPopularActivity.class.getName(), shortcut(ShortcutReceiverActivity.ACTION_MOST_ACCESSED).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFileThatIsNoSongClosesTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("file:///nowhere/none.mp3"), "audio/mpeg");
+        ProxyFileActivity file = Robolectric.buildActivity(ProxyFileActivity.class, view).setup().get();
+        waitFor(file::isFinishing);
+        assertNull(shadowOf(file).getNextStartedActivity());
+    }
+
+    @Test
+    public void browserLoadsTheGivenUrlAndClosesWithoutOne() {
+        Intent withUrl = new Intent().putExtra("URL", "https://www.tunesite.example/");
+        LetrasWebBrowserActivity browser = Robolectric.buildActivity(LetrasWebBrowserActivity.class, withUrl).setup().get();
+        assertEquals("https://www.tunesite.example/", shadowOf(browser.getWebView()).getLastLoadedUrl());
+        assertFalse(browser.isFinishing());
+        assertTrue(Robolectric.buildActivity(LetrasWebBrowserActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void sharingToAnAppThatIsNotInstalledSaysSo() {
+        Intent share = ShareBottomActionSheetActivity.songShareIntent(LetrasApp.getContext(), new YoutubeSong("vid0000101"));
+        ShareBottomActionSheetActivity sheet = Robolectric.buildActivity(ShareBottomActionSheetActivity.class, share).setup().get();
+        sheet.onDefaultActionClick(DefaultAction.SHARE_WHATSAPP);
+        assertEquals(sheet.getString(R.string.share_not_installed, sheet.getString(R.string.whatsapp_name)),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isFinishing());
+
+        sheet = Robolectric.buildActivity(ShareBottomActionSheetActivity.class, share).setup().get();
+        sheet.onDefaultActionClick(DefaultAction.SHARE_MORE);
+        assertNotNull(shadowOf(sheet).getNextStartedActivity());
+    }
+
+    private ProxyActivity proxy(String link) {
+        return Robolectric.buildActivity(ProxyActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+    }
+
+    private Intent shortcut(String action) {
+        ShortcutReceiverActivity receiver = Robolectric.buildActivity(ShortcutReceiverActivity.class,
+                new Intent(action)).setup().get();
+        assertTrue(receiver.isFinishing());
+        return shadowOf(receiver).getNextStartedActivity();
+    }
+}
