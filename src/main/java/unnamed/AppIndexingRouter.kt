@@ -385,7 +385,7 @@ class AppIndexingRouter(private val mContext: Context) {
                 queryMap.autoplay ?: false,
                 queryMap.youtubeVideo)
             playbackLauncher.onPlaybackChanged(false)
-            playbackLauncher.setFromFcmNotification(fromFcmNotification)
+            playbackLauncher.fromFcmNotification = fromFcmNotification
             playbackLauncher.useUnknownNameIfNeeded = false
             playbackLauncher.setPageSourceAndNotify(lyricsSource)
         } else {

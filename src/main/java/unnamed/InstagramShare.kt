@@ -37,7 +37,7 @@ class InstagramShare(private val item: StoriesItem) {
         }
         executor.execute {
             var uri: Uri? = null
-            item.loadData { success ->
+            item.load { success ->
                 if (success) uri = try { saveImage(activity) } catch (e: Exception) { null }
             }
             mainHandler.post {

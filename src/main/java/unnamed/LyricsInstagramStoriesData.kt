@@ -31,8 +31,8 @@ open class LyricsInstagramStoriesData(name: String,
      * The network call is synchronous, so this must run off the main thread. The callback gets
      * false on an exception, an unsuccessful response or a missing artist.
      */
-    override fun loadData(callback: ((success: Boolean) -> Unit)?) {
-        val dataLoaded = isNotNull(color)
+    override fun load(callback: ((success: Boolean) -> Unit)?) {
+        val dataLoaded = ValueChecks.isPresent(color)
         // Returns early only when both the color and the image URL are already set.
         if (dataLoaded && !imageUrl.isNullOrBlank()) {
             callback?.invoke(true)

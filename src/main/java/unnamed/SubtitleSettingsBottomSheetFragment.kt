@@ -217,7 +217,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
 
     override fun onServiceReady(playerService: PlayerService) {
         super.onServiceReady(playerService)
-        playerService.getPlayer().addListener(playerListener)
+        playerService.player.addListener(playerListener)
     }
 
     override fun onStart() {

@@ -89,7 +89,7 @@ class OtherVideosActivity : BottomSheetActivity() {
     override fun onServiceReady(playerService: PlayerService) {
         super.onServiceReady(playerService)
         // The listener is attached only once the service is ready, and it is detached in onStop.
-        playerService.getPlayer().addListener(playerListener)
+        playerService.player.addListener(playerListener)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

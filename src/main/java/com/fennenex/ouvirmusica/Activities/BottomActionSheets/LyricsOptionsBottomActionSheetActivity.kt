@@ -166,7 +166,7 @@ open class LyricsOptionsBottomActionSheetActivity : BottomActionSheetActivity(),
         super.onServiceReady(service)
         // This pairs with the removal in onStop and onDestroy, so a stopped sheet gets no more
         // song changes.
-        service.getPlayer().addListener(playbackListener)
+        service.player.addListener(playbackListener)
     }
 
     // Closes the sheet as soon as the player moves to another song
