@@ -148,6 +148,13 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
 
     override fun getLogTag() = "SubtitleSettingsBottomSheetFragment"
 
+    /** The views' listeners hold this sheet: they go with the views. */
+    override fun clearViews() {
+        headerView.listener = null
+        translationOptionView.listener = null
+        originalOptionView.listener = null
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // This must run before loadData, because it is what assigns the lateinit videoId, songDns
@@ -157,12 +164,12 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             return
         }
         // Views exist at this point because onCreateView runs before onActivityCreated.
-        headerView.setListener(object : SubtitleSettingsBottomSheetHeaderView.OnSwitchCheckedListener {
+        headerView.listener = object : SubtitleSettingsBottomSheetHeaderView.OnSwitchCheckedListener {
             override fun onCheckedChanged(isChecked: Boolean) {
                 setSubtitlesVisible(isChecked)
             }
-        })
-        translationOptionView.setListener(object : SubtitleSettingsBottomSheetOptionView.OptionListenerAdapter() {
+        }
+        translationOptionView.listener = object : SubtitleSettingsBottomSheetOptionView.OptionListenerAdapter() {
             override fun onOptionClick(view: SubtitleSettingsBottomSheetOptionView) {
                 selectLanguage("translated")
             }
@@ -172,8 +179,8 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             }
 
             override fun onActionClick(state: SubtitleActionButton.State) {}
-        })
-        originalOptionView.setListener(object : SubtitleSettingsBottomSheetOptionView.OptionListenerAdapter() {
+        }
+        originalOptionView.listener = object : SubtitleSettingsBottomSheetOptionView.OptionListenerAdapter() {
             override fun onOptionClick(view: SubtitleSettingsBottomSheetOptionView) {
                 selectLanguage("original")
             }
@@ -183,7 +190,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             }
 
             override fun onActionClick(state: SubtitleActionButton.State) {}
-        })
+        }
         // The connection listener stays registered until onDestroy, so connection changes trigger
         // reloads even while the sheet is stopped.
         ConnectionMonitor.addListener(connectionListener)
@@ -209,7 +216,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
         super.onDestroy()
         // playbackInfo can be null here, because the player listener is added only once the
         // service is ready.
-        val player = playbackInfo
+        val player = getPlaybackInfo()
         player?.removeListener(playerListener)
         ConnectionMonitor.removeListener(connectionListener)
         SubtitlesManager.removePreferenceListener(settingsListener)
@@ -305,8 +312,8 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
                 languageCode == "translated",
                 animate = false
             )
-            translationOptionView.isCheckable = hasOriginalSubtitle
-            translationOptionView.isRadioButtonVisible = true
+            translationOptionView.setCheckable(hasOriginalSubtitle)
+            translationOptionView.setRadioButtonVisible(true)
             translationOptionView.visibility = View.VISIBLE
         }
         // The original option is always shown once loaded, and it uses the same precedence:
@@ -321,9 +328,9 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             languageCode == "original",
             animate = false
         )
-        originalOptionView.isCheckable = hasTranslationSubtitle
+        originalOptionView.setCheckable(hasTranslationSubtitle)
         // The radio is hidden when the original is the only option shown.
-        originalOptionView.isRadioButtonVisible = showTranslationOption
+        originalOptionView.setRadioButtonVisible(showTranslationOption)
         originalOptionView.visibility = View.VISIBLE
     }
 
