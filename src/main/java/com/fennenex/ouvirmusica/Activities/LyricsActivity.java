@@ -581,7 +581,7 @@ public class LyricsActivity extends LetrasBaseActivity
         if (songToRender == null)
             throw new RuntimeException("The pageModeData's songToRender cannot be null");
 
-        if (!songToRender.hasYoutubeId()) {
+        if (TextUtils.isEmpty(songToRender.getDisplayYoutubeId())) {
             updateThumbnailSong(null);
         }
 
