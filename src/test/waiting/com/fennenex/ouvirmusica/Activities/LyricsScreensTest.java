@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.LyricsOptionsBottomActionSheetActivity;
+import com.fennenex.ouvirmusica.Activities.Search.LyricsSearcherActivity;
 import com.fennenex.ouvirmusica.LetrasApp;
 import com.fennenex.ouvirmusica.R;
 
@@ -90,6 +91,17 @@ public class LyricsScreensTest {
         sheet = Robolectric.buildActivity(NotTheLyricsBottomActionSheetActivity.class).setup().get();
         sheet.onDefaultActionClick(DefaultAction.MARK_AS_INSTRUMENTAL);
         assertEquals(101, shadowOf(sheet).getResultCode());
+    }
+
+    @Test
+    public void rightSongSearchTrimsTheQueryAndAnEmptyOneSearchesNothing() {
+        Intent wrong = new Intent().putExtra("param_song_to_change_name", "Wave")
+                .putExtra("param_song_to_change_artist", "Tom Jobim");
+        LyricsSearcherActivity searcher = Robolectric.buildActivity(LyricsSearcherActivity.class, wrong).setup().get();
+        searcher.handleQuery("  wave ");
+        waitFor(() -> !searcher.resultsAdapter.results.isEmpty());
+        searcher.handleQuery("   ");
+        assertTrue(searcher.resultsAdapter.results.isEmpty());
     }
 
     @Test

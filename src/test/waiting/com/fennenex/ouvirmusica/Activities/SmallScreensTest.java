@@ -12,12 +12,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ShareBottomActionSheetActivity;
 import com.fennenex.ouvirmusica.Activities.Search.SearchActivity;
 import com.fennenex.ouvirmusica.LetrasApp;
 import com.fennenex.ouvirmusica.R;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,11 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import unnamed.DefaultAction;
+import unnamed.RateAppDialogFragment;
+import unnamed.RateOuvirMusicaPopUpPresenter;
 import unnamed.StandIns;
 import unnamed.YoutubeSong;
 
-/** Jobs 4, 8-11 and 13: share, contact, links, shortcuts, opening a file and the in-app browser. */
+/** Jobs 4 and 8-13: share, contact, links, shortcuts, opening a file, the rate pop-up and the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
 
@@ -124,6 +131,23 @@ public class SmallScreensTest {
         sheet = Robolectric.buildActivity(ShareBottomActionSheetActivity.class, share).setup().get();
         sheet.onDefaultActionClick(DefaultAction.SHARE_MORE);
         assertNotNull(shadowOf(sheet).getNextStartedActivity());
+    }
+
+    @Test
+    public void ratePopUpComesOnlyAfterALongEnoughLyricsSession() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RateOuvirMusicaPopUpPresenter.recordStartTime();
+        RateOuvirMusicaPopUpPresenter.recordLyricsViewing(true);
+        RateOuvirMusicaPopUpPresenter.tryShowPopUp(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
+
+        RateOuvirMusicaPopUpPresenter.recordStartTime();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(3));
+        RateOuvirMusicaPopUpPresenter.recordLyricsViewing(true);
+        RateOuvirMusicaPopUpPresenter.tryShowPopUp(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof RateAppDialogFragment);
     }
 
     private ProxyActivity proxy(String link) {
