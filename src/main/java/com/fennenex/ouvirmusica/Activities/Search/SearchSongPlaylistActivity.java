@@ -1,5 +1,7 @@
 package com.fennenex.ouvirmusica.Activities.Search;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
@@ -64,8 +66,6 @@ import unnamed.SearchItem;
 import unnamed.SearchResultsAdapter2;
 import unnamed.SearchResultsAdapter2.ErrorState;
 import unnamed.SearchableType;
-import unnamed.lc7;
-import unnamed.p97;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
@@ -631,9 +631,9 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
     }
 
     public final void loadPlaylist(long playlistId) {
-        PlaylistsHelper.loadPlaylist(playlistId).onComplete(new lc7<AsyncResult.ResultValue<MusicPlaylist>, p97>() {
+        PlaylistsHelper.loadPlaylist(playlistId).onComplete(new Function1<AsyncResult.ResultValue<MusicPlaylist>, Unit>() {
             @Override
-            public p97 c(AsyncResult.ResultValue<MusicPlaylist> result) {
+            public Unit invoke(AsyncResult.ResultValue<MusicPlaylist> result) {
                 // A failed load or a null playlist closes the activity, since there would be
                 // nothing to add songs to.
                 if (result.isSuccessful() && result.getValue() != null) {
@@ -733,9 +733,9 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
         // The in-memory playlist changes before the stored one. The activity result tells the
         // caller whether storing succeeded.
         playlist.addSongs(songs);
-        PlaylistsHelper.addSongs(playlist.getLocalId(), songs).onComplete(new lc7<AsyncResult.ResultValue<p97>, p97>() {
+        PlaylistsHelper.addSongs(playlist.getLocalId(), songs).onComplete(new Function1<AsyncResult.ResultValue<Unit>, Unit>() {
             @Override
-            public p97 c(AsyncResult.ResultValue<p97> addSongsResult) {
+            public Unit invoke(AsyncResult.ResultValue<Unit> addSongsResult) {
                 if (isFinishing()) return null;
                 if (!addSongsResult.isSuccessful()) {
                     setResult(Activity.RESULT_CANCELED);
