@@ -15,7 +15,7 @@ class PlaylistState(context: Context) {
     var isEnded = false
     var isEdited = false
         private set
-    var playSource: AnalyticsTracker.PlaySource? = null
+    var playSource: AnalyticsTracker.LyricsSource? = null
 
     var currentIndex: Int = -1
         set(value) {
