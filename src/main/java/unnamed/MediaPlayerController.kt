@@ -59,7 +59,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
         // Only AudioSource2 can be loaded; anything else throws before super.load or any player
         // change.
         if (song !is AudioSource2) {
-            throw RuntimeException("Media source not supported (" + song.mediaType + ")")
+            throw RuntimeException("Media source not supported (" + song.sourceType + ")")
         } else {
             super.load(context, playerMode, sourcePath, song, shouldPlayAfter)
             try {

@@ -879,7 +879,7 @@ class PlayerFacade(context: Context) {
     fun openCurrentSongUrl() {
         val currentSong = getCurrentSong()
         if (currentSong != null) {
-            Log.d(LOG_TAG, "Current Song URL: " + currentSong.url)
+            Log.d(LOG_TAG, "Current Song URL: " + currentSong.sourcePath)
             val it = MenuOptions.getInstance().createIntent(getContext(), currentSong, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             val pendingIntent = PendingIntent.getActivity(getContext(), 0, it, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             try {
@@ -1481,7 +1481,7 @@ class PlayerFacade(context: Context) {
                     return
                 }
 
-                if (!song.isResolvable) {
+                if (!song.hasSourceIdentity) {
                     callback.onNoSource()
                     return
                 }
@@ -1651,7 +1651,7 @@ class PlayerFacade(context: Context) {
     }
 
     private fun loadSongCover(song: BaseSong?) {
-        if (song != null && !song.hasArtwork && song.artworkUrl == null) {
+        if (song != null && !song.hasArtwork && song.getArtworkUrl() == null) {
             mCoverLoader.load(appContext, song, SongFinderListener())
         }
     }
