@@ -81,9 +81,10 @@ class SearchHistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Offset by the title row: position 1 maps to songs[0].
         val songIndex = position - 1
         val song = songs[songIndex]
+        val searchable = song as SearchItem
         // A null or empty title or subtitle falls back to the unknown song or artist name.
-        val songName = song.searchableTitle.orEmpty().let { if (it.isEmpty()) BaseSong.getUnknownSongName(context) else it }
-        val artistName = song.searchableSubtitle.orEmpty().let { if (it.isEmpty()) Artist2.getUnknownArtistName(context) else it }
+        val songName = searchable.searchableTitle.orEmpty().let { if (it.isEmpty()) BaseSong.getUnknownSongName(context) else it }
+        val artistName = searchable.searchableSubtitle.orEmpty().let { if (it.isEmpty()) Artist2.getUnknownArtistName(context) else it }
 
         holder.songNameView.text = songName
         holder.artistNameView.text = artistName

@@ -233,7 +233,8 @@ class SearchViewModel(application: Application) :
             val aux: MutableSet<Pair<String, String>> = HashSet()
             val resultsWithoutDuplicates = ArrayList<MediaItem>()
             for (searchData in items) {
-                if (aux.add(Pair(searchData.searchableTitle, searchData.searchableSubtitle))) {
+                val searchable = searchData as SearchItem
+                if (aux.add(Pair(searchable.searchableTitle, searchable.searchableSubtitle))) {
                     resultsWithoutDuplicates.add(searchData)
                 }
             }
