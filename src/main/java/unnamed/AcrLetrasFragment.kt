@@ -37,6 +37,7 @@ import com.fennenex.ouvirmusica.CustomViews.Acr.AcrIdleView
 import com.fennenex.ouvirmusica.CustomViews.Acr.AcrListeningView
 import com.fennenex.ouvirmusica.CustomViews.DebugView
 import com.fennenex.ouvirmusica.R
+import unnamed.AcrManager.AcrData
 
 class AcrLetrasFragment : Fragment() {
 
