@@ -76,7 +76,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     private lateinit var songUrl: String
 
     private val subtitleFetcher = SubtitlesFetcher()
-    private var currentSong: SongLyrics? = null
+    private var currentSong: Song2? = null
     private val mainHandler = MainThreadHandler()
     private val approvedSubtitles = ArrayList<Subtitle>()
     private val pendingSubtitles = ArrayList<SubtitledVideo>()
@@ -338,8 +338,8 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
         synchronized(stateLock) {
             if (state == State.LOADED) {
                 headerView.setSwitchChecked(
-                    SubtitlesManager.isSubtitlesShowing() &&
-                            SubtitlesManager.isSubtitlesVisible(),
+                    SubtitlesManager.subtitlesShowing &&
+                            SubtitlesManager.subtitlesVisible,
                     animate = true
                 )
             }
@@ -347,14 +347,14 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     }
 
     private fun updateOptionStates() {
-        val version = SubtitlesManager.getSubtitlesVersion()
+        val version = SubtitlesManager.subtitlesVersion
         // These literals must match the values passed to selectLanguage, or neither option shows
         // as checked.
         originalOptionView.setCheckedState(version == "original", animate = true)
         translationOptionView.setCheckedState(version == "translated", animate = true)
         // The switch counts as on only while subtitles are showing and some version is selected.
         headerView.setSwitchChecked(
-            SubtitlesManager.isSubtitlesShowing() && version != null,
+            SubtitlesManager.subtitlesShowing && version != null,
             animate = true
         )
     }
@@ -521,8 +521,8 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             if (lyrics2 != null) {
                 // Runs before the subtitle fetch, and only once currentSong holds these lyrics.
                 SubtitledVideosRequest.create(
-                    lyrics2.getId(),
-                    lyrics2.getSubtitledVideos()
+                    lyrics2.id,
+                    lyrics2.subtitledVideos
                 ).execute()
                 SubtitlesManager.loadSubtitles(videoId, song)
             }
@@ -563,7 +563,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     }
 
     private val languageCode: String?
-        get() = SubtitlesManager.getSubtitlesVersion()
+        get() = SubtitlesManager.subtitlesVersion
 
     private fun selectLanguage(languageCode: String) {
         SubtitlesManager.setSubtitlesVersion(languageCode, true)
@@ -574,13 +574,13 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     }
 
     private fun getTranslationUrl(): String? {
-        return currentSong?.getOriginal()?.language
+        return currentSong?.original?.language
     }
 
     private val translation: LyricTranslation?
         get() = currentSong?.getTranslation()
 
-    private fun isTranslationEnabled() = SubtitlesManager.isSubtitlesVisible()
+    private fun isTranslationEnabled() = SubtitlesManager.subtitlesVisible
 
     /**
      * Matches approved subtitles against the language of the lyrics' original, as given by
