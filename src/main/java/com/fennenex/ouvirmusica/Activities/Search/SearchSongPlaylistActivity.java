@@ -1,5 +1,7 @@
 package com.fennenex.ouvirmusica.Activities.Search;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
@@ -64,8 +66,6 @@ import unnamed.SearchItem;
 import unnamed.SearchResultsAdapter2;
 import unnamed.SearchResultsAdapter2.ErrorState;
 import unnamed.SearchableType;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
