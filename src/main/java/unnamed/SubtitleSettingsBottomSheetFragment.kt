@@ -79,7 +79,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     private var currentSong: Song2? = null
     private val mainHandler = MainThreadHandler()
     private val approvedSubtitles = ArrayList<Subtitle>()
-    private val pendingSubtitles = ArrayList<SubtitledVideo>()
+    private val pendingSubtitles = ArrayList<Subtitle>()
     /**
      * NONE is only the initial value; updateState has no view for it.
      */
@@ -515,7 +515,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             val pendingSubtitledVideos = song.pendingSubtitledVideos
             if (pendingSubtitledVideos != null) {
                 // There might be no pending subtitled videos
-                pendingSubtitles.addAll(toSubtitledVideos(pendingSubtitledVideos))
+                pendingSubtitles.addAll(ApiConverters.toSubtitledVideos(pendingSubtitledVideos))
             }
             val lyrics2 = currentSong
             if (lyrics2 != null) {
@@ -547,15 +547,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
                 if (pending != null) {
                     // Pending subtitles are appended to the entries taken from the song, so both
                     // sources feed the pending checks.
-                    pendingSubtitles.addAll(
-                        pending.map {
-                            SubtitledVideo(
-                                it.getId(),
-                                it.getVoteCount(),
-                                it.getLanguage()
-                            )
-                        }
-                    )
+                    pendingSubtitles.addAll(pending)
                 }
                 updateState(State.LOADED)
             }
