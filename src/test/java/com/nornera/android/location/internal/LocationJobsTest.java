@@ -26,6 +26,7 @@ import android.telephony.TelephonyManager;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
+import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.LocationResult;
 
 import com.nornera.android.core.ExecutionThread;
@@ -377,10 +378,41 @@ public class LocationJobsTest
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(AppForegroundMonitor.STOP_DELAY_MILLIS));
             Thread.sleep(100);
         }
-        assertEquals(Arrays.asList("screen_session", "user_session"), recorder.types);
+        // A first start of the app is also reported once.
+        int screen = recorder.types.indexOf("screen_session");
+        assertEquals(Arrays.asList("screen_session", "user_session"), recorder.types.subList(screen, recorder.types.size()));
         // A screen session is named after its screen and belongs to the user session.
-        assertEquals("Activity", recorder.events.get(0).get("session_id"));
-        assertEquals(recorder.events.get(1).get("session_id"), recorder.events.get(0).get("user_session_id"));
+        assertEquals("Activity", recorder.events.get(screen).get("session_id"));
+        assertEquals(recorder.events.get(screen + 1).get("session_id"), recorder.events.get(screen).get("user_session_id"));
+    }
+
+    @Test
+    public void aGeofenceTransitionFromPlayServicesReachesTheSdk() throws Exception
+    {
+        setUpSdk();
+        EventBus bus = EventBus.getInstance(context);
+        GeofenceController geofences = new GeofenceController.Builder(context, bus)
+                .setLocationReporter(recorder)
+                .setLocationFilter(new LocationEnvironmentChecker(context))
+                .build();
+        geofences.register();
+        BlockingQueue<GeofencingEventWrapper> transitions = listen(bus, GeofencingEventWrapper.class);
+
+        // Play services delivers the transition in its PendingIntent's extras; LocationReceiver
+        // hands them on.
+        Location location = new Location("fused");
+        location.setLatitude(-23.5);
+        location.setLongitude(-46.6);
+        Bundle extras = new Bundle();
+        extras.putInt("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_DWELL);
+        extras.putParcelable("com.google.android.location.intent.extra.triggering_location", location);
+        bus.post(new CustomActionEvent("com.nornera.android.OA2HSMW8HPZXK5Q6RNIW", extras));
+
+        GeofencingEventWrapper transition = transitions.poll(5, TimeUnit.SECONDS);
+        assertNotNull(transition);
+        assertEquals(Geofence.GEOFENCE_TRANSITION_DWELL, transition.getTransitionType());
+        assertEquals(Arrays.asList("location"), recorder.types);
+        assertEquals(false, recorder.events.get(0).get("requested"));
     }
 
     @Test
