@@ -16,9 +16,11 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.app.usage.UsageStatsManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanResult;
 import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.CellInfo;
@@ -55,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -179,7 +182,7 @@ public class LocationJobsTest
         LocationDependencies sdk = setUpSdk();
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(true);
-        ScanResult accessPoint = new ScanResult();
+        android.net.wifi.ScanResult accessPoint = new android.net.wifi.ScanResult();
         accessPoint.BSSID = "AA:BB:CC:DD:EE:FF";
         accessPoint.SSID = "Cafe";
         accessPoint.capabilities = "[WPA2-PSK-CCMP]";
@@ -413,6 +416,105 @@ public class LocationJobsTest
         assertEquals(Geofence.GEOFENCE_TRANSITION_DWELL, transition.getTransitionType());
         assertEquals(Arrays.asList("location"), recorder.types);
         assertEquals(false, recorder.events.get(0).get("requested"));
+    }
+
+    @Test
+    public void aBeaconSeenDuringABluetoothScanIsReported() throws Exception
+    {
+        setUpSdk();
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        LocationSdkConfig2 stored = new LocationSdkConfig2(context);
+        stored.parseFromJSON(new org.json.JSONObject("{\"scan\":{\"bluetooth_enabled\":true,\"bluetooth_scan_timeout\":4000}}"));
+        stored.save(context);
+        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        EventBus bus = EventBus.getInstance(context);
+        BluetoothScanController bluetooth = new BluetoothScanController.Builder(context, bus)
+                .setDeviceInfo(new Clock()
+                {
+                    @Override
+                    public long currentTimeMillis()
+                    {
+                        return 7000L;
+                    }
+                })
+                .setListener(recorder)
+                .setSettings(configHandler())
+                .setConfig(new LocationProvider(context))
+                .build();
+        bluetooth.register();
+
+        bus.post(new ScanRequestEvent(new TaggedEventListener<>(new WeakEventListener<ScanResultSource>(bluetooth)
+        {
+            @Override
+            public void handleEvent(ScanResultSource event)
+            {
+            }
+
+            @Override
+            public void handleServiceError(ServiceError error)
+            {
+            }
+        })));
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        for (int i = 0; i < 50 && scanner.getScanCallbacks().isEmpty(); i++)
+        {
+            Thread.sleep(100);
+        }
+        // An iBeacon advertisement: Apple's company id, type 0x02, length 0x15, UUID, major 1, minor 2.
+        byte[] advertisement = new byte[30];
+        byte[] head = {0x02, 0x01, 0x06, 0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15};
+        System.arraycopy(head, 0, advertisement, 0, head.length);
+        advertisement[26] = 1;
+        advertisement[28] = 2;
+        ScanResult beacon = new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"),
+                android.bluetooth.le.ScanRecord.parseFromBytes(advertisement), -70, 0);
+        scanner.getScanCallbacks().iterator().next().onScanResult(1, beacon);
+        // The scan ends when its timeout passes.
+        for (int i = 0; i < 50 && recorder.types.isEmpty(); i++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4000));
+            Thread.sleep(100);
+        }
+
+        assertEquals(Arrays.asList("bluetooth_scan"), recorder.types);
+        assertEquals(7000L, recorder.events.get(0).get("scan_timestamp"));
+        Map<?, ?> seen = (Map<?, ?>) ((List<?>) recorder.events.get(0).get("beacons")).get(0);
+        assertEquals("00:11:22:33:44:55", seen.get("address"));
+        assertEquals(-70, seen.get("rssi"));
+        assertEquals(1, seen.get("major"));
+        assertEquals(2, seen.get("minor"));
+    }
+
+    @Test
+    public void anAlarmReportsTheSdkHealthOnlyWhenItChangedOrIsStale() throws Exception
+    {
+        LocationDependencies sdk = setUpSdk();
+        EventBus bus = EventBus.getInstance(context);
+        HealthMonitor health = new HealthMonitor.HealthMonitorBuilder(context, bus)
+                .setReporter(recorder)
+                .setSensors(sdk.locationProvider)
+                .setPermissions(sdk.wifi)
+                .setDeviceInfo(sdk.deviceInfo)
+                .setPrivacyConsent(consent)
+                .setTrackingState(sdk.trackingState)
+                .build();
+        health.register();
+
+        bus.post(new ActionEvent("boot_completed", 1234L));
+        bus.post(new ActionEvent("boot_completed", 5678L));
+        for (int i = 0; i < 50 && recorder.types.isEmpty(); i++)
+        {
+            Thread.sleep(100);
+        }
+        Thread.sleep(300);
+
+        assertEquals(Arrays.asList("health"), recorder.types);
+        assertEquals(1234L, recorder.events.get(0).get("last_alarm_ts"));
+        assertEquals(true, recorder.events.get(0).get("has_privacy_consent"));
+        assertEquals("not_required", recorder.events.get(0).get("privacy_consent_info"));
     }
 
     @Test
