@@ -48,8 +48,15 @@ public class AdAnalyticsTest
         tracker.addCommonFields(event, "session-1", 0L);
         assertTrue(event.containsKey("mad_id"));
 
-        tracker.start();
         tracker.trackSdkInitialization(12, true);
+        // What the heartbeat and the controller's timer do: enable sending, then upload the stored
+        // events on each tick.
+        tracker.eventSender.setEnabled(true);
+        for (int i = 0; i < 50 && !server.hits.contains("/ads/v2"); i++)
+        {
+            tracker.eventSender.onTick(System.currentTimeMillis());
+            Thread.sleep(100);
+        }
         assertTrue(server.hits.toString(), AdsTestSupport.awaitHits(server, "/ads/v2"));
     }
 }

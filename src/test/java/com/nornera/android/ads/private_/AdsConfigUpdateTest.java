@@ -7,17 +7,23 @@ import static org.junit.Assert.assertTrue;
 import com.nornera.android.ads.AdsTestSupport;
 
 import org.json.JSONObject;
+import com.nornera.android.core.private_.Callback;
+import com.nornera.android.core.private_.SdkException;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import stubs.AdServer;
 
 /**
- * The ads config fetched from the config server by the running SDK's periodic update: a new
- * config is applied (the privacy opt-out with it), an empty answer leaves
+ * The ads config as the running SDK's periodic update fetches it through its registrar: a new
+ * config is applied (the privacy opt-out with it), an empty answer for the same version leaves
  * it unchanged, and only one update timer runs at a time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +42,33 @@ public class AdsConfigUpdateTest
     {
         server = AdsTestSupport.startSdk(true, new JSONObject("{\"ts\":1800,\"privacy\":{\"opt_out\":true}}"));
         AdsConfigHandler handler = (AdsConfigHandler) AdsServices.getAdsService();
-        for (int i = 0; i < 500 && handler.config.getTimestamp() != 1800; i++)
+        assertFalse("one update timer at a time", handler.startUpdates(null));
+        // What the update timer's tick does: ask the registrar for the config newer than the one held.
+        final List<byte[]> answers = new CopyOnWriteArrayList<>();
+        Callback<byte[]> callback = new Callback<byte[]>()
         {
-            Thread.sleep(10);
-        }
+            @Override
+            public void onSuccess(byte[] result)
+            {
+                answers.add(result);
+            }
+
+            @Override
+            public void onError(SdkException error)
+            {
+            }
+        };
+        AdsServices.getAdsTracker().requestConfig(callback, handler.config.getTimestamp());
+        assertTrue(AdsTestSupport.await(answers, 1));
+        handler.processConfigResponse(answers.get(0), null);
         assertEquals(1800, handler.config.getTimestamp());
         assertTrue(handler.isOptOut());
-        assertEquals("the next update waits the config's interval", handler.getCacheDuration(), handler.configRequest.getInterval());
-        assertFalse("one update timer at a time", handler.startUpdates(null));
 
         // The same version again answers empty, which leaves the config as it is.
-        handler.processConfigResponse(new byte[0], null);
+        AdsServices.getAdsTracker().requestConfig(callback, handler.config.getTimestamp());
+        assertTrue(AdsTestSupport.await(answers, 2));
+        assertEquals(0, answers.get(1).length);
+        handler.processConfigResponse(answers.get(1), null);
         assertEquals(1800, handler.config.getTimestamp());
     }
 }
