@@ -10,6 +10,7 @@ import com.nornera.android.ads.private_.AdClickHandler;
 import com.nornera.android.ads.private_.AdClickTracker;
 import com.nornera.android.ads.private_.AdsServices;
 import com.nornera.android.ads.private_.AdvertisementRegistry;
+import com.nornera.android.ads.private_.ViewabilityManager;
 import com.nornera.android.ads.rewarded.RewardInfo;
 
 import java.lang.ref.WeakReference;
@@ -22,6 +23,7 @@ public abstract class AdContentController<T extends Advertisement>
 {
     private final AdContentView adContentView;
     private WeakReference<Activity> activity = new WeakReference<>(null);
+    private ViewabilityManager viewabilityManager;
     private T boundAd;
     /**
      * Whether the content plays, as its player last reported.
@@ -86,9 +88,26 @@ public abstract class AdContentController<T extends Advertisement>
         return adContentView;
     }
 
+    /**
+     * The loaded ad is shown in the content view, which is watched from now on until it has been
+     * viewable long enough to count as seen.
+     */
     public void showAdvertisement(Advertisement ad)
     {
         adContentView.onAdLoaded();
+        if (ad != null)
+        {
+            getViewabilityManager().track(ad, adContentView);
+        }
+    }
+
+    private ViewabilityManager getViewabilityManager()
+    {
+        if (viewabilityManager == null)
+        {
+            viewabilityManager = new ViewabilityManager();
+        }
+        return viewabilityManager;
     }
 
     public void reportError(AdError error)
