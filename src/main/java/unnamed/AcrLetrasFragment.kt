@@ -31,14 +31,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
-import unnamed.AcrManager.AcrData
 import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.BroadcastReceivers.ConnectionMonitor
 import com.fennenex.ouvirmusica.CustomViews.Acr.AcrIdleView
 import com.fennenex.ouvirmusica.CustomViews.Acr.AcrListeningView
 import com.fennenex.ouvirmusica.CustomViews.DebugView
 import com.fennenex.ouvirmusica.R
-import unnamed.AcrManager.AcrData
 
 class AcrLetrasFragment : Fragment() {
 
