@@ -75,7 +75,7 @@ public class MainScreenTest {
         waitFor(() -> infoView.getVisibility() == View.VISIBLE);
 
         StandIns.start();
-        infoView.performClick();
+        retryArea(infoView).performClick();
         waitFor(() -> texts(activity).contains("Tom Jobim"));
     }
 
@@ -162,6 +162,16 @@ public class MainScreenTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /** The view of the info view that takes the retry click. */
+    private static View retryArea(View view) {
+        if (view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = retryArea(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Clicks the nearest clickable view holding this text. */
