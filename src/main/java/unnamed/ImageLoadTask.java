@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import android.graphics.Bitmap;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.RequestBuilder;
 
@@ -52,9 +53,8 @@ public class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        RequestBuilder<String> condenser = requestManager.u(url).Z();
-        condenser.d0(transformation);
+        RequestBuilder<Bitmap> condenser = requestManager.asBitmap().load(url).transform(transformation);
         // Width and height are both expandedHeight, so the target is square.
-        condenser.r(new BitmapTarget(this, expandedHeight, expandedHeight));
+        condenser.into(new BitmapTarget(this, expandedHeight, expandedHeight));
     }
 }

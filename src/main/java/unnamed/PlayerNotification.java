@@ -156,7 +156,7 @@ public class PlayerNotification {
 
         switch (playerMode) {
             case NONE: case MEDIA_PLAYER: case LOCAL_MP3: {
-                AlbumImageSearcher.ImageSearchListener listener = new AlbumImageSearcher.ImageSearchListener() {
+                AlbumImageSearcher.PhotoCallback listener = new AlbumImageSearcher.PhotoCallback() {
                     @Override
                     public void onNotFound() {
                         applyWithoutArtwork(context, requestManager, bigContentView, contentView, song);
