@@ -99,7 +99,7 @@ class LettrasAdapter(context: Context, private val glide: RequestManager) : Comp
         val artist = entity as ContentItem
         this.artist = artist
         topSongs.setSongs(artist.getSortedSongs().take(maxTopSongs), artist.songs)
-        albums.setAlbums(artist.tracks)
+        albums.setAlbums(artist.albums)
         photos.notifyDataSetChanged()
         relatedArtists.setArtists(artist.subItems)
         relatedPlaylists.setPlaylists(artist.extras)

@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -108,9 +111,9 @@ public class PlaylistUserFragment extends Fragment implements FragmentLifecycleT
         // Only the first playlist of the result is used. It is renamed to the current string
         // resource on every header build, so the stored name follows that resource. On failure or
         // an empty result the entry gets no click listener.
-        PlaylistsHelper.loadPlaylistsByType(MusicPlaylist.PlaylistType.FAVORITE).onComplete(new lc7<AsyncResult.ResultValue<List<MusicPlaylist>>, p97>() {
+        PlaylistsHelper.loadPlaylistsByType(MusicPlaylist.PlaylistType.FAVORITE).onComplete(new Function1<AsyncResult.ResultValue<List<MusicPlaylist>>, Unit>() {
             @Override
-            public p97 c(AsyncResult.ResultValue<List<MusicPlaylist>> listResultValue) {
+            public Unit invoke(AsyncResult.ResultValue<List<MusicPlaylist>> listResultValue) {
                 if (listResultValue.isSuccessful()) {
                     List<MusicPlaylist> playlists = listResultValue.getData();
                     if (playlists == null || playlists.isEmpty()) {
@@ -128,9 +131,9 @@ public class PlaylistUserFragment extends Fragment implements FragmentLifecycleT
         });
 
         // Same handling as the favorite entry, using the last listened title.
-        PlaylistsHelper.loadPlaylistsByType(MusicPlaylist.PlaylistType.LAST_LISTENED).onComplete(new lc7<AsyncResult.ResultValue<List<MusicPlaylist>>, p97>() {
+        PlaylistsHelper.loadPlaylistsByType(MusicPlaylist.PlaylistType.LAST_LISTENED).onComplete(new Function1<AsyncResult.ResultValue<List<MusicPlaylist>>, Unit>() {
             @Override
-            public p97 c(AsyncResult.ResultValue<List<MusicPlaylist>> listResultValue) {
+            public Unit invoke(AsyncResult.ResultValue<List<MusicPlaylist>> listResultValue) {
                 if (listResultValue.isSuccessful()) {
                     List<MusicPlaylist> playlists = listResultValue.getData();
                     if (playlists == null || playlists.isEmpty()) {
@@ -183,9 +186,9 @@ public class PlaylistUserFragment extends Fragment implements FragmentLifecycleT
             ArrayList<MusicPlaylist.PlaylistType> types = new ArrayList<>();
             types.add(MusicPlaylist.PlaylistType.USER);
 
-            PlaylistsHelper.loadPlaylistCounts(types).onComplete(new lc7<AsyncResult.ResultValue<List<PlaylistEntity>>, p97>() {
+            PlaylistsHelper.loadPlaylistCounts(types).onComplete(new Function1<AsyncResult.ResultValue<List<PlaylistEntity>>, Unit>() {
                 @Override
-                public p97 c(AsyncResult.ResultValue<List<PlaylistEntity>> resultValue) {
+                public Unit invoke(AsyncResult.ResultValue<List<PlaylistEntity>> resultValue) {
                     // Null data is treated as an empty list, so the loading view still hides and
                     // the state still reaches LOADED.
                     if (resultValue.getData() != null) {

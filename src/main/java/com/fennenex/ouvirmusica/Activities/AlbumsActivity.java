@@ -143,7 +143,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
         adapter.setListener(new AlbumAdapter.AlbumListener() {
 
             @Override
-            public void onAlbumActionsClick(Album2 album) {
+            public void onAlbumLongClick(@NonNull Album2 album) {
                 showAlbumActions(AlbumsActivity.this, album);
             }
 
@@ -153,10 +153,10 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSortListClick() {}
+            public void onTitleClick() {}
 
             @Override
-            public void onAddAlbumClick() {}
+            public void onFooterClick() {}
         });
         listView.setLayoutManager(new LinearLayoutManager(this));
         // The list's own size does not depend on how many albums the adapter holds, so content

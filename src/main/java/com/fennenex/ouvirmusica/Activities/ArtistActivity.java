@@ -70,14 +70,15 @@ import unnamed.AudioSource2;
 import unnamed.BaseSong;
 import unnamed.CompositeAdapter;
 import unnamed.ContentItem;
-import unnamed.DiskCacheStrategy;
-import unnamed.EventLogger;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import unnamed.RateOuvirMusicaPopUpPresenter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.HeaderFooterAdapter;
 import unnamed.HostComponent;
-import unnamed.ImageTransition;
-import unnamed.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import unnamed.LettrasAdapter;
 import unnamed.LoadState;
 import unnamed.LocalAlbum;
@@ -706,7 +707,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             MusicPlaylist playlist = new MusicPlaylist(albums, artist, getString(R.string.unknown_artist));
             // The start index is the tapped song's position in the reordered playlist.
             PlaybackLauncher launcher = PlaybackLauncher.createForPlaylist(this, playlist, playlist.indexOf(song), true, true, true);
-            EventLogger.log(EventLogger.Event.OPENED_LOCAL_SONG_FROM_LIBRARY);
+            RateOuvirMusicaPopUpPresenter.setTrigger(RateOuvirMusicaPopUpPresenter.PopUpTrigger.OPENED_LOCAL_SONG_FROM_LIBRARY);
             String name = artist.getName();
             // An empty artist name falls back to the unknown-artist label.
             launcher.setArtistName(TextUtils.isEmpty(name) ? getString(R.string.unknown_artist) : name);
@@ -992,15 +993,15 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             if (photo.getColor() != null) {
                 setHeaderColor(photo.getColor(), true);
             }
-            RequestBuilder<String> request = imageRequests.load(photo.getPathOrImageUrl()).asBitmap();
-            // RESULT caches the transformed image on disk rather than the source file.
-            request.diskCacheStrategy(DiskCacheStrategy.RESULT);
+            RequestBuilder<Bitmap> request = imageRequests.asBitmap().load(photo.getPathOrImageUrl());
+            // RESOURCE caches the transformed image on disk rather than the source file.
+            request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             request.placeholder(R.drawable.pattern_placeholder_topo_artista);
-            request.animate(fadeDuration);
+            request.transition(BitmapTransitionOptions.withCrossFade(fadeDuration));
             request.centerCrop();
-            request.into(new ImageViewTarget(headerImage) {
+            request.into(new BitmapImageViewTarget(headerImage) {
                 @Override
-                public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     super.onResourceReady(bitmap, transition);
                     // use the photo color, or extract one from the loaded bitmap
                     Photo image = imageArtist.getImage();

@@ -522,10 +522,9 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
             });
 
             container.addView(photoView);
-            RequestBuilder wrapper = imageLoader.u(photo.getImageUrl())
-                    .Z();
-            wrapper.T();
-            wrapper.q(photoView.getmImageView());
+            RequestBuilder<Bitmap> wrapper = imageLoader.asBitmap().load(photo.getImageUrl());
+            wrapper.fitCenter();
+            wrapper.into(photoView.getmImageView());
             return photoView;
         }
 

@@ -113,7 +113,7 @@ public class CurrentPlaylistActivity extends LetrasBaseActivity implements Curre
     public final void setupBottomSheet() {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheetFrame.getLayoutParams();
         bottomSheetBehavior = (BottomSheetBehavior) layoutParams.getBehavior();
-        bottomSheetBehavior.y(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // A sheet swiped away takes the normal exit path.
@@ -133,7 +133,7 @@ public class CurrentPlaylistActivity extends LetrasBaseActivity implements Curre
                 // Nao queremos mais intercepar o OnPreDraw
                 bottomSheetFrame.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                bottomSheetBehavior.F(bottomSheetFrame.getHeight());
+                bottomSheetBehavior.setPeekHeight(bottomSheetFrame.getHeight());
 
                 // Returning false skips this frame so the first drawn frame already uses the
                 // measured height.
@@ -410,7 +410,7 @@ public class CurrentPlaylistActivity extends LetrasBaseActivity implements Curre
         if (selectedPositions.isEmpty()) {
             // The reference is dropped so the next non-empty selection builds a new snackbar.
             if (snackbar != null) {
-                snackbar.s();
+                snackbar.dismiss();
                 snackbar = null;
             }
             return;
@@ -430,8 +430,8 @@ public class CurrentPlaylistActivity extends LetrasBaseActivity implements Curre
         // One snackbar is reused while songs stay selected, and only its text is updated.
         if (snackbar == null) {
             snackbar = Snackbar.make(bottomSheetFrame, styledText, Snackbar.LENGTH_INDEFINITE);
-            snackbar.B().setBackgroundColor(ContextCompat.getColor(this, R.color.current_playlist_snack_bar_background_color));
-            snackbar.Z(ContextCompat.getColor(this, R.color.current_playlist_snack_bar_action_text_color));
+            snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.current_playlist_snack_bar_background_color));
+            snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.current_playlist_snack_bar_action_text_color));
         } else {
             snackbar.setText(styledText);
         }
@@ -454,7 +454,7 @@ public class CurrentPlaylistActivity extends LetrasBaseActivity implements Curre
                 }).start();
             }
         });
-        snackbar.N();
+        snackbar.show();
     }
 
     public PlayerFacade.PlayerListener playlistListener = new PlayerFacade.NoOpPlayerListener() {

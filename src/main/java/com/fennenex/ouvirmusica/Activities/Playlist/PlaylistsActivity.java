@@ -248,14 +248,14 @@ public class PlaylistsActivity extends LetrasBaseActivity
             @Override
             public void onOptionsClick(@NonNull MusicPlaylist playlist, int position) {
                 selectedPlaylist = playlist;
-                PlaylistBottomActionSheetActivity.startFromActivity(PlaylistsActivity.this, playlist, playlist.getActionSheetOptions(), 1000);
+                PlaylistBottomActionSheetActivity.startFromActivity(PlaylistsActivity.this, playlist, playlist.getSongCount(), 1000);
             }
 
             @Override
             public void onItemClick(MusicPlaylist playlist, int position) {
                 // Positions 0 to 3 count as top-four clicks for analytics.
                 if (position < 4) {
-                    AnalyticsTracker.trackPlaylistTop4Click(playlist.getRemoteId(), playlist.getTitle());
+                    AnalyticsTracker.trackPlaylistTop4Click(playlist.getServerId(), playlist.getTitle());
                 }
 
                 Intent intent = new Intent(PlaylistsActivity.this, PlaylistActivity.class);
@@ -278,7 +278,7 @@ public class PlaylistsActivity extends LetrasBaseActivity
                 if (playlist.isAutomaticGenrePlaylist()) {
                     intent.putExtra("extra_playlist_automatic_genre", playlist.getAutomaticGenre());
                 } else {
-                    intent.putExtra("extra_playlist_remote_id", playlist.getRemoteId());
+                    intent.putExtra("extra_playlist_remote_id", playlist.getServerId());
                 }
 
                 // Start activity with configured intent
