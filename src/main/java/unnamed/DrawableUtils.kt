@@ -1,7 +1,12 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.util.Log
+import androidx.core.graphics.drawable.DrawableCompat
 import com.fennenex.ouvirmusica.R
 
 /**
@@ -37,4 +42,20 @@ object DrawableUtils {
     @JvmStatic
     fun getDurationContentDescription(seconds: Int, context: Context): String =
         context.getString(R.string.duration_content_description, seconds / 60, seconds % 60)
+
+    /** Tints drawable (its own mutated copy) with color and returns it; null stays null. */
+    @JvmStatic
+    fun tint(drawable: Drawable?, color: Int): Drawable? =
+        drawable?.mutate()?.also { DrawableCompat.setTint(it, color) }
+
+    /** One character of text drawn as drawable tinted with color, at its own size. */
+    @JvmStatic
+    fun createIconSpan(drawable: Drawable?, color: Int): SpannableString {
+        val text = SpannableString(" ")
+        tint(drawable, color)?.let {
+            it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
+            text.setSpan(ImageSpan(it), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return text
+    }
 }
