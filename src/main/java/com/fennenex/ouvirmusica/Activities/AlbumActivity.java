@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -66,10 +67,10 @@ import unnamed.StringUtils;
 import unnamed.ActionType;
 import unnamed.TopPopupMenu;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.h7;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import unnamed.ue;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows one album. It needs the extras "ek_album_source" and a non-empty "ek_album_source_id", or
@@ -220,33 +221,34 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         Photo photo = album.getCoverPhoto();
         Integer color = null;
 
-        h7<String> load;
+        RequestBuilder<Bitmap> load;
         if (photo != null) {
-            load = requestManager.u(photo.getPathOrImageUrl());
+            load = requestManager.asBitmap().load(photo.getPathOrImageUrl());
             if (photo.getColor() != null) color = photo.getColor().getPrimary();
         } else {
-            load = requestManager.u("");
+            load = requestManager.asBitmap().load("");
         }
 
-        RequestBuilder builder = load
-                .Z()
-                .f0(new CoverTransformation(this, color), CoverArt.class);
-        builder.c0(new ImageColorHelper(this));
-        builder.H();
-        builder.r(new ue<CoverArt>(albumImage) {
+        final CoverTransformation transformation = new CoverTransformation(this, color);
+        RequestBuilder<Bitmap> builder = load;
+        builder.transform(new ImageColorHelper(this));
+        builder.dontAnimate();
+        builder.into(new CustomViewTarget<ImageView, Bitmap>(albumImage) {
             @Override
-            public void h(Exception e, Drawable errorDrawable) {
-                super.h(e, errorDrawable);
-
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // The result can arrive after the activity started finishing, and then its views
                 // are not touched.
                 if (isFinishing()) return;
-                applyCoverArt(null, b);
+                applyCoverArt(null, view);
             }
 
             @Override
-            public void l(CoverArt value) {
-                applyCoverArt(value, b);
+            public void onResourceReady(@NonNull Bitmap value, @Nullable Transition<? super Bitmap> transition) {
+                applyCoverArt(transformation.transcode(value), view);
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
             }
         });
     }
