@@ -70,7 +70,7 @@ import unnamed.BaseSong;
 import unnamed.CompositeAdapter;
 import unnamed.ContentItem;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.EventLogger;
+import unnamed.RateOuvirMusicaPopUpPresenter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.HeaderFooterAdapter;
@@ -706,7 +706,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             MusicPlaylist playlist = new MusicPlaylist(albums, artist, getString(R.string.unknown_artist));
             // The start index is the tapped song's position in the reordered playlist.
             PlaybackLauncher launcher = PlaybackLauncher.createForPlaylist(this, playlist, playlist.indexOf(song), true, true, true);
-            EventLogger.log(EventLogger.Event.OPENED_LOCAL_SONG_FROM_LIBRARY);
+            RateOuvirMusicaPopUpPresenter.setTrigger(RateOuvirMusicaPopUpPresenter.PopUpTrigger.OPENED_LOCAL_SONG_FROM_LIBRARY);
             String name = artist.getName();
             // An empty artist name falls back to the unknown-artist label.
             launcher.setArtistName(TextUtils.isEmpty(name) ? getString(R.string.unknown_artist) : name);
@@ -993,14 +993,14 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                 setHeaderColor(photo.getColor(), true);
             }
             RequestBuilder<Bitmap> request = imageRequests.asBitmap().load(photo.getPathOrImageUrl());
-            // RESULT caches the transformed image on disk rather than the source file.
+            // RESOURCE caches the transformed image on disk rather than the source file.
             request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             request.placeholder(R.drawable.pattern_placeholder_topo_artista);
             request.transition(BitmapTransitionOptions.withCrossFade(fadeDuration));
             request.centerCrop();
             request.into(new BitmapImageViewTarget(headerImage) {
                 @Override
-                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     super.onResourceReady(bitmap, transition);
                     // use the photo color, or extract one from the loaded bitmap
                     Photo image = imageArtist.getImage();
