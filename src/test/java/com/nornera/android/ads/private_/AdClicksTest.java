@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.CalendarContract;
 
+import com.nornera.android.ads.AdActivity;
 import com.nornera.android.ads.AdsTestSupport;
 import com.nornera.android.ads.core.ClickUrls;
 import com.nornera.android.ads.models.AdContent;
@@ -26,13 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.AdServer;
 
 /**
  * An ad click: the url opens in the browser, the click, page view and return to the app are
- * registered at the ad's urls, and MRAID's calendar action opens the calendar only with its
- * permission.
+ * registered at the ad's urls, MRAID's calendar action opens the calendar only with its
+ * permission, and its storePicture action downloads the picture once storage is granted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdClicksTest
@@ -95,5 +98,20 @@ public class AdClicksTest
         Intent insert = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("Concert", insert.getStringExtra(CalendarContract.Events.DESCRIPTION));
+    }
+
+    @Test
+    public void storePictureAsksForStorageThenDownloadsThePicture() throws Exception
+    {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        assertFalse("no storage, no picture", CustomActionHandler.handleAction(activity, "ubee://storePicture?url=" + Uri.encode(server.url("/pic.png"))));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(CustomActionHandler.handleAction(activity, "ubee://storePicture?url=" + Uri.encode(server.url("/pic.png"))));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        AdActivity adActivity = Robolectric.buildActivity(AdActivity.class, started).setup().get();
+        PermissionsFragment fragment = (PermissionsFragment) adActivity.getFragmentManager().findFragmentByTag("com.nornera.android.ads.AdActivity.FRAGMENT");
+        fragment.onPermissionsResult(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new boolean[]{true}, new boolean[]{false});
+        assertTrue(server.hits.toString(), AdsTestSupport.awaitHits(server, "/pic.png"));
     }
 }
