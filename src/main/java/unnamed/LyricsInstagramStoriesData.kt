@@ -10,7 +10,6 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist
 import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import com.fennenex.ouvirmusica.R
@@ -32,8 +31,8 @@ open class LyricsInstagramStoriesData(name: String,
      * The network call is synchronous, so this must run off the main thread. The callback gets
      * false on an exception, an unsuccessful response or a missing artist.
      */
-    override fun loadData(callback: ((success: Boolean) -> Unit)?) {
-        val dataLoaded = isNotNull(color)
+    override fun load(callback: ((success: Boolean) -> Unit)?) {
+        val dataLoaded = ValueChecks.isPresent(color)
         // Returns early only when both the color and the image URL are already set.
         if (dataLoaded && !imageUrl.isNullOrBlank()) {
             callback?.invoke(true)

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.LocalAlbumSource
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.LocalArtistSource
-import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.RemoteAlbumSource
-import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.RemoteArtistSource
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.LetrasAlbumSource
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.LetrasArtistSource
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity.SongSource
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist
@@ -66,11 +66,11 @@ class PlaylistAdder {
             is SongSource -> {
             }
             is LocalArtistSource -> {
-                MediaServiceBridge.AlbumProvider.findAlbum(source.localId.toString())?.let {
-                    persistSongs(activity, persister, playlistId, playlistTitle, it.getSongs())
+                MediaServiceBridge.ArtistProvider.findArtist(source.localId.toString())?.let {
+                    persistSongs(activity, persister, playlistId, playlistTitle, it.songs)
                 } ?: appContext.showError()
             }
-            is RemoteArtistSource -> {
+            is LetrasArtistSource -> {
                 AlbumRequest.api().artist(source.dns).enqueue(object : ApiCallback<Artist?> {
                     override fun onSuccess(data: Artist?) {
                         val newActivity = activityW.get() ?: run {
@@ -99,11 +99,11 @@ class PlaylistAdder {
             }
 
             is LocalAlbumSource -> {
-                MediaServiceBridge.ArtistProvider.findArtist(source.localId.toString())?.let {
+                MediaServiceBridge.AlbumProvider.findAlbum(source.localId.toString())?.let {
                     persistSongs(activity, persister, playlistId, playlistTitle, it.collectTracks())
                 } ?: appContext.showError()
             }
-            is RemoteAlbumSource -> {
+            is LetrasAlbumSource -> {
                 AlbumRequest.builder()
                         .album(source.dns, source.url)
                         .enqueue(object : ApiCallback<Album?> {
@@ -199,13 +199,13 @@ class PlaylistAdder {
                 // Throws if the extra is missing or is not a SongsSource.
                 val source = data.getSerializableExtra("rdk_songs_source") as AddSongsToAPlaylistBottomSheetActivity.SongsSource
                 // The result must belong to the same item that opened the sheet.
-                if (source.getSource() != mediaItem.source || source.getSourceId() != mediaItem.sourceId) return
+                if (source.source != mediaItem.source || source.sourceId != mediaItem.sourceId) return
                 // Each source kind accepts only its matching item type.
                 if (source is AddSongsToAPlaylistBottomSheetActivity.SongSource && mediaItem !is BaseSong) return
                 if (source is AddSongsToAPlaylistBottomSheetActivity.LocalArtistSource && mediaItem !is Artist3) return
-                if (source is AddSongsToAPlaylistBottomSheetActivity.RemoteArtistSource && mediaItem !is ContentItem) return
+                if (source is AddSongsToAPlaylistBottomSheetActivity.LetrasArtistSource && mediaItem !is ContentItem) return
                 if (source is AddSongsToAPlaylistBottomSheetActivity.LocalAlbumSource && mediaItem !is LocalAlbum) return
-                if (source is AddSongsToAPlaylistBottomSheetActivity.RemoteAlbumSource && mediaItem !is RemoteAlbum) return
+                if (source is AddSongsToAPlaylistBottomSheetActivity.LetrasAlbumSource && mediaItem !is RemoteAlbum) return
                 // -1 means no playlist was given, which only result code 101 rejects.
                 val playlistId = data.getLongExtra("rdk_playlist_id", -1)
                 val playlistTitle = data.getStringExtra("rdk_playlist_title")
@@ -268,22 +268,26 @@ class PlaylistAdder {
                     appContext.showError()
                     return@showPlaylistPicker
                 }
-                // The picked playlist's dbId becomes the target id.
-                addSongs(uActivity, source, playlist.dbId, playlist.title, songsProvider)
+                // The picked playlist's local id becomes the target id.
+                val playlistId = playlist.localId ?: run {
+                    appContext.showError()
+                    return@showPlaylistPicker
+                }
+                addSongs(uActivity, source, playlistId, playlist.title, songsProvider)
             }
         }
     }
 
     private fun showPlaylistPicker(activity: AppCompatActivity, onPicked: (MusicPlaylist?) -> Unit) {
         CreatePlaylistDialogFragment.newInstance().apply {
-            listener = object : CreatePlaylistDialogFragment.DismissListener {
+            setListener(object : CreatePlaylistDialogFragment.DismissListener {
                 override fun onDismissedWithoutPlaylist() {
                     onPicked(null)
                 }
                 override fun onPlaylistCreated(playlist: MusicPlaylist) {
                     onPicked(playlist)
                 }
-            }
+            })
         }.show(activity)
     }
 
@@ -303,7 +307,7 @@ class PlaylistAdder {
         state = AddStatus.DONE
         progressDialog?.apply {
             subtitle = context.getString(R.string.popup_adding_to_playlist_subtitle_songs_persisted)
-            showPercentage = true
+            percentageVisible = true
         }
     }
 
@@ -311,7 +315,7 @@ class PlaylistAdder {
         if (state == AddStatus.FETCHING) return
         state = AddStatus.FETCHING
         progressDialog?.apply {
-            showPercentage = false
+            percentageVisible = false
             // Fetching shows no percentage, so progress restarts at 0 of 100.
             progress = 0
             total = 100
@@ -323,7 +327,7 @@ class PlaylistAdder {
         progressDialog?.apply {
             if (state != AddStatus.PERSISTING) {
                 subtitle = context.getString(R.string.popup_adding_to_playlist_subtitle_persisting_songs)
-                showPercentage = true
+                percentageVisible = true
             } else {
                 state = AddStatus.PERSISTING
             }

@@ -166,8 +166,8 @@ abstract class SectionAdapter<VH : RecyclerView.ViewHolder>(private val title: S
     fun bindSeeMoreButton(holder: ButtonViewHolder, position: Int) {
         val context = holder.itemView.context
         (holder.button as ExpanderButton).apply {
-            val lowercaseTitle = title.toLowerCase()
-            buttonText = context.getString(R.string.see_more_results_for, lowercaseTitle)
+            val lowercaseTitle = title.lowercase(java.util.Locale.getDefault())
+            setButtonText(context.getString(R.string.see_more_results_for, lowercaseTitle))
             setMargin(R.dimen.default_margin)
         }
         holder.itemView.setOnClickListener {

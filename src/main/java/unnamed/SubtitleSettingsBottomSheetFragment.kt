@@ -76,10 +76,10 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     private lateinit var songUrl: String
 
     private val subtitleFetcher = SubtitlesFetcher()
-    private var currentSong: SongLyrics? = null
+    private var currentSong: Song2? = null
     private val mainHandler = MainThreadHandler()
     private val approvedSubtitles = ArrayList<Subtitle>()
-    private val pendingSubtitles = ArrayList<SubtitledVideo>()
+    private val pendingSubtitles = ArrayList<Subtitle>()
     /**
      * NONE is only the initial value; updateState has no view for it.
      */
@@ -148,6 +148,13 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
 
     override fun getLogTag() = "SubtitleSettingsBottomSheetFragment"
 
+    /** The views' listeners hold this sheet: they go with the views. */
+    override fun clearViews() {
+        headerView.listener = null
+        translationOptionView.listener = null
+        originalOptionView.listener = null
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // This must run before loadData, because it is what assigns the lateinit videoId, songDns
@@ -157,12 +164,12 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             return
         }
         // Views exist at this point because onCreateView runs before onActivityCreated.
-        headerView.setListener(object : SubtitleSettingsBottomSheetHeaderView.OnSwitchCheckedListener {
+        headerView.listener = object : SubtitleSettingsBottomSheetHeaderView.OnSwitchCheckedListener {
             override fun onCheckedChanged(isChecked: Boolean) {
                 setSubtitlesVisible(isChecked)
             }
-        })
-        translationOptionView.setListener(object : SubtitleSettingsBottomSheetOptionView.OptionListenerAdapter() {
+        }
+        translationOptionView.listener = object : SubtitleSettingsBottomSheetOptionView.OptionListenerAdapter() {
             override fun onOptionClick(view: SubtitleSettingsBottomSheetOptionView) {
                 selectLanguage("translated")
             }
@@ -172,8 +179,8 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             }
 
             override fun onActionClick(state: SubtitleActionButton.State) {}
-        })
-        originalOptionView.setListener(object : SubtitleSettingsBottomSheetOptionView.OptionListenerAdapter() {
+        }
+        originalOptionView.listener = object : SubtitleSettingsBottomSheetOptionView.OptionListenerAdapter() {
             override fun onOptionClick(view: SubtitleSettingsBottomSheetOptionView) {
                 selectLanguage("original")
             }
@@ -183,7 +190,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             }
 
             override fun onActionClick(state: SubtitleActionButton.State) {}
-        })
+        }
         // The connection listener stays registered until onDestroy, so connection changes trigger
         // reloads even while the sheet is stopped.
         ConnectionMonitor.addListener(connectionListener)
@@ -209,7 +216,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
         super.onDestroy()
         // playbackInfo can be null here, because the player listener is added only once the
         // service is ready.
-        val player = playbackInfo
+        val player = getPlaybackInfo()
         player?.removeListener(playerListener)
         ConnectionMonitor.removeListener(connectionListener)
         SubtitlesManager.removePreferenceListener(settingsListener)
@@ -300,13 +307,13 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
                 hasOriginalSubtitle -> SubtitleSettingsBottomSheetOptionView.ConfigurationState.EDIT
                 else -> SubtitleSettingsBottomSheetOptionView.ConfigurationState.SEND
             }
-            translationOptionView.configurationState = configurationState
+            translationOptionView.setConfigurationState(configurationState)
             translationOptionView.setCheckedState(
                 languageCode == "translated",
                 animate = false
             )
-            translationOptionView.isCheckable = hasOriginalSubtitle
-            translationOptionView.isRadioButtonVisible = true
+            translationOptionView.setCheckable(hasOriginalSubtitle)
+            translationOptionView.setRadioButtonVisible(true)
             translationOptionView.visibility = View.VISIBLE
         }
         // The original option is always shown once loaded, and it uses the same precedence:
@@ -316,14 +323,14 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             hasTranslationSubtitle -> SubtitleSettingsBottomSheetOptionView.ConfigurationState.EDIT
             else -> SubtitleSettingsBottomSheetOptionView.ConfigurationState.SEND
         }
-        originalOptionView.configurationState = originalConfigurationState
+        originalOptionView.setConfigurationState(originalConfigurationState)
         originalOptionView.setCheckedState(
             languageCode == "original",
             animate = false
         )
-        originalOptionView.isCheckable = hasTranslationSubtitle
+        originalOptionView.setCheckable(hasTranslationSubtitle)
         // The radio is hidden when the original is the only option shown.
-        originalOptionView.isRadioButtonVisible = showTranslationOption
+        originalOptionView.setRadioButtonVisible(showTranslationOption)
         originalOptionView.visibility = View.VISIBLE
     }
 
@@ -331,8 +338,8 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
         synchronized(stateLock) {
             if (state == State.LOADED) {
                 headerView.setSwitchChecked(
-                    SubtitlesManager.isSubtitlesShowing() &&
-                            SubtitlesManager.isSubtitlesVisible(),
+                    SubtitlesManager.subtitlesShowing &&
+                            SubtitlesManager.subtitlesVisible,
                     animate = true
                 )
             }
@@ -340,14 +347,14 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     }
 
     private fun updateOptionStates() {
-        val version = SubtitlesManager.getSubtitlesVersion()
+        val version = SubtitlesManager.subtitlesVersion
         // These literals must match the values passed to selectLanguage, or neither option shows
         // as checked.
         originalOptionView.setCheckedState(version == "original", animate = true)
         translationOptionView.setCheckedState(version == "translated", animate = true)
         // The switch counts as on only while subtitles are showing and some version is selected.
         headerView.setSwitchChecked(
-            SubtitlesManager.isSubtitlesShowing() && version != null,
+            SubtitlesManager.subtitlesShowing && version != null,
             animate = true
         )
     }
@@ -508,14 +515,14 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
             val pendingSubtitledVideos = song.pendingSubtitledVideos
             if (pendingSubtitledVideos != null) {
                 // There might be no pending subtitled videos
-                pendingSubtitles.addAll(toSubtitledVideos(pendingSubtitledVideos))
+                pendingSubtitles.addAll(ApiConverters.toSubtitledVideos(pendingSubtitledVideos))
             }
             val lyrics2 = currentSong
             if (lyrics2 != null) {
                 // Runs before the subtitle fetch, and only once currentSong holds these lyrics.
                 SubtitledVideosRequest.create(
-                    lyrics2.getId(),
-                    lyrics2.getSubtitledVideos()
+                    lyrics2.id,
+                    lyrics2.subtitledVideos
                 ).execute()
                 SubtitlesManager.loadSubtitles(videoId, song)
             }
@@ -540,15 +547,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
                 if (pending != null) {
                     // Pending subtitles are appended to the entries taken from the song, so both
                     // sources feed the pending checks.
-                    pendingSubtitles.addAll(
-                        pending.map {
-                            SubtitledVideo(
-                                it.getId(),
-                                it.getVoteCount(),
-                                it.getLanguage()
-                            )
-                        }
-                    )
+                    pendingSubtitles.addAll(pending)
                 }
                 updateState(State.LOADED)
             }
@@ -556,7 +555,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     }
 
     private val languageCode: String?
-        get() = SubtitlesManager.getSubtitlesVersion()
+        get() = SubtitlesManager.subtitlesVersion
 
     private fun selectLanguage(languageCode: String) {
         SubtitlesManager.setSubtitlesVersion(languageCode, true)
@@ -567,13 +566,13 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     }
 
     private fun getTranslationUrl(): String? {
-        return currentSong?.getOriginal()?.language
+        return currentSong?.original?.language
     }
 
     private val translation: LyricTranslation?
         get() = currentSong?.getTranslation()
 
-    private fun isTranslationEnabled() = SubtitlesManager.isSubtitlesVisible()
+    private fun isTranslationEnabled() = SubtitlesManager.subtitlesVisible
 
     /**
      * Matches approved subtitles against the language of the lyrics' original, as given by

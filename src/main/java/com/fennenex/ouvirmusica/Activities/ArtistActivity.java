@@ -58,30 +58,30 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.ActionType;
-import unnamed.Album;
+import unnamed.Album2;
 import unnamed.AlbumActionDelegate;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiClient;
 import unnamed.AppIndexingRouter;
-import unnamed.ArtistEntity;
 import unnamed.ArtistImageLoader;
 import unnamed.ArtworkSize;
-import unnamed.AudioSource;
+import unnamed.AudioSource2;
 import unnamed.BaseSong;
 import unnamed.CompositeAdapter;
 import unnamed.ContentItem;
-import unnamed.DiskCacheStrategy;
-import unnamed.EventLogger;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import unnamed.RateOuvirMusicaPopUpPresenter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.HeaderFooterAdapter;
 import unnamed.HostComponent;
-import unnamed.ImageTransition;
-import unnamed.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import unnamed.LettrasAdapter;
 import unnamed.LoadState;
 import unnamed.LocalAlbum;
-import unnamed.LocalArtist;
+import unnamed.Artist3;
 import unnamed.LogBuffer;
 import unnamed.MediaItem;
 import unnamed.MediaNavigator;
@@ -95,7 +95,7 @@ import unnamed.PlayerActions;
 import unnamed.PlayerFacade;
 import unnamed.PlaylistActions;
 import unnamed.PlaylistAdder;
-import unnamed.Preferences;
+import unnamed.FeatureFlags;
 import com.bumptech.glide.RequestManager;
 import unnamed.ScreenUtils;
 import unnamed.ToolbarLayoutParams;
@@ -129,7 +129,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
     @Nullable public TopPopupMenu overflowMenu = null;
 
     // attributes - Letras entities
-    public ArtistEntity artist;
+    public ContentItem artist;
     public MediaItem.ArtistSource source;
     public String sourceId;
 
@@ -158,8 +158,8 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
      * tell which item the result belongs to.
      */
     public BaseSong selectedSong = null;
-    public ArtistEntity selectedArtist = null;
-    public Album selectedAlbum = null;
+    public ContentItem selectedArtist = null;
+    public Album2 selectedAlbum = null;
     public Photo selectedPhoto = null;
     public MusicPlaylist selectedPlaylist = null;
     public AnalyticsTracker.LyricsSource sourcePage = null;
@@ -431,7 +431,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                             }
 
                             @Override
-                            public void onSongDeleted(@NonNull AudioSource song) {}
+                            public void onSongDeleted(@NonNull AudioSource2 song) {}
                         });
                 break;
             case 1001: {
@@ -451,7 +451,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
             case 1002: {
                 // Result of the artist playlist picker started by addToPlaylist.
-                final ArtistEntity currentArtist = artist;
+                final ContentItem currentArtist = artist;
                 new PlaylistAdder().handleActivityResult(this, resultCode, data, currentArtist, new PlaylistAdder.SongsProvider() {
                     @Nullable
                     @Override
@@ -499,7 +499,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                 break;
             case 1004: {
                 // The playlist gets every track collected from the album captured at this point.
-                final Album album = selectedAlbum;
+                final Album2 album = selectedAlbum;
                 new PlaylistAdder().handleActivityResult(this, resultCode, data, album, new PlaylistAdder.SongsProvider() {
                     @Override
                     @Nullable
@@ -687,13 +687,13 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         // The video auto-play setting is read on every tap, so a changed preference applies to the
         // next song.
-        boolean autoPlayVideo = Preferences.getBoolean(this, Preferences.Key.ARTIST_VIDEO_AUTO_PLAY);
+        boolean autoPlayVideo = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY);
         PlaybackLauncher.createForSong(this, (ContentItem) artist, song, true, true, autoPlayVideo)
                 .setPageSourceAndNotify(sourcePage);
         AnalyticsTracker.trackLyricsFromArtist(AnalyticsTracker.LyricsArtistEvent.LYRICS_FROM_ARTIST_SONG);
     }
 
-    public final void showLyricsFromLocalSong(AudioSource song, ArrayList<LocalAlbum> albums, LocalAlbum album) {
+    public final void showLyricsFromLocalSong(AudioSource2 song, ArrayList<LocalAlbum> albums, LocalAlbum album) {
         // The caller passes a copy of the albums list, so the reordering below does not touch the
         // adapter's own list.
         if (song != null && albums != null) {
@@ -706,7 +706,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             MusicPlaylist playlist = new MusicPlaylist(albums, artist, getString(R.string.unknown_artist));
             // The start index is the tapped song's position in the reordered playlist.
             PlaybackLauncher launcher = PlaybackLauncher.createForPlaylist(this, playlist, playlist.indexOf(song), true, true, true);
-            EventLogger.log(EventLogger.Event.OPENED_LOCAL_SONG_FROM_LIBRARY);
+            RateOuvirMusicaPopUpPresenter.setTrigger(RateOuvirMusicaPopUpPresenter.PopUpTrigger.OPENED_LOCAL_SONG_FROM_LIBRARY);
             String name = artist.getName();
             // An empty artist name falls back to the unknown-artist label.
             launcher.setArtistName(TextUtils.isEmpty(name) ? getString(R.string.unknown_artist) : name);
@@ -715,7 +715,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         }
     }
 
-    public final void showLyricsFromSongList(List<LocalAlbum> albums, List<AudioSource> songs, AudioSource song) {
+    public final void showLyricsFromSongList(List<LocalAlbum> albums, List<AudioSource2> songs, AudioSource2 song) {
         if (albums != null && songs != null && song != null) {
             LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
             // Each artist song is removed from the album playlist before being reinserted at the
@@ -736,7 +736,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         }
     }
 
-    public final void showAlbumActionSheet(@NonNull Album album) {
+    public final void showAlbumActionSheet(@NonNull Album2 album) {
         // Read back in onActivityResult for codes 1003 and 1004.
         selectedAlbum = album;
         ArrayList<DefaultAction> options = new ArrayList<>();
@@ -744,7 +744,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         AlbumBottomActionSheetActivity.start(this, album, 1003, options);
     }
 
-    public final void openArtistSheet(@NonNull ArtistEntity sheetArtist) {
+    public final void openArtistSheet(@NonNull ContentItem sheetArtist) {
         selectedArtist = sheetArtist;
         ArtistBottomActionSheetActivity.start(this, sheetArtist, 1005);
     }
@@ -941,12 +941,12 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
      * Fetches a NORMAL-size photo. The header is updated only when the fetch succeeds with an
      * artist.
      */
-    public final void loadArtistPhotos(ArtistEntity photoArtist) {
-        ArrayList<ArtistEntity> artists = new ArrayList<>();
+    public final void loadArtistPhotos(ContentItem photoArtist) {
+        ArrayList<ContentItem> artists = new ArrayList<>();
         artists.add(photoArtist);
         ArtistImageLoader.Callback callback = new ArtistImageLoader.Callback() {
             @Override
-            public void onResult(final boolean success, int count, @Nullable final ArtistEntity loadedArtist,
+            public void onResult(final boolean success, int count, @Nullable final ContentItem loadedArtist,
                                  @Nullable String url, @Nullable Photo photo) {
                 // Posted to the UI thread because loadHeaderImage touches views.
                 runOnUiThread(new Runnable() {
@@ -966,12 +966,12 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
      * Fetches a THUMB-size photo and stores it on the returned artist. This touches no views, so
      * there is no hop to the UI thread.
      */
-    public final void loadArtistThumb(ArtistEntity thumbArtist) {
-        ArrayList<ArtistEntity> artists = new ArrayList<>();
+    public final void loadArtistThumb(ContentItem thumbArtist) {
+        ArrayList<ContentItem> artists = new ArrayList<>();
         artists.add(thumbArtist);
         ArtistImageLoader.Callback callback = new ArtistImageLoader.Callback() {
             @Override
-            public void onResult(boolean success, int count, @Nullable ArtistEntity loadedArtist,
+            public void onResult(boolean success, int count, @Nullable ContentItem loadedArtist,
                                  @Nullable String url, @Nullable Photo photo) {
                 if (loadedArtist != null) {
                     loadedArtist.setImage(photo);
@@ -981,7 +981,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         new ArtistImageLoader().load(this, artists, Photo.Size.THUMB, imageRequests, callback);
     }
 
-    public final void loadHeaderImage(@NonNull final ArtistEntity imageArtist) {
+    public final void loadHeaderImage(@NonNull final ContentItem imageArtist) {
         Photo photo = imageArtist.getImage();
         if (photo == null) {
             return;
@@ -992,15 +992,15 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             if (photo.getColor() != null) {
                 setHeaderColor(photo.getColor(), true);
             }
-            RequestBuilder<String> request = imageRequests.load(photo.getPathOrImageUrl()).asBitmap();
-            // RESULT caches the transformed image on disk rather than the source file.
-            request.diskCacheStrategy(DiskCacheStrategy.RESULT);
+            RequestBuilder<Bitmap> request = imageRequests.asBitmap().load(photo.getPathOrImageUrl());
+            // RESOURCE caches the transformed image on disk rather than the source file.
+            request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             request.placeholder(R.drawable.pattern_placeholder_topo_artista);
-            request.animate(fadeDuration);
+            request.transition(BitmapTransitionOptions.withCrossFade(fadeDuration));
             request.centerCrop();
-            request.into(new ImageViewTarget(headerImage) {
+            request.into(new BitmapImageViewTarget(headerImage) {
                 @Override
-                public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     super.onResourceReady(bitmap, transition);
                     // use the photo color, or extract one from the loaded bitmap
                     Photo image = imageArtist.getImage();
@@ -1030,7 +1030,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         }
     }
 
-    public final void bindArtist(ArtistEntity boundArtist) {
+    public final void bindArtist(ContentItem boundArtist) {
         String displayName = boundArtist.getDisplayName(this);
         // Local artists with no display name fetch no photos.
         boolean localUnknownArtist = TextUtils.isEmpty(displayName);
@@ -1197,7 +1197,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onTopSongClicked(final ArtistEntity artist, final BaseSong song, int index) {
+            public void onTopSongClicked(final ContentItem artist, final BaseSong song, int index) {
                 Log.d(TAG, "onTopSongClicked() called with: song = [" + song + "]");
                 // The tapped song is linked to its artist before playback.
                 song.setArtist(artist);
@@ -1218,17 +1218,17 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSongOptionsClicked(final ArtistEntity artist, View view, BaseSong song) {
+            public void onSongOptionsClicked(final ContentItem artist, View view, BaseSong song) {
                 showSongActionSheet(song);
             }
 
             @Override
-            public void onAlbumOptionsClicked(final ArtistEntity artist, final Album album) {
+            public void onAlbumOptionsClicked(final ContentItem artist, final Album2 album) {
                 showAlbumActionSheet(album);
             }
 
             @Override
-            public void onViewAllSongsClicked(final ArtistEntity artist) {
+            public void onViewAllSongsClicked(final ContentItem artist) {
                 // This screen reads bk_-prefixed keys rather than the ek_ keys used in onCreate.
                 Intent intent = new Intent(ArtistActivity.this, ArtistSongsActivity.class);
                 intent.putExtra("bk_artist_name", ArtistActivity.this.artist.getName());
@@ -1245,7 +1245,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onAlbumClicked(final ArtistEntity artist, final Album album) {
+            public void onAlbumClicked(final ContentItem artist, final Album2 album) {
                 Intent intent = new Intent(ArtistActivity.this, AlbumActivity.class);
                 intent.putExtra("ek_album_source", album.getSource());
                 intent.putExtra("ek_album_source_id", album.getSourceId());
@@ -1283,12 +1283,12 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSongMoreClicked(ArtistEntity artist, BaseSong song, int position) {
+            public void onSongMoreClicked(ContentItem artist, BaseSong song, int position) {
                 showSongActionSheet(song);
             }
 
             @Override
-            public void onViewAllAlbumsClicked(ArtistEntity artist) {
+            public void onViewAllAlbumsClicked(ContentItem artist) {
                 // Only LETRAS artists open the full albums screen.
                 if (artist.getSource() == MediaItem.ArtistSource.LETRAS) {
                     ColorHelper.CompoundColor compoundColor = ColorHelper.fromColor(imageColor);
@@ -1373,7 +1373,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSongClick(@NonNull AudioSource song, @NonNull LocalAlbum album,
+            public void onSongClick(@NonNull AudioSource2 song, @NonNull LocalAlbum album,
                                     @NonNull List<LocalAlbum> albumsList) {
                 // Passes a copy, since showLyricsFromLocalSong reorders the albums list it
                 // receives.
@@ -1381,27 +1381,27 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSongLongClick(@NonNull AudioSource audioSource, @NonNull LocalAlbum album,
+            public void onSongLongClick(@NonNull AudioSource2 audioSource, @NonNull LocalAlbum album,
                                         @NonNull List<LocalAlbum> albumsList) {
                 showSongActionSheet(audioSource);
             }
 
             @Override
             public void onSongOptions(@NonNull List<LocalAlbum> albumsList,
-                                      @NonNull List<? extends AudioSource> songsList, @NonNull AudioSource song) {
+                                      @NonNull List<? extends AudioSource2> songsList, @NonNull AudioSource2 song) {
                 showSongActionSheet(song);
             }
 
             @Override
-            public void onOverflowClick(@NonNull LocalArtist localArtist, @NonNull View anchor,
-                                        @NonNull final AudioSource song) {
+            public void onOverflowClick(@NonNull Artist3 localArtist, @NonNull View anchor,
+                                        @NonNull final AudioSource2 song) {
                 showSongActionSheet(song);
             }
 
             @Override
             public void onSongPlay(@NonNull List<LocalAlbum> albumsList,
-                                   @NonNull List<? extends AudioSource> allSongs,
-                                   @NonNull AudioSource selectedSong) {
+                                   @NonNull List<? extends AudioSource2> allSongs,
+                                   @NonNull AudioSource2 selectedSong) {
                 // Passes copies, since showLyricsFromSongList builds and reorders a playlist from
                 // them.
                 showLyricsFromSongList(new ArrayList<>(albumsList), new ArrayList<>(allSongs), selectedSong);

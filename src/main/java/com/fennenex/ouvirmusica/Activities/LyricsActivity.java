@@ -198,7 +198,7 @@ public class LyricsActivity extends LetrasBaseActivity
             if (player == null) {
                 return;
             }
-            SubtitlesManager.setSubtitlesEnabled(false);
+            SubtitlesManager.setSubtitlesShowing(false);
             if (source == NowPlayingController.PlaybackSource.PLAYER) {
                 autoPlayVideo = autoPlay;
                 // The first song carries no transition, and playerLoadMode keeps its current
@@ -236,7 +236,7 @@ public class LyricsActivity extends LetrasBaseActivity
             if (source == NowPlayingController.PlaybackSource.PLAYER) {
                 // autoPlayVideo was set just above, so shouldAutoPlay here returns the player's
                 // auto-play flag unless a pending value overrides it.
-                player.getYoutubeController().setSong(newSong, shouldAutoPlay());
+                player.getYoutubeController().playSong(newSong, shouldAutoPlay());
             }
             loadCurrentSong();
         }
@@ -581,7 +581,7 @@ public class LyricsActivity extends LetrasBaseActivity
         if (songToRender == null)
             throw new RuntimeException("The pageModeData's songToRender cannot be null");
 
-        if (!songToRender.hasYoutubeId()) {
+        if (TextUtils.isEmpty(songToRender.getDisplayYoutubeId())) {
             updateThumbnailSong(null);
         }
 
@@ -991,8 +991,8 @@ public class LyricsActivity extends LetrasBaseActivity
                 // back. The action bar is set up again because the app bar may have been hidden on
                 // open.
                 lyricsVideoView.setVisibility(View.INVISIBLE);
-                SubtitlesManager.setSubtitlesEnabled(false);
-                SubtitlesManager.setSubtitles(false, false);
+                SubtitlesManager.setSubtitlesShowing(false);
+                SubtitlesManager.setSubtitlesVisible(false, false);
                 lyricsHeaderView.setOnTouchListener(null);
                 thumbnailView.setOnTouchListener(null);
                 lyricsVideoView.resetVideo();
@@ -1303,7 +1303,7 @@ public class LyricsActivity extends LetrasBaseActivity
                     updateThumbnailSong(song);
                     // Any YouTube mode receives the song again so the newly chosen video is used.
                     if (player.getPlayerMode().isYoutubeMode()) {
-                        player.getYoutubeController().setSong(pageModeData.realSong,
+                        player.getYoutubeController().playSong(pageModeData.realSong,
                                 shouldAutoPlay());
                     }
                 }
@@ -2002,7 +2002,7 @@ public class LyricsActivity extends LetrasBaseActivity
 
             // A YouTube mode without a playlist loop receives the real song again.
             if (player.getPlayerMode().isYoutubeMode() && !player.hasPlaylistLoop()) {
-                player.getYoutubeController().setSong(newPageModeData.realSong, shouldAutoPlay());
+                player.getYoutubeController().playSong(newPageModeData.realSong, shouldAutoPlay());
             }
 
             VideoPlayerPermissionHelper.INSTANCE.showPermissionDialog(this, player.hasPlaylistSongs());
@@ -2047,7 +2047,7 @@ public class LyricsActivity extends LetrasBaseActivity
             player.switchToYoutubeVideo(shouldAutoPlay());
         }
 
-        player.dispatchFetchJob(job, this);
+        player.loadJob(job, this);
 
         VideoPlayerPermissionHelper.INSTANCE.showPermissionDialog(this, true);
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.fennenex.ouvirmusica.R
 
 import unnamed.ActionType
-import unnamed.Album
+import unnamed.Album2
 import unnamed.BottomSheetHeader
 import unnamed.Artist
 import unnamed.BottomActionSheetAdapter
@@ -20,8 +20,8 @@ import unnamed.CustomDefaultActionData
 import unnamed.DefaultAction
 import com.bumptech.glide.Glide
 import unnamed.LogBuffer
-import unnamed.PhotoLoader
-import unnamed.SongEntry
+import unnamed.AlbumImageSearcher
+import unnamed.MediaItem
 
 class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionSheetAdapter.ActionSheetListener {
 
@@ -29,7 +29,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         private fun buildIntent(
             context: Context,
-            album: Album,
+            album: Album2,
             excludedActions: ArrayList<DefaultAction>?,
         ): Intent {
             val intent = Intent(context, AlbumBottomActionSheetActivity::class.java)
@@ -49,7 +49,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
         @JvmOverloads
         fun start(
             activity: Activity,
-            album: Album,
+            album: Album2,
             requestCode: Int,
             excludedActions: ArrayList<DefaultAction>? = null,
         ) {
@@ -59,7 +59,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         fun startFromFragment(
             fragment: Fragment,
-            album: Album,
+            album: Album2,
             requestCode: Int,
             excludedActions: ArrayList<DefaultAction>? = null,
         ) {
@@ -117,7 +117,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
     private lateinit var adapter: BottomActionSheetAdapter
     private lateinit var headerView: BottomSheetHeader
 
-    private lateinit var albumSource : SongEntry.SongSource
+    private lateinit var albumSource : MediaItem.ArtistSource
     private lateinit var albumSourceId : String
     private var albumName: String? = null
     private var albumArtistsName: String? = null
@@ -152,7 +152,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         // buildIntent always writes these two extras. An intent built elsewhere without them fails
         // here with a cast error or a null assertion.
-        albumSource = intent.getSerializableExtra("bk_album_source") as SongEntry.SongSource
+        albumSource = intent.getSerializableExtra("bk_album_source") as MediaItem.ArtistSource
         albumSourceId = intent.getStringExtra("bk_album_source_id")!!
         albumName = intent.getStringExtra("bk_album_name")
         albumArtistsName = intent.getStringExtra("bk_album_artists_name")
@@ -161,11 +161,11 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         headerView.apply {
             // Album title
-            val albumTitle = albumName?.takeIf { it.isNotEmpty() } ?: Album.getDefaultName(this@AlbumBottomActionSheetActivity)
+            val albumTitle = albumName?.takeIf { it.isNotEmpty() } ?: Album2.getUnknownAlbumName(this@AlbumBottomActionSheetActivity)
             setTitle(albumTitle)
 
             // Album subtitle
-            val albumArtistName = albumArtistsName?.takeIf { it.isNotEmpty() } ?: Artist.getDefaultArtistName(this@AlbumBottomActionSheetActivity)
+            val albumArtistName = albumArtistsName?.takeIf { it.isNotEmpty() } ?: Artist.getUnknownArtistName(this@AlbumBottomActionSheetActivity)
             setSubtitle(albumArtistName)
 
             // Album image
@@ -182,8 +182,8 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         // Local albums with no image URL get their cover resolved asynchronously. The header first
         // shows the placeholder, and this replaces it only if a path is found.
-        if (albumImageUrl.isNullOrEmpty() && albumSource == SongEntry.SongSource.LOCAL) {
-            PhotoLoader.resolveLocalImagePath(this, albumSourceId) { imagePath ->
+        if (albumImageUrl.isNullOrEmpty() && albumSource == MediaItem.ArtistSource.LOCAL) {
+            AlbumImageSearcher.resolveLocalImagePath(this, albumSourceId) { imagePath ->
                 if (isFinishing) {
                     return@resolveLocalImagePath
                 }
@@ -220,7 +220,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         // Streamed-local and ACR albums keep only SHARE from the list above.
         when (albumSource) {
-            SongEntry.SongSource.LOCAL_STREAM -> {
+            MediaItem.ArtistSource.LOCAL_STREAM -> {
                 actions.remove(DefaultAction.LISTEN)
                 actions.remove(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE)
                 actions.remove(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE)
@@ -229,7 +229,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
                 actions.remove(DefaultAction.ADD_TO_A_PLAYLIST)
                 actions.remove(DefaultAction.NAVIGATE_TO_THE_ARTIST)
             }
-            SongEntry.SongSource.ACR -> {
+            MediaItem.ArtistSource.ACR -> {
                 actions.remove(DefaultAction.LISTEN)
                 actions.remove(DefaultAction.ADD_AS_THE_NEXT_OF_THE_QUEUE)
                 actions.remove(DefaultAction.ADD_TO_THE_END_OF_THE_QUEUE)

@@ -64,7 +64,7 @@ import unnamed.Empty;
 import unnamed.ErrorType;
 import unnamed.FeatureFlags;
 import unnamed.HostComponent;
-import unnamed.ImageRequests;
+import com.bumptech.glide.Glide;
 import unnamed.ItemDragHelper;
 import unnamed.ListenShuffleControl;
 import unnamed.LoadState;
@@ -73,14 +73,13 @@ import unnamed.MediaItem;
 import unnamed.DefaultAction;
 import unnamed.MenuOptions;
 import unnamed.MusicPlaylist;
-import unnamed.PermissionRequestListener;
+import unnamed.PermissionRequester;
 import unnamed.PlaybackLauncher;
 import unnamed.PlaylistAdder;
 import unnamed.PlaylistsHelper;
 import unnamed.PlaylistsSongsHelper;
 import unnamed.RateOuvirMusicaPopUpPresenter;
 import unnamed.RenamePlaylistDialog;
-import unnamed.ShareRequest;
 import unnamed.SongActionResultHandler;
 import unnamed.SongListAdapter;
 import unnamed.SongLyricsItem;
@@ -1179,7 +1178,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         overflowMenu.showBelow(findViewById(R.id.action_overflow));
     }
 
-    private void showShareDialog(ShareRequest request) {
+    private void showShareDialog(MusicPlaylist request) {
         MenuOptions.getInstance().share(this, request);
     }
 
@@ -1225,9 +1224,9 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             public void run() {
                 loadingView.hide();
 
-                infoView.showNoLibPermission(PlaylistActivity.this, new PermissionRequestListener() {
+                infoView.showNoLibPermission(PlaylistActivity.this, new PermissionRequester() {
                     @Override
-                    public void requestPermissions(String[] permissions) {
+                    public void requestPermissionsWithCallback(String[] permissions) {
                         askStoragePermissions(permissions);
                     }
                 });
@@ -1367,7 +1366,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
 
         ThumbnailLoader loader = new ThumbnailLoader();
         loader.loadThumbnails(this, songsToLoad, Photo.ImageVariant.THUMB,
-                ImageRequests.with(this), new ThumbnailLoadCallback(this, songsToLoad));
+                Glide.with(this), new ThumbnailLoadCallback(this, songsToLoad));
     }
 
     /**
