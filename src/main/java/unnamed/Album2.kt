@@ -25,9 +25,6 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
     open var songs = ArrayList<Disc>()
     open var artists = ArrayList<Artist2>()
 
-    /** The album's path on the site, which shared links append; empty when it has none. */
-    open val shareURL: String get() = ""
-
     fun collectTracks(): ArrayList<BaseSong> {
         val mergedSongs = ArrayList<BaseSong>()
         // Tracks keep disc order, then the order within each disc.

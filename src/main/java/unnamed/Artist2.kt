@@ -39,9 +39,6 @@ abstract class Artist2(source: MediaItem.ArtistSource) : MediaItem(source), Sear
     open val albums: ArrayList<Album2> = ArrayList()
     open val topSongs: ArrayList<BaseSong> = ArrayList()
 
-    /** The artist's path on the site, which shared links append; empty when it has none. */
-    open val shareURL: String get() = ""
-
     open val songCount: Int get() = songs.size
 
     fun getSortedSongs(): List<BaseSong> {

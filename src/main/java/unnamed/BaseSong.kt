@@ -145,6 +145,9 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
             return ""
         }
 
+    /** The song's path on the site, as its lyrics page has it. */
+    override fun getUrl(): String = sourcePath
+
     companion object {
         fun getUnknownSongName(context: Context): String {
             return context.getString(R.string.unknown_song)

@@ -30,9 +30,11 @@ open class ContentItem : Artist2(MediaItem.ArtistSource.LETRAS) {
     override val slug: String?
         get() = name
 
-    override val shareURL: String
-        get() = "/$name2/"
+    override fun getUrl(): String = "/$name2/"
 }
 
 /** The Letras artist type its callers name LetrasArtist: the same as ContentItem. */
 typealias LetrasArtist = ContentItem
+
+/** The Letras artist as the artist page and its adapter name it: the same as ContentItem. */
+typealias ArtistEntity = ContentItem

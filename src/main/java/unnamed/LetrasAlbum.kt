@@ -21,12 +21,9 @@ open class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
     /**
      * A null name appears as "null" in the path.
      */
-    fun getUrl(): String {
+    override fun getUrl(): String {
         return "/$artistName/discografia/$albumName/"
     }
-
-    override val shareURL: String
-        get() = getUrl()
 
     fun getKey(): String? {
         val myArtist = artistName

@@ -4,7 +4,7 @@ package unnamed
  * Anything the app lists or plays: a song, album, artist or playlist, from the Letras site, the
  * device, a stream, song recognition or YouTube. The source's id is what the database stores.
  */
-abstract class MediaItem(open val source: ArtistSource) {
+abstract class MediaItem(open val source: ArtistSource) : UrlProvider {
 
     enum class ArtistSource(val id: Int) {
         LETRAS(0),
@@ -47,6 +47,9 @@ abstract class MediaItem(open val source: ArtistSource) {
 
     val sourceType: ArtistSource
         get() = source
+
+    /** The item's path on the Letras site, which shared links append to the site's address; "" without one. */
+    override fun getUrl(): String = ""
 
     val isLocal: Boolean
         get() = source == ArtistSource.LOCAL || source == ArtistSource.LOCAL_STREAM

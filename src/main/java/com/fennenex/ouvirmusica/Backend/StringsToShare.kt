@@ -47,7 +47,7 @@ class StringsToShare : Parcelable {
         return if ( TextUtils.isEmpty(albumName) ) {
             baseShareURL
         } else
-            context.getString(R.string.share_album_text, albumName, artistName, destination.letrasReference, baseShareURL + album.shareURL )
+            context.getString(R.string.share_album_text, albumName, artistName, destination.letrasReference, baseShareURL + album.getUrl() )
     }
 
     private fun getStringToShareArtist(context: Context, artist: Artist2, destination: ShareDestination): String {
@@ -56,7 +56,7 @@ class StringsToShare : Parcelable {
         return if ( TextUtils.isEmpty(artistName) ) {
             baseShareURL
         } else
-            context.getString(R.string.share_artist_text, artistName, destination.letrasReference, baseShareURL + artist.shareURL )
+            context.getString(R.string.share_artist_text, artistName, destination.letrasReference, baseShareURL + artist.getUrl() )
     }
 
     private fun getStringToSharePlaylist(context: Context, playlist: MusicPlaylist, destination: ShareDestination): String {
