@@ -21,16 +21,16 @@ class LettrasAdapter(context: Context, private val glide: RequestManager) : Comp
         fun onForceEnable()
         fun onArtistOptionsClicked(artist: ContentItem)
         fun onRecommendedArtistClicked(artist: ContentItem)
-        fun onTopSongClicked(artist: ArtistEntity, song: BaseSong, index: Int)
+        fun onTopSongClicked(artist: ContentItem, song: BaseSong, index: Int)
         fun onViewAllPhotosClicked(artist: ContentItem)
-        fun onSongOptionsClicked(artist: ArtistEntity, view: View, song: BaseSong)
-        fun onAlbumOptionsClicked(artist: ArtistEntity, album: Album2)
-        fun onViewAllSongsClicked(artist: ArtistEntity)
-        fun onAlbumClicked(artist: ArtistEntity, album: Album2)
+        fun onSongOptionsClicked(artist: ContentItem, view: View, song: BaseSong)
+        fun onAlbumOptionsClicked(artist: ContentItem, album: Album2)
+        fun onViewAllSongsClicked(artist: ContentItem)
+        fun onAlbumClicked(artist: ContentItem, album: Album2)
         fun onViewMoreRelatedPlaylistsClicked(artist: ContentItem)
         fun onPhotoOptionsClicked(artist: ContentItem, photoItemAvatarView: ImageView, photo: Photo, position: Int)
-        fun onSongMoreClicked(artist: ArtistEntity, song: BaseSong, position: Int)
-        fun onViewAllAlbumsClicked(artist: ArtistEntity)
+        fun onSongMoreClicked(artist: ContentItem, song: BaseSong, position: Int)
+        fun onViewAllAlbumsClicked(artist: ContentItem)
         fun onPhotoClicked(artist: ContentItem, photoItemAvatarView: ImageView, photo: Photo, imagePosition: Int)
         fun onPlaylistOptionsClicked(playlist: MusicPlaylist)
         fun onRelatedPlaylistClicked(playlist: MusicPlaylist)
@@ -94,9 +94,8 @@ class LettrasAdapter(context: Context, private val glide: RequestManager) : Comp
         this.listener = listener
     }
 
-    /** Shows a site artist's sections (it is a ContentItem); its top songs are the first maxTopSongs by hits. */
-    fun setArtist(entity: ArtistEntity, maxTopSongs: Int) {
-        val artist = entity as ContentItem
+    /** Shows a site artist's sections; its top songs are the first maxTopSongs by hits. */
+    fun setArtist(artist: ContentItem, maxTopSongs: Int) {
         this.artist = artist
         topSongs.setSongs(artist.getSortedSongs().take(maxTopSongs), artist.songs)
         albums.setAlbums(artist.albums)

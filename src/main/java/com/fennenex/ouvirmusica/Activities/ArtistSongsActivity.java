@@ -46,7 +46,7 @@ import unnamed.Artist3;
 import unnamed.AudioSource2;
 import unnamed.BaseSong;
 import unnamed.DefaultAction;
-import unnamed.ErrorCode;
+import unnamed.ErrorType;
 import unnamed.FeatureFlags;
 import unnamed.HostComponent;
 import unnamed.PlaybackLauncher;

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.MediaItem;
+import unnamed.PlaylistCreationViewModel;
 import unnamed.PlaylistsFragment;
 import unnamed.SongLyricsItem;
 import unnamed.StandIns;
@@ -143,6 +144,18 @@ public class BrowseScreensTest {
 
         Activity playlist = start(PlaylistActivity.class, new Intent().putExtra("extra_playlist_remote_id", 8));
         waitFor(() -> texts(playlist).contains("O Mundo e um Moinho"));
+    }
+
+    @Test
+    public void newPlaylistNameIsTrimmedAndOneToFiftyCharacters() {
+        PlaylistCreationViewModel model = new PlaylistCreationViewModel(RuntimeEnvironment.getApplication());
+        model.setPlaylistName("   ");
+        assertFalse(model.getNameValid().getValue());
+        model.setPlaylistName(" Rock ");
+        assertTrue(model.getNameValid().getValue());
+        model.setPlaylistName(new String(new char[51]).replace('\0', 'x'));
+        assertFalse(model.getNameValid().getValue());
+        assertTrue(model.getGetNameTooLong().getValue());
     }
 
     @Test

@@ -50,7 +50,6 @@ import java.util.List;
 import unnamed.ActionType;
 import unnamed.ActivityRestarter;
 import unnamed.Artist2;
-import unnamed.ResultCallback;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.AlbumRequest;
@@ -60,7 +59,8 @@ import unnamed.AsyncResult;
 import unnamed.BaseSong;
 import unnamed.CompositeAdapter;
 import unnamed.DragSortHelper;
-import unnamed.Empty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ErrorType;
 import unnamed.FeatureFlags;
 import unnamed.HostComponent;
@@ -996,9 +996,9 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             songsAdapter.setItems(new ArrayList<>());
             playlist.clearSongs();
 
-            PlaylistsSongsHelper.removeFromPlaylist(playlist.getLocalId()).then(new ResultCallback<AsyncResult.ResultValue<Empty>, Empty>() {
+            PlaylistsSongsHelper.removeFromPlaylist(playlist.getLocalId()).onComplete(new Function1<AsyncResult.ResultValue<Unit>, Unit>() {
                 @Override
-                public Empty invoke(AsyncResult.ResultValue<Empty> ignored) {
+                public Unit invoke(AsyncResult.ResultValue<Unit> ignored) {
                     if (isFinishing()) { return null; }
 
                     updateUi(playlist);
@@ -1247,9 +1247,9 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
      * Load the local playlist into memory
      */
     private void loadLocalPlaylist() {
-        PlaylistsHelper.loadPlaylist(playlistId).then(new ResultCallback<AsyncResult.ResultValue<MusicPlaylist>, Empty>() {
+        PlaylistsHelper.loadPlaylist(playlistId).onComplete(new Function1<AsyncResult.ResultValue<MusicPlaylist>, Unit>() {
             @Override
-            public Empty invoke(AsyncResult.ResultValue<MusicPlaylist> result) {
+            public Unit invoke(AsyncResult.ResultValue<MusicPlaylist> result) {
                 if (isFinishing()) { return null; }
 
                 // A failed load or a missing playlist closes the screen.
