@@ -68,6 +68,8 @@ public class MusicPlaylist implements UrlProvider {
     public String ownerId;
 
     public boolean syncing = false;
+    /** The genre (its dns) whose songs an automatic genre playlist (syncing) holds. */
+    public String genre;
     @Nullable
     public Integer serverId;
     public String title;

@@ -275,8 +275,8 @@ public class PlaylistsActivity extends LetrasBaseActivity
                 intent.putExtra("extra_image_url", playlist.getImageUrl());
 
                 // Save the playlist id or automatic genre
-                if (playlist.isAutomaticGenrePlaylist()) {
-                    intent.putExtra("extra_playlist_automatic_genre", playlist.getAutomaticGenre());
+                if (playlist.isSyncing()) {
+                    intent.putExtra("extra_playlist_automatic_genre", playlist.genre);
                 } else {
                     intent.putExtra("extra_playlist_remote_id", playlist.getServerId());
                 }
@@ -377,9 +377,9 @@ public class PlaylistsActivity extends LetrasBaseActivity
                     // Add automatic genre playlist, if exists
                     if (playlists.hasAutomaticGenrePlaylist()) {
                         MusicPlaylist autoGenrePlaylist = new MusicPlaylist(playlists.getAutomaticGenrePlaylist());
-                        autoGenrePlaylist.setAutomaticGenrePlaylist(true);
+                        autoGenrePlaylist.setSyncing(true);
                         // The automatic genre playlist is placed first in the list.
-                        autoGenrePlaylist.setAutomaticGenre(genreNameClosure);
+                        autoGenrePlaylist.genre = genreNameClosure;
 
                         // Prepend the playlist
                         list.add(0, autoGenrePlaylist);
