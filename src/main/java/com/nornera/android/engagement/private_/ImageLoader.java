@@ -5,7 +5,6 @@ import android.os.SystemClock;
 
 import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.Cancellable;
-import com.nornera.android.core.private_.RequestListener;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.util.CountdownTask;
 import com.nornera.android.core.util.Validator;
@@ -73,7 +72,7 @@ public class ImageLoader
 		final int tasks = isImageTask ? 2 : 1;
 		timer.setCount(tasks);
 
-		final RequestListener<Bitmap> iconFetchListener = new RequestListener<Bitmap>()
+		final com.nornera.android.core.private_.Callback<Bitmap> iconFetchListener = new com.nornera.android.core.private_.Callback<Bitmap>()
 		{
 			@Override
 			public void onSuccess(Bitmap result)
@@ -94,7 +93,7 @@ public class ImageLoader
 
 		if (isImageTask)
 		{
-			final RequestListener<Bitmap> imageFetchListener = new RequestListener<Bitmap>()
+			final com.nornera.android.core.private_.Callback<Bitmap> imageFetchListener = new com.nornera.android.core.private_.Callback<Bitmap>()
 			{
 				@Override
 				public void onSuccess(Bitmap result)
