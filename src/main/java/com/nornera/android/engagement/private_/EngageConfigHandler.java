@@ -19,7 +19,7 @@ import com.nornera.android.core.private_.RepeatingTimer;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SdkUnhandledException;
-import com.nornera.android.core.private_.ServerTimeProvider;
+import com.nornera.android.core.private_.TimeProvider;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.core.private_.TickListener;
 
@@ -43,7 +43,7 @@ public class EngageConfigHandler implements ConfigProvider
     //==============================================================================================
 
     public final Logger logger;
-    public final ServerTimeProvider storage;
+    public final TimeProvider storage;
     public final DataStorage preferences;
     public final EngagementService scheduler;
     @VisibleForTesting
@@ -63,7 +63,7 @@ public class EngageConfigHandler implements ConfigProvider
     private EngageConfigHandler(Builder builder)
     {
         // Create local context
-        Preconditions.setApplicationContext(builder.context);
+        Preconditions.setContext(builder.context);
         // Built at construction so the getters work before any fetch. They dereference
         // currentConfig without a null check.
         this.configLoader = new EngageSdkConfig2(builder.context);
@@ -82,7 +82,7 @@ public class EngageConfigHandler implements ConfigProvider
     {
         public Context context;
         public Logger logger;
-        public ServerTimeProvider storage;
+        public TimeProvider storage;
         public DataStorage preferences;
         public EngagementService scheduler;
         public ConsentState connectivity;
@@ -102,7 +102,7 @@ public class EngageConfigHandler implements ConfigProvider
             return this;
         }
 
-        public Builder setStorage(ServerTimeProvider storage)
+        public Builder setStorage(TimeProvider storage)
         {
             this.storage = storage;
             return this;
@@ -158,7 +158,7 @@ public class EngageConfigHandler implements ConfigProvider
     public SharedPreferencesManager.PreferenceEntry getPreferences()
     {
         // The timestamp and the failed flag both live in this single preference entry.
-        return SharedPreferencesManager.getInstance(Preconditions.getApplicationContext())
+        return SharedPreferencesManager.getInstance(Preconditions.getContext())
                 .getEntry("com.nornera.android.core.config.CyclicReloader");
     }
 
@@ -276,7 +276,7 @@ public class EngageConfigHandler implements ConfigProvider
                     }
 
                     @Override
-                    public void onFailure(SdkException error)
+                    public void onError(SdkException error)
                     {
                         // If communication failed, try it again after the backoff time
                         saveUpdateFailed(true);
@@ -286,7 +286,7 @@ public class EngageConfigHandler implements ConfigProvider
 
                         if (callback != null)
                         {
-                            callback.onFailure(error);
+                            callback.onError(error);
                         }
                     }
                 }, currentConfig.getTimestamp());
@@ -345,7 +345,7 @@ public class EngageConfigHandler implements ConfigProvider
 
             // Pushes the server timestamp only when the core section exists.
             applyUpdateTimestamp();
-            this.configLoader.save(Preconditions.getApplicationContext());
+            this.configLoader.save(Preconditions.getContext());
 
             // Update Analytics consent settings following configs
             if (connectivity != null)
@@ -380,7 +380,7 @@ public class EngageConfigHandler implements ConfigProvider
         if (callback != null)
         {
             // The callback always receives the error wrapped in SdkUnhandledException.
-            callback.onFailure(new SdkUnhandledException(error));
+            callback.onError(new SdkUnhandledException(error));
         }
     }
 
@@ -396,7 +396,7 @@ public class EngageConfigHandler implements ConfigProvider
             this.updateTask = null;
         }
 
-        this.configLoader.clear(Preconditions.getApplicationContext());
+        this.configLoader.clear(Preconditions.getContext());
     }
 
     private void applyUpdateTimestamp()

@@ -9,10 +9,10 @@ import com.nornera.android.core.log.DevLogger;
 import com.nornera.android.core.log.ErrorNotifier;
 import com.nornera.android.core.log.Logger;
 import com.nornera.android.core.private_.BackgroundTask;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.ConsentListener;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.ErrorCallback;
-import com.nornera.android.core.private_.ResultCallback;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.SdkOperationException;
 import com.nornera.android.core.private_.TaskBuilder;
@@ -110,7 +110,7 @@ public class PushManager implements PushApi
     }
 
     @Override
-    public void registerPushPresented(EngagementData pushMessage, ResultCallback<Void> callback)
+    public void registerPushPresented(EngagementData pushMessage, Callback<Void> callback)
     {
         DevLogger.i("Registering push message presented on screen");
 
@@ -124,7 +124,7 @@ public class PushManager implements PushApi
     }
 
     @Override
-    public void registerPushReceived(EngagementData pushMessage, ResultCallback<Void> callback)
+    public void registerPushReceived(EngagementData pushMessage, Callback<Void> callback)
     {
         DevLogger.i("Registering message received");
 
@@ -159,7 +159,7 @@ public class PushManager implements PushApi
     }
 
     @Override
-    public void registerPushEngaged(final EngagementData pushMessage, final ResultCallback<Void> callback)
+    public void registerPushEngaged(final EngagementData pushMessage, final Callback<Void> callback)
     {
         DevLogger.i("Registering push message clicked");
 
@@ -177,7 +177,7 @@ public class PushManager implements PushApi
      */
     @Override
     @VisibleForTesting
-    public void updateRemoteConfiguration(final ResultCallback<Void> callback)
+    public void updateRemoteConfiguration(final Callback<Void> callback)
     {
         try
         {
@@ -231,7 +231,7 @@ public class PushManager implements PushApi
                 // A new version number is drawn on every send attempt, including attempts that
                 // later fail.
                 VersionedRegisterConfig registerConfig = new VersionedRegisterConfig(geoResolvedConfig, deviceRegistry.nextRegisteredConfigVersion());
-                requestApi.sendRequest(registerConfig, new ResultCallback<Void>()
+                requestApi.sendRequest(registerConfig, new Callback<Void>()
                 {
                     @Override
                     public void onSuccess(Void result)
@@ -276,9 +276,9 @@ public class PushManager implements PushApi
      * optional callback.
      */
     @Override
-    public void setAuthenticationEnabled(final boolean isAuthenticated, final ResultCallback<Void> callback)
+    public void setAuthenticationEnabled(final boolean isAuthenticated, final Callback<Void> callback)
     {
-        updateRemoteConfiguration(new ResultCallback<Void>()
+        updateRemoteConfiguration(new Callback<Void>()
         {
             @Override
             public void onSuccess(Void aVoid)
@@ -322,7 +322,7 @@ public class PushManager implements PushApi
      * Wraps any non-SdkException in an SdkException for the callback. Only SdkOperationException
      * is reported to the error notifier, and that happens whether or not a callback was given.
      */
-    private void handleError(ResultCallback<Void> callback, Throwable e, String message)
+    private void handleError(Callback<Void> callback, Throwable e, String message)
     {
         DevLogger.w(message + ". Error: " + e.getMessage());
         if (callback != null)
@@ -346,10 +346,10 @@ public class PushManager implements PushApi
      * Adapts a typed request result to a Void callback. The result value is discarded. Only
      * SdkOperationException failures are reported to the error notifier.
      */
-    private <T> ResultCallback<T> createCallback(final String successMessage, final String failureMessage,
-                                                 final ResultCallback<Void> callback)
+    private <T> Callback<T> createCallback(final String successMessage, final String failureMessage,
+                                                 final Callback<Void> callback)
     {
-        return new ResultCallback<T>()
+        return new Callback<T>()
         {
             @Override
             public void onSuccess(T result)
