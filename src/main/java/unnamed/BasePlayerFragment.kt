@@ -18,7 +18,7 @@ import unnamed.PlayerFacade.RepeatMode
  * Base for player screens: subclasses render through the abstract setters, while this class
  * derives each state from the player and delivers it on the main thread.
  */
-abstract class BasePlayerFragment : BaseFragment() {
+abstract class BasePlayerFragment : PlayerServiceFragment() {
 
     /**
      * Every setter call goes through this main-looper handler, so listener callbacks from any
@@ -29,7 +29,7 @@ abstract class BasePlayerFragment : BaseFragment() {
      * Attached when the service connects and detached on stop and destroy, so the view only
      * follows the player while it is visible.
      */
-    private val playerListener = object : PlayerListener {
+    private val playerListener = object : PlayerFacade.NoOpPlayerListener() {
 
         // Set while the player changes songs; play/pause updates are ignored meanwhile
         private var switching = false
@@ -43,7 +43,7 @@ abstract class BasePlayerFragment : BaseFragment() {
 
             if (playerMode == PlayerMode.YOUTUBE_VIDEO) {
                 musicPlayer?.let {
-                    postLoading(it.isRestartEnabled)
+                    postLoading(it.isRestartEnabled())
                 }
             } else {
                 updateMetadata()
@@ -56,13 +56,13 @@ abstract class BasePlayerFragment : BaseFragment() {
 
         // Switching is cleared before reading the player, so the play/pause state reflects the new
         // song.
-        override fun onSongSwitched(oldSong: Song?, newSong: Song, success: Boolean) {
+        override fun onSongSwitched(oldSong: BaseSong?, newSong: BaseSong, success: Boolean) {
             switching = false
 
             musicPlayer?.let {
                 // Loading counts as playing only while the current player is active.
-                updatePlayPause(it.isPlayerPlaying ||
-                        (it.isPlayerLoading && it.isCurrentPlayerActive))
+                updatePlayPause(it.isPlaying() ||
+                        (it.isLoading() && it.isPlayWhenReady()))
                 updateMetadata()
             }
         }
@@ -70,7 +70,7 @@ abstract class BasePlayerFragment : BaseFragment() {
         override fun onShuffleAvailableChanged(isEnabled: Boolean) {
             if (isEnabled) {
                 musicPlayer?.let {
-                    updateShuffleState(it.isShuffleOn)
+                    updateShuffleState(it.isShuffleOn())
                 } ?: run {
                     postShuffleState(ShuffleState.DISABLED)
                 }
@@ -79,36 +79,36 @@ abstract class BasePlayerFragment : BaseFragment() {
             }
         }
 
-        override fun onSongPrepared(song: Song) {
+        override fun onSongPrepared(song: BaseSong) {
             switching = false
 
             musicPlayer?.let {
-                if (!it.isPlayerLoading) {
+                if (!it.isLoading()) {
                     postPlayPauseState(PlayPauseState.PAUSE)
-                    postLoading(it.isRestartEnabled)
+                    postLoading(it.isRestartEnabled())
                 }
             }
         }
 
         override fun onNextEnabledChanged(isEnabled: Boolean) {
             val nextAvailable = if (!isEnabled) {
-                musicPlayer?.isRestartEnabled ?: false
+                musicPlayer?.isRestartEnabled() ?: false
             } else {
                 true
             }
             postPreviousEnabled(nextAvailable)
         }
 
-        override fun onSongStarted(song: Song) {
+        override fun onSongStarted(song: BaseSong) {
             playerService?.player?.let {
-                updatePlayPause(it.isCurrentPlayerActive)
+                updatePlayPause(it.isPlayWhenReady())
             }
         }
 
         override fun onPlayingChanged(isPlaying: Boolean) {
             if (switching) { return }
 
-            val isLoading = musicPlayer?.isPlayerLoading ?: false
+            val isLoading = musicPlayer?.isLoading() ?: false
 
             if (isPlaying && isLoading) {
                 postPlayPauseState(PlayPauseState.PAUSE)
@@ -129,15 +129,15 @@ abstract class BasePlayerFragment : BaseFragment() {
             }
         }
 
-        override fun onSongUpdated(song: Song?) {
+        override fun onSongUpdated(song: BaseSong?) {
             if (switching) { return }
 
             musicPlayer?.let {
                 // This return leaves onSongUpdated itself, since let is inline.
-                if (it.isPlayerLoading) { return }
+                if (it.isLoading()) { return }
 
                 postPlayPauseState(PlayPauseState.PLAY)
-                postLoading(it.isRestartEnabled)
+                postLoading(it.isRestartEnabled())
             }
         }
 
@@ -145,7 +145,7 @@ abstract class BasePlayerFragment : BaseFragment() {
             postLoading(isEnabled)
 
             val prevAvailable = if (!isEnabled) {
-                musicPlayer?.isSkipPreviousEnabled ?: false
+                musicPlayer?.isSkipPreviousEnabled() ?: false
             } else {
                 true
             }
@@ -155,8 +155,8 @@ abstract class BasePlayerFragment : BaseFragment() {
         override fun onPlayPauseEnabledChanged(isEnabled: Boolean) {
             if (isEnabled) {
                 musicPlayer?.let {
-                    updatePlayPause(it.isPlayerPlaying ||
-                            (it.isPlayerLoading && it.isCurrentPlayerActive))
+                    updatePlayPause(it.isPlaying() ||
+                            (it.isLoading() && it.isPlayWhenReady()))
                 } ?: run {
                     postPlayPauseState(PlayPauseState.DISABLED)
                 }
@@ -336,43 +336,43 @@ abstract class BasePlayerFragment : BaseFragment() {
             val context = context ?: return
 
             musicPlayer?.let { player ->
-                val currentSong = player.currentSong
+                val currentSong = player.getCurrentSong()
 
-                if (player.isPauseToggleEnabled) {
+                if (player.isPlayPauseEnabled()) {
                     updatePlayPause(
-                        player.isPlayerPlaying ||
-                                (player.isPlayerLoading && player.isCurrentPlayerActive)
+                        player.isPlaying() ||
+                                (player.isLoading() && player.isPlayWhenReady())
                     )
                 } else {
                     postPlayPauseState(PlayPauseState.DISABLED)
                 }
 
-                postLoading(player.isRestartEnabled)
-                postNextEnabled(player.isNavigationEnabled)
+                postLoading(player.isRestartEnabled())
+                postNextEnabled(player.isNavigationEnabled())
                 // Previous stays enabled when only restarting the current song is possible.
-                postPreviousEnabled(player.isSkipPreviousEnabled || player.isRestartEnabled)
+                postPreviousEnabled(player.isSkipPreviousEnabled() || player.isRestartEnabled())
 
-                if (player.isShuffleEnabled) {
-                    updateShuffleState(player.isShuffleOn)
+                if (player.isShuffleEnabled()) {
+                    updateShuffleState(player.isShuffleOn())
                 } else {
                     postShuffleState(ShuffleState.DISABLED)
                 }
 
-                if (player.isRepeatEnabled) {
+                if (player.isRepeatEnabled()) {
                     updateRepeatMode(player.loadRepeatMode())
                 } else {
                     postRepeatState(RepeatState.DISABLED)
                 }
 
-                postTitle(currentSong?.getDisplayName(context) ?: Song.getDefaultDisplayName(context))
+                postTitle(currentSong?.getDisplayName(context) ?: BaseSong.getUnknownSongName(context))
                 postArtist(
-                    currentSong?.getArtistNameOrDefault(context) ?: Artist.getDefaultName(context)
+                    currentSong?.getArtistNameOrDefault(context) ?: Artist.getUnknownArtistName(context)
                 )
 
                 // Throws if musicPlayer is present while playerService is null.
                 val service = playerService!!
                 loadPhoto(currentSong, service)
-                postPlayerMode(player.playerMode, true)
+                postPlayerMode(player.getPlayerMode(), true)
             }
         }
     }
@@ -388,11 +388,11 @@ abstract class BasePlayerFragment : BaseFragment() {
         val context = requireContext()
 
         musicPlayer?.let { player ->
-            val currentSong = player.currentSong
+            val currentSong = player.getCurrentSong()
 
-            postTitle(currentSong?.getDisplayName(context) ?: Song.getDefaultDisplayName(context))
+            postTitle(currentSong?.getDisplayName(context) ?: BaseSong.getUnknownSongName(context))
             postArtist(
-                currentSong?.getArtistNameOrDefault(context) ?: Artist.getDefaultName(context)
+                currentSong?.getArtistNameOrDefault(context) ?: Artist.getUnknownArtistName(context)
             )
 
             val service = playerService!!
@@ -408,7 +408,7 @@ abstract class BasePlayerFragment : BaseFragment() {
      * Synchronized, so two calls cannot interleave the lastSongId check with its update.
      */
     @Synchronized
-    private fun loadPhoto(song: Song?, context: Context) {
+    private fun loadPhoto(song: BaseSong?, context: Context) {
         if (song == null) {
             clearPhotoPath()
             return
@@ -417,7 +417,7 @@ abstract class BasePlayerFragment : BaseFragment() {
         // Reload the photo only while the default cover is shown or when the
         // song differs from the one whose photo was last loaded
         if (defaultCoverShown || song.albumTitleFallback != lastSongId) {
-            val loadingPhoto = PhotoLoader.loadSongPhoto(song, context, object : PhotoLoader.PhotoCallback {
+            val loadingPhoto = AlbumImageSearcher.loadSongPhoto(song, context, object : AlbumImageSearcher.PhotoCallback {
 
                 override fun onPhotoFound(photo: Photo) {
                     postPhotoPath(photo.path)

@@ -76,9 +76,9 @@ class FullPlayerFragment : BasePlayerFragment() {
                 return
             }
             if (v == forwardButton) {
-                playerFacade?.startFastForwarding()
+                musicPlayer?.startFastForwarding()
             } else if (v == backwardButton) {
-                playerFacade?.startRewinding()
+                musicPlayer?.startRewinding()
             }
         }
 
@@ -97,9 +97,9 @@ class FullPlayerFragment : BasePlayerFragment() {
 
         private fun onButtonReleased(v: View) {
             if (v == forwardButton) {
-                playerFacade?.stopFastForwarding()
+                musicPlayer?.stopFastForwarding()
             } else if (v == backwardButton) {
-                playerFacade?.commitSeek()
+                musicPlayer?.commitSeek()
             }
         }
     }
@@ -238,9 +238,9 @@ class FullPlayerFragment : BasePlayerFragment() {
         // NONE is resolved from the current song; it stays NONE when there is no facade or no
         // current song.
         if (resolvedPlayerMode == PlayerFacade.PlayerMode.NONE) {
-            val song = playerFacade?.currentSong
+            val song = musicPlayer?.getCurrentSong()
             resolvedPlayerMode = if (song != null) {
-                playerFacade?.resolvePlayerMode(song) ?: PlayerFacade.PlayerMode.NONE
+                musicPlayer?.resolvePlayerMode(song) ?: PlayerFacade.PlayerMode.NONE
             } else {
                 PlayerFacade.PlayerMode.NONE
             }
@@ -258,7 +258,7 @@ class FullPlayerFragment : BasePlayerFragment() {
         seekBarSongProgress.reset()
     }
 
-    override fun setPhotoPath(photoPath: String) {
+    override fun setPhotoPath(photoPath: String?) {
     }
 
     override fun setRepeatState(repeatState: RepeatState) {
@@ -320,7 +320,7 @@ class FullPlayerFragment : BasePlayerFragment() {
     override fun setTitle(title: String) {
     }
 
-    override fun setArtist(artist: String?) {
+    override fun setArtist(artist: String) {
     }
 
     override fun setLoading(loading: Boolean) {
@@ -355,7 +355,7 @@ class FullPlayerFragment : BasePlayerFragment() {
         seekBarSongProgress.resetTime()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -34,7 +34,7 @@ import com.fennenex.ouvirmusica.Services.PlayerService;
  * Overlays play/pause, previous, next and fullscreen controls and a blurred thumbnail on the
  * player's video view. It also drives immersive mode and the requested screen orientation.
  */
-public class LyricsVideoFragment extends BaseFragment {
+public class LyricsVideoFragment extends PlayerServiceFragment {
 
     public View rootView;
     public Group landscapeControlGroup;

@@ -97,7 +97,7 @@ class MiniPlayerFragment : BasePlayerFragment() {
     override fun resetPlayer() {
         // Paired with resetControls, which removes this same listener. Both do nothing when there
         // is no player service or player.
-        getPlayerService()?.player?.addPositionListener(playerListener2)
+        playerService?.player?.addPositionListener(playerListener2)
     }
 
     override fun setPlayPauseState(playPauseState: PlayPauseState) {
@@ -121,10 +121,10 @@ class MiniPlayerFragment : BasePlayerFragment() {
         val intent = Intent(context, LyricsActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         intent.putExtra("bk_player_load_mode", LyricsActivity.PlayerLoadMode.LOCAL_MP3.ordinal)
-        val player = getPlayer()
+        val player = musicPlayer
         if (player != null) {
-            intent.putExtra("bk_song_artist_name", player.currentSong?.artist?.name)
-            intent.putExtra("bk_song_name", player.currentSong?.name)
+            intent.putExtra("bk_song_artist_name", player.getCurrentSong()?.artist?.name)
+            intent.putExtra("bk_song_name", player.getCurrentSong()?.name)
         }
         // Request code 0 plus FLAG_CANCEL_CURRENT replaces any earlier pending intent, so the
         // current song's extras are the ones delivered.
@@ -180,8 +180,8 @@ class MiniPlayerFragment : BasePlayerFragment() {
      * and slide when they are disabled.
      */
     override fun setPlayerMode(mode: PlayerFacade.PlayerMode, controlsEnabled: Boolean) {
-        (getPlayerService()?.player)?.let { player ->
-            if (!player.playlistEmpty) {
+        (playerService?.player)?.let { player ->
+            if (!player.isPlaylistEmpty()) {
                 when (mode) {
                     PlayerFacade.PlayerMode.NONE -> {
                         playerSourceImageView.visibility = View.GONE
@@ -237,8 +237,8 @@ class MiniPlayerFragment : BasePlayerFragment() {
     }
 
     override fun scheduleUpdate() {
-        (getPlayerService()?.player).let { player ->
-            if (player == null || player.playlistEmpty) {
+        (playerService?.player).let { player ->
+            if (player == null || player.isPlaylistEmpty()) {
                 // No player or an empty playlist hides the bar at once, without a slide, before
                 // the base update runs.
                 hideRootView(false)
@@ -322,7 +322,7 @@ class MiniPlayerFragment : BasePlayerFragment() {
     }
 
     override fun resetControls() {
-        getPlayerService()?.player?.removePositionListener(playerListener2)
+        playerService?.player?.removePositionListener(playerListener2)
     }
 
     private val playerListener2 = object : PlayerFacade.PositionListener {
