@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -151,6 +153,22 @@ public final class ActivityRestarter {
 
     public static boolean isRestartPending(Context context) {
         return restartPending;
+    }
+
+    /** The user chose to stop rather than change a setting: no restart is pending any more. */
+    public static void resetTask(Activity activity) {
+        restartPending = false;
+    }
+
+    /** True when one of the app's tasks shows the lyrics screen on top. */
+    public static boolean isLyricsActivityOpen(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) return false;
+        for (ActivityManager.AppTask task : manager.getAppTasks()) {
+            ComponentName top = task.getTaskInfo().topActivity;
+            if (top != null && top.getClassName().endsWith(".LyricsActivity")) return true;
+        }
+        return false;
     }
 
     /** Starts the app afresh in a new task, ending the current one. */

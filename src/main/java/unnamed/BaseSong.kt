@@ -28,6 +28,9 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
 
     open var isAvailable: Boolean = false
 
+    /** Where the play started (a screen's analytics name), as playSongFirst records it. */
+    var origin: String? = null
+
     open var album: Album2? = null
     var albumTitle: String? = null
     open val albumName: String?
@@ -52,6 +55,20 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
 
     /** The song's artwork: its album's cover. */
     open fun getArtworkUrl(): String? = album?.coverPhoto?.imageUrl
+
+    /** True when the song's album holds a cover photo. */
+    val hasArtwork: Boolean
+        get() = album?.coverPhoto != null
+
+    /** True when the song has artwork of its own, so no video frame stands in for it. */
+    fun hasThumbnail(): Boolean = getArtworkUrl() != null
+
+    /** True when a YouTube video is known for the song. */
+    fun hasVideo(): Boolean = displayYoutubeId != null
+
+    /** 0 for the same song (same source and source identifier); else their order. */
+    fun compareWith(other: BaseSong): Int =
+        compareValuesBy(this, other, { it.source.id }, { it.sourceIdentifier })
 
     val albumTitleFallback: String?
         get() = album?.slug ?: albumTitle

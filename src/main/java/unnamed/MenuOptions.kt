@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ShareBottomActionSheetActivity
+import com.fennenex.ouvirmusica.Activities.LyricsActivity
 import java.io.File
 
 /**
@@ -24,6 +25,10 @@ class MenuOptions private constructor() {
 
     fun share(context: Context, playlist: MusicPlaylist) =
             context.startActivity(ShareBottomActionSheetActivity.playlistShareIntent(context, playlist))
+
+    /** Opens the lyrics screen, which shows the player's current song, with the given flags. */
+    fun createIntent(context: Context, song: BaseSong, flags: Int): Intent =
+            Intent(context, LyricsActivity::class.java).addFlags(flags)
 
     fun show(context: Context, artist: Artist) = share(context, artist)
 

@@ -235,7 +235,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
 
             // Local files and LOCAL-sourced songs use LOCAL_MP3. Every other source gets
             // YOUTUBE_VIDEO.
-            if (firstSong.isLocalFile() || firstSong.source == MediaItem.ArtistSource.LOCAL) //mp3 song
+            if (firstSong.isLocal || firstSong.source == MediaItem.ArtistSource.LOCAL) //mp3 song
                 loadMode = LyricsActivity.PlayerLoadMode.LOCAL_MP3
             else if (firstSong.source != MediaItem.ArtistSource.LOCAL) loadMode = LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO else if (isPlayerShrunk && isCurrentSong) loadMode = LyricsActivity.PlayerLoadMode.YOUTUBE_VIDEO
 
@@ -371,16 +371,16 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
          */
         @JvmStatic
         fun createForArtistSong(context: Context,
-                                artist: ContentItem<*>,
+                                artist: ContentItem,
                                 song: SongLyricsItem,
                                 useArtistPlaylist: Boolean,
                                 persistPlaylist: Boolean,
                                 autoPlay: Boolean): PlaybackLauncher {
-            val songName = song.songName(context)
-            val artistName = song.artistName(context)
+            val songName = song.getDisplayName(context)
+            val artistName = song.getArtistNameOrDefault(context)
 
             if (useArtistPlaylist) {
-                val artistSongs = artist.songList()
+                val artistSongs = artist.songs
 
                 val playlist = MusicPlaylist(artistSongs)
                 val firstIndexToPlay = artistSongs.indexOf(song)
@@ -420,11 +420,11 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
         fun createForArtistTrack(context: Context, artist: Artist3, song: AudioSource2,
                                  useArtistPlaylist: Boolean, persistPlaylist: Boolean,
                                  autoPlay: Boolean): PlaybackLauncher {
-            val songName = song.songName(context)
-            val artistName = song.artistName(context)
-            val artistTitle = artist.displayName(context)
+            val songName = song.getDisplayName(context)
+            val artistName = song.getArtistNameOrDefault(context)
+            val artistTitle = artist.getDisplayName(context)
 
-            val songs = artist.songs(context)
+            val songs = artist.getSongsSortedByName(context)
 
             // Move the highlighted songs to the front of the list
             if (useArtistPlaylist) {

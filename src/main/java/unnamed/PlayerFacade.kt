@@ -1298,7 +1298,7 @@ class PlayerFacade(context: Context) {
         val source = song.source
         val sourceId = song.sourceId
         if (sourceId != null && sourceId.isNotEmpty()) {
-            SongsHelper.fetchSong(source, sourceId).onResult { response ->
+            SongsHelper.findFullSong(source, sourceId).onResult { response ->
                 synchronized(job) {
                     if (!job.isChecked()) {
                         val fetchedSong = response.value
