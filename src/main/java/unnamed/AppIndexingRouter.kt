@@ -205,7 +205,7 @@ class AppIndexingRouter(private val mContext: Context) {
             artistAlbum.putExtra("bk_artist_source", MediaItem.ArtistSource.LETRAS)
             // The id passed on is the one ContentItem derives from the name, not the segment
             // itself.
-            artistAlbum.putExtra("bk_artist_source_id", item.artistId)
+            artistAlbum.putExtra("bk_artist_source_id", item.sourceIdentifier)
             startIntent(artistAlbum)
         } else {
             openMainActivity()
@@ -221,8 +221,8 @@ class AppIndexingRouter(private val mContext: Context) {
             val item = ContentItem()
             item.name = artistSrc
             val galleryIntent = Intent(mContext, ArtistPhotosGridActivity::class.java)
-            galleryIntent.putExtra("ek_artist_source", item.artistSource)
-            galleryIntent.putExtra("ek_artist_source_id", item.artistId)
+            galleryIntent.putExtra("ek_artist_source", item.source)
+            galleryIntent.putExtra("ek_artist_source_id", item.sourceIdentifier)
             try {
                 val number = Integer.parseInt(segments[2])
                 galleryIntent.putExtra("ek_open_with_id", number)
@@ -244,9 +244,9 @@ class AppIndexingRouter(private val mContext: Context) {
             val item = ContentItem()
             item.name = artistSrc
             val galleryIntent = Intent(mContext, ArtistPhotosGridActivity::class.java)
-            galleryIntent.putExtra("ek_artist_source", item.artistSource)
+            galleryIntent.putExtra("ek_artist_source", item.source)
             // This route passes item.slug as the source id, where openArtistPhoto passes
-            // item.artistId.
+            // item.sourceIdentifier.
             galleryIntent.putExtra("ek_artist_source_id", item.slug)
             startIntent(galleryIntent)
         } else {
@@ -375,11 +375,11 @@ class AppIndexingRouter(private val mContext: Context) {
             val songLyric = SongLyricsItem()
             // The artist name goes in title and the song name in subtitle. The artist radio is
             // keyed on the title.
-            songLyric.title = artistName
-            songLyric.subtitle = songName
+            songLyric.setTitle(artistName)
+            songLyric.setSubtitle(songName)
             val playbackLauncher = PlaybackLauncher.createForArtistRadio(
                 mContext,
-                songLyric.title!!,
+                songLyric.getTitle()!!,
                 songLyric,
                 true,
                 queryMap.autoplay ?: false,

@@ -314,7 +314,7 @@ class SearchViewModel(application: Application) :
         if (item is LocalArtist) {
             AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.LOCAL_ARTIST, lastQuery)
             source = MediaItem.ArtistSource.LOCAL
-            sourceId = item.getSourceId()
+            sourceId = item.sourceId
             name = item.name
             songCount = 0
         } else if (item is SiteSearchResult) {
@@ -400,7 +400,7 @@ class SearchViewModel(application: Application) :
             // song with a matching path) falls back to playing the single song.
             try {
                 val artist = MediaServiceBridge.AlbumProvider.findAlbum(
-                    song.getAlbumArtistNameFallback()!!
+                    song.albumArtistNameFallback!!
                 ) as LocalArtist
                 val artistAlbums: MutableList<LocalAlbum> = ArrayList()
                 for (newAlbum in artist.albums) {
@@ -423,7 +423,7 @@ class SearchViewModel(application: Application) :
                     songsFromArtistAlbums.add((localSong as LocalSong))
                 }
                 val playlistSelectedSong = songsFromArtistAlbums.firstOrNull {
-                    it.getPath() == song.getPath()
+                    it.path == song.path
                 }!!
                 // The clicked song is moved to index 0, so the playlist created with start index 0
                 // begins with it. The rest of its album follows, then the artist's other albums in
@@ -437,7 +437,7 @@ class SearchViewModel(application: Application) :
                     }
                     songsFromArtistAlbums.addAll(albumSongs)
                 }
-                val artistPlaylist = Playlist2(songsFromArtistAlbums)
+                val artistPlaylist = MusicPlaylist(songsFromArtistAlbums)
                 artistPlaylist.setTitle(artist.getDisplayName(app))
                 dialog = PlaybackLauncher.createForPlaylist(
                     app,
@@ -458,7 +458,7 @@ class SearchViewModel(application: Application) :
             )
             dialog = PlaybackLauncher.createForArtistRadio(
                 app,
-                song.getMediaId() ?: "",
+                song.sourceId ?: "",
                 song,
                 true,
                 shouldAutoPlay,

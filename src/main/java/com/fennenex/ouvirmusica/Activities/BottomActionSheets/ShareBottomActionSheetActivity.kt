@@ -65,7 +65,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
                     when (artist.source) {
                         MediaItem.ArtistSource.LETRAS -> {
                             val letrasArtist = artist as LetrasArtist
-                            it.putExtra(EXTRA_ARTIST_DNS, letrasArtist.dns)
+                            it.putExtra(EXTRA_ARTIST_DNS, letrasArtist.name2)
                         }
                         else -> {}
                     }
@@ -87,8 +87,8 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
                     when (album.source) {
                         MediaItem.ArtistSource.LETRAS -> {
                             val letrasAlbum = album as LetrasAlbum
-                            it.putExtra(EXTRA_ALBUM_URL, letrasAlbum.url)
-                            it.putExtra(EXTRA_ALBUM_DNS, letrasAlbum.dns)
+                            it.putExtra(EXTRA_ALBUM_URL, letrasAlbum.sourceKey)
+                            it.putExtra(EXTRA_ALBUM_DNS, letrasAlbum.sourceId)
                         }
                         else -> {}
                     }
@@ -100,10 +100,10 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
             return createBaseIntent(context)
                 .putExtra(EXTRA_TYPE, ShareType.SONG)
                 .putExtra(EXTRA_SHARE_TEXT, StringsToShare(context, song))
-                .putExtra(EXTRA_ARTIST_DNS, song.getSourceId() ?: song.getLyrics()?.dns)
+                .putExtra(EXTRA_ARTIST_DNS, song.sourceId ?: song.lyrics?.dns)
                 .putExtra(EXTRA_ARTIST_NAME, song.artistName)
-                .putExtra(EXTRA_ARTIST_IMG_URL, song.getArtist()?.thumbnail?.imageUrl)
-                .putExtra(EXTRA_ARTIST_BG_COLOR, song.getArtist()?.thumbnail?.color)
+                .putExtra(EXTRA_ARTIST_IMG_URL, song.artist?.thumbnail?.imageUrl)
+                .putExtra(EXTRA_ARTIST_BG_COLOR, song.artist?.thumbnail?.color)
                 .putExtra(EXTRA_SONG_NAME, song.name)
                 .putExtra(EXTRA_SHARE_LINK, song.getUrl())
                 .putExtra(EXTRA_MEDIA_SOURCE, song.source)
@@ -278,7 +278,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
     private fun getArtistNameOrDefault(intent: Intent): String {
         return intent.getStringExtra(EXTRA_ARTIST_NAME)
             .takeUnless { it.isNullOrEmpty() }
-                ?: Artist.getDefaultName(this)
+                ?: Artist.getUnknownArtistName(this)
     }
 
     /**
