@@ -121,3 +121,9 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
 
 /** Any album, as AlbumImageSearcher takes it: the same as Album2. */
 typealias AlbumModel = Album2
+
+/** The album type its callers name MediaAlbum: the same as Album2. */
+typealias MediaAlbum = Album2
+
+/** The album type its callers name Album: the same as Album2. */
+typealias Album = Album2

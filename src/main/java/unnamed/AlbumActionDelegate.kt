@@ -11,11 +11,12 @@ import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylis
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album
 import com.fennenex.ouvirmusica.R
 import java.lang.ref.WeakReference
+import unnamed.AnalyticsTracker.LyricsSource
 
 class AlbumActionDelegate {
 
     interface ActionSheetHost {
-        val host: HostComponent
+        fun getHost(): HostComponent
     }
 
     /**
@@ -53,7 +54,7 @@ class AlbumActionDelegate {
         // A zero result code is dropped before the intent is read.
         if (menuItem == 0) return
         if (data == null || album == null) return
-        val artistSource = data.getSerializableExtra("rdk_album_source") as Media.Source
+        val artistSource = data.getSerializableExtra("rdk_album_source") as MediaItem.ArtistSource
         val artistSourceId = data.getStringExtra("rdk_album_source_id")
         // A result for an album other than the one passed in is ignored, so the action never runs
         // on a different item.
@@ -89,21 +90,21 @@ class AlbumActionDelegate {
             val firstSong = playlist.getSong(0) as LocalSong
             val songName = firstSong.getDisplayName(context)
             val artistName = firstSong.getArtistNameOrDefault(context)
-            val launcher = PlaybackLauncher.factory.createForPlaylist(
+            val launcher = PlaybackLauncher.createForPlaylist(
                 context,
                 playlist,
                 0,
                 true,
                 true
             )
-            launcher.setSongName(songName)
-            launcher.setArtistName(artistName)
+            launcher.songName = songName
+            launcher.artistName = artistName
             launcher.setPageSourceAndNotify(lyricsSource)
         } else {
             // A LetrasAlbum must carry both names; a null one throws here.
             val artistName = album.artistName!!
             val albumName = album.albumName!!
-            PlaybackLauncher.factory.createForAlbum(context, artistName, albumName).setPageSourceAndNotify(lyricsSource)
+            PlaybackLauncher.createForAlbum(context, artistName, albumName).setPageSourceAndNotify(lyricsSource)
         }
     }
 
@@ -119,10 +120,10 @@ class AlbumActionDelegate {
         val artistIntent = Intent(context, ArtistActivity::class.java)
         artistIntent.putExtra("ek_artist_source", artist.source)
         artistIntent.putExtra("ek_artist_source_id", artist.sourceId)
-        artistIntent.putExtra("ek_artist_name", artist.getName())
+        artistIntent.putExtra("ek_artist_name", artist.name)
         artistIntent.putExtra("ek_use_unknown_artist_name_if_needed", true)
-        artistIntent.putExtra("ek_artist_songs_count", artist.getSongCount())
-        val photo = artist.photo
+        artistIntent.putExtra("ek_artist_songs_count", artist.songCount)
+        val photo = artist.image
         // The color extra is null when the artist has no photo.
         artistIntent.putExtra("ek_artist_color", photo?.color)
         artistIntent.putExtra("ek_source", lyricsSource)
@@ -200,7 +201,7 @@ class AlbumActionDelegate {
     }
 
     fun addToPlaylist(album: MediaAlbum, itemPosition: Int, listener: ActionSheetHost) {
-        val hostComponent = listener.host
+        val hostComponent = listener.getHost()
         // The host must be an Activity or a Fragment; any other type throws.
         when (hostComponent) {
             is Activity -> AddSongsToAPlaylistBottomSheetActivity.startAlbumForResult(hostComponent, album, itemPosition)

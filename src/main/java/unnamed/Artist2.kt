@@ -102,3 +102,6 @@ abstract class Artist2(source: MediaItem.ArtistSource) : MediaItem(source), Sear
         override fun extractKey(obj: BaseSong): String = if (obj.name.isNullOrEmpty()) fallbackName else obj.name!!
     }
 }
+
+/** The artist type its callers name Artist: the same as Artist2. */
+typealias Artist = Artist2

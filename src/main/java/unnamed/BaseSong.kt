@@ -145,9 +145,15 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
             return ""
         }
 
+    /** The song's path on the site, as its lyrics page has it. */
+    override fun getUrl(): String = sourcePath
+
     companion object {
         fun getUnknownSongName(context: Context): String {
             return context.getString(R.string.unknown_song)
         }
     }
 }
+
+/** The song type its callers name Song3: the same as BaseSong. */
+typealias Song3 = BaseSong

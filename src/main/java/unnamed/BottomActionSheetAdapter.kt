@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.RequestManager
 
 import android.content.Context
@@ -23,11 +25,17 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
     }
 
     private val items = ArrayList<IdentifiedItem>()
-    private val roundedCornersTransform = lb(context)
+    private val roundedCornersTransform = CenterCrop()
     private val cornerRadiusTransform = CornerRadiusTransformation(context, context.resources.getDimensionPixelSize(R.dimen.bottom_action_sheet_image_corner_radius), 0)
-    private val circleTransform = CircleCropTransformation(context)
+    private val circleTransform = CircleCrop()
 
-    open var listener: ActionSheetListener? = null
+    private var listener: ActionSheetListener? = null
+
+    open fun getListener(): ActionSheetListener? = listener
+
+    open fun setListener(listener: ActionSheetListener?) {
+        this.listener = listener
+    }
 
     open fun setData(data: List<IdentifiedItem>) {
         // Locks the caller's list, not items, so a writer that synchronizes on that same list
@@ -122,17 +130,17 @@ open class BottomActionSheetAdapter(context: Context, private val glide: Request
     }
 
     private fun bindDefaultAction(holder: ActionViewHolder, customActionData : CustomDefaultActionData<*>) {
-        val request = glide.u(customActionData.icon).Z()
-        request.X(customActionData.cacheStrategy)
+        val request = glide.load(customActionData.icon)
+        request.diskCacheStrategy(customActionData.cacheStrategy)
 
         // Shapes other than these two load the icon untransformed.
         when(customActionData.shape){
-            CustomDefaultActionData.Shape.ROUNDED_CORNERS -> request.c0(roundedCornersTransform, cornerRadiusTransform)
-            CustomDefaultActionData.Shape.CIRCULAR -> request.c0(circleTransform)
+            CustomDefaultActionData.Shape.ROUNDED_CORNERS -> request.transform(roundedCornersTransform, cornerRadiusTransform)
+            CustomDefaultActionData.Shape.CIRCULAR -> request.transform(circleTransform)
             else -> {}
         }
 
-        request.q(holder.icon)
+        request.into(holder.icon)
 
         holder.text.text = customActionData.text
         holder.itemView.setOnClickListener {

@@ -21,7 +21,7 @@ open class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
     /**
      * A null name appears as "null" in the path.
      */
-    fun getUrl(): String {
+    override fun getUrl(): String {
         return "/$artistName/discografia/$albumName/"
     }
 
@@ -77,3 +77,6 @@ open class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
     }
 
 }
+
+/** The Letras album type its callers name RemoteAlbum: the same as LetrasAlbum. */
+typealias RemoteAlbum = LetrasAlbum

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -13,7 +15,7 @@ import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 import com.fennenex.ouvirmusica.R
 import java.util.concurrent.Future
 
-class LyricsInstagramStoriesData(name: String,
+open class LyricsInstagramStoriesData(name: String,
                                  url: String?,
                                  color: ColorHelper.CompoundColor?,
                                  var artistName: String,
@@ -29,8 +31,8 @@ class LyricsInstagramStoriesData(name: String,
      * The network call is synchronous, so this must run off the main thread. The callback gets
      * false on an exception, an unsuccessful response or a missing artist.
      */
-    override fun loadData(callback: ((success: Boolean) -> Unit)?) {
-        val dataLoaded = isNotNull(color)
+    override fun load(callback: ((success: Boolean) -> Unit)?) {
+        val dataLoaded = ValueChecks.isPresent(color)
         // Returns early only when both the color and the image URL are already set.
         if (dataLoaded && !imageUrl.isNullOrBlank()) {
             callback?.invoke(true)
@@ -92,9 +94,9 @@ class LyricsInstagramStoriesData(name: String,
         val thumbSize = context.resources.getDimensionPixelSize(R.dimen.instagram_stories_lyrics_view_thumb_size)
         val thumb: Future<Bitmap> =
                 Glide.with(context)
-                        .load(imageUrl)
                         .asBitmap()
-                        .transform(FadeTransition(context), RoundedCornersTransformation(context))
+                        .load(imageUrl)
+                        .transform(CenterCrop())
                         .into(thumbSize, thumbSize)
 
         try {

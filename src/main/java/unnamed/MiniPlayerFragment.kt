@@ -1,5 +1,8 @@
 package unnamed
 
+import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.PendingIntent
@@ -80,7 +83,7 @@ class MiniPlayerFragment : BasePlayerFragment() {
         // throws if the bar's drawable is not a LayerDrawable.
         val progressDrawable = progressBar.progressDrawable as LayerDrawable
         progressDrawable.findDrawableByLayerId(android.R.id.progress)
-                .setColorFilter(ColorHelper2.getAccentColor(), PorterDuff.Mode.SRC_ATOP)
+                .setColorFilter(ColorHelper.selectedColor(), PorterDuff.Mode.SRC_ATOP)
 
         playPauseButton.setOnClickListener(clickListener)
         forwardButton.setOnClickListener(clickListener)
@@ -225,7 +228,7 @@ class MiniPlayerFragment : BasePlayerFragment() {
     override fun setPhotoPath(path: String?) {
         // Clearing first keeps a slow load for an earlier path from landing in the view after this
         // one.
-        Glide.clear(albumThumbView)
+        Glide.with(this).clear(albumThumbView)
         glideManager
                 .load(path)
                 .transform(roundedCornersTransform)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.RequestManager
 import android.content.Context
 import android.graphics.Color
@@ -43,7 +44,7 @@ class MomentCardsAdapter(context: Context, private val glide: RequestManager) : 
     private var footerText = ""
 
     // Transformações aplicadas às imagens
-    private val backgroundTransition = BackgroundTransformation(context)
+    private val backgroundTransition = CenterCrop()
     private val roundedCorners: CornerRadiusTransformation
 
     /**
@@ -130,13 +131,13 @@ class MomentCardsAdapter(context: Context, private val glide: RequestManager) : 
         val defaultDrawable = ContextCompat.getDrawable(context, R.drawable.default_rounded_card_background)!!
         defaultDrawable.setColorFilter(ContextCompat.getColor(context, R.color.moment_default_background_color),
                 PorterDuff.Mode.MULTIPLY)
-        val bgRequest = glide.load(moment.image).asDrawable()
+        val bgRequest = glide.asDrawable().load(moment.image)
         bgRequest.placeholder(defaultDrawable)
-        bgRequest.transforms(backgroundTransition, roundedCorners)
+        bgRequest.transform(backgroundTransition, roundedCorners)
         bgRequest.dontAnimate()
         bgRequest.into(viewHolder.background)
 
-        val iconRequest = glide.load(moment.iconPNG).asDrawable()
+        val iconRequest = glide.asDrawable().load(moment.iconPNG)
         iconRequest.error(R.drawable.ic_placeholder_momentos)
         iconRequest.dontAnimate()
         iconRequest.into(viewHolder.icon)

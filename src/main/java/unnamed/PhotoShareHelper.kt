@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -62,9 +63,7 @@ class PhotoShareHelper {
             glide,
             photo.imageUrl!!,
             filename,
-            callback,
-            ImagesManager.unsetDimension,
-            ImagesManager.unsetDimension
+            callback
         )
     }
 

@@ -12,7 +12,7 @@ import com.fennenex.ouvirmusica.R
 class PlayerActions {
 
     interface ResultListener {
-        fun onSongDeleted(audioSong: AudioSource)
+        fun onSongDeleted(audioSong: AudioSource2)
         fun getHost(): HostComponent
     }
 
@@ -23,7 +23,7 @@ class PlayerActions {
     class DeleteConfirmListener(
         private val callback: (Boolean) -> Unit,
         private val activity: AppCompatActivity,
-        private val audioSong: AudioSource,
+        private val audioSong: AudioSource2,
         private val dialog: YesNoDialogFragment
     ) : YesNoDialogFragment.YesNoListener {
 
@@ -47,21 +47,21 @@ class PlayerActions {
     fun addToQueueNext(context: Context, song: BaseSong) {
         // If there is no player facade, or the call yields null, this returns early and no
         // snackbar is shown.
-        PlayerMediaBridge.get().playerFacade?.playSong(song = song, intentAppendingEnabled = false) ?: return
+        PlayerMediaBridge.get().playerFacade?.playSong(song = song, autoPlay = false) ?: return
 
-        Snacks.get(context).show(context.getString(R.string.song_added_to_the_queue))
+        ToastHelper.getInstance(context).show(context.getString(R.string.song_added_to_the_queue))
     }
 
     fun addToQueueLast(context: Context, song: BaseSong) {
-        PlayerMediaBridge.get().playerFacade?.enqueueSong(song = song, intentAppendingEnabled = false) ?: return
+        PlayerMediaBridge.get().playerFacade?.enqueueSong(song = song, autoPlay = false) ?: return
 
-        Snacks.get(context).show(context.getString(R.string.song_added_to_the_queue))
+        ToastHelper.getInstance(context).show(context.getString(R.string.song_added_to_the_queue))
     }
 
-    fun confirmDelete(activity: AppCompatActivity, audioSong: AudioSource, callback: (Boolean) -> Unit) {
+    fun confirmDelete(activity: AppCompatActivity, audioSong: AudioSource2, callback: (Boolean) -> Unit) {
         val title = activity.getString(R.string.delete_song_title)
         // The subtitle argument reads "name - artist", e.g. "Song - Band".
-        val subtitle = activity.getString(R.string.delete_song_subtitle, "${audioSong.getName(activity)} - ${audioSong.getArtistDef(activity)}")
+        val subtitle = activity.getString(R.string.delete_song_subtitle, "${audioSong.getDisplayName(activity)} - ${audioSong.getArtistNameOrDefault(activity)}")
 
         val dialog = YesNoDialogFragment.create(
             title, subtitle, activity.getString(R.string.yes), activity.getString(
@@ -77,8 +77,8 @@ class PlayerActions {
      * With a known artist, its own source, id and name are passed. Otherwise the album-artist name
      * fallback is sent as the source id. If that fallback is null or empty, nothing opens.
      */
-    fun openArtist(activity: Activity, song: BaseSong, source: AnalyticsHelper.LyricsSource?) {
-        val artist = song.getArtist()
+    fun openArtist(activity: Activity, song: BaseSong, source: AnalyticsTracker.LyricsSource?) {
+        val artist = song.artist
 
         if (artist != null) {
             val intent = Intent(activity, ArtistActivity::class.java)
@@ -92,15 +92,15 @@ class PlayerActions {
 
             activity.startActivity(intent)
         } else {
-            val nameFallback = song.getAlbumArtistNameFallback()
+            val nameFallback = song.albumArtistNameFallback
             val isNameAvailable = nameFallback.isNullOrEmpty().not()
 
             if (isNameAvailable) {
                 val intent = Intent(activity, ArtistActivity::class.java)
                 intent.putExtra("ek_source", source)
-                intent.putExtra("ek_artist_source", song.getArtistSource())
-                intent.putExtra("ek_artist_source_id", song.getAlbumArtistNameFallback())
-                intent.putExtra("ek_artist_name", song.getArtistName())
+                intent.putExtra("ek_artist_source", song.source)
+                intent.putExtra("ek_artist_source_id", song.albumArtistNameFallback)
+                intent.putExtra("ek_artist_name", song.artistName)
                 intent.putExtra("ek_use_unknown_artist_name_if_needed", true)
 
                 activity.startActivity(intent)
@@ -122,7 +122,7 @@ class PlayerActions {
      * Checks run in order: a cancelled result, then missing data or song, then a source mismatch;
      * only then is the code dispatched.
      */
-    fun handleActivityResult(activity: AppCompatActivity, resultCode: Int, data: Intent?, song: BaseSong?, source: AnalyticsHelper.LyricsSource?, position: Int, listener: ResultListener) {
+    fun handleActivityResult(activity: AppCompatActivity, resultCode: Int, data: Intent?, song: BaseSong?, source: AnalyticsTracker.LyricsSource?, position: Int, listener: ResultListener) {
         // If user canceled the desired action
         if (resultCode == Activity.RESULT_CANCELED) return
 
@@ -131,12 +131,12 @@ class PlayerActions {
         var previousSong = song
 
         // Ignore a result that was requested for a different song
-        val requestedSongSource = data.getSerializableExtra("rdk_song_source") as Media.Source
+        val requestedSongSource = data.getSerializableExtra("rdk_song_source") as MediaItem.ArtistSource
         val requestedSongSourceId = data.getStringExtra("rdk_song_source_id")
         when {
-            // The result is dropped unless the returned source and id match the song's artist
+            // The result is dropped unless the returned source and id match the song's
             // source and id.
-            previousSong.getArtistSource() != requestedSongSource || previousSong.getArtistSourceId() != requestedSongSourceId -> return
+            previousSong.source != requestedSongSource || previousSong.sourceId != requestedSongSourceId -> return
         }
 
         // Codes 103 and 104 are accepted and do nothing; any code outside 100–108 throws.
@@ -147,15 +147,15 @@ class PlayerActions {
             103 -> {}
             104 -> {}
             105 -> openArtist(activity = activity, song = previousSong, source = source)
-            // The casts to AudioSource throw if the song is not an AudioSource.
-            106 -> openSongDetails(activity = activity, audioSong = previousSong as AudioSource)
-            107 -> confirmDelete(activity = activity, audioSong = previousSong as AudioSource, callback = ConfirmedCallback(listener, previousSong))
-            108 -> SongActionHandler.getInstance().perform(activity, previousSong)
+            // The casts to AudioSource2 throw if the song is not an AudioSource2.
+            106 -> openSongDetails(activity = activity, audioSong = previousSong as AudioSource2)
+            107 -> confirmDelete(activity = activity, audioSong = previousSong as AudioSource2, callback = ConfirmedCallback(listener, previousSong))
+            108 -> MenuOptions.getInstance().share(activity, previousSong)
             else -> throw RuntimeException("Unknown result code: $resultCode")
         }
     }
 
-    fun openSongDetails(activity: Activity, audioSong: AudioSource) {
+    fun openSongDetails(activity: Activity, audioSong: AudioSource2) {
         RingtoneUtils(activity).requestRingtone(audioSong)
     }
 
@@ -166,7 +166,7 @@ class PlayerActions {
         override fun invoke(deleted: Boolean) {
             // Means that we really deleted the file
             if (deleted) {
-                listener.onSongDeleted(song as AudioSource)
+                listener.onSongDeleted(song as AudioSource2)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennenex.ouvirmusica.R
 import com.fennenex.ouvirmusica.Services.PlayerService
 
@@ -11,7 +12,7 @@ import com.fennenex.ouvirmusica.Services.PlayerService
  * A base bottom sheet fragment that implements the binding to the media player and also implements some other
  * common lifecycle logic for its subclasses.
  */
-abstract class PlayerBottomSheet : BaseFragment2(), PlayerMediaBridge.ServiceListener {
+abstract class PlayerBottomSheet : BottomSheetDialogFragment(), PlayerMediaBridge.ServiceListener {
 
     /**
      * Responsible for setting the correct global styling for the fragment.
@@ -71,7 +72,7 @@ abstract class PlayerBottomSheet : BaseFragment2(), PlayerMediaBridge.ServiceLis
      * Return the PlayerFacade from the connected service, if there's no connected player then this returns null.
      */
     fun getPlaybackInfo(): PlayerFacade? {
-        return getPlayerService()?.getPlayer()
+        return getPlayerService()?.player
     }
 
     fun getPlayerService() : PlayerService? {
@@ -102,14 +103,14 @@ abstract class PlayerBottomSheet : BaseFragment2(), PlayerMediaBridge.ServiceLis
     override fun onStart() {
         // BasePlayerFragment subclasses are left out of lifecycle tracking.
         if (this !is BasePlayerFragment) {
-            CrashlyticsHelper.trackFragmentLifeCycle(tag = getLogTag(), period = CrashlyticsHelper.LifeCyclePeriod.ON_START)
+            CrashlyticsHelper.trackFragmentLifeCycle(fragmentName = getLogTag(), lifeCyclePeriod = CrashlyticsHelper.LifeCyclePeriod.ON_START)
         }
         super.onStart()
     }
 
     override fun onStop() {
         if (this !is BasePlayerFragment) {
-            CrashlyticsHelper.trackFragmentLifeCycle(tag = javaClass.simpleName, period = CrashlyticsHelper.LifeCyclePeriod.ON_STOP)
+            CrashlyticsHelper.trackFragmentLifeCycle(fragmentName = javaClass.simpleName, lifeCyclePeriod = CrashlyticsHelper.LifeCyclePeriod.ON_STOP)
         }
         super.onStop()
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -39,7 +41,7 @@ class SearchResultAdapter(context: Context, private val glide: RequestManager) :
             0
     )
 
-    private val transition = RoundedCornersTransformation(context)
+    private val transition = CenterCrop()
 
     var listener: OnItemClickListener? = null
 
@@ -76,10 +78,10 @@ class SearchResultAdapter(context: Context, private val glide: RequestManager) :
         holder.nameView.text = item.title
         holder.userNameView.text = item.channelTitle
 
-        val request = glide.u(thumb).Z()
-        request.X(R.drawable.placeholder_video_cifra)
-        request.c0(transition, cornerTransform)
-        request.q(holder.thumbView)
+        glide.load(thumb)
+                .placeholder(R.drawable.placeholder_video_cifra)
+                .transform(transition, cornerTransform)
+                .into(holder.thumbView)
 
         holder.durationView.text = DrawableUtils.formatDuration(item.duration)
 

@@ -19,6 +19,8 @@ import unnamed.AlbumRequest
 import unnamed.AnalyticsTracker
 import unnamed.ApiCallback
 import unnamed.ApiConverters
+import unnamed.getAllGenres
+import unnamed.getTopGenres
 import unnamed.ErrorType
 import unnamed.GenreHistory
 import unnamed.HeaderFooterAdapter
@@ -70,7 +72,7 @@ class GenresActivity : LetrasBaseActivity() {
     }
 
     private fun showContent() {
-        loadingView.fadeOut();
+        loadingView.hide();
         recyclerView.visibility = View.VISIBLE
     }
 

@@ -42,14 +42,14 @@ class PlayerWidgetProvider : AppWidgetProvider() {
 
     private fun togglePlayPause(context: Context) {
         val playerFacade = PlayerMediaBridge.getInstance().playerFacade
-        val song = playerFacade?.currentSong
+        val song = playerFacade?.getCurrentSong()
         // For a song with video while floating video is disabled, the lyrics screen opens instead
         // of toggling playback. With no player, nothing happens.
         if (song != null && song.hasVideo() && !FeatureFlags.isEnabled(context, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             val intentToStart = Intent(context, LyricsActivity::class.java)
             // FLAG_CANCEL_CURRENT cancels any matching PendingIntent (request code 0) before a new
             // one is created.
-            val pendingIntent = PendingIntent.getActivity(context, 0, intentToStart, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(context, 0, intentToStart, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             try {
                 pendingIntent.send()
             } catch (e: PendingIntent.CanceledException) {

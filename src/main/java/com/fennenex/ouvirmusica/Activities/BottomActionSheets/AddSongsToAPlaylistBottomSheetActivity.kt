@@ -13,7 +13,7 @@ import com.fennenex.ouvirmusica.R
 
 import java.io.Serializable
 
-import unnamed.Album
+import unnamed.Album2
 import unnamed.Artist
 import unnamed.ArtworkSize
 import unnamed.BaseSong
@@ -25,15 +25,15 @@ import unnamed.LocalAlbum
 import unnamed.LocalArtist
 import unnamed.MediaItem
 import unnamed.PlaylistEntity
-import unnamed.PlaylistModel.PlaylistType
-import unnamed.PlaylistPickerAdapter
+import unnamed.MusicPlaylist.PlaylistType
+import unnamed.PlaylistAdapter
 import unnamed.PlaylistsHelper
 
 /**
  * Bottom sheet where the user picks a playlist for a song, album or artist. The choice goes back
  * to the caller as a result code, with the original songs source echoed in the extras.
  */
-class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPickerAdapter.Listener {
+class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAdapter.Listener {
 
     companion object {
         // songs item for the intent data
@@ -52,7 +52,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
         const val RESULT_CODE_EXISTENT_PLAYLIST = 101
 
         @JvmStatic
-        fun startAlbumForResult(activity: Activity, album: Album, requestCode: Int) {
+        fun startAlbumForResult(activity: Activity, album: Album2, requestCode: Int) {
             val intent = createAlbumIntent(activity, album)
             activity.startActivityForResult(intent, requestCode)
         }
@@ -68,7 +68,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
             activity.startActivityForResult(intent, requestCode)
         }
 
-        fun startAlbumFromFragment(fragment: Fragment, album: Album, requestCode: Int) {
+        fun startAlbumFromFragment(fragment: Fragment, album: Album2, requestCode: Int) {
             val context = fragment.requireContext()
             fragment.startActivityForResult(createAlbumIntent(context, album), requestCode)
         }
@@ -83,7 +83,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
          * a LetrasAlbum, or the cast throws. A null id or name throws on the !!. Any other source
          * throws RuntimeException.
          */
-        private fun createAlbumIntent(context: Context, album: Album): Intent {
+        private fun createAlbumIntent(context: Context, album: Album2): Intent {
             return when (album.source) {
                 MediaItem.ArtistSource.LOCAL -> {
                     album as LocalAlbum
@@ -103,7 +103,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
             return when (artist.source) {
                 MediaItem.ArtistSource.LOCAL -> {
                     artist as LocalArtist
-                    val sourceItem = LocalArtistSource(artist.source, artist.sourceId!!, artist.localId!!)
+                    val sourceItem = LocalArtistSource(artist.source, artist.sourceId!!, artist.artistId!!)
                     createIntent(context, sourceItem)
                 }
                 MediaItem.ArtistSource.LETRAS -> {
@@ -138,7 +138,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
 
     private lateinit var songsSource: SongsSource
     private lateinit var headerView: BottomSheetTitle
-    private lateinit var adapter: PlaylistPickerAdapter
+    private lateinit var adapter: PlaylistAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +156,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
         headerView = BottomSheetTitle(this).apply {
             setTitle(getString(R.string.menu_option_add_to_playlist))
         }
-        adapter = PlaylistPickerAdapter(this, Glide.with(this)).apply { setListener(this@AddSongsToAPlaylistBottomSheetActivity) }
+        adapter = PlaylistAdapter(this, Glide.with(this)).apply { setListener(this@AddSongsToAPlaylistBottomSheetActivity) }
 
         with(recyclerView) {
             val spaceSize = resources.getDimensionPixelSize(R.dimen.default_half_padding)
@@ -169,7 +169,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
         setHeaderView(headerView)
         setRecyclerAdapter(adapter)
         loadPlaylists {
-            adapter.setPlaylists(it)
+            adapter.setItems(it)
         }
     }
 
@@ -180,7 +180,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
         return Pair(artworkSize.edgeSize, (artworkSize.height * 0.4).toInt())
     }
 
-    override fun onPlaylistClicked(playlist: PlaylistEntity) {
+    override fun onPlaylistClick(playlist: PlaylistEntity) {
         val intent = Intent().apply {
             // The source is echoed back so the caller knows which songs to add without keeping its
             // own state.
@@ -192,11 +192,11 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
         finish()
     }
 
-    override fun onPlaylistOptionsClicked(playlist: PlaylistEntity) {
+    override fun onPlaylistOptionsClick(playlist: PlaylistEntity) {
         // do nothing here.
     }
 
-    override fun onNewPlaylistClicked() {
+    override fun onAddPlaylistClick() {
         val intent = Intent().apply {
             putExtra(RDK_SONGS_SOURCE, songsSource)
         }
@@ -206,11 +206,9 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistPic
 
     private fun loadPlaylists(onLoaded: (List<PlaylistEntity>) -> Unit) {
         // Only favorite and user playlists are listed. A null result shows an empty list.
-        PlaylistsHelper.loadPlaylistCounts(listOf(PlaylistType.FAVORITE, PlaylistType.USER)).onResult(
-            callback = {
-                onLoaded(it.value ?: listOf())
-            }
-        )
+        PlaylistsHelper.loadPlaylistCounts(listOf(PlaylistType.FAVORITE, PlaylistType.USER)).onResult {
+            onLoaded(it.value ?: listOf())
+        }
     }
 
     /**

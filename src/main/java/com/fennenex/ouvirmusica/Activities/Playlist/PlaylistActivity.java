@@ -50,7 +50,6 @@ import java.util.List;
 import unnamed.ActionType;
 import unnamed.ActivityRestarter;
 import unnamed.Artist2;
-import unnamed.ResultCallback;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.AlbumRequest;
@@ -60,11 +59,12 @@ import unnamed.AsyncResult;
 import unnamed.BaseSong;
 import unnamed.CompositeAdapter;
 import unnamed.DragSortHelper;
-import unnamed.Empty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ErrorType;
 import unnamed.FeatureFlags;
 import unnamed.HostComponent;
-import unnamed.ImageRequests;
+import com.bumptech.glide.Glide;
 import unnamed.ItemDragHelper;
 import unnamed.ListenShuffleControl;
 import unnamed.LoadState;
@@ -73,14 +73,13 @@ import unnamed.MediaItem;
 import unnamed.DefaultAction;
 import unnamed.MenuOptions;
 import unnamed.MusicPlaylist;
-import unnamed.PermissionRequestListener;
+import unnamed.PermissionRequester;
 import unnamed.PlaybackLauncher;
 import unnamed.PlaylistAdder;
 import unnamed.PlaylistsHelper;
 import unnamed.PlaylistsSongsHelper;
-import unnamed.RatingPopUpPresenter;
+import unnamed.RateOuvirMusicaPopUpPresenter;
 import unnamed.RenamePlaylistDialog;
-import unnamed.ShareRequest;
 import unnamed.SongActionResultHandler;
 import unnamed.SongListAdapter;
 import unnamed.SongLyricsItem;
@@ -711,8 +710,8 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
                     true, withVideo, true);
 
             if (playlistType == MusicPlaylist.PlaylistType.ONLINE) {
-                RatingPopUpPresenter.setTrigger(
-                        RatingPopUpPresenter.PopUpTrigger.OPENED_LETRAS_SONG_FROM_LETRAS_PLAYLIST
+                RateOuvirMusicaPopUpPresenter.setTrigger(
+                        RateOuvirMusicaPopUpPresenter.PopUpTrigger.OPENED_LETRAS_SONG_FROM_LETRAS_PLAYLIST
                 );
             }
 
@@ -997,9 +996,9 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             songsAdapter.setItems(new ArrayList<>());
             playlist.clearSongs();
 
-            PlaylistsSongsHelper.removeFromPlaylist(playlist.getLocalId()).then(new ResultCallback<AsyncResult.ResultValue<Empty>, Empty>() {
+            PlaylistsSongsHelper.removeFromPlaylist(playlist.getLocalId()).onComplete(new Function1<AsyncResult.ResultValue<Unit>, Unit>() {
                 @Override
-                public Empty invoke(AsyncResult.ResultValue<Empty> ignored) {
+                public Unit invoke(AsyncResult.ResultValue<Unit> ignored) {
                     if (isFinishing()) { return null; }
 
                     updateUi(playlist);
@@ -1179,7 +1178,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         overflowMenu.showBelow(findViewById(R.id.action_overflow));
     }
 
-    private void showShareDialog(ShareRequest request) {
+    private void showShareDialog(MusicPlaylist request) {
         MenuOptions.getInstance().share(this, request);
     }
 
@@ -1225,9 +1224,9 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             public void run() {
                 loadingView.hide();
 
-                infoView.showNoLibPermission(PlaylistActivity.this, new PermissionRequestListener() {
+                infoView.showNoLibPermission(PlaylistActivity.this, new PermissionRequester() {
                     @Override
-                    public void requestPermissions(String[] permissions) {
+                    public void requestPermissionsWithCallback(String[] permissions) {
                         askStoragePermissions(permissions);
                     }
                 });
@@ -1248,9 +1247,9 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
      * Load the local playlist into memory
      */
     private void loadLocalPlaylist() {
-        PlaylistsHelper.loadPlaylist(playlistId).then(new ResultCallback<AsyncResult.ResultValue<MusicPlaylist>, Empty>() {
+        PlaylistsHelper.loadPlaylist(playlistId).onComplete(new Function1<AsyncResult.ResultValue<MusicPlaylist>, Unit>() {
             @Override
-            public Empty invoke(AsyncResult.ResultValue<MusicPlaylist> result) {
+            public Unit invoke(AsyncResult.ResultValue<MusicPlaylist> result) {
                 if (isFinishing()) { return null; }
 
                 // A failed load or a missing playlist closes the screen.
@@ -1367,7 +1366,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
 
         ThumbnailLoader loader = new ThumbnailLoader();
         loader.loadThumbnails(this, songsToLoad, Photo.ImageVariant.THUMB,
-                ImageRequests.with(this), new ThumbnailLoadCallback(this, songsToLoad));
+                Glide.with(this), new ThumbnailLoadCallback(this, songsToLoad));
     }
 
     /**

@@ -248,14 +248,14 @@ public class PlaylistsActivity extends LetrasBaseActivity
             @Override
             public void onOptionsClick(@NonNull MusicPlaylist playlist, int position) {
                 selectedPlaylist = playlist;
-                PlaylistBottomActionSheetActivity.startFromActivity(PlaylistsActivity.this, playlist, playlist.getActionSheetOptions(), 1000);
+                PlaylistBottomActionSheetActivity.startFromActivity(PlaylistsActivity.this, playlist, playlist.getSongCount(), 1000);
             }
 
             @Override
             public void onItemClick(MusicPlaylist playlist, int position) {
                 // Positions 0 to 3 count as top-four clicks for analytics.
                 if (position < 4) {
-                    AnalyticsTracker.trackPlaylistTop4Click(playlist.getRemoteId(), playlist.getTitle());
+                    AnalyticsTracker.trackPlaylistTop4Click(playlist.getServerId(), playlist.getTitle());
                 }
 
                 Intent intent = new Intent(PlaylistsActivity.this, PlaylistActivity.class);
@@ -275,10 +275,10 @@ public class PlaylistsActivity extends LetrasBaseActivity
                 intent.putExtra("extra_image_url", playlist.getImageUrl());
 
                 // Save the playlist id or automatic genre
-                if (playlist.isAutomaticGenrePlaylist()) {
-                    intent.putExtra("extra_playlist_automatic_genre", playlist.getAutomaticGenre());
+                if (playlist.isSyncing()) {
+                    intent.putExtra("extra_playlist_automatic_genre", playlist.genre);
                 } else {
-                    intent.putExtra("extra_playlist_remote_id", playlist.getRemoteId());
+                    intent.putExtra("extra_playlist_remote_id", playlist.getServerId());
                 }
 
                 // Start activity with configured intent
@@ -377,9 +377,9 @@ public class PlaylistsActivity extends LetrasBaseActivity
                     // Add automatic genre playlist, if exists
                     if (playlists.hasAutomaticGenrePlaylist()) {
                         MusicPlaylist autoGenrePlaylist = new MusicPlaylist(playlists.getAutomaticGenrePlaylist());
-                        autoGenrePlaylist.setAutomaticGenrePlaylist(true);
+                        autoGenrePlaylist.setSyncing(true);
                         // The automatic genre playlist is placed first in the list.
-                        autoGenrePlaylist.setAutomaticGenre(genreNameClosure);
+                        autoGenrePlaylist.genre = genreNameClosure;
 
                         // Prepend the playlist
                         list.add(0, autoGenrePlaylist);

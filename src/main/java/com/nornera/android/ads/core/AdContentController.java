@@ -8,6 +8,10 @@ import com.nornera.android.ads.AdError;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.ads.private_.AdClickHandler;
 import com.nornera.android.ads.private_.AdClickTracker;
+import com.nornera.android.ads.private_.AdsServices;
+import com.nornera.android.ads.private_.AdvertisementRegistry;
+import com.nornera.android.ads.private_.ViewabilityManager;
+import com.nornera.android.ads.rewarded.RewardInfo;
 
 import java.lang.ref.WeakReference;
 
@@ -19,6 +23,12 @@ public abstract class AdContentController<T extends Advertisement>
 {
     private final AdContentView adContentView;
     private WeakReference<Activity> activity = new WeakReference<>(null);
+    private ViewabilityManager viewabilityManager;
+    private T boundAd;
+    /**
+     * Whether the content plays, as its player last reported.
+     */
+    public boolean playing;
 
     public AdContentController(AdContentView adContentView)
     {
@@ -34,6 +44,7 @@ public abstract class AdContentController<T extends Advertisement>
 
     public void bind(T ad)
     {
+        boundAd = ad;
         bindContent(adContentView, ad);
     }
 
@@ -77,9 +88,26 @@ public abstract class AdContentController<T extends Advertisement>
         return adContentView;
     }
 
+    /**
+     * The loaded ad is shown in the content view, which is watched from now on until it has been
+     * viewable long enough to count as seen.
+     */
     public void showAdvertisement(Advertisement ad)
     {
         adContentView.onAdLoaded();
+        if (ad != null)
+        {
+            getViewabilityManager().track(ad, adContentView);
+        }
+    }
+
+    private ViewabilityManager getViewabilityManager()
+    {
+        if (viewabilityManager == null)
+        {
+            viewabilityManager = new ViewabilityManager();
+        }
+        return viewabilityManager;
     }
 
     public void reportError(AdError error)
@@ -119,5 +147,25 @@ public abstract class AdContentController<T extends Advertisement>
     public void handleClick(Advertisement ad, ClickUrls clickUrls)
     {
         performClick(ad, clickUrls);
+    }
+
+    public void setPlaying(boolean playing)
+    {
+        this.playing = playing;
+    }
+
+    /**
+     * The content was watched to its end: a rewarded ad's reward is earned, so its reward_url is
+     * registered and the reward tracked.
+     */
+    public void markCompleted()
+    {
+        final RewardInfo reward = AdvertisementRegistry.getReward(boundAd);
+        if (reward == null)
+        {
+            return;
+        }
+        AdsServices.getAdsTracker().register(reward.getRewardUrl(), null);
+        AdsServices.getAdRequests().trackReward(boundAd, reward);
     }
 }
