@@ -116,7 +116,22 @@ public class LocationJobsTest
     @After
     public void tearDown()
     {
+        stopSdk();
         EventBus.release();
+    }
+
+    /**
+     * Stops the timers a started SDK leaves running (its uploads and config updates), so that they
+     * do not hold the shared timer thread in the tests that follow.
+     */
+    public static void stopSdk()
+    {
+        if (Analytics.isSetup())
+        {
+            Analytics.dependencies.logger.controller.setEnabled(false);
+            Analytics.dependencies.analyticsLogger.controller.setEnabled(false);
+            Analytics.dependencies.configHandler.reset();
+        }
     }
 
     private LocationConfigHandler configHandler()
