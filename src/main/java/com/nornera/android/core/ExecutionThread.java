@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A named part of the SDK's start-up. execute runs onExecute, then onExecuteSafely, only while the
+ * A named part of the SDK's start-up. execute runs onPrepare, onExecute, then onExecuteSafely, only while the
  * part can execute, between onBeforeExecute and onAfterExecute, then onComplete when no error
  * came; an error aborts the part. A part can be enabled, disabled, started and aborted
  * from outside.
@@ -46,6 +46,7 @@ public class ExecutionThread
         onBeforeExecute();
         try
         {
+            onPrepare(context, options);
             onExecute(context, options);
             onExecuteSafely(context, options);
             onAfterExecute();
@@ -66,6 +67,10 @@ public class ExecutionThread
     }
 
     public void onComplete()
+    {
+    }
+
+    public void onPrepare(Context context, Object options)
     {
     }
 
