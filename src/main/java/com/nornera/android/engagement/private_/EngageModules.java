@@ -5,12 +5,13 @@ import android.content.Context;
 import com.nornera.android.core.Config;
 import com.nornera.android.core.ExecutionThread;
 import com.nornera.android.core.log.DevLogger;
-import com.nornera.android.core.log.Logger;
+import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.ModelPrefs;
 import com.nornera.android.core.private_.SdkEnvironment;
 import com.nornera.android.core.profile.Device;
 import com.nornera.android.core.util.Validator;
 import com.nornera.android.engagement.InLocoEngagementOptions;
+import com.nornera.android.location.internal.LocationPermissionFragment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.Map;
 public final class EngageModules
 {
 
-    public static final String TAG = Logger.createTag(EngageModules.class);
+    public static final String TAG = Logger2.getTag(EngageModules.class);
 
     public static final EngageModule rootModule;
 
@@ -90,7 +91,7 @@ public final class EngageModules
         @Override
         public void uncaughtException(Thread thread, Throwable ex)
         {
-            GeocoderWrapper.getErrorNotifier().notifyError(getModuleName(), ex, this);
+            GeocoderWrapper.getErrorNotifier().notifyError(getName(), ex, this);
         }
 
         /**
@@ -144,14 +145,14 @@ public final class EngageModules
                 ModelPrefs.saveSdkVersion(context, 40601);
 
                 //Critical error logging
-                EngageSdkConfig config = new EngageSdkConfigBuilder(context).build();
+                EngageSdkConfig config = new EngageSdkConfig2(context).build();
                 SdkEnvironment environment = new SdkEnvironment.EnvironmentBuilder()
                         .setContext(context)
                         .setLogger(LogConfigs.createCriticalErrorLog())
                         .setConfig(config.getCriticalErrorConfig())
                         .setOptions(config.getOptions())
                         .setExtras(buildSdkParams(options))
-                        .setHelpers(SdkHelpers.getDefault())
+                        .setHelpers(LocationPermissionFragment.createFactory())
                         .setDebugMode(options.hasGivenPrivacyConsent())
                         .setListeners(getModules())
                         .build();

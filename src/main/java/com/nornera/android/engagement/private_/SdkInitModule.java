@@ -16,7 +16,7 @@ import com.nornera.android.location.InLocoOptions;
 import com.nornera.android.location.InLocoPrivate;
 
 /**
- * Measures initialization time from onStart to onResume and reports it together with whether start
+ * Measures initialization time from onBeforeExecute to onComplete and reports it together with whether start
  * ran on the main thread.
  */
 public final class SdkInitModule extends EngageModules.EngageModule
@@ -38,21 +38,21 @@ public final class SdkInitModule extends EngageModules.EngageModule
     }
 
     @Override
-    public void onStart()
+    public void onBeforeExecute()
     {
         taskQueue.start();
-        // Captured here because the report in onResume runs on a background thread.
+        // Captured here because the report in onComplete runs on a background thread.
         mainThread = Validator.isMainThread();
     }
 
     @Override
-    public void onStop()
+    public void onAfterExecute()
     {
         taskQueue.stop();
     }
 
     @Override
-    public void onResume()
+    public void onComplete()
     {
         // Uncaught exceptions from this task go to sdkModule, which reports them under its own
         // name.
@@ -63,7 +63,7 @@ public final class SdkInitModule extends EngageModules.EngageModule
             {
                 GeocoderWrapper.getAnalytics().trackInitialization(taskQueue.getElapsedMillis(), mainThread);
             }
-        }).setUncaughtExceptionHandler(EngageModules.sdkModule).start();
+        }).setExceptionHandler(EngageModules.sdkModule).execute();
     }
 
     public void initLocationSdk(Context context, InLocoEngagementOptions options)
