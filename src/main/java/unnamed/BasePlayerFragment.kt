@@ -42,7 +42,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
             postPlayerMode(playerMode, false)
 
             if (playerMode == PlayerMode.YOUTUBE_VIDEO) {
-                musicPlayer?.let {
+                playerFacade?.let {
                     postLoading(it.isRestartEnabled())
                 }
             } else {
@@ -59,7 +59,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
         override fun onSongSwitched(oldSong: BaseSong?, newSong: BaseSong, success: Boolean) {
             switching = false
 
-            musicPlayer?.let {
+            playerFacade?.let {
                 // Loading counts as playing only while the current player is active.
                 updatePlayPause(it.isPlaying() ||
                         (it.isLoading() && it.isPlayWhenReady()))
@@ -69,7 +69,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
 
         override fun onShuffleAvailableChanged(isEnabled: Boolean) {
             if (isEnabled) {
-                musicPlayer?.let {
+                playerFacade?.let {
                     updateShuffleState(it.isShuffleOn())
                 } ?: run {
                     postShuffleState(ShuffleState.DISABLED)
@@ -82,7 +82,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
         override fun onSongPrepared(song: BaseSong) {
             switching = false
 
-            musicPlayer?.let {
+            playerFacade?.let {
                 if (!it.isLoading()) {
                     postPlayPauseState(PlayPauseState.PAUSE)
                     postLoading(it.isRestartEnabled())
@@ -92,7 +92,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
 
         override fun onNextEnabledChanged(isEnabled: Boolean) {
             val nextAvailable = if (!isEnabled) {
-                musicPlayer?.isRestartEnabled() ?: false
+                playerFacade?.isRestartEnabled() ?: false
             } else {
                 true
             }
@@ -108,7 +108,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
         override fun onPlayingChanged(isPlaying: Boolean) {
             if (switching) { return }
 
-            val isLoading = musicPlayer?.isLoading() ?: false
+            val isLoading = playerFacade?.isLoading() ?: false
 
             if (isPlaying && isLoading) {
                 postPlayPauseState(PlayPauseState.PAUSE)
@@ -119,7 +119,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
 
         override fun onRepeatEnabledChanged(isEnabled: Boolean) {
             if (isEnabled) {
-                musicPlayer?.let {
+                playerFacade?.let {
                     updateRepeatMode(it.loadRepeatMode())
                 } ?: run {
                     postRepeatState(RepeatState.DISABLED)
@@ -132,7 +132,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
         override fun onSongUpdated(song: BaseSong?) {
             if (switching) { return }
 
-            musicPlayer?.let {
+            playerFacade?.let {
                 // This return leaves onSongUpdated itself, since let is inline.
                 if (it.isLoading()) { return }
 
@@ -145,7 +145,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
             postLoading(isEnabled)
 
             val prevAvailable = if (!isEnabled) {
-                musicPlayer?.isSkipPreviousEnabled() ?: false
+                playerFacade?.isSkipPreviousEnabled() ?: false
             } else {
                 true
             }
@@ -154,7 +154,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
 
         override fun onPlayPauseEnabledChanged(isEnabled: Boolean) {
             if (isEnabled) {
-                musicPlayer?.let {
+                playerFacade?.let {
                     updatePlayPause(it.isPlaying() ||
                             (it.isLoading() && it.isPlayWhenReady()))
                 } ?: run {
@@ -314,14 +314,14 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
 
     private fun detachPlayerListener() {
         resetControls()
-        musicPlayer?.removeListener(playerListener)
+        playerFacade?.removeListener(playerListener)
     }
 
     private fun attachPlayerListener(){
         // The view is reset before the listener is added, so the first callbacks land on a clean
         // view.
         resetPlayer()
-        musicPlayer?.addListener(playerListener)
+        playerFacade?.addListener(playerListener)
     }
 
     open fun scheduleUpdate() {
@@ -335,7 +335,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
             // Once the fragment is detached, context is null and the refresh is skipped.
             val context = context ?: return
 
-            musicPlayer?.let { player ->
+            playerFacade?.let { player ->
                 val currentSong = player.getCurrentSong()
 
                 if (player.isPlayPauseEnabled()) {
@@ -369,7 +369,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
                     currentSong?.getArtistNameOrDefault(context) ?: Artist.getUnknownArtistName(context)
                 )
 
-                // Throws if musicPlayer is present while playerService is null.
+                // Throws if playerFacade is present while playerService is null.
                 val service = playerService!!
                 loadPhoto(currentSong, service)
                 postPlayerMode(player.getPlayerMode(), true)
@@ -387,7 +387,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
 
         val context = requireContext()
 
-        musicPlayer?.let { player ->
+        playerFacade?.let { player ->
             val currentSong = player.getCurrentSong()
 
             postTitle(currentSong?.getDisplayName(context) ?: BaseSong.getUnknownSongName(context))
@@ -523,7 +523,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
             return
         }
 
-        musicPlayer?.onPreviousPressed()
+        playerFacade?.onPreviousPressed()
     }
 
     fun playPrevious() {
@@ -532,7 +532,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
             return
         }
 
-        musicPlayer?.onNextPressed()
+        playerFacade?.onNextPressed()
     }
 
     fun playPause() {
@@ -541,7 +541,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
             return
         }
 
-        musicPlayer?.onPlayPausePressed()
+        playerFacade?.onPlayPausePressed()
     }
 
     fun toggleShuffle() {
@@ -550,7 +550,7 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
             return
         }
 
-        musicPlayer?.cycleRepeatIfEnabled()
+        playerFacade?.cycleRepeatIfEnabled()
     }
 
     fun toggleRepeat() {
@@ -559,6 +559,6 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
             return
         }
 
-        musicPlayer?.toggleShuffleIfEnabled()
+        playerFacade?.toggleShuffleIfEnabled()
     }
 }

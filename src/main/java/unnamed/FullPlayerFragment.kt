@@ -76,9 +76,9 @@ class FullPlayerFragment : BasePlayerFragment() {
                 return
             }
             if (v == forwardButton) {
-                musicPlayer?.startFastForwarding()
+                playerFacade?.startFastForwarding()
             } else if (v == backwardButton) {
-                musicPlayer?.startRewinding()
+                playerFacade?.startRewinding()
             }
         }
 
@@ -97,9 +97,9 @@ class FullPlayerFragment : BasePlayerFragment() {
 
         private fun onButtonReleased(v: View) {
             if (v == forwardButton) {
-                musicPlayer?.stopFastForwarding()
+                playerFacade?.stopFastForwarding()
             } else if (v == backwardButton) {
-                musicPlayer?.commitSeek()
+                playerFacade?.commitSeek()
             }
         }
     }
@@ -238,9 +238,9 @@ class FullPlayerFragment : BasePlayerFragment() {
         // NONE is resolved from the current song; it stays NONE when there is no facade or no
         // current song.
         if (resolvedPlayerMode == PlayerFacade.PlayerMode.NONE) {
-            val song = musicPlayer?.getCurrentSong()
+            val song = playerFacade?.getCurrentSong()
             resolvedPlayerMode = if (song != null) {
-                musicPlayer?.resolvePlayerMode(song) ?: PlayerFacade.PlayerMode.NONE
+                playerFacade?.resolvePlayerMode(song) ?: PlayerFacade.PlayerMode.NONE
             } else {
                 PlayerFacade.PlayerMode.NONE
             }

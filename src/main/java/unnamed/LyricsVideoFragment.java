@@ -167,7 +167,7 @@ public class LyricsVideoFragment extends PlayerServiceFragment {
         }
 
         PlayerFacade player = service.getPlayer();
-        if (player.isPlayerInError()) {
+        if (player.isInError()) {
             playPauseButton.setImageResource(R.drawable.play_desativo);
         } else if (player.isPlayingOrLoading()) {
             playPauseButton.setImageResource(R.drawable.ic_player_pause_ativado);
@@ -375,13 +375,13 @@ public class LyricsVideoFragment extends PlayerServiceFragment {
     }
 
     public void pauseVideo() {
-        if (hasPlayer() && getPlayerFacade().getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO) {
+        if (getPlayerFacade() != null && getPlayerFacade().getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO) {
             getPlayerFacade().getYoutubeController().hideError();
         }
     }
 
     public void stopVideo() {
-        if (hasPlayer()) {
+        if (getPlayerFacade() != null) {
             getPlayerFacade().getYoutubeController().setRepeatEnabled(true);
         }
     }
@@ -493,7 +493,7 @@ public class LyricsVideoFragment extends PlayerServiceFragment {
 
             int action = e.getAction();
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                if (getPlayerFacade().isPlayerPlaying()) {
+                if (getPlayerFacade().isPlaying()) {
                     delayHandler.postDelayed(hideControlsRunnable, 5000);
                 }
             }
@@ -528,7 +528,7 @@ public class LyricsVideoFragment extends PlayerServiceFragment {
     }
 
     public void setVideoVisibility(int visibility) {
-        if (hasPlayer()) {
+        if (getPlayerFacade() != null) {
             getPlayerFacade().getYoutubeController().setVisibility(visibility);
         }
         // Any visibility other than VISIBLE also leaves immersive mode, so the system bars return
@@ -687,7 +687,7 @@ public class LyricsVideoFragment extends PlayerServiceFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (hasPlayer()) {
+        if (getPlayerFacade() != null) {
             // Undoes the addListener from onServiceConnected, so the player stops calling into
             // this fragment after it stops.
             getPlayerFacade().removeListener(playerListener);

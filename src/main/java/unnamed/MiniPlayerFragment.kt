@@ -121,7 +121,7 @@ class MiniPlayerFragment : BasePlayerFragment() {
         val intent = Intent(context, LyricsActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         intent.putExtra("bk_player_load_mode", LyricsActivity.PlayerLoadMode.LOCAL_MP3.ordinal)
-        val player = musicPlayer
+        val player = playerFacade
         if (player != null) {
             intent.putExtra("bk_song_artist_name", player.getCurrentSong()?.artist?.name)
             intent.putExtra("bk_song_name", player.getCurrentSong()?.name)

@@ -19,7 +19,7 @@ abstract class PlayerServiceFragment : BaseFragment() {
     val playerService: PlayerService?
         get() = PlayerMediaBridge.get().getConnectedPlayer()
 
-    val musicPlayer: PlayerFacade?
+    val playerFacade: PlayerFacade?
         get() = playerService?.player
 
     override fun onStart() {
