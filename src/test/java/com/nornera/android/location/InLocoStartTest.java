@@ -17,6 +17,7 @@ import com.nornera.android.location.internal.Analytics;
 import com.nornera.android.location.internal.InstanceHolder;
 import com.nornera.android.location.internal.LocationConfigBounds;
 import com.nornera.android.location.internal.LocationEndpoints;
+import com.nornera.android.location.internal.LocationJobsTest;
 import com.nornera.android.location.internal.LocationSdkConfig2;
 
 import org.json.JSONObject;
@@ -61,6 +62,7 @@ public class InLocoStartTest
     @After
     public void tearDown()
     {
+        LocationJobsTest.stopSdk();
         EventBus.release();
     }
 
