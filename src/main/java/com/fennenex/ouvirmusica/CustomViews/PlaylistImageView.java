@@ -226,7 +226,7 @@ public class PlaylistImageView extends FrameLayout {
 
         final CircleCrop fadeTransition = new CircleCrop();
 
-        PhotoCache.touchCachedPhoto(artist.getThumbnail().getPath()).loadDatabase();
+        PhotoCache.touchCachedPhoto(artist.getThumbnail().getPath()).onResult(result -> kotlin.Unit.INSTANCE);
 
         Uri thumbUri = Uri.fromFile(new File(artist.getThumbnail().getPath()));
 
