@@ -280,7 +280,7 @@ public class GenresFilterRecyclerView extends RecyclerView implements GenresFilt
     }
 
     public void setHeader(View view) {
-        headerAdapter.setHeaderView(view);
+        headerAdapter.addHeader(view);
     }
 
     public void setListener(FilterListener listener) {
