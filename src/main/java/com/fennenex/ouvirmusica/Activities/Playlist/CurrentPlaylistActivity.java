@@ -230,7 +230,7 @@ public class CurrentPlaylistActivity extends LetrasBaseActivity implements Curre
 
     public final void setupRecyclerView() {
         final PlayerFacade player = getPlayerState();
-        List<BaseSong> songs = player.getSongs();
+        List<BaseSong> songs = player.getPlaylistSongs();
         int selectedIndex = player.getCurrentIndex();
 
         // Layout manager
@@ -369,7 +369,7 @@ public class CurrentPlaylistActivity extends LetrasBaseActivity implements Curre
         PlayerFacade player = getPlayerState();
 
         BottomSheetTitle view = new BottomSheetTitle(this);
-        view.setTitle(player.getTitle());
+        view.setTitle(player.getPlaylistTitle());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
