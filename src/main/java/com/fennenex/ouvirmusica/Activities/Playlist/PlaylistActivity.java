@@ -288,7 +288,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             case R.id.delete_songs:
                 deleteSelectedSongs(songsAdapter.getSelectedPositions());
                 break;
-            case R.id.edit_songs:
+            case R.id.menu_default_action_edit_songs:
                 enterEditMode();
                 break;
             default:
@@ -466,7 +466,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
                 playlist.setPinned(curated);
 
                 if (hasGenre) {
-                    playlist.setAutomatic(true);
+                    playlist.setSyncing(true);
                     playlist.setDescription(genre);
                 }
 
@@ -522,7 +522,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         if(playlist == null || playlist.getSongs().size() == 0) {
             ToastHelper.getInstance(PlaylistActivity.this).show(getString(R.string.playlist_empty));
         } else {
-            getPlayerState().enqueue(playlist, false);
+            getPlayerState().enqueuePlaylist(playlist, false);
 
             ToastHelper.getInstance(PlaylistActivity.this).show(
                     getString(R.string.playlist_added_to_the_queue));
@@ -536,7 +536,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         if(playlist == null || playlist.getSongs().size() == 0) {
             ToastHelper.getInstance(PlaylistActivity.this).show(getString(R.string.playlist_empty));
         } else {
-            getPlayerState().enqueueNext(playlist, false);
+            getPlayerState().insertPlaylistNext(playlist, false);
 
             ToastHelper.getInstance(PlaylistActivity.this).show(
                     getString(R.string.playlist_added_to_the_queue));
@@ -760,7 +760,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
                         // default one. Otherwise the first highlight image is used, falling back
                         // to the playlist's own image and color.
                         if (!TextUtils.isEmpty(imageUrl)) {
-                            playlistImageView.setImage(PlaylistActivity.this, imageUrl);
+                            playlistImageView.loadBigImage(PlaylistActivity.this, imageUrl);
 
                             if(customColor != null) {
                                 color = customColor;
@@ -768,7 +768,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
                                 color = defaultColor;
                             }
                         } else {
-                            playlistImageView.setImage(PlaylistActivity.this, highlight != null ? highlight.getImage() : playlistToShow.getImageUrl());
+                            playlistImageView.loadBigImage(PlaylistActivity.this, highlight != null ? highlight.getImage() : playlistToShow.getImageUrl());
                             color = playlistToShow.getColor();
                         }
 
@@ -1164,7 +1164,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             }
 
             @Override
-            public void onDismissed() {
+            public void onDismiss2() {
                 overflowMenu = null;
             }
         });
@@ -1355,11 +1355,11 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         // An empty playlist clears the thumbnails and leaves lastThumbnailSongs and
         // thumbnailMaxIndex as they were.
         if (allSongs.isEmpty()) {
-            playlistImageView.setThumbnails(new ArrayList<Artist2>(), null);
+            playlistImageView.setArtists(new ArrayList<Artist2>(), null);
             return;
         }
 
-        playlistImageView.clearThumbnails();
+        playlistImageView.animateOut();
         // Reset so the new callback raises it only from the indices it actually reports.
         thumbnailMaxIndex = -1;
         lastThumbnailSongs = songsToLoad;
@@ -1623,14 +1623,14 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
     }
 
     /**
-     * Keeps only songs reporting isRemote; a null playlist yields an empty list.
+     * Keeps only songs that are not local; a null playlist yields an empty list.
      */
     private ArrayList<BaseSong> filterVisibleSongs(MusicPlaylist musicPlaylist) {
         ArrayList<BaseSong> songs = new ArrayList<>();
 
         if (musicPlaylist != null) {
             for (BaseSong song : musicPlaylist.getSongs()) {
-                if (song.isRemote()) {
+                if (!song.isLocal()) {
                     songs.add(song);
                 }
             }
@@ -1773,7 +1773,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
                     }
                 }
 
-                callback.activity.playlistImageView.setThumbnails(callback.getSongs(), dominant);
+                callback.activity.playlistImageView.setArtists(callback.getSongs(), dominant);
             }
         }
     }
