@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -281,10 +284,10 @@ public class PhotoCollageView extends LinearLayout{
     public final void loadImage(ImageView target, final ImageView placeholder, String imageUrl, RequestManager requestManager) {
         Context context = getContext();
 
-        ImageRequestBuilder requestBuilder = requestManager.load(imageUrl);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrl);
 
         if (context != null) {
-            requestBuilder.transform(new RoundedCornersTransformation(context),
+            requestBuilder = requestBuilder.transform(new CenterCrop(),
                             new CornerRadiusTransformation(context, cornerRadius, 0));
             placeholder.setBackgroundResource(R.drawable.rounded_image_8dp_white_bg);
             placeholder.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.md_grey_300), PorterDuff.Mode.MULTIPLY);
