@@ -210,7 +210,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public final void bindSectionHeader(@NonNull TitleViewHolder holder) {
-        holder.titleView.setText(sectionTitle);
+        holder.getTitleView().setText(sectionTitle);
         holder.bindTitleType(DefaultListTitleView.TitleType.SECTION_TITLE);
     }
 
@@ -227,7 +227,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final int songNameColor;
 
         boolean isEnabled;
-        switch (holder.song.getMediaSource()) {
+        switch (holder.song.getSource()) {
             case LOCAL: {
                 // A local song is enabled only while its file still exists. The cast assumes local
                 // songs are AudioSource2.
@@ -245,7 +245,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             default:
                 // Any source not handled above fails the bind.
-                throw new RuntimeException("Media source not supported (" + holder.song.getMediaSource() + ")");
+                throw new RuntimeException("Media source not supported (" + holder.song.getSource() + ")");
         }
 
         // Disabled songs stay in the list but show the error color.
