@@ -115,7 +115,7 @@ public class SongListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         Pair<Integer, Integer> location = locate(i);
 
         Disc disc = items.get(location.first);
-        BaseSong song = disc.getSong(location.second);
+        BaseSong song = disc.getTrack(location.second);
 
         int trackNumber = location.second + 1;
         String title = song.getDisplayName(context).trim();
