@@ -231,7 +231,7 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
         if (colors == null) {
             // Without passed colors, the app's default color is used for the toolbar and status
             // bar.
-            colors = new ColorHelper.CompoundColor(ColorHelper.defaultColor());
+            colors = new ColorHelper.CompoundColor(ColorHelper.getDefaultColor());
         }
 
         toolbar.setBackgroundColor(colors.getPrimary());
