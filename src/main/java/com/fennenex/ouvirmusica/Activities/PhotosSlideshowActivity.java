@@ -122,7 +122,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
             finish();
             return;
         }
-        final MediaItem.Source artistSource = (MediaItem.Source) extras.getSerializable("ek_artist_source");
+        final MediaItem.ArtistSource artistSource = (MediaItem.ArtistSource) extras.getSerializable("ek_artist_source");
         artistSourceId = extras.getString("ek_artist_source_id");
         // -1 means no photo was chosen; bindArtist ignores any index outside the photo list.
         startIndex = getIntent().getIntExtra("ek_open_at_index", -1);
@@ -355,7 +355,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.trackScreen(this, AnalyticsTracker.ScreenName.PHOTOS_SLIDESHOW_ACTIVITY);
+        AnalyticsTracker.INSTANCE.trackPageView(this, AnalyticsTracker.ScreenName.PHOTOS_SLIDESHOW_ACTIVITY);
     }
 
     /*
