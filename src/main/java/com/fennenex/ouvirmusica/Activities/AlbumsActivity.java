@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Album2;
+import unnamed.Artist2;
 import unnamed.AlbumActionDelegate;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumRequest;
@@ -341,7 +342,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
      *
      * @param artist data to be shown.
      */
-    public final void showArtist(@NonNull ContentItem artist) {
+    public final void showArtist(@NonNull Artist2 artist) {
         // Switches from the loading state to the list before filling it.
         showList();
 
@@ -385,7 +386,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
         intent.putExtra("ek_album_artist_name", album.getArtistsDisplay(this));
         // The color extra is added only when a cover exists and has a color. The album screen then
         // gets no "ek_album_color" extra at all.
-        if (album.hasCoverPhoto()) {
+        if (album.getCoverPhoto() != null) {
             Photo coverPhoto = album.getCoverPhoto();
             if (coverPhoto != null && coverPhoto.getColor() != null) {
                 intent.putExtra("ek_album_color", album.getCoverPhoto().getColor());
