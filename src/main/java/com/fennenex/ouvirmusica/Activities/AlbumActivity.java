@@ -63,7 +63,7 @@ import unnamed.PlayerFacade;
 import unnamed.PlaylistAdder;
 import unnamed.ToastHelper;
 import unnamed.SongsAdapter;
-import unnamed.StringUtils;
+import unnamed.DrawableUtils;
 import unnamed.ActionType;
 import unnamed.TopPopupMenu;
 import com.bumptech.glide.RequestBuilder;
@@ -366,7 +366,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
             // The total is divided by 1000 before formatting, e.g. 245000 becomes 245. INVISIBLE
             // keeps the row's space when there is no duration.
             if (this.album.getTotalDuration() > 0) {
-                durationText = StringUtils.formatDuration(this.album.getTotalDuration() / 1000, false);
+                durationText = DrawableUtils.formatDuration(this.album.getTotalDuration() / 1000);
                 durationView.setText(durationText);
                 durationView.setVisibility(View.VISIBLE);
             } else {
@@ -396,7 +396,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         Intent intent = new Intent(this, ArtistActivity.class);
         // navigates to the first artist of the album
         MediaItem artist = album.getArtists().get(0);
-        intent.putExtra("ek_artist_source", album.getArtistSource());
+        intent.putExtra("ek_artist_source", album.getSource());
         intent.putExtra("ek_artist_source_id", artist.getSourceId());
         intent.putExtra("ek_use_unknown_artist_name_if_needed", true);
         intent.putExtra("ek_source", source);
@@ -425,7 +425,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         MusicPlaylist musicPlaylist = new MusicPlaylist(album, this);
         boolean autoPlay = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ALBUM_VIDEO_AUTO_PLAY) ||
-                song == null || !album.isSelectionOnly();
+                song == null || !album.isLocal();
         PlaybackLauncher launcher = PlaybackLauncher.createForPlaylist(this,
                 musicPlaylist, song == null ? (preference.isEnabled() ? -1 : 0) : musicPlaylist.indexOfSong(song),
                 true, autoPlay, true);
