@@ -414,7 +414,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         final MusicPlaylist queue = new MusicPlaylist(artist, this);
         queue.replaceSongs(artist.getSortedSongs());
 
-        PlayerMediaBridge.getInstance().getPlayer().getQueue().addNext(queue, false);
+        PlayerMediaBridge.getInstance().getPlayerFacade().insertPlaylistNext(queue, false);
 
         ToastHelper.getInstance(this).show(getString(R.string.artist_added_to_the_queue));
     }
@@ -428,7 +428,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         final MusicPlaylist queue = new MusicPlaylist(artist, this);
         queue.replaceSongs(artist.getSortedSongs());
 
-        PlayerMediaBridge.getInstance().getPlayer().getQueue().addLast(queue, false);
+        PlayerMediaBridge.getInstance().getPlayerFacade().enqueuePlaylist(queue, false);
 
         ToastHelper.getInstance(this).show(getString(R.string.artist_added_to_the_queue));
     }
@@ -483,7 +483,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         boolean showVideoIfAvailable = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY) || song.hasVideo();
         // The casts rely on the song kind matching the artist kind: remote artists hold RemoteSong
         // items and local ones hold AudioSource2 items.
-        if (artist.isRemote()) {
+        if (!artist.isLocal()) {
             PlaybackLauncher.createForArtistSong(this, (ContentItem) artist, (SongLyricsItem) song, false, true, showVideoIfAvailable)
                     .setPageSourceAndNotify(this.playSource);
         } else {
@@ -499,7 +499,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         // adds log buffer (this is a new lyrics view)
         LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         boolean showVideoIfAvailable = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY) || song.hasVideo();
-        if (artist.isRemote()) {
+        if (!artist.isLocal()) {
             PlaybackLauncher.createForArtistSong(this, (ContentItem) artist, (SongLyricsItem) song, true, true, showVideoIfAvailable)
                     .setPageSourceAndNotify(this.playSource);
         } else {
@@ -513,7 +513,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
 
     /**Loads an artist stored on the device.**/
     private void loadLocalArtist(@NonNull String localArtistId) {
-        final Artist3 album = MediaServiceBridge.LocalArtists.findAlbum(localArtistId);
+        final Artist3 album = MediaServiceBridge.ArtistProvider.findArtist(localArtistId);
         if (album != null) {
             setArtist(album);
         } else {
@@ -635,7 +635,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
             // The song is captured at the moment the result arrives and wrapped in a one-element
             // list for the adder.
             final BaseSong song = this.currentSong;
-            new PlaylistAdder().handleResult(this, resultCode, data, this.currentSong,
+            new PlaylistAdder().handleActivityResult(this, resultCode, data, this.currentSong,
                     new PlaylistAdder.SongsProvider() {
                         @Nullable @Override public List<BaseSong> getSongs() {
                             List<BaseSong> songs = new ArrayList<>(1);
@@ -648,7 +648,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
             // returns null when the artist has no songs; otherwise it returns a copy of the song
             // list.
             final Artist2 artist = this.artist;
-            new PlaylistAdder().handleResult(this, resultCode, data, this.artist,
+            new PlaylistAdder().handleActivityResult(this, resultCode, data, this.artist,
                     new PlaylistAdder.SongsProvider() {
                         @Nullable @Override public List<BaseSong> getSongs() {
                             final List<BaseSong> songs = artist.getSongs();
