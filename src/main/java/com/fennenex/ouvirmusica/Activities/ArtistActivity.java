@@ -63,7 +63,9 @@ import unnamed.AlbumActionDelegate;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiClient;
 import unnamed.AppIndexingRouter;
+import unnamed.Artist2;
 import unnamed.ArtistImageLoader;
+import unnamed.ErrorType;
 import unnamed.ArtworkSize;
 import unnamed.AudioSource2;
 import unnamed.BaseSong;
@@ -357,7 +359,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             builder.addDefaultItem(DefaultAction.SHARE);
             builder.setListener(new TopPopupMenu.Listener() {
                 @Override
-                public void onDismiss() {
+                public void onDismiss2() {
                     // Clears the reference so updateMenuItems and the next overflow tap see no
                     // open menu.
                     overflowMenu = null;
@@ -468,8 +470,8 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                         Collections.sort(songs, new Comparator<BaseSong>() {
                             @Override
                             public int compare(BaseSong lhs, BaseSong rhs) {
-                                long lhDateAdded = lhs.getDateAdded();
-                                long rhDateAdded = rhs.getDateAdded();
+                                long lhDateAdded = lhs.getLastModified();
+                                long rhDateAdded = rhs.getLastModified();
                                 // Descending by date added, with equal dates kept as equal. For
                                 // example, dates 5, 9 and 7 sort to 9, 7, 5.
                                 return lhDateAdded < rhDateAdded ? 1 : (lhDateAdded == rhDateAdded ? 0 : -1);
@@ -645,7 +647,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             // send-lyrics link built from the slug. Header padding is adjusted only when the list
             // has songs.
             if (loadedArtist.getSongs().isEmpty()) {
-                infoView.showNoLyrics(createSendLyricsListener(loadedArtist.getSlug()));
+                infoView.showArtistWithoutLyrics(createSendLyricsListener(loadedArtist.getSlug()));
             } else {
                 lettrasAdapter.setArtist(this.artist, 15);
                 adjustHeaderPadding();
@@ -688,7 +690,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         // The video auto-play setting is read on every tap, so a changed preference applies to the
         // next song.
         boolean autoPlayVideo = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY);
-        PlaybackLauncher.createForSong(this, (ContentItem) artist, song, true, true, autoPlayVideo)
+        PlaybackLauncher.createForArtistSong(this, (ContentItem) artist, song, true, true, autoPlayVideo)
                 .setPageSourceAndNotify(sourcePage);
         AnalyticsTracker.trackLyricsFromArtist(AnalyticsTracker.LyricsArtistEvent.LYRICS_FROM_ARTIST_SONG);
     }
@@ -705,7 +707,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             albums.add(0, album);
             MusicPlaylist playlist = new MusicPlaylist(albums, artist, getString(R.string.unknown_artist));
             // The start index is the tapped song's position in the reordered playlist.
-            PlaybackLauncher launcher = PlaybackLauncher.createForPlaylist(this, playlist, playlist.indexOf(song), true, true, true);
+            PlaybackLauncher launcher = PlaybackLauncher.createForPlaylist(this, playlist, playlist.indexOfSong(song), true, true, true);
             RateOuvirMusicaPopUpPresenter.setTrigger(RateOuvirMusicaPopUpPresenter.PopUpTrigger.OPENED_LOCAL_SONG_FROM_LIBRARY);
             String name = artist.getName();
             // An empty artist name falls back to the unknown-artist label.
@@ -720,16 +722,16 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
             // Each artist song is removed from the album playlist before being reinserted at the
             // front, so no song appears twice.
-            ArrayList<BaseSong> artistSongs = artist.getAllSongs();
+            ArrayList<BaseSong> artistSongs = artist.getSongs();
             MusicPlaylist playlist = new MusicPlaylist(albums, artist, getString(R.string.unknown_artist));
             // move the artist songs to the start of the playlist
             for (BaseSong artistSong : artistSongs) {
                 playlist.getSongs().remove(artistSong);
             }
-            playlist.addSongs(0, artistSongs);
+            playlist.getSongs().addAll(0, artistSongs);
             // The start index is looked up only after reordering, so it points at the tapped
             // song's new position.
-            PlaybackLauncher launcher = PlaybackLauncher.createForPlaylist(this, playlist, playlist.indexOf(song), true, true, true);
+            PlaybackLauncher launcher = PlaybackLauncher.createForPlaylist(this, playlist, playlist.indexOfSong(song), true, true, true);
             launcher.setArtistName(artist.getDisplayName(this));
             launcher.setPageSourceAndNotify(sourcePage);
             AnalyticsTracker.trackLyricsFromArtist(AnalyticsTracker.LyricsArtistEvent.LYRICS_FROM_ARTIST_SONG);
@@ -746,19 +748,19 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
 
     public final void openArtistSheet(@NonNull ContentItem sheetArtist) {
         selectedArtist = sheetArtist;
-        ArtistBottomActionSheetActivity.start(this, sheetArtist, 1005);
+        ArtistBottomActionSheetActivity.startForResult(this, sheetArtist, 1005);
     }
 
     public final void openPhotoSheet(@NonNull Photo photo) {
         selectedPhoto = photo;
         // The photo sheet result comes back as 1007 and is handled with selectedPhoto and
         // imageRequests.
-        PhotoBottomSheetActivity.start(this, photo, artist.getName(), artist.getShareUrl(), 1007);
+        PhotoBottomSheetActivity.start(this, photo, artist.getName(), artist.getName2(), 1007);
     }
 
     public final void openPlaylistSheet(@NonNull MusicPlaylist playlist) {
         selectedPlaylist = playlist;
-        PlaylistBottomActionSheetActivity.start(this, playlist, playlist.getPlaylistType(), 1006);
+        PlaylistBottomActionSheetActivity.startFromActivity(this, playlist, playlist.getSongCount(), 1006);
     }
 
     public final void showSongActionSheet(@NonNull BaseSong song) {
@@ -942,24 +944,23 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
      * artist.
      */
     public final void loadArtistPhotos(ContentItem photoArtist) {
-        ArrayList<ContentItem> artists = new ArrayList<>();
-        artists.add(photoArtist);
-        ArtistImageLoader.Callback callback = new ArtistImageLoader.Callback() {
+        ArtistImageLoader.ArtistLoadListener callback = new ArtistImageLoader.ArtistLoadListener() {
             @Override
-            public void onResult(final boolean success, int count, @Nullable final ContentItem loadedArtist,
-                                 @Nullable String url, @Nullable Photo photo) {
+            public void onArtistLoaded(@NonNull final Artist2 loadedArtist) {
                 // Posted to the UI thread because loadHeaderImage touches views.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (success && loadedArtist != null) {
-                            loadHeaderImage(loadedArtist);
-                        }
+                        loadHeaderImage(loadedArtist);
                     }
                 });
             }
+
+            @Override
+            public void onError(@NonNull ErrorType error) {
+            }
         };
-        new ArtistImageLoader().load(this, artists, Photo.Size.NORMAL, imageRequests, callback);
+        ArtistImageLoader.INSTANCE.loadArtistImage(photoArtist, Photo.ImageVariant.NORMAL, callback);
     }
 
     /**
@@ -967,21 +968,20 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
      * there is no hop to the UI thread.
      */
     public final void loadArtistThumb(ContentItem thumbArtist) {
-        ArrayList<ContentItem> artists = new ArrayList<>();
-        artists.add(thumbArtist);
-        ArtistImageLoader.Callback callback = new ArtistImageLoader.Callback() {
+        ArtistImageLoader.ArtistLoadListener callback = new ArtistImageLoader.ArtistLoadListener() {
             @Override
-            public void onResult(boolean success, int count, @Nullable ContentItem loadedArtist,
-                                 @Nullable String url, @Nullable Photo photo) {
-                if (loadedArtist != null) {
-                    loadedArtist.setImage(photo);
-                }
+            public void onArtistLoaded(@NonNull Artist2 loadedArtist) {
+                loadedArtist.setImage(loadedArtist.getThumbnail());
+            }
+
+            @Override
+            public void onError(@NonNull ErrorType error) {
             }
         };
-        new ArtistImageLoader().load(this, artists, Photo.Size.THUMB, imageRequests, callback);
+        ArtistImageLoader.INSTANCE.loadArtistImage(thumbArtist, Photo.ImageVariant.THUMB, callback);
     }
 
-    public final void loadHeaderImage(@NonNull final ContentItem imageArtist) {
+    public final void loadHeaderImage(@NonNull final Artist2 imageArtist) {
         Photo photo = imageArtist.getImage();
         if (photo == null) {
             return;
