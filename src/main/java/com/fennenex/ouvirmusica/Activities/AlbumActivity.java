@@ -425,7 +425,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
         MusicPlaylist musicPlaylist = new MusicPlaylist(album, this);
         boolean autoPlay = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ALBUM_VIDEO_AUTO_PLAY) ||
-                song == null || !album.isLocal();
+                song == null || !album.hasMultipleArtists();
         PlaybackLauncher launcher = PlaybackLauncher.createForPlaylist(this,
                 musicPlaylist, song == null ? (preference.isEnabled() ? -1 : 0) : musicPlaylist.indexOfSong(song),
                 true, autoPlay, true);
