@@ -475,7 +475,7 @@ public class LyricsVideoFragment extends PlayerServiceFragment {
                 MusicScreen musicScreen = player.getYoutubeController();
                 musicScreen.onDestroy();
 
-                VideoInfoView.SizeState navigator = musicScreen.getNavigator();
+                VideoInfoView.SizeState navigator = musicScreen.getSizeState();
                 if (navigator == VideoInfoView.SizeState.SHRINKING ||
                         navigator == VideoInfoView.SizeState.SHRUNK) {
                     showControls();
@@ -612,7 +612,7 @@ public class LyricsVideoFragment extends PlayerServiceFragment {
     }
 
     @Override
-    public String getFragmentName() {
+    public String getScreenName() {
         return "LyricsVideoFragment";
     }
 

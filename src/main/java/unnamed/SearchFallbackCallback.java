@@ -14,10 +14,10 @@ public class SearchFallbackCallback implements FloatingLyricsView.SearchCallback
         // Song extras are saved in both cases. No results reports WRONG_ID; otherwise the song's
         // display id is played on the main thread.
         if (count == 0) {
-            SongsHelper.updateSongExtras(song).save();
+            SongsHelper.updateSongExtras(song).execute();
             view.showError(BasePlayer.ErrorType.WRONG_ID);
         } else {
-            SongsHelper.updateSongExtras(song).save();
+            SongsHelper.updateSongExtras(song).execute();
             view.runOnMainThread(new RetrySongTask(this));
         }
     }

@@ -126,7 +126,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         @Override
                         public void onClick(View view) {
                             if (retryListener != null) {
-                                retryListener.onRetry();
+                                retryListener.onRequestPermission();
                             }
                         }
                     });
@@ -395,7 +395,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             String id = site.getId();
             if (id != null) {
                 for (BaseSong favorite : favorites) {
-                    if (id.equals(favorite.getSiteId())) {
+                    if (id.equals(favorite.getSourceId())) {
                         return true;
                     }
                 }
@@ -521,7 +521,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             final String query,
             final List<SearchItem> localItems,
             final ErrorState localError,
-            final List<SearchItem> remoteItems,
+            final List<? extends SearchItem> remoteItems,
             final ErrorState remoteError
     ) {
         this.query = query;
@@ -554,6 +554,8 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     public interface RetryListener {
         void onRetry();
+
+        void onRequestPermission();
     }
 
     public enum ErrorState {
