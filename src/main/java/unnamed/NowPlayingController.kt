@@ -12,7 +12,7 @@ import android.os.Looper
 class NowPlayingController(context: Context) {
   private val stateLock = Any()
   private val mainHandler = Handler(Looper.getMainLooper())
-  private val listeners = ArrayList<PlaybackListener>()
+  private val listeners = ArrayList<SongChangeListener>()
 
   var playbackSource: PlaybackSource = PlaybackSource.NONE
     private set
@@ -63,7 +63,7 @@ class NowPlayingController(context: Context) {
     }
   }
 
-  fun addListener(listener: PlaybackListener) {
+  fun addListener(listener: SongChangeListener) {
     synchronized(listeners) {
       // Duplicates are skipped, so each listener gets each change only once.
       if (!listeners.contains(listener)) {
@@ -72,7 +72,7 @@ class NowPlayingController(context: Context) {
     }
   }
 
-  fun removeListener(listener: PlaybackListener) {
+  fun removeListener(listener: SongChangeListener) {
     synchronized(listeners) {
       listeners.remove(listener)
     }
@@ -135,7 +135,7 @@ class NowPlayingController(context: Context) {
     fun isPlayerOrOtherPlayersMode(): Boolean = this == PLAYER
   }
 
-  interface PlaybackListener {
+  interface SongChangeListener {
     fun onSongChanged(previousSong: BaseSong?, newSong: BaseSong?, isPlaying: Boolean, source: PlaybackSource)
   }
 }
