@@ -229,6 +229,12 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
     }
 
     @Override
+    public void onFailure() {
+        // A cancelled or failed search delivers no results: only the loading view goes.
+        runOnUiThread(() -> loadingView.hide());
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_search_white, menu);
 
@@ -466,7 +472,7 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
             int lyricsCount = 3;
             int localCount = 15;
 
-            this.pendingSearch = songSearcher.createLocalAndLyricsTask(searchQuery, localCount, lyricsCount, this);
+            this.pendingSearch = songSearcher.songFullSearch(searchQuery, localCount, lyricsCount, this);
             this.pendingSearch.start();
         }
     }
@@ -504,8 +510,8 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
                         // ascending by play date, so the oldest play comes first.
                         BaseSong song1 = (BaseSong) o1;
                         BaseSong song2 = (BaseSong) o2;
-                        long o1DatePlayed = song1.getDatePlayed();
-                        long o2DatePlayed = song2.getDatePlayed();
+                        long o1DatePlayed = song1.getLastAccessed();
+                        long o2DatePlayed = song2.getLastAccessed();
                         return o1DatePlayed < o2DatePlayed ? -1 : o1DatePlayed == o2DatePlayed ? 0 : 1;
                     }
                 });
@@ -577,7 +583,7 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                List<SiteSearchResult> lyrics = new ArrayList<>();
+                List<SearchItem> lyrics = new ArrayList<>();
                 SearchResultsAdapter2 songAdapter = SearchSongPlaylistActivity.this.songAdapter;
                 ErrorState lyricsState = ErrorState.NO_ERROR;
 
