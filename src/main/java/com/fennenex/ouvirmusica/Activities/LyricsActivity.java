@@ -170,7 +170,7 @@ public class LyricsActivity extends LetrasBaseActivity
     public PendingActions pendingActions = new PendingActions();
     public ConnectionMonitor.ConnectionListener connectionListener = new ConnectionMonitor.ConnectionListener() {
         @Override
-        public void onConnectionChanged(boolean connected) {
+        public void onInternetChanged(boolean connected) {
             if (connected) {
                 pendingActions.runPending();
             }
@@ -258,7 +258,7 @@ public class LyricsActivity extends LetrasBaseActivity
     public void onDestroy() {
         PlayerFacade player = getPlayerState();
         if (player != null) {
-            player.getYoutubeController().destroy();
+            player.getYoutubeController().onDestroy();
         }
         if (miniPlayerFragment != null) {
             miniPlayerFragment.setActionBlocker(null);
@@ -683,7 +683,7 @@ public class LyricsActivity extends LetrasBaseActivity
         Song2 lyrics = songToShow.getLyrics();
         // The explicit check comes first, so an explicit song gets the unauthorized page even when
         // it is also available.
-        if (lyrics != null && lyrics.isExplicit()) {
+        if (lyrics != null && lyrics.getExplicit()) {
             showPageMode(LyricsPageMode.LYRICS_UNAUTHORIZED, newPageModeData);
         } else if (songToShow.isAvailable()) {
             showPageMode(LyricsPageMode.INSTRUMENTAL, newPageModeData);
@@ -844,9 +844,9 @@ public class LyricsActivity extends LetrasBaseActivity
         PlayerFacade player = getPlayerState();
         MediaItem currentSong = player != null ? player.getCurrentSong() : null;
         if (currentSong == null || !currentSong.isLocal()) {
-            AnalyticsTracker.trackPageView(this, AnalyticsTracker.Screen.LYRICS_ACTIVITY_REMOTE);
+            AnalyticsTracker.trackPageView(this, AnalyticsTracker.ScreenName.LYRICS_ACTIVITY_REMOTE);
         } else {
-            AnalyticsTracker.trackPageView(this, AnalyticsTracker.Screen.LYRICS_ACTIVITY_LOCAL);
+            AnalyticsTracker.trackPageView(this, AnalyticsTracker.ScreenName.LYRICS_ACTIVITY_LOCAL);
         }
     }
 
