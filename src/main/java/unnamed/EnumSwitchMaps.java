@@ -8,22 +8,22 @@ public final class EnumSwitchMaps {
      * Arrays are sized from values() and filled by ordinal at class load. Adding or reordering
      * constants keeps the lookups valid.
      */
-    public static final int[] $SwitchMap$unnamed$LoadStateHolder$State = new int[LoadStateHolder.State.values().length];
+    public static final int[] $SwitchMap$unnamed$LoadStateHolder$State = new int[SubtitleSettingsBottomSheetFragment.State.values().length];
     public static final int[] $SwitchMap$unnamed$RequestError;
     public static final int[] $SwitchMap$unnamed$ErrorHandler$Type;
 
     static {
-        $SwitchMap$unnamed$LoadStateHolder$State[LoadStateHolder.State.NONE.ordinal()] = 1;
-        $SwitchMap$unnamed$LoadStateHolder$State[LoadStateHolder.State.FETCHING_DATA.ordinal()] = 2;
-        $SwitchMap$unnamed$LoadStateHolder$State[LoadStateHolder.State.LOADED.ordinal()] = 3;
-        $SwitchMap$unnamed$LoadStateHolder$State[LoadStateHolder.State.NO_INTERNET_CONNECTION.ordinal()] = 4;
-        $SwitchMap$unnamed$LoadStateHolder$State[LoadStateHolder.State.SERVER_ERROR.ordinal()] = 5;
-        $SwitchMap$unnamed$LoadStateHolder$State[LoadStateHolder.State.GENERIC_ERROR.ordinal()] = 6;
+        $SwitchMap$unnamed$LoadStateHolder$State[SubtitleSettingsBottomSheetFragment.State.NONE.ordinal()] = 1;
+        $SwitchMap$unnamed$LoadStateHolder$State[SubtitleSettingsBottomSheetFragment.State.FETCHING_DATA.ordinal()] = 2;
+        $SwitchMap$unnamed$LoadStateHolder$State[SubtitleSettingsBottomSheetFragment.State.LOADED.ordinal()] = 3;
+        $SwitchMap$unnamed$LoadStateHolder$State[SubtitleSettingsBottomSheetFragment.State.NO_INTERNET_CONNECTION.ordinal()] = 4;
+        $SwitchMap$unnamed$LoadStateHolder$State[SubtitleSettingsBottomSheetFragment.State.SERVER_ERROR.ordinal()] = 5;
+        $SwitchMap$unnamed$LoadStateHolder$State[SubtitleSettingsBottomSheetFragment.State.GENERIC_ERROR.ordinal()] = 6;
         $SwitchMap$unnamed$RequestError = new int[ErrorType.values().length];
         $SwitchMap$unnamed$RequestError[ErrorType.NO_CONNECTION.ordinal()] = 1;
         $SwitchMap$unnamed$RequestError[ErrorType.SERVER_ERROR.ordinal()] = 2;
-        $SwitchMap$unnamed$ErrorHandler$Type = new int[ErrorHandler.Type.values().length];
-        $SwitchMap$unnamed$ErrorHandler$Type[ErrorHandler.Type.NO_INTERNET.ordinal()] = 1;
-        $SwitchMap$unnamed$ErrorHandler$Type[ErrorHandler.Type.SERVER.ordinal()] = 2;
+        $SwitchMap$unnamed$ErrorHandler$Type = new int[SubtitlesFetcher.FetchError.values().length];
+        $SwitchMap$unnamed$ErrorHandler$Type[SubtitlesFetcher.FetchError.NO_INTERNET.ordinal()] = 1;
+        $SwitchMap$unnamed$ErrorHandler$Type[SubtitlesFetcher.FetchError.SERVER.ordinal()] = 2;
     }
 }

@@ -36,9 +36,9 @@ public final class EnumSwitchMaps2 {
     $SwitchMap$unnamed$LocalSong$AudioFormat[AudioSource2.AudioFormat.WMA.ordinal()] = 1;
     $SwitchMap$unnamed$LocalSong$AudioFormat[AudioSource2.AudioFormat.FLAC.ordinal()] = 2;
     // Only LOCAL and LOCAL_STREAM get cases here; the other sources stay 0.
-    $SwitchMap$unnamed$ArtistSource = new int[ArtistSource.values().length];
-    $SwitchMap$unnamed$ArtistSource[ArtistSource.LOCAL.ordinal()] = 1;
-    $SwitchMap$unnamed$ArtistSource[ArtistSource.LOCAL_STREAM.ordinal()] = 2;
+    $SwitchMap$unnamed$ArtistSource = new int[MediaItem.ArtistSource.values().length];
+    $SwitchMap$unnamed$ArtistSource[MediaItem.ArtistSource.LOCAL.ordinal()] = 1;
+    $SwitchMap$unnamed$ArtistSource[MediaItem.ArtistSource.LOCAL_STREAM.ordinal()] = 2;
     // Unlike the first table, this one also gives NONE a case.
     $SwitchMap$unnamed$PlayerController$PlayerType$ = new int[PlayerFacade.PlayerMode.values().length];
     $SwitchMap$unnamed$PlayerController$PlayerType$[PlayerFacade.PlayerMode.LOCAL_MP3.ordinal()] = 1;
@@ -67,12 +67,12 @@ public final class EnumSwitchMaps2 {
     $SwitchMap$unnamed$LocalSong$AudioFormat$[AudioSource2.AudioFormat.OTHER.ordinal()] = 4;
     // Covers LOCAL, LOCAL_STREAM, LETRAS, ACR and YOUTUBE. Any other ArtistSource constant maps to
     // 0.
-    $SwitchMap$unnamed$ArtistSource$ = new int[ArtistSource.values().length];
-    $SwitchMap$unnamed$ArtistSource$[ArtistSource.LOCAL.ordinal()] = 1;
-    $SwitchMap$unnamed$ArtistSource$[ArtistSource.LOCAL_STREAM.ordinal()] = 2;
-    $SwitchMap$unnamed$ArtistSource$[ArtistSource.LETRAS.ordinal()] = 3;
-    $SwitchMap$unnamed$ArtistSource$[ArtistSource.ACR.ordinal()] = 4;
-    $SwitchMap$unnamed$ArtistSource$[ArtistSource.YOUTUBE.ordinal()] = 5;
+    $SwitchMap$unnamed$ArtistSource$ = new int[MediaItem.ArtistSource.values().length];
+    $SwitchMap$unnamed$ArtistSource$[MediaItem.ArtistSource.LOCAL.ordinal()] = 1;
+    $SwitchMap$unnamed$ArtistSource$[MediaItem.ArtistSource.LOCAL_STREAM.ordinal()] = 2;
+    $SwitchMap$unnamed$ArtistSource$[MediaItem.ArtistSource.LETRAS.ordinal()] = 3;
+    $SwitchMap$unnamed$ArtistSource$[MediaItem.ArtistSource.ACR.ordinal()] = 4;
+    $SwitchMap$unnamed$ArtistSource$[MediaItem.ArtistSource.YOUTUBE.ordinal()] = 5;
     $SwitchMap$unnamed$PlayerController$PlayerType$$$$ = new int[PlayerFacade.PlayerMode.values().length];
     $SwitchMap$unnamed$PlayerController$PlayerType$$$$[PlayerFacade.PlayerMode.STREAM_MP3.ordinal()] = 1;
     $SwitchMap$unnamed$PlayerController$PlayerType$$$$[PlayerFacade.PlayerMode.MEDIA_PLAYER.ordinal()] = 2;
@@ -86,11 +86,11 @@ public final class EnumSwitchMaps2 {
     $SwitchMap$unnamed$LocalSong$AudioFormat$$$[AudioSource2.AudioFormat.WMA.ordinal()] = 1;
     $SwitchMap$unnamed$LocalSong$AudioFormat$$$[AudioSource2.AudioFormat.FLAC.ordinal()] = 2;
     // ACR is absent here and maps to 0, unlike the table above.
-    $SwitchMap$unnamed$ArtistSource$$ = new int[ArtistSource.values().length];
-    $SwitchMap$unnamed$ArtistSource$$[ArtistSource.LOCAL.ordinal()] = 1;
-    $SwitchMap$unnamed$ArtistSource$$[ArtistSource.LOCAL_STREAM.ordinal()] = 2;
-    $SwitchMap$unnamed$ArtistSource$$[ArtistSource.YOUTUBE.ordinal()] = 3;
-    $SwitchMap$unnamed$ArtistSource$$[ArtistSource.LETRAS.ordinal()] = 4;
+    $SwitchMap$unnamed$ArtistSource$$ = new int[MediaItem.ArtistSource.values().length];
+    $SwitchMap$unnamed$ArtistSource$$[MediaItem.ArtistSource.LOCAL.ordinal()] = 1;
+    $SwitchMap$unnamed$ArtistSource$$[MediaItem.ArtistSource.LOCAL_STREAM.ordinal()] = 2;
+    $SwitchMap$unnamed$ArtistSource$$[MediaItem.ArtistSource.YOUTUBE.ordinal()] = 3;
+    $SwitchMap$unnamed$ArtistSource$$[MediaItem.ArtistSource.LETRAS.ordinal()] = 4;
     // All three repeat modes get a case.
     $SwitchMap$unnamed$PlayerController$RepeatMode = new int[PlayerFacade.RepeatMode.values().length];
     $SwitchMap$unnamed$PlayerController$RepeatMode[PlayerFacade.RepeatMode.REPEAT_CURRENT.ordinal()] = 1;

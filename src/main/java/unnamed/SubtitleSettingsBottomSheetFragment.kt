@@ -47,7 +47,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     // Internal data types
     //-------------------------------------------------------------------------
 
-    private enum class State {
+    internal enum class State {
         NONE,
         FETCHING_DATA,
         LOADED,
