@@ -102,7 +102,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         // Must be set before initViews, which posts to uiHandler when called off the main thread.
         uiHandler = new Handler(Looper.getMainLooper());
 
-        connectedAtStart = ActivityRestarter.isInForeground(appContext);
+        connectedAtStart = ActivityRestarter.isLyricsActivityOpen(appContext);
 
         initViews(context, listener);
 
@@ -191,7 +191,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         stopped = false;
         if (!initialized) {
             initialized = true;
-            wasConnected = ActivityRestarter.isInForeground(appContext);
+            wasConnected = ActivityRestarter.isLyricsActivityOpen(appContext);
             windowController.isFirstUse();
         }
         if (requestedPlayerMode == PlayerMode.YOUTUBE_VIDEO) {
@@ -202,7 +202,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             }
             // Runs only on a change from background to foreground since the last record, while the
             // activity is not started. Setting wasConnected to true keeps it from running twice.
-            if (!isExpanded() && song != null && wasConnected != ActivityRestarter.isInForeground(appContext) && ActivityRestarter.isInForeground(appContext)) {
+            if (!isExpanded() && song != null && wasConnected != ActivityRestarter.isLyricsActivityOpen(appContext) && ActivityRestarter.isLyricsActivityOpen(appContext)) {
                 showVideoView(true);
                 connectedAtStart = true;
                 wasConnected = true;
@@ -420,13 +420,13 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     public void prepareForBackground() {
         PlayerService service = PlayerMediaBridge.getInstance().getConnectedPlayer();
         setVisibility(View.INVISIBLE);
-        wasPlaying = (service != null && service.getPlayer().isPlayerPlaying());
+        wasPlaying = (service != null && service.getPlayer().isPlaying());
         lastResumeTime = System.currentTimeMillis();
         if (service != null) {
             if (service.getPlayer().isFullscreen() && (getState() == PlayerState.PLAYING || resumedFromPlayer)) {
                 NotificationCenter.getInstance(service).show();
             } else {
-                service.getPlayer().notifyBackground();
+                service.getPlayer().refreshNotification();
             }
         }
         setTrackingActive(false);
@@ -637,7 +637,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             }
             Log.w(TAG, "updatePlayerError: video " + errorId + " not playable, trying to play another video: " + song.getDisplayYoutubeId());
             if (!TextUtils.isEmpty(song.getDisplayYoutubeId())) {
-                SongsHelper.updateSongExtras(song).save();
+                SongsHelper.updateSongExtras(song).execute();
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -647,7 +647,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             } else if (!song.equals(lastSong)) {
                 searchAndLoadSong(song, new SearchFallbackCallback(this, song));
             } else {
-                SongsHelper.updateSongExtras(song).save();
+                SongsHelper.updateSongExtras(song).execute();
                 showError(ErrorType.WRONG_ID);
             }
         }
@@ -830,7 +830,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             lastHiddenTime = System.currentTimeMillis();
         } else {
             boolean timeOk = System.currentTimeMillis() - lastHiddenTime <= 30000L;
-            boolean inForeground = isExpanded() || ActivityRestarter.isInForeground(context);
+            boolean inForeground = isExpanded() || ActivityRestarter.isLyricsActivityOpen(context);
             if (timeOk && wasPlayingBeforeHide && inForeground) {
                 reconnect();
             }
@@ -1052,7 +1052,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         if (FeatureFlags.isEnabled(appContext, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             // An empty playlist clears the player mode instead of showing the window.
             if (player.isPlaylistEmpty()) {
-                player.clearPlayerMode();
+                player.resetPlayerMode();
                 return;
             } else if (player.getYoutubeController().getPlaybackState() == PanelState.DISMISSING
                     || player.getYoutubeController().getPlaybackState() == PanelState.NONE) {
@@ -1214,7 +1214,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
 
         webView.requestUrl(new VideoInfoView.UrlCallback() {
             @Override
-            public void onUrlResult(String url) {
+            public void onUrl(String url) {
                 // Reloads unless this id has already started and a page other than about:blank is
                 // loaded.
                 if (!songStarted || !TextUtils.equals(song.getDisplayYoutubeId(), currentVideoId)
