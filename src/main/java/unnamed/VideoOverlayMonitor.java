@@ -278,7 +278,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
     public final void initDelays(Context context) {
         // A speed value outside these four cases leaves initialDelay at its previous static value,
         // which is 0 before any assignment.
-        switch (DeviceSpeedClassifier.getDeviceSpeed()) {
+        switch (DevicePerformanceClassifier.INSTANCE.getTier()) {
             case VERY_SLOW:
                 initialDelay = 6000;
                 break;
@@ -293,7 +293,7 @@ public class VideoOverlayMonitor implements AppStateRegistry.AppStateListener, V
                 break;
         }
 
-        if (DeviceUtils.isFastConnection(context)) {
+        if (com.fennenex.utillibrary.IO.NetworkConnection.isFastConnection(context)) {
             loadTimeoutMs = 7500;
         } else {
             loadTimeoutMs = 15000;

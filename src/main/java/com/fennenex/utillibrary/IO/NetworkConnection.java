@@ -18,4 +18,10 @@ public class NetworkConnection {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** True when the active network is connected and not metered (Wi-Fi, ethernet), so big loads are quick. */
+    public static boolean isFastConnection(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return isInternetAvailable(context) && manager != null && !manager.isActiveNetworkMetered();
+    }
 }
