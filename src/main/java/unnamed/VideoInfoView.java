@@ -189,9 +189,9 @@ public class VideoInfoView extends FrameLayout {
         this.thumbnailView.setImageResource(R.color.transparent);
         this.thumbnailView.setBackgroundResource(R.color.transparent);
         this.thumbnailView.setVisibility(0);
-        ImageRequestBuilder g0 = this.imageLoader.load(this.thumbnailUrl);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> g0 = this.imageLoader.load(this.thumbnailUrl);
         g0.placeholder(R.color.md_grey_900);
-        g0.applyDefaultTransform();
+        g0.centerCrop();
         g0.into(this.thumbnailView);
         this.fadeContainer.setVisibility(0);
     }
@@ -413,7 +413,7 @@ public class VideoInfoView extends FrameLayout {
     public void loadUrl(String url) {
         this.runOnWebView((YoutubeWebView arg1) -> {
             if(arg1 != null) {
-                arg1.loadVideo2(url);
+                arg1.loadUrl(url);
             }
         });
     }
