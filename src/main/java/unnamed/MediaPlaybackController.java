@@ -77,7 +77,7 @@ public class MediaPlaybackController {
 
             // Clears the session metadata but leaves metadataBuilder as it is, so fields from an
             // earlier song return with the next build().
-            if (!song.hasMetadata()) {
+            if (TextUtils.isEmpty(song.getName())) {
                 controller.mediaSession.setMetadata(null);
                 return;
             }
