@@ -227,7 +227,7 @@ public class FloatingVideoManager {
 
             // The end listener is added after reverse() has started. It still runs because the
             // animation has not ended yet.
-            scaleAnimator.addListener(new AnimationEndListener() {
+            scaleAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     dismissAnimating = false;
@@ -586,8 +586,8 @@ public class FloatingVideoManager {
                     float bx = newWidth - miniatureWidth;
                     float by = newHeight - miniatureHeight;
 
-                    int x = (int) MathUtils.clamp(ox / ax * bx, framePadding, computeContainerWidth() - miniatureWidth - framePadding);
-                    int y = (int) MathUtils.clamp(oy / ay * by, framePadding, computeContainerHeight() - miniatureHeight - framePadding);
+                    int x = (int) androidx.core.math.MathUtils.clamp(ox / ax * bx, framePadding, computeContainerWidth() - miniatureWidth - framePadding);
+                    int y = (int) androidx.core.math.MathUtils.clamp(oy / ay * by, framePadding, computeContainerHeight() - miniatureHeight - framePadding);
                     // If the new spot would cover the dismiss box, the miniature is lifted to just
                     // above it.
                     if (isOverDismissTarget(x, y)) {
@@ -655,7 +655,7 @@ public class FloatingVideoManager {
         if (popup.getParent() == null && PlayerMediaBridge.getInstance().getConnectedPlayer() != null &&
                 FeatureFlags.isEnabled(context, FeatureFlags.FeatureFlag.FLOATING_VIDEO)) {
             PlayerFacade player = PlayerMediaBridge.getInstance().getConnectedPlayer().getPlayer();
-            if (player.getPlayerMode().isYoutubeMode() && (player.isPlayerPlaying() || (player.isPlayerLoading() && player.isCurrentPlayerActive()))) {
+            if (player.getPlayerMode().isYoutubeMode() && (player.isPlaying() || (player.isLoading() && player.isPlayWhenReady()))) {
                 showLockScreenWindow(context, popup);
             }
         }
@@ -670,8 +670,8 @@ public class FloatingVideoManager {
      * stays in [8, 752]. Requires layoutParams and touchLayout to exist.
      */
     public void moveTo(int x, int y) {
-        x = MathUtils.clamp(x, framePadding, computeContainerWidth() - miniatureWidth - framePadding);
-        y = MathUtils.clamp(y, framePadding, computeContainerHeight() - miniatureHeight - framePadding);
+        x = androidx.core.math.MathUtils.clamp(x, framePadding, computeContainerWidth() - miniatureWidth - framePadding);
+        y = androidx.core.math.MathUtils.clamp(y, framePadding, computeContainerHeight() - miniatureHeight - framePadding);
         dragHelper.setPosition(x, y);
         layoutParams.x = x;
         layoutParams.y = y;
@@ -705,7 +705,7 @@ public class FloatingVideoManager {
      */
     private void removeLockScreenWarning(boolean canceled, LockscreenPopupView popup) {
         synchronized (this.prefsLock) {
-            if (!ActivityRestarter.shouldRestart(this.context) || popup == null || popup.getParent() == null) {
+            if (!FeatureFlags.isEnabled(this.context, FeatureFlags.FeatureFlag.FLOATING_VIDEO) || popup == null || popup.getParent() == null) {
                 return;
             }
 
@@ -855,7 +855,7 @@ public class FloatingVideoManager {
     }
 
     public void setAnimationDuration(long duration) {
-        transitionManager.setDuration(duration);
+        transitionManager.setAnimationDuration(duration);
     }
 
     private boolean isDismissTextVisible() {
