@@ -184,8 +184,8 @@ public class LyricsActivity extends LetrasBaseActivity
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Runnable hideWindowFlagsTask =
             () -> getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    public final NowPlayingController.PlaybackListener playerChangeListener =
-            new NowPlayingController.PlaybackListener() {
+    public final NowPlayingController.SongChangeListener playerChangeListener =
+            new NowPlayingController.SongChangeListener() {
         // Called when the player moves to another song. The remembered last lyrics id is cleared,
         // so prefetchLyrics can register a hit for the new song. For changes that come from the
         // player, the next video transition is worked out from the new song's source and whether
