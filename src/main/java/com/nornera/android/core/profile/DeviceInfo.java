@@ -6,6 +6,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.nornera.android.core.private_.NetworkConnectivity;
+import com.nornera.android.core.util.Helper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +21,8 @@ public class DeviceInfo
     public final String manufacturer;
     public final String model;
     public final float densityRatio;
-    public final List<String> simCountryIsoList = new ArrayList<>();
-    public final List<String> netCountryIsoList = new ArrayList<>();
+    public final List<String> simCountryIsoList;
+    public final List<String> netCountryIsoList;
     public final List<String> simOperatorList = new ArrayList<>();
     public final List<String> netOperatorList = new ArrayList<>();
     public final String connectionType;
@@ -33,11 +34,12 @@ public class DeviceInfo
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
         densityRatio = context.getResources().getDisplayMetrics().density;
+        Helper helper = new Helper();
+        simCountryIsoList = helper.getSimCountryIsos(context);
+        netCountryIsoList = helper.getNetworkCountryIsos(context);
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephony != null)
         {
-            addIfPresent(simCountryIsoList, telephony.getSimCountryIso());
-            addIfPresent(netCountryIsoList, telephony.getNetworkCountryIso());
             addIfPresent(simOperatorList, telephony.getSimOperator());
             addIfPresent(netOperatorList, telephony.getNetworkOperator());
         }
