@@ -66,6 +66,10 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
     /** True when a YouTube video is known for the song. */
     fun hasVideo(): Boolean = displayYoutubeId != null
 
+    /** True for a song streamed from elsewhere (LOCAL_STREAM), whose audio source can't be switched. */
+    val isStreamable: Boolean
+        get() = source == ArtistSource.LOCAL_STREAM
+
     /** 0 for the same song (same source and source identifier); else their order. */
     fun compareWith(other: BaseSong): Int =
         compareValuesBy(this, other, { it.source.id }, { it.sourceIdentifier })

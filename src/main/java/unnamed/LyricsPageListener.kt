@@ -1,6 +1,9 @@
 package unnamed
 
 /**
- * Marks the screen that shows a song's lyrics page (LyricsActivity).
+ * Marks the screen that shows a song's lyrics page (LyricsActivity), told when its video pauses and resumes.
  */
-interface LyricsPageListener
+interface LyricsPageListener {
+    fun onVideoPause()
+    fun onVideoResume()
+}

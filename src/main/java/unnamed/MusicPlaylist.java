@@ -199,7 +199,7 @@ public class MusicPlaylist implements UrlProvider {
         // Left unset when the hex string is empty.
         setColorFromHex(playlist.getColor());
         if (detail != null) {
-            List<ProtoSongAdapter> songs = ApiConvertersModelsKt.convertSongs(ApiConverters.INSTANCE, detail.getSongsList());
+            List<ProtoSongAdapter> songs = ApiConverters.convertSongs(detail.getSongsList());
             List<Artist2> sources = new ArrayList<>();
             // Sources are collected in song order, each artist once, with duplicates found by
             // equals.

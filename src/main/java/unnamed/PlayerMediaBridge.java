@@ -293,11 +293,11 @@ public class PlayerMediaBridge implements ServiceConnection {
                     }
 
                     final boolean restoreVideo = playerSettings.shouldRestoreFloatingVideo();
-                    final boolean requiresLogin = musicPlaylist.getSong(songIndex).requiresLogin();
+                    final boolean isLocal = musicPlaylist.getSong(songIndex).isLocal();
                     musicPlaylist.setPinned(isSP);
-                    // Playback is launched only when the chosen song requires login or floating
+                    // Playback is launched only when the chosen song is a local one or floating
                     // video should be restored. Otherwise the player is stopped and cleared.
-                    if (requiresLogin || restoreVideo) {
+                    if (isLocal || restoreVideo) {
                         PlaybackLauncher.createForPlaylist(_player.getApplicationContext(),
                                 musicPlaylist,
                                 songIndex,

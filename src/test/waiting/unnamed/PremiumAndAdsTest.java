@@ -22,7 +22,7 @@ public class PremiumAndAdsTest {
 
     @After
     public void unpaid() {
-        StandInBillingClient.Companion.getOwned().clear();
+        StandInBillingClient.owned.clear();
     }
 
     @Test
@@ -40,7 +40,7 @@ public class PremiumAndAdsTest {
     @Test
     public void premiumPurchaseHidesTheBannersAndUnlocksSongIdentification() throws Exception {
         // Only a test makes the user paid: the store stand-in owns this purchase from now on.
-        StandInBillingClient.Companion.getOwned().add(new Purchase(
+        StandInBillingClient.owned.add(new Purchase(
                 "{\"productId\":\"app_premium_anual\",\"purchaseState\":1,\"purchaseToken\":\"t\",\"acknowledged\":true}", ""));
         boolean[] changed = {false};
         BillingManager manager = new BillingManager(LetrasApp.getContext(), new BillingManager.BillingListener() {

@@ -19,8 +19,6 @@ import unnamed.AlbumRequest
 import unnamed.AnalyticsTracker
 import unnamed.ApiCallback
 import unnamed.ApiConverters
-import unnamed.getAllGenres
-import unnamed.getTopGenres
 import unnamed.ErrorType
 import unnamed.GenreHistory
 import unnamed.HeaderFooterAdapter

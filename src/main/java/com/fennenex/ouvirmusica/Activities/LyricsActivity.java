@@ -250,7 +250,7 @@ public class LyricsActivity extends LetrasBaseActivity
     public void onVideoPause() {
         // We should only unmute the video if we have a player
         if (isPlayerRunning()) {
-            lyricsVideoView.unmuteVideo();
+            lyricsVideoView.stopVideo();
         }
     }
 
@@ -265,7 +265,7 @@ public class LyricsActivity extends LetrasBaseActivity
             ((FullPlayerFragment) miniPlayerFragment).setListener(null);
         }
         if (playerFacade != null) {
-            playerFacade.onCreate(this);
+            playerFacade.onDestroy();
         }
 
         super.onDestroy();
@@ -322,7 +322,7 @@ public class LyricsActivity extends LetrasBaseActivity
         }
 
         if (player.getPlayerMode() == PlayerFacade.PlayerMode.NONE
-                && songToPlay.canPlayVideo()
+                && songToPlay.hasVideo()
                 && !(autoPlayVideo && videoVisible)) {
             // Registers a one-shot pre-draw listener. Returning true lets the frame draw normally.
             miniPlayerContainer.getViewTreeObserver()
@@ -897,7 +897,7 @@ public class LyricsActivity extends LetrasBaseActivity
         AnalyticsTracker.LyricsSource source;
         if (player != null) {
             playlistId = player.getPlaylistId();
-            source = player.getLyricsSource();
+            source = player.getPlaySource();
         } else {
             source = null;
         }
@@ -1164,7 +1164,7 @@ public class LyricsActivity extends LetrasBaseActivity
 
                         // A missing index (-1) or the index already playing is ignored.
                         if (player.getCurrentIndex() != itemIndex && itemIndex >= 0) {
-                            player.playFromIndex(itemIndex);
+                            player.jumpTo(itemIndex);
                         }
                     }
                 } else if (resultCode == 2) {
@@ -1195,7 +1195,7 @@ public class LyricsActivity extends LetrasBaseActivity
                             prepareVideoAutoPlay();
                             break;
                         case LIBRARY:
-                            player.reloadCurrentSong(true);
+                            player.switchToMediaMode(true);
                             break;
                         default:
                             break;
@@ -1227,7 +1227,7 @@ public class LyricsActivity extends LetrasBaseActivity
                                                 // out again after the next layout pass.
                                                 getWindow().getDecorView().getRootView().getViewTreeObserver()
                                                         .removeOnGlobalLayoutListener(this);
-                                                lyricsVideoView.relayoutVideo();
+                                                lyricsVideoView.restartOpenAnimation(false);
                                             }
                                         });
                             }
@@ -1248,7 +1248,7 @@ public class LyricsActivity extends LetrasBaseActivity
                                 if (player == null) {
                                     return;
                                 }
-                                player.restartPlayback();
+                                player.startSongPlayback(true, true, null);
                             }
 
                             @Override
@@ -1428,7 +1428,7 @@ public class LyricsActivity extends LetrasBaseActivity
         playerFacade = new NowPlayingController(this);
         // State is restored from the extras before the first PageModeData is built from the
         // controller.
-        playerFacade.restoreState(extras);
+        playerFacade.onCreate(extras);
         setCurrentSongPage();
 
         sizeProvider = new ArtworkSize(this);
@@ -1473,13 +1473,13 @@ public class LyricsActivity extends LetrasBaseActivity
         if (miniPlayerFragment != null) {
             miniPlayerFragment.setActionBlocker(new BasePlayerFragment.NoOpActionBlocker() {
                 @Override
-                public boolean isBlocked() {
+                public boolean blocksPlayPause() {
                     PlayerFacade player = getPlayerState();
                     // While nothing is playing and the real song can play a video, player actions
                     // are swallowed and the video is opened instead.
                     if (player != null && player.getPlayerMode() == PlayerFacade.PlayerMode.NONE &&
                             pageModeData.realSong != null &&
-                            pageModeData.realSong.canPlayVideo()) {
+                            pageModeData.realSong.hasVideo()) {
                         // override action and open the video
                         thumbnailView.performClick();
                         return true;
@@ -1541,7 +1541,7 @@ public class LyricsActivity extends LetrasBaseActivity
 
         playerFacade.onNewIntent(intent);
         Bundle extras = (intent != null) ? intent.getExtras() : null;
-        playerFacade.restoreState(extras);
+        playerFacade.onCreate(extras);
 
         // The new intent is stored before readIntentExtras, which reads getIntent().
         setIntent(intent);
@@ -1602,7 +1602,7 @@ public class LyricsActivity extends LetrasBaseActivity
         if (player != null) {
             // The video shrinks when the activity finishes or when an activity launched for result
             // asked for it. onStart and onResume reset the flag.
-            player.getYoutubeController().onPause(isFinishing() || shrinkVideoOnPause, hasWindowFocus());
+            player.getYoutubeController().setControlsEnabled(isFinishing() || shrinkVideoOnPause, hasWindowFocus());
         }
 
         clearWindowFlags();
@@ -1654,7 +1654,7 @@ public class LyricsActivity extends LetrasBaseActivity
         PlayerFacade player = getPlayerState();
 
         if (player != null) {
-            player.getYoutubeController().onResume();
+            player.getYoutubeController().resumePlayback();
         }
 
         super.onResume();
@@ -1694,7 +1694,7 @@ public class LyricsActivity extends LetrasBaseActivity
         PlayerFacade player = getPlayerState();
 
         if (player != null) {
-            player.getYoutubeController().onStart();
+            player.getYoutubeController().hideLoading();
         }
 
         if (subtitlesSheetShown && pageModeData.songToRender != null) {
@@ -1713,10 +1713,10 @@ public class LyricsActivity extends LetrasBaseActivity
             if (player.getPlayerMode().isYoutubeMode()) {
                 // && binds tighter than ||: the player is playing, or it is loading while active.
                 // onServiceReady reads this as the auto-play value.
-                wasPlayingAfterVideos = player.isPlayerPlaying()
-                        || player.isPlayerLoading() && player.isCurrentPlayerActive();
+                wasPlayingAfterVideos = player.isPlaying()
+                        || player.isLoading() && player.isPlayWhenReady();
             }
-            player.getYoutubeController().onStop();
+            player.getYoutubeController().expand();
         }
         FeatureFlags.setAutoRotationEnabled(false);
         playerFacade.removeListener(playerChangeListener);
@@ -1988,13 +1988,13 @@ public class LyricsActivity extends LetrasBaseActivity
                     // so the last song id and the rating pop-up are not updated. The player mode
                     // is cleared after that.
                     super.onBackPressed();
-                    player.clearPlayerMode();
+                    player.resetPlayerMode();
                 }
             } else {
                 CrashlyticsHelper.recordException(new RuntimeException(
                         "fetchSongs called with no playlist in service and insufficient extras to fetch a playlist"));
                 super.onBackPressed();
-                player.clearPlayerMode();
+                player.resetPlayerMode();
             }
         } else {
             // The player already has a playlist, so the page is populated from it
@@ -2005,7 +2005,7 @@ public class LyricsActivity extends LetrasBaseActivity
                 player.getYoutubeController().playSong(newPageModeData.realSong, shouldAutoPlay());
             }
 
-            VideoPlayerPermissionHelper.INSTANCE.showPermissionDialog(this, player.hasPlaylistSongs());
+            VideoPlayerPermissionHelper.INSTANCE.showPermissionDialog(this, !player.isPlaylistEmpty());
         }
     }
 
@@ -2089,7 +2089,7 @@ public class LyricsActivity extends LetrasBaseActivity
             lyricsVideoView.onVisibilityChange(true);
         }
         lyricsVideoView.bindService(service, videoVisible);
-        player.getYoutubeController().attach();
+        player.getYoutubeController().hideControls();
         PageModeData pmd = new PageModeData(playerFacade.getPlaybackSource(),
                 playerFacade.getActiveSong(), playerFacade.getCurrentSong());
 

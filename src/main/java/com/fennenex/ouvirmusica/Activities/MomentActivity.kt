@@ -20,7 +20,6 @@ import unnamed.AlbumRequest
 import unnamed.AnalyticsTracker
 import unnamed.ApiCallback
 import unnamed.ApiConverters
-import unnamed.toPlaylists
 import unnamed.ErrorType
 import unnamed.LoadState
 import unnamed.MusicPlaylist

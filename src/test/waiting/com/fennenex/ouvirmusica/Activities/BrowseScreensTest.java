@@ -174,7 +174,7 @@ public class BrowseScreensTest {
         SongLyricsItem song = new SongLyricsItem();
         song.setName("Wave");
         song.setSourceId("tom-jobim");
-        AddSongsToAPlaylistBottomSheetActivity.startSongForResult(caller, song, 7);
+        AddSongsToAPlaylistBottomSheetActivity.Companion.startSongForResult(caller, song, 7);
         Activity picker = Robolectric.buildActivity(AddSongsToAPlaylistBottomSheetActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(picker).contains(picker.getString(R.string.create_playlist_entry)));

@@ -37,7 +37,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiConverters;
-import unnamed.ApiConvertersModelsKt;
 import unnamed.ErrorType;
 import unnamed.GenreFilter;
 import unnamed.GenreNames;
@@ -373,7 +372,7 @@ public class PlaylistsActivity extends LetrasBaseActivity
                     }
 
                     // Convert the playlists
-                    List<MusicPlaylist> list = new ArrayList<MusicPlaylist>(ApiConvertersModelsKt.toPlaylists(ApiConverters.INSTANCE, playlists.getPlaylistsList()));
+                    List<MusicPlaylist> list = new ArrayList<MusicPlaylist>(ApiConverters.toPlaylists(playlists.getPlaylistsList()));
 
                     // Add automatic genre playlist, if exists
                     if (playlists.hasAutomaticGenrePlaylist()) {

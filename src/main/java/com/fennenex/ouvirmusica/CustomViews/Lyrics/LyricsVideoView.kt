@@ -244,7 +244,7 @@ class LyricsVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         requestLayout()
     }
 
-    private fun startOpenAnimation(animate: Boolean) {
+    fun startOpenAnimation(animate: Boolean) {
         synchronized(lock) {
             // Open requests while opening or already open are ignored.
             if (currentAnimationState == AnimationState.WILL_OPEN || currentAnimationState == AnimationState.OPENING || currentAnimationState == AnimationState.OPENED) {

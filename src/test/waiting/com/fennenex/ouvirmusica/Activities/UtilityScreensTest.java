@@ -40,7 +40,7 @@ import unnamed.YoutubeSong;
 
 /** Jobs 4 and 8-13: share, contact, links, shortcuts, opening a file, the rate pop-up and the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
-public class SmallScreensTest {
+public class UtilityScreensTest {
 
     @Before
     public void servers() throws Exception {
