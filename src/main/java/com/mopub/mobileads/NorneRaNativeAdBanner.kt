@@ -2,6 +2,7 @@ package com.mopub.mobileads
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -74,8 +75,8 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
         native.iconUrl?.let {
             // glide is set in loadBanner. Calling this before then throws
             // UninitializedPropertyAccessException.
-            glide.load(it).prepare().also { builder ->
-                builder.applyDefaults()
+            glide.load(it).clone().also { builder ->
+                builder.apply(RequestOptions())
                 builder.into(nativeAdLogo)
             }
             nativeAdLogo.visibility = View.VISIBLE
@@ -106,16 +107,16 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
         callToActionButton.setOnClickListener(SquareClickListener(native, context))
 
         native.iconUrl?.let {
-            glide.load(it).prepare().also { builder ->
-                builder.applyDefaults()
+            glide.load(it).clone().also { builder ->
+                builder.apply(RequestOptions())
                 builder.into(nativeAdLogo)
             }
             nativeAdLogo.visibility = View.VISIBLE
         }
 
         native.mainImageUrl?.let {
-            glide.load(it).prepare().also { builder ->
-                builder.applyDefaults()
+            glide.load(it).clone().also { builder ->
+                builder.apply(RequestOptions())
                 builder.into(nativeAdImage)
             }
             nativeAdImage.visibility = View.VISIBLE

@@ -1,0 +1,79 @@
+package com.mopub.mobileads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fennenex.ouvirmusica.R;
+import com.nornera.android.ads.AdsTestSupport;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubs.AdServer;
+
+/** The MoPub custom event that MoPub loads by class name: it requests the SDK's native ad and shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class NorneRaNativeAdBannerTest
+{
+    private AdServer server;
+    private final List<Object[]> calls = new CopyOnWriteArrayList<>();
+    private final CustomEventBanner.CustomEventBannerListener listener = (CustomEventBanner.CustomEventBannerListener) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[]{CustomEventBanner.CustomEventBannerListener.class},
+            (proxy, method, args) ->
+            {
+                calls.add(new Object[]{method.getName(), args == null ? null : args[0]});
+                return null;
+            });
+
+    @Before
+    public void setUp() throws Exception
+    {
+        server = AdsTestSupport.startSdk(true);
+    }
+
+    @After
+    public void tearDown()
+    {
+        server.stop();
+    }
+
+    @Test
+    public void aNativeAdIsShownInTheBannerOrItsConfigurationIsRefused() throws Exception
+    {
+        server.placeAd("native-1", new JSONObject("{\"ad_content_type\":\"native\",\"ad\":{\"id\":\"n1\",\"title\":\"Shoes\",\"call_to_action\":\"Buy\"}}"));
+        Map<String, String> extras = new HashMap<>();
+        extras.put("nativeAdType", "RECTANGLE");
+        NorneRaNativeAdBanner banner = new NorneRaNativeAdBanner();
+        banner.loadBanner(RuntimeEnvironment.getApplication(), listener, new HashMap<>(), extras);
+        assertEquals("onBannerFailed", calls.get(0)[0]);
+        assertEquals(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR, calls.get(0)[1]);
+
+        extras.put("adUnitID", "native-1");
+        banner.loadBanner(RuntimeEnvironment.getApplication(), listener, new HashMap<>(), extras);
+        for (int i = 0; i < 500 && calls.size() < 2; i++)
+        {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals("onBannerLoaded", calls.get(1)[0]);
+        View adView = ((ViewGroup) calls.get(1)[1]).getChildAt(0);
+        assertEquals("Shoes", ((TextView) adView.findViewById(R.id.native_ad_title)).getText().toString());
+        assertEquals("Buy", ((TextView) adView.findViewById(R.id.native_ad_call_to_action)).getText().toString());
+    }
+}
