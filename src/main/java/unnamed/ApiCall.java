@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -44,15 +47,17 @@ public class ApiCall<T> {
     }
 
     public void enqueue(final ApiCallback<T> callback) {
+        // Retrofit hands a call adapter's calls their outcome on OkHttp's thread; the callbacks touch views.
+        final Handler main = new Handler(Looper.getMainLooper());
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                deliver(response, callback);
+                main.post(() -> deliver(response, callback));
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
-                fail(c, t, callback);
+                main.post(() -> fail(c, t, callback));
             }
         });
     }
