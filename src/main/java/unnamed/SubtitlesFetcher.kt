@@ -106,9 +106,11 @@ class SubtitlesFetcher {
                 return
             }
 
-            if (errorRef.element != null) {
+            // Read once: a late answer to an interrupted task's request would overwrite it.
+            val error = errorRef.element
+            if (error != null) {
                 handler.post(Runnable {
-                    listener.onError(errorRef.element!!)
+                    listener.onError(error)
                 })
                 return
             }
