@@ -73,18 +73,19 @@ public class LetrasApiServer {
             {"11", "cartola", "cartola-1976", "Cartola 1976", "1976"},
             {"12", "legiao-urbana", "dois", "Dois", "1986"},
     };
-    /** id, artist dns, url, name, album id, disc, hits, youtube id, lyrics, English translation */
+    /** id, artist dns, url, name, album id, disc, hits, youtube id, lyrics, English translation, Spanish translation */
     private static final String[][] SONGS = {
             {"100", "tom-jobim", "wave", "Wave", "10", "1", "900", "vid0000101",
-                    "Vou te contar\nOs olhos ja nao podem ver", "I'll tell you\nThe eyes can no longer see"},
+                    "Vou te contar\nOs olhos ja nao podem ver", "I'll tell you\nThe eyes can no longer see",
+                    "Te voy a contar\nLos ojos ya no pueden ver"},
             {"101", "tom-jobim", "triste", "Triste", "10", "1", "500", "vid0000102",
-                    "Triste e viver na solidao", "Sad it is to live in solitude"},
+                    "Triste e viver na solidao", "Sad it is to live in solitude", "Triste es vivir en soledad"},
             {"102", "cartola", "o-mundo-e-um-moinho", "O Mundo e um Moinho", "11", "1", "800", "vid0000103",
-                    "Ainda e cedo, amor", "It is still early, love"},
+                    "Ainda e cedo, amor", "It is still early, love", "Todavia es temprano, amor"},
             {"103", "cartola", "as-rosas-nao-falam", "As Rosas Nao Falam", "11", "2", "700", "vid0000104",
-                    "Bate outra vez", "It beats once more"},
+                    "Bate outra vez", "It beats once more", "Late otra vez"},
             {"104", "legiao-urbana", "tempo-perdido", "Tempo Perdido", "12", "1", "950", "vid0000105",
-                    "Todos os dias quando acordo", "Every day when I wake up"},
+                    "Todos os dias quando acordo", "Every day when I wake up", "Todos los dias cuando despierto"},
     };
     /** id, title, genre slug, moment slug, song ids */
     private static final String[][] PLAYLISTS = {
@@ -482,6 +483,7 @@ public class LetrasApiServer {
                 .setSong(song(s)).setArtist(artist(artistOf(s))).setLyrics(s[8]).setYoutubeID(s[7])
                 .addSubtitledVideos(s[7])
                 .putTranslations("en", Translation.newBuilder().setId(Integer.parseInt(s[0]) * 10).setName(s[3]).setLyrics(s[9]).build())
+                .putTranslations("es", Translation.newBuilder().setId(Integer.parseInt(s[0]) * 10 + 1).setName(s[3]).setLyrics(s[10]).build())
                 .build();
     }
 

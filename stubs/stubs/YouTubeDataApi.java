@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the YouTube Data API v3, which can't be had here: answers GET .../search and
  * GET .../videos from a small catalogue of its own, in the JSON the app's loaders parse. A search
- * returns the videos whose title or channel holds every word of q, at most maxResults of them;
+ * returns the videos whose title or channel holds every word of q (signs such as "-" are no words), at most maxResults of them;
  * videos returns the parts asked in part for each known id, in the order of the ids. The
  * thumbnails it names are served as plain placeholder images. A request without key is refused
  * with 403, an unknown path with 404.
@@ -74,7 +74,7 @@ public class YouTubeDataApi implements HttpHandler {
     }
 
     private JsonObject search(Map<String, String> query, String host) {
-        String[] words = query.containsKey("q") ? query.get("q").toLowerCase(Locale.ROOT).trim().split("\\s+") : new String[0];
+        String[] words = query.containsKey("q") ? query.get("q").toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}\\p{N}]+", " ").trim().split(" ") : new String[0];
         int max = query.containsKey("maxResults") ? Integer.parseInt(query.get("maxResults")) : 5;
         JsonArray items = new JsonArray();
         for (String[] video : CATALOGUE) {
