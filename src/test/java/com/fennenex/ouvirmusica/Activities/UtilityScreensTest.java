@@ -28,11 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
 import unnamed.DefaultAction;
+import unnamed.PlayerTestHost;
 import unnamed.RateAppDialogFragment;
 import unnamed.RateOuvirMusicaPopUpPresenter;
 import unnamed.StandIns;
@@ -45,6 +48,8 @@ public class UtilityScreensTest {
     @Before
     public void servers() throws Exception {
         StandIns.start();
+        // The system binds the player service that every screen waits for.
+        PlayerTestHost.startService(false);
     }
 
     @Test
@@ -84,6 +89,12 @@ public class UtilityScreensTest {
         browser.activityInfo.name = "Browser";
         shadowOf(LetrasApp.getContext().getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com")), browser);
+        // The system's chooser, which a device always has.
+        ResolveInfo system = new ResolveInfo();
+        system.activityInfo = new ActivityInfo();
+        system.activityInfo.packageName = "android";
+        system.activityInfo.name = "ChooserActivity";
+        shadowOf(LetrasApp.getContext().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), system);
         ProxyActivity other = proxy("https://www.tunesite.example/radios/");
         waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(other).getNextStartedActivity();
@@ -104,7 +115,11 @@ public class UtilityScreensTest {
     public void aFileThatIsNoSongClosesTheScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("file:///nowhere/none.mp3"), "audio/mpeg");
+        Uri none = Uri.parse("file:///nowhere/none.mp3");
+        // As on a device, the metadata reader refuses a file that isn't there.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(LetrasApp.getContext(), none),
+                new IllegalArgumentException("no such file"));
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(none, "audio/mpeg");
         ProxyFileActivity file = Robolectric.buildActivity(ProxyFileActivity.class, view).setup().get();
         waitFor(file::isFinishing);
         assertNull(shadowOf(file).getNextStartedActivity());
@@ -123,9 +138,12 @@ public class UtilityScreensTest {
     public void sharingToAnAppThatIsNotInstalledSaysSo() {
         Intent share = ShareBottomActionSheetActivity.songShareIntent(LetrasApp.getContext(), new YoutubeSong("vid0000101"));
         ShareBottomActionSheetActivity sheet = Robolectric.buildActivity(ShareBottomActionSheetActivity.class, share).setup().get();
+        // The sheet closes only once its 250 ms entrance has ended, after a 150 ms slide down.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         sheet.onDefaultActionClick(DefaultAction.SHARE_WHATSAPP);
         assertEquals(sheet.getString(R.string.share_not_installed, sheet.getString(R.string.whatsapp_name)),
                 ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(sheet.isFinishing());
 
         sheet = Robolectric.buildActivity(ShareBottomActionSheetActivity.class, share).setup().get();

@@ -19,6 +19,7 @@ import com.fennenex.ouvirmusica.Activities.Search.LyricsSearcherActivity;
 import com.fennenex.ouvirmusica.LetrasApp;
 import com.fennenex.ouvirmusica.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AnalyticsTracker.LyricsTranslationEvent;
 import unnamed.DefaultAction;
+import unnamed.PlayerTestHost;
 import unnamed.StandIns;
 import unnamed.YoutubeSong;
 
@@ -37,20 +40,31 @@ import unnamed.YoutubeSong;
 @RunWith(RobolectricTestRunner.class)
 public class LyricsScreensTest {
 
+    private final Locale deviceLanguage = Locale.getDefault();
+
+    @After
+    public void deviceLanguageBack() {
+        Locale.setDefault(deviceLanguage);
+    }
+
     @Before
     public void servers() throws Exception {
         StandIns.start();
+        // The system binds the player service that every screen waits for.
+        PlayerTestHost.startService(false);
     }
 
     @Test
     public void songLinkOpensItsLyricsAndTheSwitchShowsTheTranslation() {
+        // A Spanish device is offered the Portuguese song's Spanish translation (an English one gets none).
+        Locale.setDefault(new Locale("es"));
         LyricsActivity page = openLyrics("https://www.tunesite.example/tom-jobim/wave/");
         TextView text = page.findViewById(R.id.lyrics_text_view);
         waitFor(() -> text.getText().toString().startsWith("Vou te contar"));
         assertEquals(View.VISIBLE, page.translationSwitch.getVisibility());
 
         page.translationSwitch.findViewById(R.id.third_button).performClick();
-        assertEquals("I'll tell you\nThe eyes can no longer see", text.getText().toString());
+        assertEquals("Te voy a contar\nLos ojos ya no pueden ver", text.getText().toString());
         page.translationSwitch.findViewById(R.id.first_button).performClick();
         assertEquals("Vou te contar\nOs olhos ja nao podem ver", text.getText().toString());
         // A hit is recorded for the song on the stand-in.
@@ -115,7 +129,7 @@ public class LyricsScreensTest {
         assertEquals(104, shadowOf(sheet).getResultCode());
         assertEquals(song.getSource(), shadowOf(sheet).getResultIntent().getSerializableExtra("rdk_song_source"));
 
-        Intent videos = new Intent().putExtra("ek_song_name", "Wave").putExtra("ek_artist", "Tom Jobim");
+        Intent videos = new Intent().putExtra("ek_song_name", "Garota de Ipanema").putExtra("ek_artist", "Tom Jobim");
         OtherVideosActivity other = Robolectric.buildActivity(OtherVideosActivity.class, videos).setup().get();
         waitFor(() -> other.getAdapter().getItemCount() > 0);
         other.finishWithResult(other.getAdapter().getItems().get(0));

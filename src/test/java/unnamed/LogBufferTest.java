@@ -3,7 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,8 +15,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LogBufferTest {
 
-    @After
-    public void dropTag() {
+    @Before
+    public void dropEarlierEntries() {
         LogBuffer.INSTANCE.removeTag("ACR Cloud");
     }
 
