@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -31,30 +32,42 @@ public class ApiCall<T> {
 
                 @Override
                 public ApiCall<Object> adapt(Call<Object> call) {
-                    return new ApiCall<>(call);
+                    return new ApiCall<>(call, retrofit.callbackExecutor());
                 }
             };
         }
     };
 
     public final Call<T> call;
+    /** Where enqueue's outcome is handed on: Retrofit's main-thread executor on Android, null for the calling thread. */
+    private final Executor callbackExecutor;
 
     public ApiCall(Call<T> call) {
+        this(call, null);
+    }
+
+    ApiCall(Call<T> call, Executor callbackExecutor) {
         this.call = call;
+        this.callbackExecutor = callbackExecutor;
     }
 
     public void enqueue(final ApiCallback<T> callback) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                deliver(response, callback);
+                handOn(() -> deliver(response, callback));
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
-                fail(c, t, callback);
+                handOn(() -> fail(c, t, callback));
             }
         });
+    }
+
+    private void handOn(Runnable outcome) {
+        if (callbackExecutor == null) outcome.run();
+        else callbackExecutor.execute(outcome);
     }
 
     public Response<T> execute() throws IOException {
