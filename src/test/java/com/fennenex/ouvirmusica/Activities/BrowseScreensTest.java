@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.MediaItem;
 import unnamed.PlaylistCreationViewModel;
+import unnamed.PlayerTestHost;
 import unnamed.PlaylistsFragment;
 import unnamed.SongLyricsItem;
 import unnamed.StandIns;
@@ -50,6 +55,7 @@ public class BrowseScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // the page's header, songs and albums on one screen
     public void artistPageShowsTheArtistsSongsAndAlbums() {
         Activity page = start(ArtistActivity.class, new Intent()
                 .putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
@@ -58,7 +64,8 @@ public class BrowseScreensTest {
     }
 
     @Test
-    public void artistPageWithoutServerShowsTheInfoViewAndRetryLoads() throws Exception {
+    @Config(qualifiers = "h1200dp")
+    public void artistPageWithoutServerShowsTheInfoViewAndLoadsWhenTheConnectionReturns() throws Exception {
         StandIns.pointAt(Collections.singletonMap("base_letras_api_url", "http://127.0.0.1:1/"));
         Activity page = start(ArtistActivity.class, new Intent()
                 .putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
@@ -66,7 +73,13 @@ public class BrowseScreensTest {
         View infoView = page.findViewById(R.id.info_view);
         waitFor(() -> infoView.getVisibility() == View.VISIBLE);
         StandIns.start();
-        infoView.performClick();
+        // A failed connection retries when the connection comes back (ConnectionMonitor's broadcast).
+        ConnectivityManager net = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        page.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(net).setActiveNetworkInfo(online);
+        page.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> texts(page).contains("Triste"));
     }
 
@@ -138,10 +151,12 @@ public class BrowseScreensTest {
     }
 
     @Test
-    public void playlistsOfAGenreAndAPlaylistsSongs() {
+    public void playlistsOfAGenreAndAPlaylistsSongs() throws Exception {
         Activity list = start(PlaylistsActivity.class, new Intent().putExtra("param_genre_dns", "samba"));
         waitFor(() -> texts(list).contains("Roda de Samba"));
 
+        // The playlist page loads once the player service it binds is ready.
+        PlayerTestHost.startService(false);
         Activity playlist = start(PlaylistActivity.class, new Intent().putExtra("extra_playlist_remote_id", 8));
         waitFor(() -> texts(playlist).contains("O Mundo e um Moinho"));
     }
@@ -183,9 +198,20 @@ public class BrowseScreensTest {
     }
 
     @Test
-    public void songSheetWithoutItsExtrasFinishes() {
-        Activity sheet = start(SongBottomActionSheetActivity.class, new Intent());
-        assertTrue(sheet.isFinishing());
+    public void songSheetAnswersThePickedActionWithTheSong() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SongLyricsItem song = new SongLyricsItem();
+        song.setName("Wave");
+        song.setSourceId("tom-jobim/wave");
+        SongBottomActionSheetActivity.start(caller, song, 7);
+        Activity sheet = Robolectric.buildActivity(SongBottomActionSheetActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        String playNext = sheet.getString(R.string.menu_option_add_ad_the_next_of_the_queue);
+        waitFor(() -> texts(sheet).contains(playNext));
+        clickText(sheet, playNext);
+        assertEquals(SongBottomActionSheetActivity.RESULT_ADD_AS_THE_NEXT_OF_THE_QUEUE, shadowOf(sheet).getResultCode());
+        assertEquals("tom-jobim/wave", shadowOf(sheet).getResultIntent().getStringExtra(SongBottomActionSheetActivity.RDK_SONG_SOURCE_ID));
+        waitFor(sheet::isFinishing);
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
