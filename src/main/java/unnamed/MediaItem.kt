@@ -3,8 +3,9 @@ package unnamed
 /**
  * Anything the app lists or plays: a song, album, artist or playlist, from the Letras site, the
  * device, a stream, song recognition or YouTube. The source's id is what the database stores.
+ * A site search result is one too, from the site (LETRAS) unless a source is given.
  */
-abstract class MediaItem(open val source: ArtistSource) : UrlProvider {
+abstract class MediaItem(open val source: ArtistSource = ArtistSource.LETRAS) : UrlProvider {
 
     enum class ArtistSource(val id: Int) {
         LETRAS(0),
@@ -38,8 +39,8 @@ abstract class MediaItem(open val source: ArtistSource) : UrlProvider {
     var syncedAt: Long = 0
     var timeUpdated: Long = 0
 
-    /** The search relevance of the item, from MatchScorer. */
-    var score: Int = 0
+    /** The search relevance of the item (a site result gives the site's own); kept out of JSON. */
+    @Transient open var score: Double = 0.0
 
     /** Orders items of one kind; the source identifier unless the item has an id of its own. */
     open val id: Comparable<*>?

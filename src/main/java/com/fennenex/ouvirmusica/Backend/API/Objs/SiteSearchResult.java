@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.Artist2;
 import unnamed.ImageLoadCallback;
+import unnamed.MediaItem;
 import unnamed.SearchItem;
 import unnamed.LetrasAlbum;
 import unnamed.ContentItem;
@@ -22,7 +23,7 @@ import com.bumptech.glide.RequestManager;
 import unnamed.SearchableSource;
 import unnamed.SearchableType;
 
-public class SiteSearchResult implements ProGuardSafe, SearchItem {
+public class SiteSearchResult extends MediaItem implements ProGuardSafe, SearchItem {
     /**
      * Codes carried in the "t" field; getSearchableType maps only these four, and there is no
      * constant for 4.
@@ -105,7 +106,7 @@ public class SiteSearchResult implements ProGuardSafe, SearchItem {
         return this.fullTxt;
     }
 
-    public int getHits() {
+    public long getHits() {
         return this.hits;
     }
 
