@@ -390,6 +390,7 @@ public class LetrasApiServer {
                 if (n < rows && matches(a[3] + " " + artist, q)) {
                     JsonObject doc = doc(3, a[0], a[3], artist, a[1], a[2], image("album", a[2]));
                     doc.addProperty("ial", Integer.parseInt(a[0]));
+                    doc.addProperty("urlal", a[2]);
                     doc.addProperty("lanc", a[4]);
                     docs.add(doc);
                     n++;

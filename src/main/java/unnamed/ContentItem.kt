@@ -11,6 +11,11 @@ open class ContentItem : Artist2(MediaItem.ArtistSource.LETRAS) {
         set(value) { sortName = value }
         get() = sortName
 
+    /** The artist page loads the artist by its dns (the name), the source id unless one was set. */
+    override var sourceId: String?
+        get() = super.sourceId ?: name
+        set(value) { super.sourceId = value }
+
     open val tracks: ArrayList<LetrasAlbum> = ArrayList()
     open var genre: Genre? = null
     open val photos: ArrayList<Photo> = ArrayList()

@@ -25,6 +25,11 @@ open class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
         return "/$artistName/discografia/$albumName/"
     }
 
+    /** The album page fetches the album by its key ("artist/album"), the source id unless one was set. */
+    override var sourceId: String?
+        get() = super.sourceId ?: getKey()
+        set(value) { super.sourceId = value }
+
     fun getKey(): String? {
         val myArtist = artistName
         val myAlbum = albumName

@@ -6,13 +6,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennenex.ouvirmusica.Activities.AlbumActivity;
+import com.fennenex.ouvirmusica.Activities.ArtistActivity;
+import com.fennenex.ouvirmusica.Activities.LyricsActivity;
 
 import com.fennenex.ouvirmusica.Activities.Search.SearchActivity;
+import com.fennenex.ouvirmusica.Activities.Search.SearchMoreResultsActivity;
 import com.fennenex.ouvirmusica.CustomViews.MainBottomNav;
 import com.fennenex.ouvirmusica.R;
 import com.fennenex.utillibrary.CustomViews.SearchToolbar;
@@ -25,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Jobs 5 and 7: searching by text (history, debounce) and the song-identification screen. */
+/** Jobs 5 and 7: searching by text (online, history, debounce) and the song-identification screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
 
@@ -51,6 +60,46 @@ public class SearchScreensTest {
         assertTrue(model.getAdapterData().getValue() == null || model.getAdapterData().getValue().getQuery().isEmpty());
         waitFor(() -> model.getAdapterData().getValue() != null
                 && "cartola".equals(model.getAdapterData().getValue().getQuery()));
+    }
+
+    @Test
+    public void typedTextFindsSongsArtistsAndAlbumsOnline() {
+        ((SearchToolbar) activity.findViewById(R.id.toolbar)).getSearchEditTextView().setText("tom");
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        waitFor(() -> findText(list, "Triste") != null);
+        // Each kind of site result opens its own screen, with the keys that screen loads by.
+        assertEquals("Triste", open(list, "Triste", LyricsActivity.class).getStringExtra("bk_song_name"));
+        // The artists and albums follow the songs, below the fold.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("tom-jobim", open(list, "Tom Jobim", ArtistActivity.class).getStringExtra("ek_artist_source_id"));
+        assertEquals("tom-jobim/wave", open(list, "Wave", AlbumActivity.class).getStringExtra("ek_album_source_id"));
+
+        // "See more" of a section opens every result of its kind for the query.
+        fragment.onSiteSeeAllSongs();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchMoreResultsActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("tom", more.getStringExtra("ek_query"));
+    }
+
+    /** Clicks the row of the first result showing the text and gives the screen it started. */
+    private Intent open(View list, String text, Class<?> screen) {
+        View row = findText(list, text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
