@@ -8,7 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Starts the MoPub SDK that the app's banners load from, with the first screen that finds it not
- * started, and tells the banners waiting for it once it is ready.
+ * started, and tells the banners waiting for it once it is ready. Each screen calls it again until
+ * the SDK is ready: MoPub itself starts only once and answers at once when it already has.
  */
 object ServiceInitializer {
 
@@ -20,14 +21,11 @@ object ServiceInitializer {
     val instance: ServiceInitializer = this
 
     private val listeners = CopyOnWriteArrayList<Listener>()
-    private var started = false
 
     fun isInitialized(): Boolean = MoPub.isSdkInitialized()
 
     @Synchronized
     fun initialize(activity: Activity) {
-        if (started) return
-        started = true
         val configuration = SdkConfiguration.Builder(activity.getString(R.string.mopub_home_bottom)).build()
         MoPub.initializeSdk(activity, configuration) {
             listeners.forEach { it.onInitializationFinished() }

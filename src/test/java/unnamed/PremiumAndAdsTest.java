@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.android.billingclient.api.Purchase;
-import com.fennenex.ouvirmusica.LetrasApp;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,8 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class PremiumAndAdsTest {
 
     @After
-    public void unpaid() {
+    public void unpaid() throws Exception {
         StandInBillingClient.owned.clear();
+        ((BillingClientWrapper) appConfig("billing")).start();
     }
 
     @Test
@@ -42,18 +44,20 @@ public class PremiumAndAdsTest {
         // Only a test makes the user paid: the store stand-in owns this purchase from now on.
         StandInBillingClient.owned.add(new Purchase(
                 "{\"productId\":\"app_premium_anual\",\"purchaseState\":1,\"purchaseToken\":\"t\",\"acknowledged\":true}", ""));
-        boolean[] changed = {false};
-        BillingManager manager = new BillingManager(LetrasApp.getContext(), new BillingManager.BillingListener() {
-            @Override public void onAcrChanged() {}
-            @Override public void onLetrasChanged() { changed[0] = true; }
-        });
-        new BillingClientWrapper(LetrasApp.getContext(), manager).start();
+        // AppConfig's own billing asks the store as at the app's start (AppConfig may have started
+        // in an earlier test's application, whose preferences it keeps).
+        ((BillingClientWrapper) appConfig("billing")).start();
         ShadowLooper.idleMainLooper();
 
-        assertTrue(changed[0]);
-        assertTrue(manager.hasLetrasPremium());
-        assertTrue(manager.hasAcrSubscription());
+        assertTrue(AppConfig.INSTANCE.isPremium());
+        assertTrue(((BillingManager) appConfig("billingManager")).hasAcrSubscription());
         assertFalse(AppConfig.shouldShowAds());
         assertEquals(0, new BannerAdapter(HomeBottomAdConfig.Companion.getInstance()).getItemCount());
+    }
+
+    private static Object appConfig(String name) throws Exception {
+        Field field = AppConfig.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 }
