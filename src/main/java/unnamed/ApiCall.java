@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -46,13 +49,13 @@ public class ApiCall<T> {
     public void enqueue(final ApiCallback<T> callback) {
         call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<T> c, Response<T> response) {
-                deliver(response, callback);
+            public void onResponse(Call<T> c, final Response<T> response) {
+                new Handler(Looper.getMainLooper()).post(() -> deliver(response, callback));
             }
 
             @Override
-            public void onFailure(Call<T> c, Throwable t) {
-                fail(c, t, callback);
+            public void onFailure(final Call<T> c, final Throwable t) {
+                new Handler(Looper.getMainLooper()).post(() -> fail(c, t, callback));
             }
         });
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,6 +41,8 @@ import unnamed.SuggestionsFragment;
 
 /** The main screen as the launcher starts it: bottom navigation, the home tab and its content. */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so the home's top songs and artists are laid out below its 250dp top banner.
+@Config(qualifiers = "h2000dp")
 public class MainScreenTest {
 
     @Before
@@ -68,8 +72,9 @@ public class MainScreenTest {
     }
 
     @Test
-    public void serverErrorShowsTheInfoViewAndRetryLoadsAgain() throws Exception {
-        StandIns.pointAt(Collections.singletonMap("base_letras_api_url", "http://127.0.0.1:1/"));
+    public void errorAnswerShowsTheInfoViewAndRetryLoadsAgain() throws Exception {
+        // The stand-in answers 404 under this path (no connection instead retries when it comes back).
+        StandIns.pointAt(Collections.singletonMap("base_letras_api_url", StandIns.api.apiUrl() + "missing/"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
         View infoView = activity.findViewById(R.id.info_view);
         waitFor(() -> infoView.getVisibility() == View.VISIBLE);
@@ -96,10 +101,10 @@ public class MainScreenTest {
         activity.showTab(Destination.MORE, null);
         assertTrue(scrolled[0]);
 
-        // Back returns to the tabs shown before.
+        // Back returns to the tabs shown before, passing over search (not stackable).
         activity.onBackPressed();
         idle();
-        assertEquals(Destination.SEARCH, activity.bottomNav.getSelectedItem());
+        assertEquals(Destination.HOME, activity.bottomNav.getSelectedItem());
     }
 
     @Test
@@ -121,6 +126,10 @@ public class MainScreenTest {
         InternalActivity helpScreen = Robolectric.buildActivity(InternalActivity.class, help).setup().get();
         idle();
         assertTrue(helpScreen.getSupportFragmentManager().getFragments().get(0) instanceof HelpFragment);
+        // The button shows under the last question, once it is opened.
+        ExpandableListView questions = helpScreen.findViewById(R.id.list);
+        questions.expandGroup(questions.getExpandableListAdapter().getGroupCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         clickText(helpScreen.getWindow().getDecorView(), helpScreen.getString(R.string.contact_us));
         assertEquals(ContactActivity.class.getName(),
                 shadowOf(helpScreen).getNextStartedActivity().getComponent().getClassName());
