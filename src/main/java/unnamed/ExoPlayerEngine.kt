@@ -22,6 +22,7 @@ class ExoPlayerEngine(context: Context) : BasePlayer() {
     init {
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
+                read()
                 when (playbackState) {
                     Player.STATE_BUFFERING -> if (state != PlayerState.LOADING) notifyLoading()
                     Player.STATE_READY -> if (state == PlayerState.LOADING) {
@@ -32,6 +33,7 @@ class ExoPlayerEngine(context: Context) : BasePlayer() {
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
+                read()
                 if (isPlaying) notifyPlaying()
                 else if (player.playbackState == Player.STATE_READY) notifyPaused()
             }
@@ -87,20 +89,32 @@ class ExoPlayerEngine(context: Context) : BasePlayer() {
         }
     }
 
+    /** ExoPlayer is read on the main thread; other threads get what was last read there. */
+    @Volatile
+    private var lastRead = longArrayOf(0, 0, 0, 0)
+
+    private fun read(): LongArray {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            lastRead = longArrayOf(player.currentPosition, player.duration.coerceAtLeast(0),
+                    player.bufferedPercentage.toLong(), if (player.isPlaying) 1 else 0)
+        }
+        return lastRead
+    }
+
     override val duration: Long
-        get() = player.currentPosition
+        get() = read()[0]
 
     override val position: Long
-        get() = player.duration.coerceAtLeast(0)
+        get() = read()[1]
 
     override val currentPosition: Int
         get() = if (position > 0) (duration * 100 / position).toInt() else 0
 
     override val bufferPercentage: Int
-        get() = player.bufferedPercentage
+        get() = read()[2].toInt()
 
     override val isPlaying3: Boolean
-        get() = player.isPlaying
+        get() = read()[3] == 1L
 
     /** Moves by offsetMs within the song; false when it had to stop at either end. */
     override fun trySeek(offsetMs: Long): Boolean {

@@ -28,7 +28,10 @@ class NotificationCenter private constructor(context: Context) {
 
     private val playerListener = object : PlayerFacade.NoOpPlayerListener() {
         override fun onSongSwitched(previous: BaseSong?, current: BaseSong, autoPlay: Boolean) = refresh()
-        override fun onPlayingChanged(isPlaying: Boolean) = refresh()
+        override fun onPlayingChanged(isPlaying: Boolean) {
+            if (isPlaying) hidden = false
+            refresh()
+        }
         override fun onSongPrepared(song: BaseSong) = refresh()
         override fun onPlayerModeChanged(newMode: PlayerFacade.PlayerMode) = refresh()
     }
@@ -86,8 +89,9 @@ class NotificationCenter private constructor(context: Context) {
         manager.cancel(PLAYER_NOTIFICATION_ID)
     }
 
-    /** The close action: every notification goes and the listeners hear of it. */
+    /** The close action: every notification goes, and the player's stays away until it plays again. */
     fun cancelAll() {
+        hidden = true
         cancel()
         manager.cancelAll()
         for (listener in listeners) listener.onActionTriggered()

@@ -93,7 +93,7 @@ class PlaylistState(context: Context) {
         val songs = copyOfSongs
         PlaylistsHelper.loadPlaylistsByType(MusicPlaylist.PlaylistType.TEMPORARY).onResult { result ->
             val temporary = result.value?.firstOrNull()?.localId
-            if (temporary != null) PlaylistsHelper.replacePlaylistSongs(temporary, songs).execute()
+            if (temporary != null) PlaylistsHelper.replacePlaylistSongs(temporary, songs).onResult { }
         }
     }
 
