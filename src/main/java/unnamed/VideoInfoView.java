@@ -413,7 +413,7 @@ public class VideoInfoView extends FrameLayout {
     public void loadUrl(String url) {
         this.runOnWebView((YoutubeWebView arg1) -> {
             if(arg1 != null) {
-                arg1.loadUrl(url);
+                arg1.loadVideo(url);
             }
         });
     }

@@ -33,6 +33,8 @@ public class YoutubeVideoTest {
 
     @Test
     public void playsTheVideoInTheFloatingWindowAndFollowsThePage() throws Exception {
+        // the floating video is on when the user turned it on in the settings and overlays are allowed
+        FeatureFlags.setPermissionPref(org.robolectric.RuntimeEnvironment.getApplication(), FeatureFlags.FeatureFlag.FLOATING_VIDEO, true);
         ShadowSettings.setCanDrawOverlays(true);
         PlayerFacade player = PlayerTestHost.start();
         player.playSong(new YoutubeSong("vid0000003"), true);
