@@ -27,9 +27,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.AdServer;
 
-/** The MoPub custom event that MoPub loads by class name: it requests the SDK's native ad and shows it. */
+/** The MoPub custom events that MoPub loads by class name: each requests its network's native ad for a banner. */
 @RunWith(RobolectricTestRunner.class)
-public class NorneRaNativeAdBannerTest
+public class NativeAdBannerAdaptersTest
 {
     private AdServer server;
     private final List<Object[]> calls = new CopyOnWriteArrayList<>();
@@ -75,5 +75,24 @@ public class NorneRaNativeAdBannerTest
         View adView = ((ViewGroup) calls.get(1)[1]).getChildAt(0);
         assertEquals("Shoes", ((TextView) adView.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals("Buy", ((TextView) adView.findViewById(R.id.native_ad_call_to_action)).getText().toString());
+    }
+
+    @Test
+    public void adMobAndFacebookAdaptersRefuseAConfigurationWithoutItsTypeAndRequestTheirAdWithIt()
+    {
+        for (CustomEventBanner adapter : new CustomEventBanner[]{new AdMobNativeAdBanner(), new FacebookNativeAdBanner()})
+        {
+            calls.clear();
+            Map<String, String> extras = new HashMap<>();
+            extras.put("adUnitID", "unit-1");
+            adapter.loadBanner(RuntimeEnvironment.getApplication(), listener, new HashMap<>(), extras);
+            assertEquals(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR, calls.get(0)[1]);
+
+            // The ad networks themselves are not reached here: the request goes out and nothing fails at once.
+            extras.put("nativeAdType", "SQUARE");
+            adapter.loadBanner(RuntimeEnvironment.getApplication(), listener, new HashMap<>(), extras);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, calls.size());
+        }
     }
 }
