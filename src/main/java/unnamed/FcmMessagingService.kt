@@ -8,14 +8,19 @@ import com.fennenex.ouvirmusica.R
 import com.fennenex.utillibrary.notification.GcmNotificationActionReceiver
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.nornera.android.engagement.InLocoEngagement
 
 /**
- * Receives the app's pushes: shows each one on the "news" channel, tracks it as received, and
- * lets GcmNotificationActionReceiver track its consumption, dismissal or expiry.
+ * Receives the app's pushes: hands engagement's (in_loco_data) to the engagement SDK, shows
+ * each other one on the "news" channel, tracks it as received, and lets
+ * GcmNotificationActionReceiver track its consumption, dismissal or expiry.
  */
 class FcmMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        if (InLocoEngagement.onMessageReceived(this, remoteMessage.data)) {
+            return
+        }
         val data = NotificationData.Builder(this).payload(remoteMessage.data).build()
         show(this, data)
     }

@@ -155,6 +155,26 @@ public class DataController
         }
     }
 
+    /**
+     * Deletes the stored events whose type is not among the given names.
+     */
+    public void retainEvents(List<String> eventNames)
+    {
+        List<String> ids = new ArrayList<>();
+        List<EventEntry> events = eventStorage.getEvents(true);
+        for (EventEntry event : events != null ? events : new ArrayList<EventEntry>())
+        {
+            if (!eventNames.contains(event.getEventType()))
+            {
+                ids.add(Integer.toString(event.getRowId()));
+            }
+        }
+        if (!ids.isEmpty())
+        {
+            eventStorage.deleteByIds(ids);
+        }
+    }
+
     public void clear()
     {
         TaskBuilder.create()

@@ -10,6 +10,7 @@ public abstract class RequestTask<T> implements Assignment<T>
 {
     public TaskCallback<?> callback;
     public boolean authenticate = true;
+    public boolean connectivityCheckEnabled;
     public TaskResult configuration;
 
     public abstract TaskResult createTaskResult() throws Exception;
@@ -22,6 +23,15 @@ public abstract class RequestTask<T> implements Assignment<T>
     public void setCallback(TaskCallback<?> callback)
     {
         this.callback = callback;
+    }
+
+    /**
+     * When enabled, the request fails with NoNetworkException instead of being sent while the
+     * device has no network.
+     */
+    public void setConnectivityCheckEnabled(boolean connectivityCheckEnabled)
+    {
+        this.connectivityCheckEnabled = connectivityCheckEnabled;
     }
 
     @Override
@@ -57,6 +67,10 @@ public abstract class RequestTask<T> implements Assignment<T>
     public TaskResult perform()
     {
         TaskResult result = getConfiguration();
+        if (connectivityCheckEnabled)
+        {
+            NetworkConnectivity.ensureConnected(result.context);
+        }
         result.execute();
         return result;
     }

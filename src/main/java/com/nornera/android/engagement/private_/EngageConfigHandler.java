@@ -12,18 +12,16 @@ import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.ConfigHandlerConfig;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.CoreConfig;
-import com.nornera.android.core.private_.DataStorage;
 import com.nornera.android.core.private_.JobSchedulerListener;
 import com.nornera.android.core.private_.PrivacyConfig;
 import com.nornera.android.core.private_.RepeatingTimer;
+import com.nornera.android.core.private_.RequestTracker;
 import com.nornera.android.core.private_.SdkException;
-import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SdkUnhandledException;
 import com.nornera.android.core.private_.TimeProvider;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.core.private_.TickListener;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -36,7 +34,7 @@ public class EngageConfigHandler implements ConfigProvider
     // Constants
     //==============================================================================================
 
-    public static final String TAG = Logger2.createTag(EngageConfigHandler.class);
+    public static final String TAG = Logger2.getTag(EngageConfigHandler.class);
 
     //==============================================================================================
     // Dependencies
@@ -44,7 +42,7 @@ public class EngageConfigHandler implements ConfigProvider
 
     public final Logger logger;
     public final TimeProvider storage;
-    public final DataStorage preferences;
+    public final RequestTracker preferences;
     public final EngagementService scheduler;
     @VisibleForTesting
     public EngageSdkConfig2 configLoader;
@@ -83,7 +81,7 @@ public class EngageConfigHandler implements ConfigProvider
         public Context context;
         public Logger logger;
         public TimeProvider storage;
-        public DataStorage preferences;
+        public RequestTracker preferences;
         public EngagementService scheduler;
         public ConsentState connectivity;
 
@@ -108,7 +106,7 @@ public class EngageConfigHandler implements ConfigProvider
             return this;
         }
 
-        public Builder setPreferences(DataStorage preferences)
+        public Builder setPreferences(RequestTracker preferences)
         {
             this.preferences = preferences;
             return this;
@@ -331,8 +329,8 @@ public class EngageConfigHandler implements ConfigProvider
             this.configLoader.parseFromJSON(object);
 
             // Store the time when config was updated
-            this.configLoader.updateTimestamp = System.currentTimeMillis();
-            // Built after updateTimestamp is set, so the new config carries the local update time.
+            this.configLoader.lastUpdateTimestamp = System.currentTimeMillis();
+            // Built after lastUpdateTimestamp is set, so the new config carries the local update time.
             this.currentConfig = this.configLoader.build();
             // Invalid configs are corrected and written back into configLoader, so the save below
             // persists the corrected values, not the raw ones.
@@ -364,9 +362,10 @@ public class EngageConfigHandler implements ConfigProvider
                 callback.onSuccess(response);
             }
         }
-        catch (JSONException | SdkParseException error)
+        catch (Exception error)
         {
-            // currentConfig is replaced only after parseFromJSON succeeds. A parse error leaves
+            // parseFromJSON rethrows SdkParseException undeclared, hence Exception. currentConfig
+            // is replaced only after parseFromJSON succeeds. A parse error leaves
             // the previous config in place.
             handleError(error, callback);
         }
@@ -405,7 +404,7 @@ public class EngageConfigHandler implements ConfigProvider
         if (coreConfig != null)
         {
             long timestamp = coreConfig.getServerTimestamp();
-            this.storage.setServerTimestamp(timestamp);
+            this.storage.sync(timestamp);
         }
     }
 

@@ -15,9 +15,7 @@ import com.nornera.android.core.private_.ConsentListener;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.CoreConfig;
 import com.nornera.android.core.private_.DataController;
-import com.nornera.android.core.private_.DataProcessor;
 import com.nornera.android.core.private_.DataRequestor;
-import com.nornera.android.core.private_.DataStorage;
 import com.nornera.android.core.private_.DatabaseManager;
 import com.nornera.android.core.private_.DateUtils;
 import com.nornera.android.core.private_.ErrorCallback;
@@ -25,16 +23,18 @@ import com.nornera.android.core.private_.ErrorReporter;
 import com.nornera.android.core.private_.EventEntry;
 import com.nornera.android.core.private_.EventStore;
 import com.nornera.android.core.private_.JsonDataProcessor;
-import com.nornera.android.core.private_.RequestEventMapper;
-import com.nornera.android.core.private_.RequestInfo;
+import com.nornera.android.core.private_.RequestInfoMapper;
+import com.nornera.android.core.private_.RequestTracker;
+import com.nornera.android.core.private_.Response;
+import com.nornera.android.core.private_.ResponseListener;
 import com.nornera.android.core.private_.ResponseErrorParser;
 import com.nornera.android.core.private_.SdkException;
-import com.nornera.android.core.private_.StorageEventMapper;
+import com.nornera.android.core.private_.StorageInfoMapper;
 import com.nornera.android.core.private_.StorageInfo;
 import com.nornera.android.core.private_.TaskBuilder;
 import com.nornera.android.core.private_.ThreadPools;
 import com.nornera.android.core.profile.Profile;
-import com.nornera.android.core.util.PeriodicTask;
+import com.nornera.android.core.util.RepeatingTask;
 import com.nornera.android.engagement.InLocoEngagementOptions;
 import com.nornera.android.engagement.request.PushProvider;
 
@@ -49,13 +49,13 @@ import java.util.UUID;
  * analytics config. It is also the uncaught-exception handler, so a failure in the controller logs
  * and stops periodic flushing.
  */
-public class EngageEventTracker implements EngagementApi, Thread.UncaughtExceptionHandler
+public class EngageEventTracker implements EngagementApi, ResponseListener, Thread.UncaughtExceptionHandler
 {
     //==============================================================================================
     // Constants
     //==============================================================================================
 
-    public static final String TAG = Logger2.createTag(EngageEventTracker.class);
+    public static final String TAG = Logger2.getTag(EngageEventTracker.class);
 
     //==============================================================================================
     // Dependencies
@@ -69,18 +69,18 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
      */
     static
     {
-        serializer.register(EngageFilter.engageListener);
+        serializer.addHandler(EngageFilter.engageListener);
     }
 
     public Logger logger;
     public ProfileRequest profileProvider;
     public ConfigProvider configProvider;
-    public DataStorage storage;
+    public RequestTracker storage;
     @VisibleForTesting
-    public PeriodicTask scheduler;
+    public RepeatingTask scheduler;
     public ErrorReporter errorReporter;
     @VisibleForTesting
-    public DataProcessor dataSender;
+    public JsonDataProcessor dataSender;
     @Internal
     @VisibleForTesting
     public DataController eventManager;
@@ -93,8 +93,8 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
     private EngageEventTracker(Builder builder)
     {
         // Must run first, because initDispatchers and everything after it read the context through
-        // Preconditions.getApplicationContext().
-        Preconditions.setApplicationContext(builder.context);
+        // Preconditions.getContext().
+        Preconditions.setContext(builder.context);
         this.logger = builder.logger;
         this.profileProvider = builder.profileProvider;
         this.configProvider = builder.configProvider;
@@ -115,7 +115,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
             @Override
             public void onConsentChanged(final boolean allowed)
             {
-                TaskBuilder.create().setExecutor(ThreadPools.getBackgroundExecutor()).setTask(new BackgroundTask()
+                TaskBuilder.create().setExecutor(ThreadPools.background()).setTask(new BackgroundTask()
                 {
                     @Override
                     public void run()
@@ -134,7 +134,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
                             sendGeneralData(dataSender);
                         }
                     }
-                }).setModule(EngageModules.analyticsModule).execute();
+                }).setExceptionHandler(EngageModules.analyticsModule).execute();
             }
         });
     }
@@ -149,7 +149,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
         public Logger logger;
         public ProfileRequest profileProvider;
         public ConfigProvider configProvider;
-        public DataStorage storage;
+        public RequestTracker storage;
         public ConsentState connectivity;
 
         public Builder setContext(Context context)
@@ -176,7 +176,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
             return this;
         }
 
-        public Builder setStorage(DataStorage storage)
+        public Builder setStorage(RequestTracker storage)
         {
             this.storage = storage;
             return this;
@@ -207,10 +207,10 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
 
         // Define Event Manager parameters
         CoreConfig coreConfig = configProvider.getRemoteConfig();
-        DatabaseManager dbManager = new DatabaseManager(Preconditions.getApplicationContext(),
-                                                        analyticsLog.getDatabaseName(),
+        DatabaseManager dbManager = new DatabaseManager(Preconditions.getContext(),
+                                                        analyticsLog.getName(),
                                                         null,
-                                                        analyticsLog.getDatabaseVersion(),
+                                                        analyticsLog.getVersion(),
                                                         this);
 
 
@@ -223,19 +223,18 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
                 .setDbManager(dbManager)
                 .setListener(createConnectivityListener()).build();
         DataRequestor dataRequestor = new DataRequestor.DataRequestorBuilder()
-                .setContext(Preconditions.getApplicationContext()).setResponseParser(serializer)
-                .setStorage(storage).setErrorReporter(errorReporter)
-                .setRequestListener(this).setConnectivityCheckEnabled(coreConfig.isConnectivityCheckEnabled())
+                .setContext(Preconditions.getContext()).setErrorParser(serializer)
+                .setResponseListener(this)
                 .build();
         // Kept as a field so start() and the consent listener can send general data straight to
         // it. That path skips dispatchEvent's module and per-event checks.
         dataSender = new JsonDataProcessor();
         // setExceptionHandler(this) makes controller exceptions land in uncaughtException, which
         // logs them and stops the scheduler.
-        eventManager = new DataController.DataControllerBuilder().setContext(Preconditions.getApplicationContext())
-                .setConfig(config).setEventStore(dataStore).setDataProcessor(dataSender)
-                .setDataRequestor(dataRequestor).setExceptionHandler(this).setConsentState(connectivity)
-                .setTableName(analyticsLog.getTableName()).setEndpoint(analyticsLog.getEndpoint())
+        eventManager = new DataController.DataControllerBuilder().setContext(Preconditions.getContext())
+                .setConfig(config).setEventStorage(dataStore).setProcessor(dataSender)
+                .setRequestor(dataRequestor).setUncaughtExceptionHandler(this).setConsentState(connectivity)
+                .setId(analyticsLog.getName()).setService(analyticsLog.getRequest())
                 .build();
     }
 
@@ -261,7 +260,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
         // Will stop the previous timer
         if (this.scheduler != null)
         {
-            this.scheduler.stop();
+            this.scheduler.cancel();
         }
 
         if (!EngageModules.analyticsModule.isEnabled())
@@ -288,14 +287,14 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
 
         // Each tick flushes the queue while the module is enabled. A disabled module only skips
         // the flush; the timer keeps running.
-        this.scheduler = new PeriodicTask()
+        this.scheduler = new RepeatingTask()
         {
             @Override
-            public void onTick()
+            public void onExecute()
             {
                 if (EngageModules.analyticsModule.isEnabled())
                 {
-                    eventManager.flush(true);
+                    eventManager.setEnabled(true);
                 }
             }
 
@@ -315,7 +314,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
     //==============================================================================================
 
     @Override
-    public void onRequestPerformed(Context context, RequestInfo requestInfo)
+    public void onResponse(Context context, Response requestInfo)
     {
         trackRequestPerformed(requestInfo);
     }
@@ -490,17 +489,17 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
         // stop so queued events get one last send attempt.
         if (this.scheduler != null)
         {
-            eventManager.flush(false);
-            this.scheduler.stop();
+            eventManager.setEnabled(false);
+            this.scheduler.cancel();
         }
     }
 
     @VisibleForTesting
-    public void trackRequestPerformed(RequestInfo requestInfo)
+    public void trackRequestPerformed(Response requestInfo)
     {
         Map<String, Serializable> map = new HashMap<>();
         map.put("event_type", "request_performed_event");
-        map.putAll(RequestEventMapper.toMap(requestInfo));
+        map.putAll(RequestInfoMapper.toMap(requestInfo));
         addCommonFields(map);
 
         dispatchEvent(map, "request_performed_event");
@@ -515,11 +514,11 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
     }
 
     @VisibleForTesting
-    public void sendGeneralData(DataProcessor dataSender)
+    public void sendGeneralData(JsonDataProcessor dataSender)
     {
         HashMap<String, Serializable> map = createBaseEventMap();
         addCommonFields(map);
-        dataSender.process(map);
+        dataSender.addGeneralData(map);
     }
 
     @VisibleForTesting
@@ -527,7 +526,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
     {
         Map<String, Serializable> eventFields = new HashMap<>();
         eventFields.put("event_type", "storage_operation_event");
-        eventFields.putAll(StorageEventMapper.toMap(storageInfo));
+        eventFields.putAll(StorageInfoMapper.toMap(storageInfo));
         addCommonFields(eventFields);
 
         dispatchEvent(eventFields, "storage_operation_event");
@@ -586,7 +585,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
         // Decided on the calling thread before the hand-off. The development environment sends
         // everything immediately except request_performed_event.
         final boolean forced;
-        if (InLocoEngagementOptions.getInstance(Preconditions.getApplicationContext()).isDevelopmentEnvironment())
+        if (InLocoEngagementOptions.getInstance(Preconditions.getContext()).isDevelopmentEnvironment())
         {
             // Send everything in real time except request performed
             forced = !eventName.equals("request_performed_event");
@@ -596,7 +595,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
             forced = config.isEventRealTime(eventName);
         }
 
-        TaskBuilder.create().setExecutor(ThreadPools.getBackgroundExecutor()).setTask(new BackgroundTask()
+        TaskBuilder.create().setExecutor(ThreadPools.background()).setTask(new BackgroundTask()
         {
             @Override
             public void run()
@@ -606,11 +605,11 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
                 EventEntry entry = new EventEntry((Long) map.get("event_timestamp"), map, eventName);
                 if (forced)
                 {
-                    eventManager.sendImmediately(entry);
+                    eventManager.sendEvent(entry);
                 }
                 else
                 {
-                    eventManager.enqueue(entry);
+                    eventManager.addEvent(entry);
                 }
             }
         }).setErrorCallback(new ErrorCallback()
@@ -624,7 +623,7 @@ public class EngageEventTracker implements EngagementApi, Thread.UncaughtExcepti
                     stopScheduler();
                 }
             }
-        }).setModule(EngageModules.analyticsModule).execute();
+        }).setExceptionHandler(EngageModules.analyticsModule).execute();
     }
 
     /**

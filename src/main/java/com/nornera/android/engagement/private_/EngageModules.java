@@ -160,7 +160,7 @@ public final class EngageModules
                 // GeocoderWrapper must be initialized before any of its getters are used below or
                 // in later modules.
                 GeocoderWrapper.initialize(new EngageInitializer(context, options, environment));
-                GeocoderWrapper.getLifecycleTracker().register();
+                GeocoderWrapper.getLifecycleTracker().register(context, this);
 
                 // A missing application id disables sdkModule, and therefore every dependent
                 // module, as well as the main config module. The id is still stored below even
@@ -190,8 +190,8 @@ public final class EngageModules
                 GeocoderWrapper.getPushApi().cancelAlarms();
                 //Deleting old sqlite engagement database
                 context.deleteDatabase("NorneRaEngageEventsLogs");
-                GeocoderWrapper.getEventStore().cleanup();
-                GeocoderWrapper.getEventStore().restore();
+                GeocoderWrapper.getEventStore().clearRegistrationState();
+                GeocoderWrapper.getEventStore().encryptStoredData();
                 // Sent without a callback. Failures are handled and logged inside.
                 GeocoderWrapper.getPushApi().updateRemoteConfiguration(null);
                 DevLogger.i("Device advertising Id: " + Device.getAdOrDeviceId(context));
@@ -266,7 +266,7 @@ public final class EngageModules
 
             public void initialize(Context context, InLocoEngagementOptions options)
             {
-                GeocoderWrapper.getConfigurableModels().update(null);
+                GeocoderWrapper.getConfigurableModels().fetchConfig(null);
             }
         };
     }

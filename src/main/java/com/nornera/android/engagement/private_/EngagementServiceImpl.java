@@ -17,24 +17,21 @@ import com.nornera.android.core.private_.Cancellable;
 import com.nornera.android.core.private_.CoreConfig;
 import com.nornera.android.core.private_.DataException;
 import com.nornera.android.core.private_.DateUtils;
-import com.nornera.android.core.private_.ErrorHandler;
-import com.nornera.android.core.private_.HttpRequest;
+import com.nornera.android.core.private_.ErrorReporter;
 import com.nornera.android.core.private_.NetworkConnectivity;
 import com.nornera.android.core.private_.NoNetworkException;
 import com.nornera.android.core.private_.Request;
 import com.nornera.android.core.private_.RequestExecutor;
 import com.nornera.android.core.private_.RequestInterceptor;
-import com.nornera.android.core.private_.RequestOptions;
-import com.nornera.android.core.private_.ResponseCallback;
+import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.ResponseErrorParser;
-import com.nornera.android.core.private_.ResponseInfo;
+import com.nornera.android.core.private_.Response;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.TaskBuilder;
 import com.nornera.android.core.private_.TaskResult;
 import com.nornera.android.core.private_.ThreadPools;
 import com.nornera.android.core.profile.Device;
-import com.nornera.android.core.util.BitmapUtils;
 import com.nornera.android.core.util.Validator;
 import com.nornera.android.core.util.WaitableValue;
 import com.nornera.android.location.InLocoPrivate;
@@ -57,22 +54,22 @@ public class EngagementServiceImpl implements EngagementService {
 
     public static final ResponseErrorParser responseParser = new ResponseErrorParser();
 
-    public static final String TAG = Logger2.tag(EngagementService.class);
+    public static final String TAG = Logger2.getTag(EngagementService.class);
 
     public final NetworkConnectivity networkChecker;
     public final DateUtils appInfo;
     public final RequestInterceptor interceptor;
     public final ProfileRequest settings;
-    public final ErrorHandler requestDispatcher;
+    public final ErrorReporter requestDispatcher;
 
     private EngagementServiceImpl(Builder builder) {
-        Preconditions.init(builder.context);
+        Preconditions.setContext(builder.context);
 
         this.networkChecker = builder.networkChecker;
         this.appInfo = builder.appInfo;
         this.interceptor = builder.interceptor;
         this.settings = builder.settings;
-        // This error logger is the ErrorHandler handed to the interceptor on every request.
+        // This error logger is the ErrorReporter handed to the interceptor on every request.
         this.requestDispatcher = new ErrorLogger(builder.logger, EngageModules.rootModule, TAG);
     }
 
@@ -90,25 +87,25 @@ public class EngagementServiceImpl implements EngagementService {
     }
 
     @Override
-    public Cancellable sendRequest(final VersionedRegisterConfig registerConfig, ResponseCallback<Void> callback) {
+    public Cancellable sendRequest(final VersionedRegisterConfig registerConfig, Callback<Void> callback) {
         // Posts the serialized register config. The response body is ignored, so success means
         // only that the request completed without error.
-        HttpRequest<Void> request = new BaseResult<Void>(responseParser) {
+        BaseResult<Void> request = new BaseResult<Void>(responseParser) {
             @Override
-            public Void parseResponse(byte[] stream) {
+            public Void parse(byte[] stream) {
                 return null;
             }
 
             @Override
-            public void handleResponseInfo(ResponseInfo result) {
+            public void onError(Response result) {
                 dispatchResponse(result);
             }
 
             @Override
-            public TaskResult buildRequest() throws UnsupportedEncodingException, JSONException {
+            public TaskResult createTaskResult() throws UnsupportedEncodingException, JSONException {
                 TaskResult result = new TaskResult(Preconditions.getContext(), EngageEndpoints.getPushRegisterUrl());
                 applyDefaultHeaders(result);
-                result.setBody(RegisterConfigSerializer.toJson(registerConfig));
+                result.setBody(ProfileSerializer.toJson(registerConfig.getConfig()).put("version", registerConfig.getVersion()));
                 applyInterceptor(result);
                 return result;
             }
@@ -120,11 +117,11 @@ public class EngagementServiceImpl implements EngagementService {
     }
 
     @Override
-    public Cancellable fetchImage(final String url, ResponseCallback<Bitmap> callback) {
-        HttpRequest<Bitmap> request = new BaseResult<Bitmap>(responseParser) {
+    public Cancellable fetchImage(final String url, Callback<Bitmap> callback) {
+        BaseResult<Bitmap> request = new BaseResult<Bitmap>(responseParser) {
             @Override
             @TargetApi(12)
-            public Bitmap parseResponse(byte[] stream) throws DataException {
+            public Bitmap parse(byte[] stream) throws DataException {
                 // A null body becomes a DataException so the callback gets an error instead of a
                 // null bitmap.
                 if (stream == null) {
@@ -140,18 +137,17 @@ public class EngagementServiceImpl implements EngagementService {
             }
 
             @Override
-            public TaskResult buildRequest() {
+            public TaskResult createTaskResult() {
                 // The url is validated when the request is built, so an empty url fails through
                 // the callback, not at the call site.
                 Validator.notNullNorEmpty(url, "url");
-                TaskResult taskResult = new TaskResult(Preconditions.getContext(), url);
-                taskResult.setOptions(RequestOptions.forImages());
+                TaskResult taskResult = new TaskResult(Preconditions.getContext(), Request.get(url));
                 applyInterceptor(taskResult);
                 return taskResult;
             }
 
             @Override
-            public void handleResponseInfo(ResponseInfo result) {
+            public void onError(Response result) {
                 dispatchResponse(result);
             }
         };
@@ -160,20 +156,20 @@ public class EngagementServiceImpl implements EngagementService {
     }
 
     @Override
-    public Cancellable fetchConfig(ResponseCallback<byte[]> callback, final Long savedConfigTimestamp) {
-        HttpRequest<byte[]> request = new BaseResult<byte[]>(responseParser) {
+    public Cancellable fetchConfig(Callback<byte[]> callback, final Long savedConfigTimestamp) {
+        BaseResult<byte[]> request = new BaseResult<byte[]>(responseParser) {
             @Override
-            public void handleResponseInfo(ResponseInfo result) {
+            public void onError(Response result) {
                 dispatchResponse(result);
             }
 
             @Override
-            public TaskResult buildRequest() throws SdkParseException, UnsupportedEncodingException, JSONException {
+            public TaskResult createTaskResult() throws SdkParseException, UnsupportedEncodingException, JSONException {
 
                 // The body is the device profile plus mad_id and config_timestamp. putOpt skips
                 // null values, so a missing ad id or a first fetch with no saved timestamp leaves
                 // the key out.
-                final JSONObject body = DeviceProfileSerializer.toJson(settings.buildProfile());
+                final JSONObject body = DeviceInfo.toJson(settings.buildProfile());
 
                 body.putOpt("mad_id", Device.getGoogleAdvertisingId(Preconditions.getContext()));
                 body.putOpt("config_timestamp", savedConfigTimestamp);
@@ -188,7 +184,7 @@ public class EngagementServiceImpl implements EngagementService {
             }
 
             @Override
-            public byte[] parseResponse(byte[] stream) {
+            public byte[] parse(byte[] stream) {
                 // Raw bytes are passed through and the caller parses the config.
                 return stream;
             }
@@ -203,22 +199,22 @@ public class EngagementServiceImpl implements EngagementService {
         return InLocoPrivate.requestGeocodingAddress(Preconditions.getContext(), locale, address);
     }
 
-    private void dispatchResponse(ResponseInfo response) {
-        GeocoderWrapper.responseInfoHandler().handle(Preconditions.getContext(), response);
+    private void dispatchResponse(Response response) {
+        GeocoderWrapper.responseInfoHandler().onResponse(Preconditions.getContext(), response);
     }
 
     @Override
-    public List<Cancellable> trackReceivedUrls(List<String> urls, ResponseCallback<Void> callback) {
+    public List<Cancellable> trackReceivedUrls(List<String> urls, Callback<Void> callback) {
         return trackUrls(urls, callback);
     }
 
     @Override
-    public List<Cancellable> trackImpressionUrls(List<String> urls, ResponseCallback<Void> callback) {
+    public List<Cancellable> trackImpressionUrls(List<String> urls, Callback<Void> callback) {
         return trackUrls(urls, callback);
     }
 
     @Override
-    public List<Cancellable> trackEngagedUrls(List<String> urls, ResponseCallback<Void> callback) {
+    public List<Cancellable> trackEngagedUrls(List<String> urls, Callback<Void> callback) {
         return trackUrls(urls, callback);
     }
 
@@ -226,7 +222,7 @@ public class EngagementServiceImpl implements EngagementService {
      * Sends one POST per url and reports to the callback once for the whole batch. With an empty
      * list and a connection, nothing is enqueued and the callback is never called.
      */
-    private List<Cancellable> trackUrls(Collection<String> urls, ResponseCallback<Void> callback) {
+    private List<Cancellable> trackUrls(Collection<String> urls, Callback<Void> callback) {
         // remaining counts unfinished requests. result keeps the most recent error so the last
         // request to finish can report it.
         final AtomicInteger remaining = new AtomicInteger(urls.size());
@@ -235,33 +231,33 @@ public class EngagementServiceImpl implements EngagementService {
 
         // When offline, the error is still delivered on a background thread, like a request
         // result. The returned list is empty because nothing was enqueued.
-        if (!networkChecker.isConnected()) {
-            TaskBuilder.builder().onExecutor(ThreadPools.background()).withTask(new BackgroundTask() {
+        if (!networkChecker.isOnline()) {
+            TaskBuilder.create().setExecutor(ThreadPools.background()).setTask(new BackgroundTask() {
                 @Override
                 public void run() {
                     if (callback != null) {
                         callback.onError(new NoNetworkException());
                     }
                 }
-            }).start();
+            }).execute();
             return new ArrayList<>();
         }
 
         for (final String url : urls) {
 
-            HttpRequest<Void> request = new HttpRequest<Void>(responseParser) {
+            BaseResult<Void> request = new BaseResult<Void>(responseParser) {
                 @Override
-                public Void parseResponse(byte[] stream) {
+                public Void parse(byte[] stream) {
                     return null;
                 }
 
                 @Override
-                public void handleResponseInfo(ResponseInfo result) {
+                public void onError(Response result) {
                     dispatchResponse(result);
                 }
 
                 @Override
-                public TaskResult buildRequest() throws UnsupportedEncodingException, JSONException {
+                public TaskResult createTaskResult() throws UnsupportedEncodingException, JSONException {
 
                     // A null url in the list fails only its own request, at build time.
                     Validator.notNull(url, "Register url");
@@ -281,7 +277,7 @@ public class EngagementServiceImpl implements EngagementService {
 
             request.setConnectivityCheckEnabled(isNetworkEnabled());
             // The callback is notified once every url request has finished, with the last error if any failed
-            cancellables.add(Cancellable.from(RequestExecutor.enqueue(request, new ResponseCallback<Void>() {
+            cancellables.add(Cancellable.from(RequestExecutor.enqueue(request, new Callback<Void>() {
                 @Override
                 public void onSuccess(Void response) {
                     // With a null callback the counter is never decremented, which is harmless
@@ -325,7 +321,7 @@ public class EngagementServiceImpl implements EngagementService {
      * Falls back to the core default when no config has been loaded yet.
      */
     private boolean isNetworkEnabled() {
-        CoreConfig config = GeocoderWrapper.configManager().getConfig();
+        CoreConfig config = GeocoderWrapper.configManager().getRemoteConfig();
         return config != null ? config.isConnectivityCheckEnabled() :
                 CoreConfig.DEFAULT_CONNECTIVITY_CHECK_ENABLED;
     }

@@ -29,7 +29,7 @@ public class ProfileSerializer {
                 userAttributes.putOpt("address", new EngageAddress(address).parseToJSON());
                 jsonProfile.putOpt("user_attributes", userAttributes);
             } catch (SdkParseException e) {
-                GeocoderWrapper.errorReporter().report(TAG, e, EngageModules.sdkModule, false);
+                GeocoderWrapper.errorReporter().logError(TAG, e, EngageModules.sdkModule, false);
             }
         }
 

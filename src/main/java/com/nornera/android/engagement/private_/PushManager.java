@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting;
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.DevLogger;
 import com.nornera.android.core.log.ErrorNotifier;
-import com.nornera.android.core.log.Logger;
+import com.nornera.android.core.log.Logger2;
 import com.nornera.android.core.private_.BackgroundTask;
 import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.ConsentListener;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 public class PushManager implements PushApi
 {
 
-    public static final String TAG = Logger.createTag(PushApi.class);
+    public static final String TAG = Logger2.getTag(PushApi.class);
 
     /**
      * Seven days, which is 604,800,000 ms. An unchanged registration is resent once this much time
@@ -104,7 +104,7 @@ public class PushManager implements PushApi
                     {
                         errorNotifier.notifyError(getTag(), throwable, EngageModules.rootModule);
                     }
-                }).start();
+                }).execute();
             }
         });
     }
@@ -209,7 +209,7 @@ public class PushManager implements PushApi
             // fresh. For example, a config last sent on day 0 and unchanged is skipped on day 3
             // and resent on day 8. The comparison relies on RegisterDeviceConfig.equals.
             if(registeredConfig != null && registeredConfig.equals(config)
-                    && !timeProvider.hasElapsed(deviceRegistry.getRegisteredConfigTimestamp(), CONFIG_REFRESH_INTERVAL))
+                    && !timeProvider.isExpired(deviceRegistry.getRegisteredConfigTimestamp(), CONFIG_REFRESH_INTERVAL))
             {
                 if (callback != null)
                 {
@@ -241,7 +241,7 @@ public class PushManager implements PushApi
                         // Stores the config and the send time before the callback runs. These two
                         // values drive the skip check above.
                         deviceRegistry.setRegisteredConfig(config);
-                        deviceRegistry.setRegisteredConfigTimestamp(timeProvider.currentTimeMillis());
+                        deviceRegistry.setRegisteredConfigTimestamp(timeProvider.getElapsedRealtime());
                         // Success schedules the periodic refresh. Failure schedules a retry
                         // instead.
                         pushAlarmHelper.scheduleRefresh();

@@ -61,7 +61,7 @@ public final class SdkInitModule extends EngageModules.EngageModule
             @Override
             public void run()
             {
-                GeocoderWrapper.getAnalytics().trackInitialization(taskQueue.getElapsedMillis(), mainThread);
+                GeocoderWrapper.getAnalytics().scheduleWithFlag(taskQueue.getElapsedMillis(), mainThread);
             }
         }).setExceptionHandler(EngageModules.sdkModule).execute();
     }
