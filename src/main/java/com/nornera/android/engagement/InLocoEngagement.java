@@ -6,6 +6,7 @@ import com.nornera.android.core.ExecutionThread;
 import com.nornera.android.engagement.private_.EngageModules;
 import com.nornera.android.engagement.private_.GeocoderWrapper;
 import com.nornera.android.engagement.private_.PushNotifications;
+import com.nornera.android.engagement.request.PushProvider;
 
 import java.util.Map;
 
@@ -50,5 +51,31 @@ public final class InLocoEngagement
     public static boolean onMessageReceived(Context context, Map<String, String> data)
     {
         return PushNotifications.onMessageReceived(context, data);
+    }
+
+    /**
+     * Keeps the device's push provider and token and registers them with the engagement server.
+     */
+    public static void setPushProvider(Context context, PushProvider pushProvider)
+    {
+        if (ensureStarted(context))
+        {
+            GeocoderWrapper.getEventStore().setPushProvider(pushProvider);
+            GeocoderWrapper.getAnalytics().setPushProvider(pushProvider);
+            GeocoderWrapper.getPushApi().updateRemoteConfiguration(null);
+        }
+    }
+
+    /**
+     * The user's choice to receive engagement pushes: kept, registered, and tracked as an opt-in
+     * or opt-out.
+     */
+    public static void setPushNotificationsEnabled(Context context, boolean enabled)
+    {
+        if (ensureStarted(context))
+        {
+            GeocoderWrapper.getEventStore().setPushNotificationsEnabled(enabled);
+            GeocoderWrapper.getPushApi().setAuthenticationEnabled(enabled, null);
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.nornera.android.core.private_.Request;
  */
 public class EngageEndpoints {
 
-    public final static String baseUrl = "https://sdk.sdkvendor.example/v4/";
+    public static String baseUrl = "https://sdk.sdkvendor.example/v4/";
 
     public final static Request configUrl = Request.post("https://sdk.adnetwork.example/v4/engage_config");
 

@@ -1,0 +1,183 @@
+package com.nornera.android.engagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.nornera.android.core.private_.ErrorEndpoints;
+import com.nornera.android.engagement.private_.EngageEndpoints;
+import com.nornera.android.engagement.private_.GeocoderWrapper;
+import com.nornera.android.engagement.private_.PushAlarmHelper;
+import com.nornera.android.engagement.private_.RegistrationStoreImpl;
+import com.nornera.android.engagement.request.PushProvider;
+import com.nornera.android.location.InLocoOptions;
+import com.nornera.android.location.internal.Analytics;
+import com.nornera.android.location.internal.LocationJobsTest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.EngageServer;
+
+/**
+ * Engagement as an app starts it (InLocoEngagement.init with options, then EngageModules) and as
+ * Android delivers its pushes, against the engagement stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EngagementJobsTest
+{
+    private static EngageServer server;
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        server = new EngageServer();
+        EngageEndpoints.getConfigUrl().setUrl(server.url("/v4/engage_config"));
+        EngageEndpoints.getAnalyticsUrl().setUrl(server.url("/engage/v2"));
+        EngageEndpoints.baseUrl = server.url("/v4/");
+        ErrorEndpoints.getErrorRequest().setUrl(server.url("/v1/errors"));
+    }
+
+    @AfterClass
+    public static void stopServer()
+    {
+        server.stop();
+    }
+
+    @After
+    public void tearDown()
+    {
+        if (GeocoderWrapper.isInitialized())
+        {
+            GeocoderWrapper.dependencies.configHandler.reset();
+            GeocoderWrapper.dependencies.logger.controller.setEnabled(false);
+            GeocoderWrapper.dependencies = null;
+        }
+        LocationJobsTest.stopSdk();
+    }
+
+    /**
+     * Waits for a background result, letting the main looper run meanwhile.
+     */
+    static <T> T await(Callable<T> value) throws Exception
+    {
+        for (int i = 0; i < 100; i++)
+        {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.call();
+            if (result != null && !Boolean.FALSE.equals(result))
+            {
+                return result;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private void start() throws Exception
+    {
+        InLocoEngagementOptions options = InLocoEngagementOptions.getInstance(context);
+        options.setApplicationId("engage-app");
+        InLocoEngagement.init(context, options);
+        assertNotNull(await(() -> server.registrations.size() > 0));
+    }
+
+    @Test
+    public void initNeedsAnAppIdStartsLocationAndRegistersTheDevice() throws Exception
+    {
+        InLocoEngagementOptions options = InLocoEngagementOptions.getInstance(context);
+        options.setApplicationId(null);
+        InLocoEngagement.init(context, options);
+        assertFalse(GeocoderWrapper.isInitialized());
+
+        server.registrations.clear();
+        options.setLocationTrackingEnabled(true);
+        start();
+        // The location part runs with the engagement options.
+        assertEquals("engage-app", InLocoOptions.getInstance(context).getLocationKey());
+        assertTrue(InLocoOptions.getInstance(context).isLocationTrackingEnabled());
+        assertTrue(Analytics.isSetup());
+
+        // The device is registered, the registration kept and its refresh alarm set.
+        JSONObject registration = server.registrations.get(0);
+        assertEquals("engage-app", registration.getString("app_id"));
+        assertTrue(registration.has("ilm_id"));
+        assertEquals("engage-app", new RegistrationStoreImpl(context).getRegisteredConfig().getApplicationId());
+        assertTrue(GeocoderWrapper.getRequestManager().isScheduled(PushAlarmHelper.REFRESH_REQUEST_CODE));
+
+        // Unchanged, it is not sent again; a new push token is; then again once 7 days passed.
+        GeocoderWrapper.getPushApi().refreshConfiguration();
+        InLocoEngagement.setPushProvider(context, new PushProvider.Builder().setName("firebase").setToken("token-1").build());
+        assertNotNull(await(() -> server.registrations.size() > 1));
+        assertEquals("token-1", server.registrations.get(1).getString("provider_token"));
+        ShadowSystemClock.advanceBy(Duration.ofDays(8));
+        context.sendBroadcast(new Intent(PushAlarmHelper.ACTION_REFRESH).setClass(context,
+                com.nornera.android.engagement.private_.PushAlarmReceiver.class));
+        assertNotNull(await(() -> server.registrations.size() > 2));
+        assertEquals(3, server.registrations.size());
+    }
+
+    private static byte[] png(int size)
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void aPushIsShownTrackedAndOpensItsActionOnClick() throws Exception
+    {
+        start();
+        server.putImage("/icon", png(8));
+        server.putImage("/image", png(16));
+        String push = "{\"id\":\"push-1\",\"content\":{\"title\":\"New lyrics\",\"message\":\"Listen now\","
+                + "\"icon_url\":\"" + server.url("/icon") + "\",\"image_url\":\"" + server.url("/image") + "\"},"
+                + "\"actions\":{\"main_action\":[\"https://www.tunesite.example/artist/song/\"]},"
+                + "\"trackers\":{\"received_urls\":[\"" + server.url("/t/received") + "\"],"
+                + "\"impression_urls\":[\"" + server.url("/t/shown") + "\"],"
+                + "\"engaged_urls\":[\"" + server.url("/t/clicked") + "\"]}}";
+        // As Firebase delivers it to the app's messaging service.
+        unnamed.FcmMessagingService service = org.robolectric.Robolectric.setupService(unnamed.FcmMessagingService.class);
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("sender@fcm.example")
+                .addData("in_loco_data", push).build());
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = await(() -> shadowOf(manager).getAllNotifications().isEmpty() ? null
+                : shadowOf(manager).getAllNotifications());
+        assertNotNull(shown);
+        Notification notification = shown.get(0);
+        assertEquals("New lyrics", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Listen now", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
+        assertNotNull(await(() -> server.hits.contains("/t/received") && server.hits.contains("/t/shown")));
+
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(context).getNextStartedActivity();
+        assertEquals("https://www.tunesite.example/artist/song/", opened.getDataString());
+        assertNotNull(await(() -> server.hits.contains("/t/clicked")));
+    }
+}
