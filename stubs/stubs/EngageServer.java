@@ -19,11 +19,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the engagement SDK's servers, which can't be had here. It serves on 127.0.0.1:
  * - POST /v4/engage_config {device profile, "config_timestamp"}: the config set with setConfig, or
- *   an empty body when the client's config_timestamp is already the config's "ts"; 500 while
- *   failing is set.
+ *   an empty body when the client's config_timestamp is already the config's "ts".
  * - POST /v4/push/register {"app_id", "provider", "provider_token", ...}: 200, kept in
  *   registrations; 400 {"errors":["engage.invalid_app#..."]} without an app_id.
  * - POST /engage/v2 {"records":[...], "general_data":{...}}: 200, kept in analytics.
+ * While failing is set, both answer 500 (a server that is down) and keep nothing.
  * - GET a path given to putImage: those image bytes; 404 for another GET.
  * - POST any other path (the trackers a push carries): 200, recorded in hits.
  */
@@ -77,13 +77,17 @@ public class EngageServer
                 return;
             }
             String body = read(exchange.getRequestBody());
-            if (path.endsWith("/engage_config"))
+            if (failing && (path.endsWith("/engage_config") || path.endsWith("/engage/v2")))
+            {
+                send(exchange, 500, "");
+            }
+            else if (path.endsWith("/engage_config"))
             {
                 JSONObject request = new JSONObject(body);
                 configRequests.add(request);
                 JSONObject current = config;
                 boolean unchanged = current == null || request.optLong("config_timestamp", -1) == current.optLong("ts");
-                send(exchange, failing ? 500 : 200, failing || unchanged ? "" : current.toString());
+                send(exchange, 200, unchanged ? "" : current.toString());
             }
             else if (path.endsWith("/push/register"))
             {

@@ -19,6 +19,14 @@ import com.nornera.android.engagement.private_.EngageEndpoints;
 import com.nornera.android.engagement.private_.GeocoderWrapper;
 import com.nornera.android.engagement.private_.PushAlarmHelper;
 import com.nornera.android.engagement.private_.RegistrationStoreImpl;
+import com.nornera.android.engagement.private_.RequirementsDiagnostics;
+import com.nornera.android.engagement.private_.EngageConfigHandler;
+import com.nornera.android.engagement.private_.EngageEventTracker;
+import com.nornera.android.core.private_.ConfigHandlerConfig;
+import com.nornera.android.core.private_.ConsentState;
+import com.nornera.android.core.private_.EventEntry;
+import com.nornera.android.core.private_.SharedPreferencesManager;
+import com.nornera.android.core.private_.ThreadPools;
 import com.nornera.android.engagement.request.PushProvider;
 import com.nornera.android.location.InLocoOptions;
 import com.nornera.android.location.internal.Analytics;
@@ -27,15 +35,18 @@ import com.nornera.android.location.internal.LocationJobsTest;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -65,6 +76,15 @@ public class EngagementJobsTest
     public static void stopServer()
     {
         server.stop();
+    }
+
+    @Before
+    public void setUp()
+    {
+        server.failing = false;
+        SharedPreferencesManager.reset(context);
+        InLocoEngagementOptions.instance = null;
+        server.registrations.clear();
     }
 
     @After
@@ -113,9 +133,13 @@ public class EngagementJobsTest
         InLocoEngagement.init(context, options);
         assertFalse(GeocoderWrapper.isInitialized());
 
-        server.registrations.clear();
         options.setLocationTrackingEnabled(true);
+        options.setLogEnabled(true);
+        RequirementsDiagnostics.TIMEOUT_MS = 0;
         start();
+        // With logs on, the integration diagnostics log their table.
+        assertNotNull(await(() -> ShadowLog.getLogsForTag("NorneRa").stream()
+                .anyMatch(item -> item.msg.startsWith("In Loco Engage integration requirements")) ? true : null));
         // The location part runs with the engagement options.
         assertEquals("engage-app", InLocoOptions.getInstance(context).getLocationKey());
         assertTrue(InLocoOptions.getInstance(context).isLocationTrackingEnabled());
@@ -179,5 +203,72 @@ public class EngagementJobsTest
         Intent opened = shadowOf(context).getNextStartedActivity();
         assertEquals("https://www.tunesite.example/artist/song/", opened.getDataString());
         assertNotNull(await(() -> server.hits.contains("/t/clicked")));
+    }
+
+    @Test
+    public void theConfigIsFetchedAppliedAndRetriedAfterTheBackoff() throws Exception
+    {
+        server.failing = true;
+        start();
+        EngageConfigHandler handler = GeocoderWrapper.dependencies.configHandler;
+        assertNotNull(await(() -> handler.getPreferences().getBooleanOrDefault("EngagementConfigHandlerLAST_UPDATE_FAILED", false)));
+        assertEquals(ConfigHandlerConfig.DEFAULT_BACKOFF_TIME, handler.updateTask.getInterval());
+        assertEquals("engage-app", server.configRequests.get(0).getString("app_id"));
+
+        server.failing = false;
+        server.setConfig(new JSONObject("{\"ts\":100,\"ch\":{\"su_time\":10800000,\"bo_time\":600000},"
+                + "\"privacy\":{\"opt_out\":false}}"));
+        handler.updateTask.tickRunnable.run();
+        assertNotNull(await(() -> handler.updateTask.getInterval() == 10800000));
+        assertEquals(100, handler.currentConfig.getTimestamp());
+        assertFalse(handler.getPreferences().getBooleanOrDefault("EngagementConfigHandlerLAST_UPDATE_FAILED", true));
+        // The next fetch sends the stored config's timestamp back.
+        handler.updateTask.tickRunnable.run();
+        assertNotNull(await(() -> server.configRequests.size() > 1 && server.configRequests.get(server.configRequests.size() - 1).optLong("config_timestamp") == 100));
+    }
+
+    /**
+     * The types of the events the tracker keeps, read off the main thread as the store requires.
+     */
+    private List<String> storedEvents(EngageEventTracker tracker) throws Exception
+    {
+        return ThreadPools.background().submit(() -> {
+            List<String> types = new ArrayList<>();
+            for (EventEntry event : tracker.eventManager.eventStorage.getEvents(true))
+            {
+                types.add(event.getEventType());
+            }
+            return types;
+        }).get();
+    }
+
+    @Test
+    public void optInAndOutAreSentAsAnalyticsAndOnlyForcedEventsStayWithoutConsent() throws Exception
+    {
+        server.setConfig(new JSONObject("{\"ts\":200,\"privacy\":{\"opt_out\":false},"
+                + "\"analytics\":{\"events\":{\"device_opt_in_event\":{\"forced\":true}}}}"));
+        start();
+        EngageEventTracker tracker = (EngageEventTracker) GeocoderWrapper.getAnalytics();
+        assertNotNull(await(() -> Long.valueOf(200).equals(GeocoderWrapper.dependencies.configHandler.currentConfig.getTimestamp())));
+
+        // The user's opt-in and opt-out go to the analytics endpoint through core's DataController.
+        InLocoEngagement.setPushNotificationsEnabled(context, true);
+        InLocoEngagement.setPushNotificationsEnabled(context, false);
+        assertNotNull(await(() -> {
+            tracker.eventManager.onTick(System.currentTimeMillis());
+            String sent = server.analytics.toString();
+            return sent.contains("device_opt_in_event") && sent.contains("device_opt_out_event");
+        }));
+
+        // While the server is down they stay stored; without consent only the forced one stays.
+        server.failing = true;
+        InLocoEngagement.setPushNotificationsEnabled(context, true);
+        InLocoEngagement.setPushNotificationsEnabled(context, false);
+        assertNotNull(await(() -> storedEvents(tracker).contains("device_opt_out_event") && storedEvents(tracker).contains("device_opt_in_event")));
+        ConsentState consent = GeocoderWrapper.dependencies.consentState;
+        consent.setConsentRequired(true);
+        consent.setConsentGiven(false);
+        assertNotNull(await(() -> !storedEvents(tracker).contains("device_opt_out_event")));
+        assertTrue(storedEvents(tracker).contains("device_opt_in_event"));
     }
 }

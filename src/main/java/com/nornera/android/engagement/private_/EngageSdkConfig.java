@@ -43,8 +43,8 @@ public class EngageSdkConfig extends SdkConfig2
     }
 
     /**
-     * Returns an EngageSdkConfig.Builder. ConfigUpdatePolicy.refresh casts the normalized builder
-     * to that type.
+     * Returns an EngageSdkConfig.Builder holding every section. ConfigUpdatePolicy.refresh casts
+     * the normalized builder to that type.
      */
     @Override
     public SdkConfig2.Builder toBuilder()
@@ -54,8 +54,11 @@ public class EngageSdkConfig extends SdkConfig2
 
     public Builder toEngageBuilder()
     {
-        return new Builder().setEngageAnalyticsConfig(engageAnalyticsConfig)
+        Builder builder = new Builder().setEngageAnalyticsConfig(engageAnalyticsConfig)
                 .setCriticalErrorConfig(criticalErrorConfig);
+        builder.setTimestamp(getTimestamp()).setCoreConfig(getCoreConfig()).setConfigHandlerConfig(getConfigHandlerConfig())
+                .setPrivacyConfig(getPrivacyConfig());
+        return builder;
     }
 
     //==============================================================================================
