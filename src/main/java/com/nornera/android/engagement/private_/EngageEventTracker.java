@@ -47,7 +47,7 @@ import java.util.UUID;
 /**
  * Tracks SDK analytics events through a store, requestor and controller built from the remote
  * analytics config. It is also the uncaught-exception handler, so a failure in the controller logs
- * and stops periodic flushing.
+ * and stops periodic uploads.
  */
 public class EngageEventTracker implements EngagementApi, ResponseListener, Thread.UncaughtExceptionHandler
 {
@@ -252,7 +252,7 @@ public class EngageEventTracker implements EngagementApi, ResponseListener, Thre
 
     /**
      * Synchronized so concurrent calls cannot leave two timers running. The old timer is stopped
-     * before the module check, so calling start() while the module is disabled halts flushing.
+     * before the module check, so calling start() while the module is disabled halts the ticks.
      */
     @Override
     public synchronized void start()
@@ -285,8 +285,8 @@ public class EngageEventTracker implements EngagementApi, ResponseListener, Thre
             trackGeneralData();
         }
 
-        // Each tick flushes the queue while the module is enabled. A disabled module only skips
-        // the flush; the timer keeps running.
+        // Each tick turns the controller's uploads on while the module is enabled. A disabled
+        // module only skips that; the timer keeps running.
         this.scheduler = new RepeatingTask()
         {
             @Override
@@ -474,7 +474,7 @@ public class EngageEventTracker implements EngagementApi, ResponseListener, Thre
     @Override
     public void uncaughtException(Thread thread, Throwable error)
     {
-        // Logs first, then stops the scheduler, which also performs a final flush.
+        // Logs first, then stops the scheduler and the controller's uploads.
         logger.logError(TAG, error, EngageModules.analyticsModule);
         stopScheduler();
     }
@@ -485,8 +485,8 @@ public class EngageEventTracker implements EngagementApi, ResponseListener, Thre
 
     public void stopScheduler()
     {
-        // Before start() there is no scheduler, so nothing is flushed. flush(false) runs before
-        // stop so queued events get one last send attempt.
+        // Before start() there is no scheduler, so nothing is stopped. Stored events stay for the
+        // next start.
         if (this.scheduler != null)
         {
             eventManager.setEnabled(false);
