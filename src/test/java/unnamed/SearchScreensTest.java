@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -44,6 +45,8 @@ public class SearchScreensTest {
     @Before
     public void openSearch() throws Exception {
         StandIns.start();
+        // The view-model factory keeps the first Application it is given in a static; each test has its own.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         fragment = (SearchFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(MainBottomNav.Destination.SEARCH.fragTag);

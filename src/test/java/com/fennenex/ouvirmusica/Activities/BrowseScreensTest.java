@@ -76,8 +76,10 @@ public class BrowseScreensTest {
         // A failed connection retries when the connection comes back (ConnectionMonitor's broadcast).
         ConnectivityManager net = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = net.getActiveNetworkInfo();
+        // The monitor keeps the last state it read (a static), so it reads the loss before the return.
         shadowOf(net).setActiveNetworkInfo(null);
         page.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
         shadowOf(net).setActiveNetworkInfo(online);
         page.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> texts(page).contains("Triste"));
