@@ -22,8 +22,12 @@ import java.util.function.BooleanSupplier;
 /** Starts the player as the app does, and makes the device's song files the tests play. */
 public final class PlayerTestHost {
 
-    /** PlayerMediaBridge.connectAndRestore binds PlayerService; returns it once its facade is built. */
+    /**
+     * PlayerMediaBridge.connectAndRestore binds PlayerService; returns it once its facade is built.
+     * The bridge is shared by the test classes of a run, so an earlier class's player is forgotten first.
+     */
     public static PlayerService startService(boolean restore) throws InterruptedException {
+        PlayerMediaBridge.get().forgetPlayer();
         Application app = RuntimeEnvironment.getApplication();
         PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -41,10 +42,15 @@ import unnamed.YoutubeSong;
 public class LyricsScreensTest {
 
     private final Locale deviceLanguage = Locale.getDefault();
+    private ActivityController<LyricsActivity> lyricsPage;
 
+    /** The page is closed, as LyricsActivity's lifecycle state is shared with the test classes run after this one. */
     @After
     public void deviceLanguageBack() {
         Locale.setDefault(deviceLanguage);
+        if (lyricsPage != null) {
+            lyricsPage.pause().stop().destroy();
+        }
     }
 
     @Before
@@ -144,7 +150,8 @@ public class LyricsScreensTest {
         waitFor(() -> shadowOf(proxy).peekNextStartedActivity() != null);
         Intent started = shadowOf(proxy).getNextStartedActivity();
         assertEquals(LyricsActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(LyricsActivity.class, started).setup().get();
+        lyricsPage = Robolectric.buildActivity(LyricsActivity.class, started).setup();
+        return lyricsPage.get();
     }
 
     public static void waitFor(BooleanSupplier condition) {
