@@ -51,6 +51,8 @@ public class PlayerFacadeTest {
         player.onPreviousPressed();
         PlayerTestHost.idleUntil(() -> player.getCurrentIndex() == 0);
 
+        // a pause press is taken while the song loads or plays, not in between
+        PlayerTestHost.idleUntil(player::isPlaying);
         player.onPausePressed();
         assertFalse(player.isPlayWhenReady());
         player.onPlayPausePressed();

@@ -55,10 +55,10 @@ public final class PlayerTestHost {
         assertTrue(done.getAsBoolean());
     }
 
-    /** A one-second MP3 (silent MPEG-1 layer III frames at 128 kbit/s, 44.1 kHz). */
+    /** A ten-second MP3 (silent MPEG-1 layer III frames at 128 kbit/s, 44.1 kHz): no song ends during a test. */
     public static byte[] mp3() {
-        byte[] data = new byte[417 * 40];
-        for (int frame = 0; frame < 40; frame++) {
+        byte[] data = new byte[417 * 383];
+        for (int frame = 0; frame < 383; frame++) {
             data[frame * 417] = (byte) 0xFF;
             data[frame * 417 + 1] = (byte) 0xFB;
             data[frame * 417 + 2] = (byte) 0x90;
