@@ -26,6 +26,7 @@ class FcmMessagingService : FirebaseMessagingService() {
     }
 
     private fun show(context: Context, data: NotificationData) {
+        val views = NotificationViewFactory(data, GcmNotificationActionReceiver.consumedIntent(context, data))
         val notification = NotificationCompat.Builder(context, NotificationChannels.Channel.NEWS.id)
                 .setSmallIcon(R.drawable.logo_letras)
                 .setContentTitle(data.title)
@@ -35,6 +36,9 @@ class FcmMessagingService : FirebaseMessagingService() {
                 .setAutoCancel(true)
                 .setContentIntent(GcmNotificationActionReceiver.consumedIntent(context, data))
                 .setDeleteIntent(GcmNotificationActionReceiver.dismissedIntent(context, data))
+                .setCustomContentView(views.createCollapsedView(context, data))
+                .setCustomHeadsUpContentView(views.createHeadsUpView(context, data))
+                .setCustomBigContentView(views.createExpandedView(context, data, null))
         if (data.vibrate) {
             notification.setDefaults(NotificationCompat.DEFAULT_VIBRATE)
         }

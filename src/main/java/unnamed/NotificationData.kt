@@ -28,6 +28,17 @@ class NotificationData(context: Context) {
     var url: String? = null
     /** In milliseconds; 0 when the push never expires. */
     var expirationDate = 0L
+    /** When the push was received. */
+    val timestamp = System.currentTimeMillis()
+    /** No payload key names actions, so a push has none. */
+    val actions = ArrayList<ActionData>()
+    val style = NotificationStyle(this.context)
+
+    val text: String? get() = message
+
+    fun hasActions(): Boolean = actions.isNotEmpty()
+
+    fun hasPlayButton(): Boolean = showPlayButton
 
     fun tag(): String? = tag
 
@@ -51,6 +62,8 @@ class NotificationData(context: Context) {
         return PendingIntent.getBroadcast(context, id(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
+
+    class ActionData(val title: String?, val intent: PendingIntent?)
 
     /** Reads a push's data payload key by key. */
     class Builder(context: Context) {

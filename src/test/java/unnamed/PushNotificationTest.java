@@ -10,6 +10,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import com.fennenex.ouvirmusica.R;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -22,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Push: a received push is shown on the news channel; consuming it reaches the app's receiver. */
+/** Push: a received push is shown on the news channel with its custom views; consuming it reaches the app's receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
@@ -46,6 +51,11 @@ public class PushNotificationTest {
         Notification notification = shown.get(0);
         assertEquals("news", notification.getChannelId());
         assertEquals("New lyrics", notification.extras.getString(Notification.EXTRA_TITLE));
+        for (RemoteViews views : new RemoteViews[]{notification.contentView, notification.headsUpContentView, notification.bigContentView}) {
+            View shownView = views.apply(app, null);
+            assertEquals("New lyrics", ((TextView) shownView.findViewById(R.id.title)).getText().toString());
+            assertEquals("A song you follow", ((TextView) shownView.findViewById(R.id.text)).getText().toString());
+        }
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertEquals(expiry * 1000, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
 
