@@ -225,7 +225,7 @@ public class BrowseScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> texts(Activity activity) {
+    static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
