@@ -10,6 +10,7 @@ import com.nornera.android.ads.private_.AdClickHandler;
 import com.nornera.android.ads.private_.AdClickTracker;
 import com.nornera.android.ads.private_.AdsServices;
 import com.nornera.android.ads.private_.AdvertisementRegistry;
+import com.nornera.android.ads.private_.PageViewTracker;
 import com.nornera.android.ads.private_.ViewabilityManager;
 import com.nornera.android.ads.rewarded.RewardInfo;
 
@@ -25,6 +26,11 @@ public abstract class AdContentController<T extends Advertisement>
     private WeakReference<Activity> activity = new WeakReference<>(null);
     private ViewabilityManager viewabilityManager;
     private T boundAd;
+    private boolean shown;
+    /**
+     * The last click's tracker, until the user is back at the ad.
+     */
+    private AdClickTracker clickTracker;
     /**
      * Whether the content plays, as its player last reported.
      */
@@ -45,12 +51,18 @@ public abstract class AdContentController<T extends Advertisement>
     public void bind(T ad)
     {
         boundAd = ad;
+        shown = false;
         bindContent(adContentView, ad);
     }
 
     public void setActivity(Activity activity)
     {
         this.activity = new WeakReference<>(activity);
+    }
+
+    public Activity getActivity()
+    {
+        return activity.get();
     }
 
     public void onTimerUpdated(int seconds) {}
@@ -90,14 +102,26 @@ public abstract class AdContentController<T extends Advertisement>
 
     /**
      * The loaded ad is shown in the content view, which is watched from now on until it has been
-     * viewable long enough to count as seen.
+     * viewable long enough to count as seen; then its page views are registered.
      */
-    public void showAdvertisement(Advertisement ad)
+    public void showAdvertisement(final Advertisement ad)
     {
         adContentView.onAdLoaded();
         if (ad != null)
         {
-            getViewabilityManager().track(ad, adContentView);
+            getViewabilityManager().trackWithCallback(ad, adContentView, new ViewabilityManager.ImpressionCallback()
+            {
+                @Override
+                public void onShown()
+                {
+                    new PageViewTracker(ad).registerPageView(AdsServices.getClock().currentTimeMillis());
+                }
+
+                @Override
+                public void onVisibilityChanged(boolean visible)
+                {
+                }
+            });
         }
     }
 
@@ -120,9 +144,16 @@ public abstract class AdContentController<T extends Advertisement>
         reportError(error);
     }
 
+    /**
+     * The content reports itself shown while it plays; it is shown once a bind.
+     */
     public void notifyAdShown(T ad)
     {
-        adContentView.onAdShown();
+        if (!shown)
+        {
+            shown = true;
+            showAdvertisement(ad);
+        }
     }
 
     public void notifyClosed()
@@ -138,10 +169,23 @@ public abstract class AdContentController<T extends Advertisement>
         boolean handled = AdClickHandler.getFactory().create(ad, clickUrls).handleClick(adContentView.getContext());
         if (handled)
         {
-            new AdClickTracker(ad, clickUrls).registerClick(adContentView.getContext());
+            clickTracker = new AdClickTracker(ad, clickUrls);
+            clickTracker.registerClick(adContentView.getContext());
             adContentView.onAdClicked();
         }
         return handled;
+    }
+
+    /**
+     * The user is back at the ad after a click took them away: the time away is registered.
+     */
+    public void registerBackToApplication()
+    {
+        if (clickTracker != null)
+        {
+            clickTracker.registerBackToApplication(adContentView.getContext());
+            clickTracker = null;
+        }
     }
 
     public void handleClick(Advertisement ad, ClickUrls clickUrls)

@@ -64,8 +64,6 @@ public class AdContentView extends FrameLayout
 
     protected void onAdFailed(AdError error) {}
 
-    protected void onAdShown() {}
-
     protected void onAdClicked() {}
 
     protected void onAdClosed() {}

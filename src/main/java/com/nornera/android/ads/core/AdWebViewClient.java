@@ -5,7 +5,8 @@ import com.nornera.android.ads.views.AdWebView;
 
 /**
  * Hears what an ad's AdWebView does: it loaded, it failed, it asks to open a url, it is touched,
- * it asks to close. Every method is empty so users override only what they need.
+ * it asks to close, it sets its orientation. Every method is empty so users override only what
+ * they need.
  */
 public abstract class AdWebViewClient
 {
@@ -25,4 +26,6 @@ public abstract class AdWebViewClient
     public void onUserInteraction(AdWebView webView) {}
 
     public void onClose(AdWebView webView) {}
+
+    public void onOrientationPropertiesChanged(AdWebView webView) {}
 }

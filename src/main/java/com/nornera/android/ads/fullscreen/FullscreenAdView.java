@@ -58,6 +58,7 @@ public class FullscreenAdView extends AdContentView
         setAdPlaying(true);
         if (controller != null)
         {
+            controller.registerBackToApplication();
             controller.onResume();
         }
     }

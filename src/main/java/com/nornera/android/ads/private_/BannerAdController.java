@@ -1,5 +1,6 @@
 package com.nornera.android.ads.private_;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -91,6 +92,27 @@ public class BannerAdController extends AdContentController<AdContent>
             // Returns true on every path, including dismissed and failed clicks.
             return true;
         }
+
+        /**
+         * The page's mraid://close: the activity showing the ad finishes and the view hears it
+         * closed.
+         */
+        @Override
+        public void onClose(@NonNull AdWebView webView)
+        {
+            Activity activity = getActivity();
+            if (activity != null && !activity.isFinishing())
+            {
+                activity.finish();
+            }
+            notifyClosed();
+        }
+
+        @Override
+        public void onOrientationPropertiesChanged(@NonNull AdWebView webView)
+        {
+            applyOrientation();
+        }
     };
 
     public ScreenMeasurer mLayoutHelper = AdsServices.getExecutor();
@@ -109,6 +131,27 @@ public class BannerAdController extends AdContentController<AdContent>
         }
 
         super.destroy();
+    }
+
+    @Override
+    public void setActivity(Activity activity)
+    {
+        super.setActivity(activity);
+        applyOrientation();
+    }
+
+    /**
+     * The orientation the page forces applies to the activity showing the ad; a banner in the
+     * app's layout has none.
+     */
+    private void applyOrientation()
+    {
+        Activity activity = getActivity();
+        Orientation orientation = webView == null ? null : webView.getOrientationProperties().forceOrientation;
+        if (activity != null && orientation != null && orientation != Orientation.NONE)
+        {
+            activity.setRequestedOrientation(orientation.getCode());
+        }
     }
 
     @Override

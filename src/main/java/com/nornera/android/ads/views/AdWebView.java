@@ -13,17 +13,21 @@ import com.nornera.android.ads.AdError;
 import com.nornera.android.ads.core.AdContentView;
 import com.nornera.android.ads.core.AdWebViewClient;
 import com.nornera.android.ads.models.Advertisement;
+import com.nornera.android.ads.private_.CustomActionType;
+import com.nornera.android.ads.private_.CustomActionUrlBuilder;
 import com.nornera.android.ads.private_.MraidCommand;
 import com.nornera.android.ads.private_.OrientationProperties;
 import com.nornera.android.ads.private_.TouchTracker;
 
+import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Shows an ad's HTML markup. The page talks to the SDK with mraid://COMMAND?params urls (open,
- * close, useCustomClose, setOrientationProperties); any other url it opens is a click when the user
- * touched the ad just before.
+ * close, useCustomClose, setOrientationProperties; playVideo, storePicture and createCalendarEvent
+ * are opened as the ubee:// action urls of the same name); any other url it opens is a click when
+ * the user touched the ad just before.
  */
 public class AdWebView extends WebView
 {
@@ -140,6 +144,26 @@ public class AdWebView extends WebView
                     break;
                 case SET_ORIENTATION_PROPERTIES:
                     orientationProperties = OrientationProperties.fromMap(params);
+                    if (adWebViewClient != null)
+                    {
+                        adWebViewClient.onOrientationPropertiesChanged(this);
+                    }
+                    break;
+                case PLAY_VIDEO:
+                case STORE_PICTURE:
+                case CREATE_CALENDAR_EVENT:
+                    if (adWebViewClient != null)
+                    {
+                        try
+                        {
+                            String actionUrl = CustomActionUrlBuilder.buildActionUrl(CustomActionType.fromHost(command.wireName), params);
+                            adWebViewClient.onClick(this, actionUrl, touchTracker.isRecentlyTouched());
+                        }
+                        catch (UnsupportedEncodingException e)
+                        {
+                            // A command whose parameters can't be written into its action url is dropped.
+                        }
+                    }
                     break;
                 default:
                     break;

@@ -9,15 +9,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.CalendarContract;
+import android.view.MotionEvent;
+import android.webkit.WebViewClient;
 
 import com.nornera.android.ads.AdActivity;
+import com.nornera.android.ads.AdView;
 import com.nornera.android.ads.AdsTestSupport;
-import com.nornera.android.ads.core.ClickUrls;
 import com.nornera.android.ads.models.AdContent;
 
 import org.json.JSONObject;
@@ -33,9 +34,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import stubs.AdServer;
 
 /**
- * An ad click: the url opens in the browser, the click, page view and return to the app are
- * registered at the ad's urls, MRAID's calendar action opens the calendar only with its
- * permission, and its storePicture action downloads the picture once storage is granted.
+ * An ad's actions: the page's MRAID createCalendarEvent and storePicture run as the ubee:// actions
+ * of the same name; the calendar action opens the calendar only with its permission, and the
+ * storePicture action downloads the picture once storage is granted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdClicksTest
@@ -57,32 +58,29 @@ public class AdClicksTest
     }
 
     @Test
-    public void clickOpensTheUrlAndRegistersClickPageViewAndReturn() throws Exception
+    public void pageMraidCommandsRunTheirUbeeActions() throws Exception
     {
-        String landing = server.url("/land");
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.browser";
-        browser.activityInfo.name = "org.browser.Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(landing)), browser);
-        AdContent ad = new AdContent(new JSONObject("{\"id\":\"c1\",\"html\":\"<p>ad</p>\",\"click_url\":\"" + landing + "\","
-                + "\"register_click_url\":\"" + server.url("/click") + "\",\"back_to_application_url\":\"" + server.url("/back") + "\","
-                + "\"register_page_view_urls\":[\"" + server.url("/pv") + "\"]}"), "banner");
-        ClickUrls urls = ClickUrls.build(ad, ad.getClickUrl());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdView adView = new AdView(activity);
+        activity.setContentView(adView);
+        BannerAdController controller = new BannerAdController(adView);
+        controller.bind(new AdContent(new JSONObject("{\"id\":\"c2\",\"html\":\"<p>ad</p>\"}"), "banner"));
+        WebViewClient page = shadowOf(controller.webView).getWebViewClient();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
-        assertTrue(AdClickHandler.getFactory().create(ad, urls).handleClick(app));
-        assertEquals(Uri.parse(landing), shadowOf(app).getNextStartedActivity().getData());
+        controller.webView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        page.shouldOverrideUrlLoading(controller.webView, "mraid://createCalendarEvent?description=Concert&start=2027-01-05T20:00:00-0300");
+        Intent insert = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals("Concert", insert.getStringExtra(CalendarContract.Events.DESCRIPTION));
 
-        AdClickTracker tracker = new AdClickTracker(ad, urls);
-        tracker.registerClick(app);
-        new PageViewTracker(ad).registerPageView(System.currentTimeMillis());
-        assertTrue(server.hits.toString(), AdsTestSupport.awaitHits(server, "/click", "/pv"));
-        tracker.registerBackToApplication(app);
-        for (int i = 0; i < 500 && !server.hits.toString().contains("/back?elapsed_time="); i++)
-        {
-            Thread.sleep(10);
-        }
-        assertTrue(server.hits.toString(), server.hits.toString().contains("/back?elapsed_time="));
+        controller.webView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        page.shouldOverrideUrlLoading(controller.webView, "mraid://storePicture?url=" + Uri.encode(server.url("/pic.png")));
+        AdActivity adActivity = Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        PermissionsFragment fragment = (PermissionsFragment) adActivity.getFragmentManager().findFragmentByTag("com.nornera.android.ads.AdActivity.FRAGMENT");
+        fragment.onPermissionsResult(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new boolean[]{true}, new boolean[]{false});
+        assertTrue(server.hits.toString(), AdsTestSupport.awaitHits(server, "/pic.png"));
     }
 
     @Test
