@@ -29,8 +29,8 @@ import java.util.List;
 /**
  * The README's start command: runs the app with Robolectric as its host. Robolectric creates
  * LetrasApp; then the launcher activity starts, or, given a link (-Dstart.link), the link goes to
- * Activities.ProxyActivity as a VIEW intent. Prints the screen's visible texts in order and saves
- * a screenshot as target/screen.png. Not part of the test run: `./start [link]` runs it.
+ * Activities.ProxyActivity as a VIEW intent and the screen it routes to starts. Prints the screen's
+ * visible texts in order and saves a screenshot as target/screen.png. Not part of the test run: `./start [link]` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +55,9 @@ public class AppHost {
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             screen = "com.fennenex.ouvirmusica.Activities.ProxyActivity";
+            // As Android does, the system creates PlayerService and hands its binder to the screen
+            // that binds it: ProxyActivity routes the link once the service is ready.
+            unnamed.PlayerTestHost.startService(false);
         }
         Class<? extends Activity> type;
         try {
@@ -66,11 +69,18 @@ public class AppHost {
         }
         Activity activity = Robolectric.buildActivity(type, intent.setClass(LetrasApp.getContext(), type))
                 .setup().get();
-        // The screen's content (the home tab's, on the launcher) comes from the stand-in servers on
-        // other threads: they get time to answer, and the main looper runs what they post back.
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitForServers();
+        if (!link.isEmpty()) {
+            // The screen the link opened starts as Android would start it from ProxyActivity's intent.
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started == null || started.getComponent() == null) {
+                System.out.println("screen " + activity.getClass().getName() + " opened no screen of the app: "
+                        + (started == null ? "it hands the link to other apps, and none is here" : "it started " + started));
+                return;
+            }
+            type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, started).setup().get();
+            waitForServers();
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("screen " + activity.getClass().getName());
@@ -83,6 +93,17 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot " + png.getAbsolutePath());
+    }
+
+    /**
+     * The screen's content (the home tab's, on the launcher) comes from the stand-in servers on
+     * other threads: they get time to answer, and the main looper runs what they post back.
+     */
+    private static void waitForServers() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static void printTexts(View view) {

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,19 @@ public class BrowseScreensTest {
         shadowOf(net).setActiveNetworkInfo(online);
         page.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> texts(page).contains("Triste"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void artistAndAlbumLinksOpenTheirPages() throws Exception {
+        // The system binds the player service that ProxyActivity waits for before it routes a link.
+        PlayerTestHost.startService(false);
+        Activity artist = opened("https://www.tunesite.example/tom-jobim/");
+        assertTrue(artist instanceof ArtistActivity);
+        waitFor(() -> texts(artist).contains("Triste"));
+        Activity album = opened("https://www.tunesite.example/tom-jobim/discografia/wave/");
+        assertTrue(album instanceof AlbumActivity);
+        waitFor(() -> texts(album).contains("Triste"));
     }
 
     @Test
@@ -219,6 +233,15 @@ public class BrowseScreensTest {
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** As a user reaches it: the link goes to ProxyActivity, which starts the page it routes to. */
+    private static Activity opened(String link) throws ClassNotFoundException {
+        ProxyActivity proxy = start(ProxyActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        waitFor(() -> shadowOf(proxy).peekNextStartedActivity() != null);
+        Intent started = shadowOf(proxy).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                .asSubclass(Activity.class), started).setup().get();
     }
 
     private static void idle() {
