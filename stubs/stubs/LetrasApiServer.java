@@ -8,8 +8,11 @@ import com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.AlbumImage;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.ArtistList;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artistbase.Artist;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.artistbase.ArtistImage;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.artistbase.ArtistMetadata;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.genre.GenreList;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.genrebase.Genre;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.highlightbase.Highlight;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.highlightbase.HighlightImage;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.home.Home;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.Playlists;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.Playlist;
@@ -54,7 +57,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * contact in JSON and device registration in text, and the site search (base_solr_url, under
  * /lyrics/) answering {"response":{"docs":[...]}}. Every answer is looked up in a small catalogue
  * of its own: genres, artists with photos, albums with discs, songs with lyrics, translations and
- * video ids, playlists, moments and subtitles. Unknown items answer 404; a request it can't read
+ * video ids, playlists, a highlight, moments and subtitles. The images it names (/img/...) are served as
+ * plain placeholder images. Unknown items answer 404; a request it can't read
  * answers 500. start() serves it on 127.0.0.1 at a free port.
  */
 public class LetrasApiServer {
@@ -92,7 +96,10 @@ public class LetrasApiServer {
             {"7", "Bossa Nova", "mpb", "relax", "100,101"},
             {"8", "Roda de Samba", "samba", "party", "102,103"},
             {"9", "Rock Nacional", "rock", "party", "104,100"},
+            {"6", "Classicos da MPB", "mpb", "relax", "101,100"},
     };
+    /** id, title, playlist id: the home's highlights, each of its playlist's genre */
+    private static final String[][] HIGHLIGHTS = {{"1", "Bossa Nova em Destaque", "7"}};
     /** moment slug, name, occasional event */
     private static final String[][] MOMENTS = {{"relax", "Relax", "false"}, {"party", "Party", "false"}, {"carnaval", "Carnaval", "true"}};
 
@@ -136,6 +143,8 @@ public class LetrasApiServer {
         try {
             if (path.startsWith("/lyrics/search")) {
                 send(exchange, 200, "application/json", siteSearch(params).toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/img/") && named(path.substring(5).split("/"))) {
+                YouTubeDataApi.sendImage(exchange, path);
             } else if (path.startsWith("/v3/")) {
                 api(exchange, decode(path.substring(4)).split("/"), params);
             } else {
@@ -226,6 +235,10 @@ public class LetrasApiServer {
 
     private Home home(String genre) {
         Home.Builder home = Home.newBuilder();
+        for (String[] h : HIGHLIGHTS) {
+            String[] pl = find(PLAYLISTS, 0, h[2]);
+            if (genre == null || genre.equals(pl[2])) home.addHighlights(highlight(h, pl));
+        }
         for (String[] s : byHits()) if (genre == null || genre.equals(artistOf(s)[3])) home.addTopSongs(song(s));
         for (String[] a : ARTISTS) if (genre == null || genre.equals(a[3])) home.addTopArtists(artist(a));
         for (String[] a : ALBUMS) if (genre == null || genre.equals(find(ARTISTS, 1, a[1])[3])) home.addRecommendedAlbums(album(a));
@@ -429,12 +442,16 @@ public class LetrasApiServer {
     }
 
     private Genre genre(String[] g) {
-        return Genre.newBuilder().setSlug(g[0]).setLabel(g[1]).build();
+        int artists = 0;
+        for (String[] a : ARTISTS) if (a[3].equals(g[0])) artists++;
+        return Genre.newBuilder().setSlug(g[0]).setLabel(g[1]).setTotalArtists(artists).build();
     }
 
     private Artist artist(String[] a) {
+        int songs = 0;
+        for (String[] s : SONGS) if (s[1].equals(a[1])) songs++;
         return Artist.newBuilder().setId(Integer.parseInt(a[0])).setDns(a[1]).setName(a[2])
-                .setGenre(genre(find(GENRES, 0, a[3])))
+                .setGenre(genre(find(GENRES, 0, a[3]))).setMetadata(ArtistMetadata.newBuilder().setSongListLength(songs).build())
                 .setImage(ArtistImage.newBuilder().setThumb(image("artist", a[1])).setOriginal(image("artist", a[1])).build())
                 .build();
     }
@@ -492,8 +509,36 @@ public class LetrasApiServer {
         return Playlist.newBuilder().setId(Integer.parseInt(pl[0])).setTitle(pl[1]).setImage(image("playlist", pl[0])).build();
     }
 
+    /** A playlist highlight; its image, 320x180, under this server's host. */
+    private Highlight highlight(String[] h, String[] pl) {
+        return Highlight.newBuilder().setId(Integer.parseInt(h[0])).setType("playlist").setTitle(h[1])
+                .setPlaylist(playlist(pl)).addGenres(genre(find(GENRES, 0, pl[2])))
+                .setImageapp(HighlightImage.newBuilder().setHost("http://127.0.0.1:" + server.getAddress().getPort())
+                        .setImage("/img/highlight/" + h[0] + ".png").setWidth(320).setHeight(180).setColor("#3F51B5").build())
+                .build();
+    }
+
     private String image(String kind, String key) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/img/" + kind + "/" + key + ".png";
+    }
+
+    /** kind, key.png: whether image(kind, key) names an item of the catalogue. */
+    private static boolean named(String[] img) {
+        if (img.length != 2 || !img[1].endsWith(".png")) return false;
+        String key = img[1].substring(0, img[1].length() - 4);
+        switch (img[0]) {
+            case "artist":
+            case "photo":
+                return find(ARTISTS, 1, key) != null;
+            case "album":
+                return find(ALBUMS, 2, key) != null;
+            case "playlist":
+                return find(PLAYLISTS, 0, key) != null;
+            case "highlight":
+                return find(HIGHLIGHTS, 0, key) != null;
+            default:
+                return false;
+        }
     }
 
     private static List<String[]> byHits() {

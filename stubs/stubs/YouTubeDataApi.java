@@ -40,6 +40,12 @@ public class YouTubeDataApi implements HttpHandler {
             {"vid0000002", "Garota de Ipanema - Karaoke", "Karaoke Brasil", "98211", "PT4M1S"},
             {"vid0000003", "Aguas de Marco", "Elis Regina", "870012", "PT3M34S"},
             {"vid0000004", "Chega de Saudade", "Joao Gilberto", "455120", "PT1H2M5S"},
+            // the videos of the songs of LetrasApiServer's catalogue
+            {"vid0000101", "Tom Jobim - Wave", "Tom Jobim", "2210450", "PT2M58S"},
+            {"vid0000102", "Tom Jobim - Triste", "Tom Jobim", "640233", "PT2M10S"},
+            {"vid0000103", "Cartola - O Mundo e um Moinho", "Cartola", "1830777", "PT3M51S"},
+            {"vid0000104", "Cartola - As Rosas Nao Falam", "Cartola", "2950012", "PT2M50S"},
+            {"vid0000105", "Legiao Urbana - Tempo Perdido", "Legiao Urbana", "5120980", "PT5M3S"},
     };
 
     /** Starts the stand-in on 127.0.0.1 at a free port; its base URL is http://127.0.0.1:PORT/youtube/v3/ */
@@ -130,9 +136,14 @@ public class YouTubeDataApi implements HttpHandler {
             send(exchange, 404, error(404, "Not found"));
             return;
         }
+        sendImage(exchange, video[0]);
+    }
+
+    /** A plain placeholder image (PNG) in a colour of the key's own. */
+    static void sendImage(HttpExchange exchange, String key) throws IOException {
         BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
-        graphics.setColor(new Color(Color.HSBtoRGB((video[0].hashCode() & 0xff) / 255f, 0.6f, 0.8f)));
+        graphics.setColor(new Color(Color.HSBtoRGB((key.hashCode() & 0xff) / 255f, 0.6f, 0.8f)));
         graphics.fillRect(0, 0, 120, 90);
         graphics.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();

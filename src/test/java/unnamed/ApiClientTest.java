@@ -74,7 +74,7 @@ public class ApiClientTest {
     public void homeFeed() throws Exception {
         Home home = await(LetrasApi.getApi().getHome()).body;
         assertEquals("Tempo Perdido", home.getTopSongs(0).getName());
-        assertEquals(3, home.getPlaylistGroups(0).getPlaylistsCount());
+        assertEquals(4, home.getPlaylistGroups(0).getPlaylistsCount());
         Home samba = await(LetrasApi.getApi().getHomeByGenre("samba")).body;
         assertEquals(2, samba.getTopSongsCount());
         assertEquals("Cartola", samba.getTopArtists(0).getName());

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +38,13 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.BaseSong;
 import unnamed.MediaItem;
+import unnamed.PlayerFacade;
 import unnamed.PlaylistCreationViewModel;
 import unnamed.PlayerTestHost;
 import unnamed.PlaylistsFragment;
@@ -86,6 +92,24 @@ public class BrowseScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
+    public void artistPagesListenQueuesTheArtistsSongs() throws Exception {
+        PlayerFacade player = PlayerTestHost.start();
+        Activity page = start(ArtistActivity.class, new Intent()
+                .putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_artist_source_id", "tom-jobim"));
+        waitFor(() -> texts(page).contains("Triste"));
+        page.findViewById(R.id.listen_button).performClick();
+        List<String> queued = new ArrayList<>();
+        waitFor(() -> {
+            queued.clear();
+            for (BaseSong song : player.getPlaylistSongs()) queued.add(song.getName());
+            return queued.size() == 2;
+        });
+        assertTrue(queued.containsAll(Arrays.asList("Wave", "Triste")));
+    }
+
+    @Test
     public void allOfAnArtistsSongsAToZ() {
         Activity page = start(ArtistSongsActivity.class, new Intent()
                 .putExtra("bk_artist_source", MediaItem.ArtistSource.LETRAS)
@@ -116,12 +140,17 @@ public class BrowseScreensTest {
     }
 
     @Test
-    public void artistPhotosGrid() {
+    public void artistPhotosGridAndAlbumCoverShowTheServersImages() {
         Activity grid = start(ArtistPhotosGridActivity.class, new Intent()
                 .putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
                 .putExtra("ek_artist_source_id", "tom-jobim"));
         RecyclerView photos = findRecycler(grid.getWindow().getDecorView());
         waitFor(() -> photos.getAdapter().getItemCount() > 0);
+        waitFor(() -> servedImage(photos));
+        Activity album = start(AlbumActivity.class, new Intent()
+                .putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_album_source_id", "tom-jobim/wave"));
+        waitFor(() -> servedImage(album.findViewById(R.id.album_image)));
     }
 
     @Test
@@ -131,13 +160,16 @@ public class BrowseScreensTest {
     }
 
     @Test
-    public void genresReturnsTheGenrePickedAsFilter() {
+    public void genresShowTheirArtistCountsAndReturnTheOnePicked() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         caller.startActivityForResult(new Intent(caller, GenresActivity.class), 100);
         Intent started = shadowOf(caller).getNextStartedActivity();
         GenresActivity genres = Robolectric.buildActivity(GenresActivity.class, started).setup().get();
         shadowOf(genres).setCallingActivity(caller.getComponentName());
         waitFor(() -> texts(genres).contains("Samba"));
+        // Each genre of the stand-in's catalogue has one artist.
+        assertTrue(texts(genres).contains("1 artist"));
+        assertFalse(texts(genres).contains("0 artists"));
         clickText(genres, "Samba");
         assertEquals(Activity.RESULT_OK, shadowOf(genres).getResultCode());
         assertEquals("samba", shadowOf(genres).getResultIntent().getStringExtra("bk_genre_dns"));
@@ -237,6 +269,18 @@ public class BrowseScreensTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /** The view, or one inside it, shows an image loaded from the server (a bitmap of no resource of the app's). */
+    private static boolean servedImage(View view) {
+        if (view instanceof ImageView) {
+            Drawable image = ((ImageView) view).getDrawable();
+            return image instanceof BitmapDrawable && shadowOf(image).getCreatedFromResId() == -1;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (servedImage(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private static RecyclerView findRecycler(View view) {

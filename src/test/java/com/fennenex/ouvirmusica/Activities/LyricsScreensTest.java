@@ -135,9 +135,11 @@ public class LyricsScreensTest {
         assertEquals(104, shadowOf(sheet).getResultCode());
         assertEquals(song.getSource(), shadowOf(sheet).getResultIntent().getSerializableExtra("rdk_song_source"));
 
-        Intent videos = new Intent().putExtra("ek_song_name", "Garota de Ipanema").putExtra("ek_artist", "Tom Jobim");
+        // A catalogue song's video is found by its artist and name.
+        Intent videos = new Intent().putExtra("ek_song_name", "Triste").putExtra("ek_artist", "Tom Jobim");
         OtherVideosActivity other = Robolectric.buildActivity(OtherVideosActivity.class, videos).setup().get();
         waitFor(() -> other.getAdapter().getItemCount() > 0);
+        assertEquals("vid0000102", other.getAdapter().getItems().get(0).getVideoId());
         other.finishWithResult(other.getAdapter().getItems().get(0));
         assertEquals(Activity.RESULT_OK, shadowOf(other).getResultCode());
         assertTrue(shadowOf(other).getResultIntent().hasExtra("rek_video_id"));

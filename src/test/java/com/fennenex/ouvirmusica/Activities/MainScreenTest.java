@@ -58,6 +58,9 @@ public class MainScreenTest {
         assertTrue(fragment(activity, Destination.HOME) instanceof SuggestionsFragment);
         // Top songs and top artists of the stand-in's home.
         waitFor(() -> texts(activity).contains("Wave") && texts(activity).contains("Tom Jobim"));
+        // Its highlight and its playlists section (four playlists or more).
+        waitFor(() -> texts(activity).contains("Bossa Nova em Destaque")
+                && texts(activity).contains(activity.getString(R.string.home_playlists_title)));
     }
 
     @Test
