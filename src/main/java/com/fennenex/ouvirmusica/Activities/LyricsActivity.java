@@ -303,6 +303,8 @@ public class LyricsActivity extends LetrasBaseActivity
         });
         thumbnailView.setX(videoThumbRect.left);
         thumbnailView.setY(videoThumbRect.top + videoTopOffset);
+        // Over the page's content, whose top is the app bar's: the bounds above are in its coordinates.
+        addContentView(thumbnailView, thumbnailView.getLayoutParams());
     }
 
     public final void loadCurrentSong() {

@@ -211,7 +211,15 @@ class LyricsVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     fun onVisibilityChange(visible: Boolean) {
-
+        synchronized(lock) {
+            // Hides an open or opening video; the close animator's listener brings the thumbnail back.
+            if (currentAnimationState == AnimationState.WILL_OPEN || currentAnimationState == AnimationState.OPENING || currentAnimationState == AnimationState.OPENED) {
+                openVideoAnimator.cancel()
+                currentAnimationState = AnimationState.WILL_CLOSE
+                closeVideoAnimator.duration = 0
+                closeVideoAnimator.start()
+            }
+        }
     }
 
     fun bindService(service: PlayerService, play: Boolean) {
