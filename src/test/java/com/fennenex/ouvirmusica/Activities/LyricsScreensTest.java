@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -33,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.AnalyticsTracker.LyricsTranslationEvent;
 import unnamed.DefaultAction;
+import unnamed.PlayerFacade;
 import unnamed.PlayerTestHost;
 import unnamed.StandIns;
 import unnamed.YoutubeSong;
@@ -75,6 +78,32 @@ public class LyricsScreensTest {
         assertEquals("Vou te contar\nOs olhos ja nao podem ver", text.getText().toString());
         // A hit is recorded for the song on the stand-in.
         waitFor(() -> !StandIns.api.hits.isEmpty());
+    }
+
+    /** On a phone's screen, where the lyrics fit below the open video. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void catalogueSongsLyricsStayBelowItsVideoAndItsThumbnailReopensIt() {
+        Locale.setDefault(new Locale("es"));
+        LyricsActivity page = openLyrics("https://www.tunesite.example/cartola/o-mundo-e-um-moinho/");
+        TextView text = page.findViewById(R.id.lyrics_text_view);
+        // The link opens the video under the app bar; the header, the switch and the lyrics follow it.
+        waitFor(() -> text.getText().length() > 0 && page.lyricsVideoView.getHeight() > 0
+                && onScreen(page.lyricsHeaderView).top >= onScreen(page.lyricsVideoView).bottom);
+        assertTrue(onScreen(page.translationSwitch).top >= onScreen(page.lyricsHeaderView).bottom);
+
+        // The page comes back with the player out of video mode (a restored player never is in it):
+        // the video closes and the thumbnail shows in the header.
+        PlayerFacade player = page.getPlayerState();
+        lyricsPage.pause();
+        player.restorePlayerMode();
+        lyricsPage.resume();
+        waitFor(() -> page.lyricsVideoView.getVisibility() == View.GONE && page.thumbnailView.getVisibility() == View.VISIBLE
+                && onScreen(page.lyricsHeaderView).contains(onScreen(page.thumbnailView)));
+
+        page.thumbnailView.performClick();
+        waitFor(() -> player.getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO && page.lyricsVideoView.getHeight() > 0
+                && onScreen(text).top >= onScreen(page.lyricsVideoView).bottom);
     }
 
     @Test
@@ -152,6 +181,12 @@ public class LyricsScreensTest {
         assertEquals(LyricsActivity.class.getName(), started.getComponent().getClassName());
         lyricsPage = Robolectric.buildActivity(LyricsActivity.class, started).setup();
         return lyricsPage.get();
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     public static void waitFor(BooleanSupplier condition) {
