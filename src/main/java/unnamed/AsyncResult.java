@@ -11,9 +11,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A piece of database or file work. execute() runs it on the calling thread; onResult runs it on
- * one shared background thread, in the order asked, and hands the outcome to the callback on the
- * main thread. An exception thrown by the work becomes a failed ResultValue.
+ * A piece of database or file work. execute() runs it on the calling thread, or, called on the main
+ * thread, hands it to one shared background thread and answers an empty ResultValue at once (Room
+ * refuses the main thread); onResult runs it on that background thread, in the order asked, and
+ * hands the outcome to the callback on the main thread. An exception thrown by the work becomes a
+ * failed ResultValue.
  */
 public class AsyncResult<T> {
 
@@ -27,6 +29,14 @@ public class AsyncResult<T> {
     }
 
     public ResultValue<T> execute() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            WORKER.execute(this::run);
+            return new ResultValue<>(null, null);
+        }
+        return run();
+    }
+
+    private ResultValue<T> run() {
         try {
             return new ResultValue<>(work.invoke(Unit.INSTANCE), null);
         } catch (Exception e) {
@@ -38,7 +48,7 @@ public class AsyncResult<T> {
     public void onResult(final Function1<? super ResultValue<T>, Unit> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         WORKER.execute(() -> {
-            final ResultValue<T> result = execute();
+            final ResultValue<T> result = run();
             main.post(() -> callback.invoke(result));
         });
     }

@@ -65,7 +65,7 @@ class PlaylistCreationViewModel(application: Application) : AndroidViewModel(app
             // The repository is created on first use and reused by later calls.
             if (playlistRepository == null) playlistRepository = PlaylistRepository(this.getApplication<Application>())
             val playlistName = playlistName.trim()
-            val length = this.playlistName.length
+            val length = playlistName.length
             // When the length falls outside 1..50, no request is made and the in-flight flag is
             // reset at once.
             if (length in 1..50)

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.fennenex.ouvirmusica.R
 
 /**
- * Creation runs in two steps. requestCreatePlaylist signals the UI, then createPlaylist creates
- * the playlist and renames playlistId to the same name.
+ * Creation runs in two steps. requestCreatePlaylist signals the UI, then createPlaylist checks that
+ * no user playlist has the name and renames playlistId to it.
  */
 class PlaylistRenamingViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -88,7 +88,7 @@ class PlaylistRenamingViewModel(application: Application) : AndroidViewModel(app
             }
 
             val name = playlistName.trim()
-            val nameLen = playlistName.length
+            val nameLen = name.length
 
             // Same 1..50 bounds as setName. An out-of-range name returns with no result emitted.
             if (nameLen < 1 || nameLen > 50) {
@@ -96,7 +96,7 @@ class PlaylistRenamingViewModel(application: Application) : AndroidViewModel(app
                 return
             }
 
-            PlaylistsHelper.createPlaylist(name, MusicPlaylist.PlaylistType.USER).onResult { result ->
+            PlaylistsHelper.isNameAvailable(name, MusicPlaylist.PlaylistType.USER).onResult { result ->
 
                 val app = getApplication<Application>()
 

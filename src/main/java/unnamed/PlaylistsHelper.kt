@@ -176,15 +176,6 @@ object PlaylistsHelper {
         }
     }
 
-    /**
-     * Creates an empty playlist of this type under the trimmed title: true when created, false
-     * when one of that type already has the title.
-     */
-    @JvmStatic
-    fun createPlaylist(title: String, type: MusicPlaylist.PlaylistType): AsyncResult<Boolean> {
-        return AsyncResult<Boolean> { insertPlaylist(title, type) != null }
-    }
-
     /** Inserts an empty playlist of this type under the trimmed title; null when the title is taken. */
     @JvmStatic
     fun insertPlaylist(title: String, type: MusicPlaylist.PlaylistType): Playlist2? {

@@ -366,6 +366,7 @@ class SearchViewModel(application: Application) :
             throw RuntimeException("This song item cannot be played through the search")
         }
         RateOuvirMusicaPopUpPresenter.setTrigger(RateOuvirMusicaPopUpPresenter.PopUpTrigger.SEARCHED_A_SONG)
+        PlaylistsHelper.addSongToSearchHistory(song).execute()
 
         playSong(song)
     }

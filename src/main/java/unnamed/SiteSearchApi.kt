@@ -25,10 +25,13 @@ fun AlbumRequest.search(query: String) = siteSearch.search(query, null, null)
 fun AlbumRequest.searchSongs(query: String) = siteSearch.search(query, "${SiteSearchResult.SONG_TYPE}", null)
 
 /** Songs whose names or lyrics hold the words. */
-fun AlbumRequest.searchLyrics(query: String, maxPerType: Int) = siteSearch.search(query, "${SiteSearchResult.SONG_TYPE}", maxPerType)
+fun AlbumRequest.searchLyrics(query: String, maxPerType: Int) = siteSearch.search(query, "${SiteSearchResult.SONG_TYPE}", rows(maxPerType))
 
-fun AlbumRequest.searchAlbums(query: String, maxPerType: Int) = siteSearch.search(query, "${SiteSearchResult.ALBUM_TYPE}", maxPerType)
+fun AlbumRequest.searchAlbums(query: String, maxPerType: Int) = siteSearch.search(query, "${SiteSearchResult.ALBUM_TYPE}", rows(maxPerType))
 
-fun AlbumRequest.searchArtists(query: String, maxPerType: Int) = siteSearch.search(query, "${SiteSearchResult.ARTIST_TYPE}", maxPerType)
+fun AlbumRequest.searchArtists(query: String, maxPerType: Int) = siteSearch.search(query, "${SiteSearchResult.ARTIST_TYPE}", rows(maxPerType))
 
-fun AlbumRequest.searchPlaylists(query: String, maxPerType: Int) = siteSearch.search(query, "${SiteSearchResult.PLAYLIST_TYPE}", maxPerType)
+fun AlbumRequest.searchPlaylists(query: String, maxPerType: Int) = siteSearch.search(query, "${SiteSearchResult.PLAYLIST_TYPE}", rows(maxPerType))
+
+/** MediaSearcher's maxPerType, where -1 is no limit. */
+private fun rows(maxPerType: Int) = if (maxPerType == -1) null else maxPerType
