@@ -225,7 +225,7 @@ public class BrowseScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
@@ -251,8 +251,13 @@ public class BrowseScreensTest {
     }
 
     /** Clicks the nearest clickable view holding this text. */
-    private static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+    public static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the nearest clickable view under root holding this text. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
         assertTrue("no view shows " + text, view != null);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
