@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.fennenex.ouvirmusica.Activities.BrowseScreensTest.texts;
 import static com.fennenex.ouvirmusica.Activities.LyricsScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,10 +23,13 @@ import com.fennenex.ouvirmusica.Activities.LyricsActivity;
 
 import com.fennenex.ouvirmusica.Activities.Search.SearchActivity;
 import com.fennenex.ouvirmusica.Activities.Search.SearchMoreResultsActivity;
+import com.fennenex.ouvirmusica.Activities.Search.SearchMoreResultsActivity.ResultType;
+import com.fennenex.ouvirmusica.Backend.Database.LetrasDatabase;
 import com.fennenex.ouvirmusica.CustomViews.MainBottomNav;
 import com.fennenex.ouvirmusica.R;
 import com.fennenex.utillibrary.CustomViews.SearchToolbar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,11 @@ public class SearchScreensTest {
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         fragment = (SearchFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(MainBottomNav.Destination.SEARCH.fragTag);
+    }
+
+    @After
+    public void forgetHistory() {
+        LetrasDatabase.completeDeletion();
     }
 
     @Test
@@ -83,6 +92,34 @@ public class SearchScreensTest {
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchMoreResultsActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("tom", more.getStringExtra("ek_query"));
+    }
+
+    @Test
+    public void aSongOpenedFromTheResultsShowsInTheHistory() {
+        SearchToolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getSearchEditTextView().setText("tom");
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        waitFor(() -> findText(list, "Triste") != null);
+        open(list, "Triste", LyricsActivity.class);
+        toolbar.getSearchEditTextView().setText("");
+        waitFor(() -> findText(list, "Triste") != null
+                && model().getAdapterData().getValue().getQuery().isEmpty());
+    }
+
+    @Test
+    public void seeMoreListsTheArtistsAlbumsAndPlaylistsForTheQuery() {
+        String[][] cases = {{"ARTISTS", "tom", "Tom Jobim"}, {"ALBUMS", "tom", "Wave"}, {"PLAYLISTS", "samba", "Roda de Samba"}};
+        for (String[] c : cases) {
+            SearchMoreResultsActivity more = Robolectric.buildActivity(SearchMoreResultsActivity.class,
+                    new Intent(activity, SearchMoreResultsActivity.class)
+                            .putExtra(SearchMoreResultsActivity.EXTRA_QUERY, c[1])
+                            .putExtra(SearchMoreResultsActivity.EXTRA_TYPE, ResultType.valueOf(c[0]))).setup().get();
+            waitFor(() -> texts(more).contains(c[2]));
+        }
+    }
+
+    private SearchViewModel model() {
+        return new ViewModelProvider(fragment).get(SearchViewModel.class);
     }
 
     /** Clicks the row of the first result showing the text and gives the screen it started. */
