@@ -5,20 +5,43 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.CellInfo;
+import android.telephony.TelephonyManager;
 
 import com.nornera.android.core.Config;
 import com.nornera.android.core.private_.EventBus;
 import com.nornera.android.core.private_.DataController;
 import com.nornera.android.core.private_.SdkServer;
+import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.location.internal.Analytics;
+import com.nornera.android.location.internal.CellInfoTracker;
+import com.nornera.android.location.internal.GeofenceManager2;
+import com.nornera.android.location.internal.HealthEventStore;
+import com.nornera.android.location.internal.LocationDependencies;
+import com.nornera.android.location.internal.LocationDriver;
 import com.nornera.android.location.internal.InstanceHolder;
 import com.nornera.android.location.internal.LocationConfigBounds;
 import com.nornera.android.location.internal.LocationEndpoints;
 import com.nornera.android.location.internal.LocationJobsTest;
 import com.nornera.android.location.internal.LocationSdkConfig2;
+import com.nornera.android.location.internal.PlaceEvent;
+import com.nornera.android.location.internal.VisitDetectionConfig;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,8 +50,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 
@@ -64,6 +96,7 @@ public class InLocoStartTest
     {
         LocationJobsTest.stopSdk();
         EventBus.release();
+        SharedPreferencesManager.reset(RuntimeEnvironment.getApplication());
     }
 
     private static SdkServer.Received next(String path) throws InterruptedException
@@ -116,6 +149,225 @@ public class InLocoStartTest
         assertTrue(stored.restore(context));
         assertEquals(LocationConfigBounds.minUpdateIntervalMs,
                 stored.buildConfig().getUserSessionConfig().getUserSessionUpdateInterval());
+    }
+
+    /**
+     * The SDK started as an app starts it, with the permissions and the config (Bluetooth and
+     * activity recognition on) that its scans need, an access point and an LTE cell around and the
+     * Bluetooth adapter on.
+     */
+    private static LocationDependencies startTracking() throws Exception
+    {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesManager.reset(context);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.RECEIVE_BOOT_COMPLETED);
+        final String config = "{\"scan\":{\"bluetooth_enabled\":true,\"bluetooth_scan_timeout\":4000,"
+                + "\"activity_recognition_enabled\":true}}";
+        LocationSdkConfig2 stored = new LocationSdkConfig2(context);
+        stored.parseFromJSON(new JSONObject(config));
+        stored.save(context);
+        server.answers.put("/v4/location_config", new SdkServer.Answer()
+        {
+            @Override
+            public Object[] answer(SdkServer.Received request)
+            {
+                return new Object[]{200, config};
+            }
+        });
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        android.net.wifi.ScanResult accessPoint = new android.net.wifi.ScanResult();
+        accessPoint.BSSID = "AA:BB:CC:DD:EE:FF";
+        accessPoint.SSID = "Cafe";
+        accessPoint.capabilities = "[WPA2-PSK-CCMP]";
+        accessPoint.level = -60;
+        accessPoint.frequency = 2412;
+        shadowOf(wifi).setScanResults(Arrays.asList(accessPoint));
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setAllCellInfo(Arrays.<CellInfo>asList(
+                CellInfoLteBuilder.newBuilder()
+                        .setCellIdentity(CellIdentityLteBuilder.newBuilder().setCi(1234).setTac(56).setMcc("724").setMnc("05").build())
+                        .build()));
+        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        InLocoOptions.getInstance(context).setLocationKey("location-key");
+        InLoco.init(context);
+        return Analytics.dependencies;
+    }
+
+    private static <T> T component(LocationDependencies sdk, Class<T> type)
+    {
+        for (Object component : sdk.locationTracker.components)
+        {
+            if (type.isInstance(component))
+            {
+                return type.cast(component);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The periodic alarm goes off, as LocationReceiver hands it on.
+     */
+    private static void wakeUp()
+    {
+        new LocationReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent("com.nornera.android.YX7U1M9MF8KLAKRJMY7A"));
+    }
+
+    /**
+     * The app's screen goes to the background, and comes back when asked.
+     */
+    private static ActivityController<Activity> leaveTheApp() throws InterruptedException
+    {
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        activity.pause();
+        Thread.sleep(1000);
+        return activity;
+    }
+
+    @Test
+    public void aWakeUpTicksTheComponents() throws Exception
+    {
+        LocationDependencies sdk = startTracking();
+        GeofenceManager2 activityRecognition = component(sdk, GeofenceManager2.class);
+
+        wakeUp();
+        HealthEventStore health = new HealthEventStore(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 50 && !(activityRecognition.scanScheduled && health.getCurrentHealthEvent() != null); i++)
+        {
+            Thread.sleep(100);
+        }
+        // The activity recognition requester starts its periodic scan, and the health record is written.
+        assertTrue(activityRecognition.scanScheduled);
+        assertNotNull(health.getCurrentHealthEvent());
+    }
+
+    @Test
+    public void aWakeUpScansWifiAndTheBeaconsWhoseResultsReachTheComponentsWithTheCells() throws Exception
+    {
+        LocationDependencies sdk = startTracking();
+        LocationDriver driver = component(sdk, LocationDriver.class);
+        // In the background the cell tracker reports the cells around.
+        ActivityController<Activity> activity = leaveTheApp();
+        for (int i = 0; i < 50 && driver.lastCells == null; i++)
+        {
+            Thread.sleep(100);
+        }
+        assertEquals(1234, driver.lastCells.getNetworks().iterator().next().getCellId());
+
+        wakeUp();
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        for (int i = 0; i < 50 && scanner.getScanCallbacks().isEmpty(); i++)
+        {
+            Thread.sleep(100);
+        }
+        // An iBeacon advertisement, then the scan's timeout.
+        byte[] advertisement = new byte[30];
+        System.arraycopy(new byte[]{0x02, 0x01, 0x06, 0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15}, 0, advertisement, 0, 9);
+        scanner.getScanCallbacks().iterator().next().onScanResult(1,
+                new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"), ScanRecord.parseFromBytes(advertisement), -70, 0));
+        HealthEventStore health = new HealthEventStore(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 50 && (driver.lastBeacons == null || driver.arrival == null); i++)
+        {
+            // The Wi-Fi scan's results come as the platform's broadcast.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+            Thread.sleep(100);
+        }
+        assertEquals("00:11:22:33:44:55", driver.lastBeacons.getBeacons().iterator().next().getAddress());
+        // The scan became the fingerprint of the place, with the cells, and the health record has it.
+        assertEquals("aa:bb:cc:dd:ee:ff", driver.arrival.getWifiScan().getAccessPointMeasures().iterator().next().getBssid());
+        assertNotNull(driver.arrival.getMobileNetworkScan());
+        assertNotNull(health.getCurrentHealthEvent().getLastWifiScanTimestamp());
+        activity.resume();
+    }
+
+    @Test
+    public void aConnectivityChangeReachesTheCellTracker() throws Exception
+    {
+        LocationDependencies sdk = startTracking();
+        CellInfoTracker cells = component(sdk, CellInfoTracker.class);
+        // Back in the foreground the tracker stops listening itself; the driver hands it the changes.
+        leaveTheApp().resume();
+        Thread.sleep(500);
+
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && (cells.currentEvent == null || cells.currentEvent.getConnectionType() != 3); i++)
+        {
+            Thread.sleep(100);
+        }
+        assertEquals(3, cells.currentEvent.getConnectionType());
+    }
+
+    @Test
+    public void aStayAtOnePlaceIsAVisitSentWithTheAnalytics() throws Exception
+    {
+        Context context = RuntimeEnvironment.getApplication();
+        LocationDependencies sdk = startTracking();
+        LocationDriver driver = component(sdk, LocationDriver.class);
+        BlockingQueue<PlaceEvent> places = LocationJobsTest.listen(EventBus.getInstance(context), PlaceEvent.class);
+
+        // The same access point now and after the visit detection config's relevant time.
+        context.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && driver.arrival == null; i++)
+        {
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VisitDetectionConfig.DEFAULT_RELEVANT_TIME));
+        context.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PlaceEvent place = places.poll(5, TimeUnit.SECONDS);
+        assertNotNull(place);
+        assertEquals(2, place.getType());
+        DataController controller = sdk.analyticsLogger.controller;
+        SdkServer.Received batch = null;
+        for (int i = 0; i < 50 && batch == null; i++)
+        {
+            controller.onTick(SystemClock.elapsedRealtime());
+            batch = server.received.poll(200, TimeUnit.MILLISECONDS);
+            batch = batch != null && "/location/v2".equals(batch.path) && batch.text().contains("visit_id") ? batch : null;
+        }
+        assertNotNull(batch);
+        assertTrue(batch.text().contains("\"access_points\":[\"aa:bb:cc:dd:ee:ff\"]"));
+    }
+
+    @Test
+    public void theDailyJobIsScheduledWhenTheSdkStarts()
+    {
+        Context context = RuntimeEnvironment.getApplication();
+        InLocoOptions.getInstance(context).setLocationKey("location-key");
+        InLoco.init(context);
+
+        assertTrue(Analytics.getScheduler().isScheduled(823745845));
+    }
+
+    @Test
+    public void afterAnOptOutNoAnalyticsAreUploaded() throws Exception
+    {
+        Context context = RuntimeEnvironment.getApplication();
+        InLocoOptions.getInstance(context).setLocationKey("location-key");
+        InLoco.init(context);
+
+        // The SDK opts itself out, as after a fix in a limited-mode country.
+        Analytics.dependencies.consentState.setSdkOptedOut(true);
+        Analytics.dependencies.eventManager.trackHistorySize(7);
+        DataController controller = Analytics.dependencies.analyticsLogger.controller;
+        for (int i = 0; i < 10; i++)
+        {
+            controller.onTick(SystemClock.elapsedRealtime());
+            SdkServer.Received batch = server.received.poll(200, TimeUnit.MILLISECONDS);
+            assertFalse(batch != null && batch.text().contains("\"history_size\":7"));
+        }
     }
 
     @Test

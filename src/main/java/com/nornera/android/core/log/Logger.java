@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.nornera.android.core.Config;
 import com.nornera.android.core.private_.AnalyticsConfig;
+import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.DataController;
 import com.nornera.android.core.private_.DataRequestor;
 import com.nornera.android.core.private_.DatabaseManager;
@@ -30,6 +31,15 @@ public class Logger implements Thread.UncaughtExceptionHandler
 
     public Logger(Context context, LogConfig config, AnalyticsConfig analyticsConfig)
     {
+        this(context, config, analyticsConfig, null);
+    }
+
+    /**
+     * @param consentState without tracking allowed, nothing is kept or uploaded; null applies no
+     *                     consent check
+     */
+    public Logger(Context context, LogConfig config, AnalyticsConfig analyticsConfig, ConsentState consentState)
+    {
         this.config = config;
         DatabaseManager database = new DatabaseManager(context, config.getName(), null, config.getVersion(), this);
         this.controller = new DataController.DataControllerBuilder()
@@ -48,6 +58,7 @@ public class Logger implements Thread.UncaughtExceptionHandler
                         .setErrorParser(new ResponseErrorParser())
                         .build())
                 .setUncaughtExceptionHandler(this)
+                .setConsentState(consentState)
                 .build();
         controller.setEnabled(true);
     }

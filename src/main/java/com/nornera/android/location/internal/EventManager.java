@@ -125,6 +125,45 @@ public class EventManager
         track("detected_activity", data);
     }
 
+    /**
+     * A visit: where the user stayed (the access points, cells and beacons seen) and since when.
+     */
+    public void trackVisit(UserEvent visit)
+    {
+        ArrayList<Serializable> accessPoints = new ArrayList<>();
+        for (WifiScan2 scan : visit.getWifiScanList())
+        {
+            for (AccessPointMeasure measure : scan.getAccessPointMeasures())
+            {
+                accessPoints.add(measure.getBssid());
+            }
+        }
+        ArrayList<Serializable> cells = new ArrayList<>();
+        for (MobileNetworkScan2 scan : visit.getMobileNetworkScanList())
+        {
+            for (MobileNetworkInfo info : scan.getMobileNetworkInfo())
+            {
+                cells.add(info.getCellId());
+            }
+        }
+        ArrayList<Serializable> beacons = new ArrayList<>();
+        for (BluetoothScan scan : visit.getBluetoothScanList())
+        {
+            for (BeaconData beacon : scan.getBluetoothScanResults())
+            {
+                beacons.add(beacon.getAddress());
+            }
+        }
+        Map<String, Serializable> data = new HashMap<>();
+        data.put("visit_id", visit.getVisitId());
+        data.put("detection_timestamp", visit.getDetectionTimestamp());
+        data.put("time_zone", visit.getEventTimeZone());
+        data.put("access_points", accessPoints);
+        data.put("cells", cells);
+        data.put("beacons", beacons);
+        track("visit", data);
+    }
+
     public void reportHealthEvent(HealthEvent event)
     {
         track("health", new LocationStatus(event).toMap());

@@ -79,7 +79,7 @@ public class LocationDependencies
         timeProvider = new TimeSync(context);
         LocationSdkConfig config = new LocationSdkConfig2(context).buildConfig();
         logger = new Logger(context, LocationLogConfigs.createCriticalErrorLogConfig(), config.getCriticalErrorConfig());
-        analyticsLogger = new Logger(context, LocationLogConfigs.createAnalyticsLogConfig(), config.getLocationAnalyticsConfig());
+        analyticsLogger = new Logger(context, LocationLogConfigs.createAnalyticsLogConfig(), config.getLocationAnalyticsConfig(), consentState);
         eventManager = new EventManager(analyticsLogger.controller);
         taskScheduler = new HybridTaskScheduler(context,
                 Build.VERSION.SDK_INT >= 21 ? new JobSchedulerManager(context) : null, new AlarmSchedulerManager(context));
@@ -189,6 +189,8 @@ public class LocationDependencies
                         .build()));
         locationTracker = new LocationTracker(context, eventBus, deviceInfo, eventManager, components);
         locationTracker.wifi = wifi;
+        locationTracker.components.add(new LocationDriver(context, eventBus, locationTracker, configHandler, eventManager,
+                consentState, wifi, clock));
         geofencing = new ComponentGroup(Arrays.<BaseLocationComponent>asList(
                 new GeofenceController.Builder(context, eventBus)
                         .setLocationReporter(eventManager)

@@ -262,6 +262,7 @@ public class SdkModules
                 // The scheduler is configured from the current config before it starts.
                 Analytics.getScheduler().setJobSchedulerEnabled(Analytics.getConfigManager().config.getCoreConfig().isJobSchedulerEnabled());
                 Analytics.getScheduler().refresh();
+                new LocationReceiverScheduler(context, Analytics.getScheduler()).schedule();
 
                 // The wakeup manager is always initialized. It is enabled only when both the
                 // settings and the options allow it, and disabled in every other case.

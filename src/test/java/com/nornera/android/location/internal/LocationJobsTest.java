@@ -150,7 +150,7 @@ public class LocationJobsTest
         return Analytics.dependencies;
     }
 
-    private static <T extends com.nornera.android.core.private_.Event> BlockingQueue<T> listen(EventBus bus, Class<T> type)
+    public static <T extends com.nornera.android.core.private_.Event> BlockingQueue<T> listen(EventBus bus, Class<T> type)
     {
         final BlockingQueue<T> received = new LinkedBlockingQueue<>();
         bus.subscribe(type, new EventSubscription<>(new ExecutionThread("test"), "test", new EventHandler<T>()
