@@ -33,6 +33,7 @@ import com.nornera.android.location.internal.Analytics;
 import com.nornera.android.location.internal.CellInfoTracker;
 import com.nornera.android.location.internal.GeofenceManager2;
 import com.nornera.android.location.internal.HealthEventStore;
+import com.nornera.android.location.internal.HealthMonitor;
 import com.nornera.android.location.internal.LocationDependencies;
 import com.nornera.android.location.internal.LocationDriver;
 import com.nornera.android.location.internal.InstanceHolder;
@@ -272,7 +273,7 @@ public class InLocoStartTest
         scanner.getScanCallbacks().iterator().next().onScanResult(1,
                 new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"), ScanRecord.parseFromBytes(advertisement), -70, 0));
         HealthEventStore health = new HealthEventStore(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 50 && (driver.lastBeacons == null || driver.arrival == null); i++)
+        for (int i = 0; i < 50 && (driver.lastBeacons == null || driver.matcher.lastFix == null); i++)
         {
             // The Wi-Fi scan's results come as the platform's broadcast.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
@@ -280,8 +281,8 @@ public class InLocoStartTest
         }
         assertEquals("00:11:22:33:44:55", driver.lastBeacons.getBeacons().iterator().next().getAddress());
         // The scan became the fingerprint of the place, with the cells, and the health record has it.
-        assertEquals("aa:bb:cc:dd:ee:ff", driver.arrival.getWifiScan().getAccessPointMeasures().iterator().next().getBssid());
-        assertNotNull(driver.arrival.getMobileNetworkScan());
+        assertEquals("aa:bb:cc:dd:ee:ff", driver.matcher.lastFix.getWifiScan().getAccessPointMeasures().iterator().next().getBssid());
+        assertNotNull(driver.matcher.lastFix.getMobileNetworkScan());
         assertNotNull(health.getCurrentHealthEvent().getLastWifiScanTimestamp());
         activity.resume();
     }
@@ -297,14 +298,15 @@ public class InLocoStartTest
 
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 50 && (cells.currentEvent == null || cells.currentEvent.getConnectionType() != 3); i++)
+        for (int i = 0; i < 50 && (cells.currentEvent == null || cells.currentEvent.getConnectionType() != 2); i++)
         {
             Thread.sleep(100);
         }
-        assertEquals(3, cells.currentEvent.getConnectionType());
+        // From the mobile network the device had to Wi-Fi.
+        assertEquals(2, cells.currentEvent.getConnectionType());
     }
 
     @Test
@@ -318,7 +320,7 @@ public class InLocoStartTest
         // The same access point now and after the visit detection config's relevant time.
         context.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 50 && driver.arrival == null; i++)
+        for (int i = 0; i < 50 && driver.matcher.lastFix == null; i++)
         {
             Thread.sleep(100);
         }
@@ -339,6 +341,24 @@ public class InLocoStartTest
         }
         assertNotNull(batch);
         assertTrue(batch.text().contains("\"access_points\":[\"aa:bb:cc:dd:ee:ff\"]"));
+    }
+
+    @Test
+    public void anOptOutStopsTheComponentsAndConsentBackRegistersThemAgain() throws Exception
+    {
+        Context context = RuntimeEnvironment.getApplication();
+        InLocoOptions.getInstance(context).setLocationKey("location-key");
+        InLoco.init(context);
+        HealthMonitor health = component(Analytics.dependencies, HealthMonitor.class);
+
+        Analytics.dependencies.consentState.setSdkOptedOut(true);
+        for (int i = 0; i < 50 && health.state != 3; i++)
+        {
+            Thread.sleep(100);
+        }
+        assertEquals(3, health.state);
+        Analytics.dependencies.consentState.setSdkOptedOut(false);
+        assertEquals(1, health.state);
     }
 
     @Test

@@ -10,16 +10,18 @@ import com.nornera.android.core.private_.ConsentListener;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.EventDispatcher;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 /**
  * Drives the location components from the SDK's own triggers. A wake-up (the ActionEvent of an
  * alarm, boot, a geofence or an activity transition) ticks them, and the tick asks for a Wi-Fi and
  * a Bluetooth LE scan. The app going to the background pauses them and its return resumes them; a
- * connectivity change goes to the cell tracker; consent lost (an opt-out, limited mode) stops them
- * and ends the visit, consent back registers them again. Each Wi-Fi scan, with the last cells, fix
+ * connectivity change goes to the cell tracker; consent lost (an opt-out, limited mode) ends the
+ * visit and stops them, consent back registers them again. Each Wi-Fi scan, with the last cells, fix
  * and beacons, is matched against the place the user is at: the same place for the visit
  * detection config's relevant time is a visit (a PlaceEvent of type 2 and a "visit" analytics
  * event), a new place after it a PlaceEvent of type 1.
@@ -40,10 +42,9 @@ public class LocationDriver extends BaseLocationComponent
     public CellScanEvent lastCells;
     public ScanResultSource lastBeacons;
     /**
-     * The first fingerprint at the current place, the last place visited and the place type of
-     * the last PlaceEvent (1 on the move, 2 at a place).
+     * The last place visited and the place type of the last PlaceEvent (1 on the move, 2 at a
+     * place).
      */
-    public Fingerprint arrival;
     public Fingerprint place;
     public int placeType = 1;
 
@@ -185,10 +186,16 @@ public class LocationDriver extends BaseLocationComponent
     {
         if (allowed)
         {
-            tracker.register();
-            for (BaseLocationComponent component : tracker.components)
+            // The components the stop left in state 3, the tracker and geofencing among them.
+            List<BaseLocationComponent> components = new ArrayList<BaseLocationComponent>(tracker.components);
+            components.add(tracker);
+            components.addAll(Analytics.getGeofenceManager().components);
+            for (BaseLocationComponent component : components)
             {
-                component.register();
+                if (component.state == 3)
+                {
+                    component.register();
+                }
             }
             return;
         }
@@ -198,7 +205,6 @@ public class LocationDriver extends BaseLocationComponent
             public void run()
             {
                 placeType = 1;
-                arrival = null;
                 eventBus.post(new PlaceEvent(4, null, matcher.finishSession().getPreviousFingerprint()));
                 eventBus.post(new StopEvent());
             }
@@ -222,38 +228,34 @@ public class LocationDriver extends BaseLocationComponent
                 .setCurrentTimestamp(clock.currentTimeMillis())
                 .build();
         StateUpdateResult result = matcher.match(fingerprint, placeType);
-        if (result.getNewState() == 1)
+        // At a place, a new session or a new stay that began away from it means the user left.
+        if (placeType == 2 && (result.getNewState() == 1 || result.isCanGenerateVisit()))
         {
-            arrival = fingerprint;
-            if (placeType == 2)
-            {
-                placeType = 1;
-                dispatchEvent(new PlaceEvent(1, fingerprint, place));
-            }
+            placeType = 1;
+            dispatchEvent(new PlaceEvent(1, fingerprint, place));
         }
-        else if (result.getNewState() == 2 && placeType != 2)
+        // The history of the stay keeps its first fingerprint, the arrival.
+        Fingerprint arrival = matcher.history.peekFirst();
+        if (result.getNewState() == 2 && placeType != 2
+                && fingerprint.getElapsedTimestamp() - arrival.getElapsedTimestamp() >= configHandler.getVisitDetectionConfig().getRelevantTime())
         {
-            arrival = arrival != null ? arrival : fingerprint;
-            if (fingerprint.getElapsedTimestamp() - arrival.getElapsedTimestamp() >= configHandler.getVisitDetectionConfig().getRelevantTime())
-            {
-                placeType = 2;
-                dispatchEvent(new PlaceEvent(2, fingerprint, place));
-                place = fingerprint;
-                UserEvent visit = new UserEvent.Builder()
-                        .setEventType("visit")
-                        .setVisitId(UUID.randomUUID().toString())
-                        .setDetectionTimestamp(arrival.getCurrentTimestamp())
-                        .setEventTimestamp(fingerprint.getCurrentTimestamp())
-                        .setWifiScanList(Collections.singletonList(fingerprint.getWifiScan()))
-                        .setMobileNetworkScanList(lastCells != null ? Collections.singletonList(fingerprint.getMobileNetworkScan()) : null)
-                        .setGpsScanList(location != null ? Collections.singletonList(fingerprint.getGpsScan()) : null)
-                        .setBluetoothScanList(lastBeacons != null
-                                ? Collections.singletonList(new BluetoothScan(lastBeacons.getBeacons(), lastBeacons.getTimestamp())) : null)
-                        .setMetadataEntrySet(result.getMetadata())
-                        .build();
-                dispatchEvent(visit);
-                eventManager.trackVisit(visit);
-            }
+            placeType = 2;
+            dispatchEvent(new PlaceEvent(2, fingerprint, place));
+            place = fingerprint;
+            UserEvent visit = new UserEvent.Builder()
+                    .setEventType("visit")
+                    .setVisitId(UUID.randomUUID().toString())
+                    .setDetectionTimestamp(arrival.getCurrentTimestamp())
+                    .setEventTimestamp(fingerprint.getCurrentTimestamp())
+                    .setWifiScanList(Collections.singletonList(fingerprint.getWifiScan()))
+                    .setMobileNetworkScanList(lastCells != null ? Collections.singletonList(fingerprint.getMobileNetworkScan()) : null)
+                    .setGpsScanList(location != null ? Collections.singletonList(fingerprint.getGpsScan()) : null)
+                    .setBluetoothScanList(lastBeacons != null
+                            ? Collections.singletonList(new BluetoothScan(lastBeacons.getBeacons(), lastBeacons.getTimestamp())) : null)
+                    .setMetadataEntrySet(result.getMetadata())
+                    .build();
+            dispatchEvent(visit);
+            eventManager.trackVisit(visit);
         }
     }
 }

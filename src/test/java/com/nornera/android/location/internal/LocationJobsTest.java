@@ -574,6 +574,39 @@ public class LocationJobsTest
     }
 
     @Test
+    public void aStayElsewhereAfterAVisitIsAPlaceEventOnTheMoveThenANewVisit() throws Exception
+    {
+        LocationDependencies sdk = setUpSdk();
+        EventBus bus = EventBus.getInstance(context);
+        LocationDriver driver = new LocationDriver(context, bus, sdk.locationTracker, sdk.configHandler, recorder, consent,
+                sdk.wifi, new Clock()
+                {
+                    @Override
+                    public long currentTimeMillis()
+                    {
+                        return 1234L;
+                    }
+                });
+        BlockingQueue<PlaceEvent> places = listen(bus, PlaceEvent.class);
+
+        // Two scans at one place, then two at another, each the relevant time after the last.
+        for (String bssid : new String[]{"AA:AA:AA:AA:AA:01", "AA:AA:AA:AA:AA:01", "BB:BB:BB:BB:BB:02", "BB:BB:BB:BB:BB:02"})
+        {
+            android.net.wifi.ScanResult accessPoint = new android.net.wifi.ScanResult();
+            accessPoint.BSSID = bssid;
+            driver.onScan(new ScanEvent(Arrays.asList(NetworkScanResult.fromScanResult(accessPoint, false)), 1000L));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(VisitDetectionConfig.DEFAULT_RELEVANT_TIME));
+        }
+
+        assertEquals(2, places.poll(5, TimeUnit.SECONDS).getType());
+        assertEquals(1, places.poll(5, TimeUnit.SECONDS).getType());
+        PlaceEvent second = places.poll(5, TimeUnit.SECONDS);
+        assertEquals(2, second.getType());
+        assertEquals("aa:aa:aa:aa:aa:01", second.getLastFingerprint().getWifiScan().getAccessPointMeasures().iterator().next().getBssid());
+        assertEquals(Arrays.asList("visit", "visit"), recorder.types);
+    }
+
+    @Test
     public void privacyAndDataCollectionStatusAreReportedWhenTheyChange()
     {
         consent.setConsentRequired(true);
