@@ -165,7 +165,7 @@ public class InLocoStartTest
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.RECEIVE_BOOT_COMPLETED);
         final String config = "{\"scan\":{\"bluetooth_enabled\":true,\"bluetooth_scan_timeout\":4000,"
-                + "\"activity_recognition_enabled\":true}}";
+                + "\"activity_recognition_enabled\":true,\"foreground_scan_enabled\":true}}";
         LocationSdkConfig2 stored = new LocationSdkConfig2(context);
         stored.parseFromJSON(new JSONObject(config));
         stored.save(context);
@@ -261,6 +261,15 @@ public class InLocoStartTest
         assertEquals(1234, driver.lastCells.getNetworks().iterator().next().getCellId());
 
         wakeUp();
+        // In the background the Wi-Fi scan runs in ScanService.
+        Intent scan = null;
+        for (int i = 0; i < 50 && (scan == null || !ScanService.class.getName().equals(scan.getComponent().getClassName())); i++)
+        {
+            Thread.sleep(100);
+            scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertEquals(ScanService.class.getName(), scan.getComponent().getClassName());
+        Robolectric.buildService(ScanService.class, scan).create().startCommand(0, 1);
         BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
         for (int i = 0; i < 50 && scanner.getScanCallbacks().isEmpty(); i++)
@@ -275,7 +284,7 @@ public class InLocoStartTest
         HealthEventStore health = new HealthEventStore(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 50 && (driver.lastBeacons == null || driver.matcher.lastFix == null); i++)
         {
-            // The Wi-Fi scan's results come as the platform's broadcast.
+            // The scan's results come as the platform's broadcast.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
             Thread.sleep(100);
         }

@@ -165,12 +165,15 @@ public class LocationDriver extends BaseLocationComponent
     @Override
     public void onBackground()
     {
+        // In the background Android 8.0 and later throttle scans; they then go through ScanService.
+        wifi.setScanState(1);
         eventBus.post(new PauseEvent());
     }
 
     @Override
     public void onForeground()
     {
+        wifi.setScanState(0);
         eventBus.post(new ResumeEvent());
     }
 
