@@ -205,7 +205,7 @@ class AppIndexingRouter(private val mContext: Context) {
             artistAlbum.putExtra("bk_artist_source", MediaItem.ArtistSource.LETRAS)
             // The id passed on is the one ContentItem derives from the name, not the segment
             // itself.
-            artistAlbum.putExtra("bk_artist_source_id", item.sourceIdentifier)
+            artistAlbum.putExtra("bk_artist_source_id", item.sourceId)
             startIntent(artistAlbum)
         } else {
             openMainActivity()
@@ -222,7 +222,7 @@ class AppIndexingRouter(private val mContext: Context) {
             item.name = artistSrc
             val galleryIntent = Intent(mContext, ArtistPhotosGridActivity::class.java)
             galleryIntent.putExtra("ek_artist_source", item.source)
-            galleryIntent.putExtra("ek_artist_source_id", item.sourceIdentifier)
+            galleryIntent.putExtra("ek_artist_source_id", item.sourceId)
             try {
                 val number = Integer.parseInt(segments[2])
                 galleryIntent.putExtra("ek_open_with_id", number)
@@ -246,7 +246,7 @@ class AppIndexingRouter(private val mContext: Context) {
             val galleryIntent = Intent(mContext, ArtistPhotosGridActivity::class.java)
             galleryIntent.putExtra("ek_artist_source", item.source)
             // This route passes item.slug as the source id, where openArtistPhoto passes
-            // item.sourceIdentifier.
+            // item.sourceId.
             galleryIntent.putExtra("ek_artist_source_id", item.slug)
             startIntent(galleryIntent)
         } else {

@@ -113,7 +113,7 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
                 if (name.isNullOrEmpty() || artistName.isNullOrEmpty()) {
                     name = completeSong.name
                     lyricsItem.artistName = completeSong.artistName
-                    artist?.name = completeSong.artist?.name
+                    artist = completeSong.artist
                 }
             }
 

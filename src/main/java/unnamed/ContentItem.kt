@@ -11,9 +11,9 @@ open class ContentItem : Artist2(MediaItem.ArtistSource.LETRAS) {
         set(value) { sortName = value }
         get() = sortName
 
-    /** The artist page loads the artist by its dns (the name), the source id unless one was set. */
+    /** The artist page loads the artist by its dns (name2), the source id unless one was set. */
     override var sourceId: String?
-        get() = super.sourceId ?: name
+        get() = super.sourceId ?: name2
         set(value) { super.sourceId = value }
 
     open val tracks: ArrayList<LetrasAlbum> = ArrayList()

@@ -87,6 +87,9 @@ class ProtoArtistWrapper(val protoArtistBase: Artist, val protoArtist: com.fenne
     override val name2: String
         get() = protoArtistBase.dns
 
+    override val slug: String
+        get() = protoArtistBase.dns
+
     override val songCount: Int
         get() = protoArtistBase.metadata.songListLength
 

@@ -43,6 +43,6 @@ class SongChangeResultHandler {
     }
 
     companion object {
-        const val REQUEST_ADD_TO_PLAYLIST = 6
+        const val REQUEST_ADD_TO_PLAYLIST = 1000
     }
 }

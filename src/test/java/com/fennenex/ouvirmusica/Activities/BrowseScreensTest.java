@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.MediaItem;
+import unnamed.PhotoCollageView;
 import unnamed.PlaylistCreationViewModel;
 import unnamed.PlayerTestHost;
 import unnamed.PlaylistsFragment;
@@ -61,6 +63,27 @@ public class BrowseScreensTest {
                 .putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
                 .putExtra("ek_artist_source_id", "tom-jobim"));
         waitFor(() -> texts(page).contains("Triste") && texts(page).contains("Wave"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void artistPagesAlbumsAndPhotosListTheArtistsItems() throws Exception {
+        Activity page = start(ArtistActivity.class, new Intent()
+                .putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_artist_source_id", "cartola"));
+        String viewAll = page.getString(R.string.artist_view_all_albums);
+        waitFor(() -> texts(page).contains("As Rosas Nao Falam"));
+        // The user scrolls past the header to the albums' footer and the photos.
+        RecyclerView sections = findView(page.getWindow().getDecorView(), RecyclerView.class);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        idle();
+        waitFor(() -> texts(page).contains(viewAll));
+        clickText(page, viewAll);
+        Activity albums = startNext(page);
+        waitFor(() -> texts(albums).contains("Cartola 1976"));
+        findView(page.getWindow().getDecorView(), PhotoCollageView.class).firstContainer.performClick();
+        PhotosSlideshowActivity photos = (PhotosSlideshowActivity) startNext(page);
+        waitFor(() -> photos.photoAdapter.getCount() > 0);
     }
 
     @Test
@@ -120,8 +143,53 @@ public class BrowseScreensTest {
         Activity grid = start(ArtistPhotosGridActivity.class, new Intent()
                 .putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
                 .putExtra("ek_artist_source_id", "tom-jobim"));
-        RecyclerView photos = findRecycler(grid.getWindow().getDecorView());
+        RecyclerView photos = findView(grid.getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> photos.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void artistAlbumsLinkListsTheAlbums() throws Exception {
+        // ProxyActivity routes the link once the player service it binds is ready.
+        PlayerTestHost.startService(false);
+        Activity proxy = start(ProxyActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.tunesite.example/cartola/discografia/")));
+        waitFor(() -> shadowOf(proxy).peekNextStartedActivity() != null);
+        Activity albums = startNext(proxy);
+        waitFor(() -> texts(albums).contains("Cartola 1976"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void songSheetsGoToTheArtistOpensItsArtist() throws Exception {
+        Activity album = start(AlbumActivity.class, new Intent()
+                .putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_album_source_id", "tom-jobim/wave"));
+        waitFor(() -> texts(album).contains("Triste"));
+        album.findViewById(R.id.overflow).performClick();
+        Intent sheetIntent = shadowOf(album).peekNextStartedActivity();
+        Activity sheet = startNext(album);
+        String goToArtist = sheet.getString(R.string.menu_option_navigate_to_the_artist);
+        waitFor(() -> texts(sheet).contains(goToArtist));
+        clickText(sheet, goToArtist);
+        shadowOf(album).receiveResult(sheetIntent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        Activity artist = startNext(album);
+        waitFor(() -> texts(artist).contains("Triste") && texts(artist).contains("Wave"));
+    }
+
+    @Test
+    public void sharingAnAlbumSharesItsLink() throws Exception {
+        Activity album = start(AlbumActivity.class, new Intent()
+                .putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_album_source_id", "tom-jobim/wave"));
+        waitFor(() -> texts(album).contains("Triste"));
+        shadowOf(album).clickMenuItem(R.id.action_overflow);
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), album.getString(R.string.menu_option_share));
+        Activity sheet = startNext(album);
+        String more = sheet.getString(R.string.share_modal_more);
+        waitFor(() -> texts(sheet).contains(more));
+        clickText(sheet, more);
+        Intent shared = shadowOf(sheet).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("/tom-jobim/discografia/wave/"));
     }
 
     @Test
@@ -221,6 +289,12 @@ public class BrowseScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Builds the screen that the activity started last. */
+    static Activity startNext(Activity activity) throws ClassNotFoundException {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return start(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -239,11 +313,11 @@ public class BrowseScreensTest {
         }
     }
 
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
@@ -251,8 +325,12 @@ public class BrowseScreensTest {
     }
 
     /** Clicks the nearest clickable view holding this text. */
-    private static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+    static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
         assertTrue("no view shows " + text, view != null);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();

@@ -14,7 +14,9 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylistBottomSheetActivity;
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.LyricsOptionsBottomActionSheetActivity;
+import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ShareBottomActionSheetActivity;
 import com.fennenex.ouvirmusica.Activities.Search.LyricsSearcherActivity;
 import com.fennenex.ouvirmusica.LetrasApp;
 import com.fennenex.ouvirmusica.R;
@@ -141,6 +143,40 @@ public class LyricsScreensTest {
         other.finishWithResult(other.getAdapter().getItems().get(0));
         assertEquals(Activity.RESULT_OK, shadowOf(other).getResultCode());
         assertTrue(shadowOf(other).getResultIntent().hasExtra("rek_video_id"));
+    }
+
+    @Test
+    public void eachOptionsRowDoesItsAction() {
+        LyricsActivity page = openLyrics("https://www.tunesite.example/tom-jobim/triste/");
+        TextView text = page.findViewById(R.id.lyrics_text_view);
+        waitFor(() -> text.length() > 0);
+
+        Intent add = chooseOption(page, R.string.menu_option_add_to_playlist);
+        Activity picker = Robolectric.buildActivity(AddSongsToAPlaylistBottomSheetActivity.class, add).setup().get();
+        waitFor(() -> BrowseScreensTest.texts(picker).contains("Favorite"));
+        BrowseScreensTest.clickText(picker, "Favorite");
+        shadowOf(page).receiveResult(add, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // The picker shows the playlist's new count when it opens again.
+        Activity again = Robolectric.buildActivity(AddSongsToAPlaylistBottomSheetActivity.class, add).setup().get();
+        waitFor(() -> BrowseScreensTest.texts(again).contains("1 song"));
+
+        Intent artist = chooseOption(page, R.string.menu_option_navigate_to_the_artist);
+        assertEquals("tom-jobim", artist.getStringExtra("ek_artist_source_id"));
+        assertEquals(OtherVideosActivity.class.getName(),
+                chooseOption(page, R.string.menu_option_videos).getComponent().getClassName());
+        assertEquals(ShareBottomActionSheetActivity.class.getName(),
+                chooseOption(page, R.string.menu_option_share).getComponent().getClassName());
+    }
+
+    /** Taps the player's options button, then the row; the page gets the sheet's answer and starts what the row asks for. */
+    private static Intent chooseOption(LyricsActivity page, int row) {
+        page.findViewById(R.id.options_button).performClick();
+        Intent options = shadowOf(page).getNextStartedActivity();
+        Activity sheet = Robolectric.buildActivity(LyricsOptionsBottomActionSheetActivity.class, options).setup().get();
+        BrowseScreensTest.clickText(sheet, sheet.getString(row));
+        shadowOf(page).receiveResult(options, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(page).getNextStartedActivity();
     }
 
     /** As a user reaches it: the link goes to ProxyActivity, which starts the lyrics page. */

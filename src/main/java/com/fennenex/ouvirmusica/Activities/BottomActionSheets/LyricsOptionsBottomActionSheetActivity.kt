@@ -182,7 +182,7 @@ open class LyricsOptionsBottomActionSheetActivity : BottomActionSheetActivity(),
         fun createIntent(context: Context, song: BaseSong, isYoutubeMode: Boolean?): Intent {
             val i = Intent(context, LyricsOptionsBottomActionSheetActivity::class.java)
             i.putExtra("bk_song_source", song.source)
-            i.putExtra("bk_song_source_id", song.sourceId)
+            i.putExtra("bk_song_source_id", song.sourceIdentifier)
             i.putExtra("bk_song_name", song.name)
             i.putExtra("bk_song_artist_name", song.artistName)
             // isYoutubeMode is a nullable Boolean, so it is stored as a Serializable and onCreate

@@ -87,8 +87,8 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
                     when (album.source) {
                         MediaItem.ArtistSource.LETRAS -> {
                             val letrasAlbum = album as LetrasAlbum
-                            it.putExtra(EXTRA_ALBUM_URL, letrasAlbum.sourceKey)
-                            it.putExtra(EXTRA_ALBUM_DNS, letrasAlbum.sourceId)
+                            it.putExtra(EXTRA_ALBUM_URL, letrasAlbum.albumName)
+                            it.putExtra(EXTRA_ALBUM_DNS, letrasAlbum.artistName)
                         }
                         else -> {}
                     }
