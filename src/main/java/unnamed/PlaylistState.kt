@@ -17,9 +17,11 @@ class PlaylistState(context: Context) {
         private set
     var playSource: AnalyticsTracker.LyricsSource? = null
 
-    var currentIndex: Int = -1
+    private var index = -1
+    var currentIndex: Int
+        get() = index
         set(value) {
-            field = value
+            index = value
             PreferenceManager.getDefaultSharedPreferences(appContext).edit().putInt(LAST_PLAYED_INDEX, value).apply()
         }
 
@@ -74,7 +76,7 @@ class PlaylistState(context: Context) {
     /** Forgets the queue in memory; the saved one stays for the next start. */
     fun reset() {
         playlist = MusicPlaylist()
-        currentIndex = -1
+        index = -1
     }
 
     /** Empties the queue and the saved one. */

@@ -135,7 +135,8 @@ public class PlayerFacadeTest {
 
     @Test
     public void theLastQueueAndPositionComeBackWhenTheServiceStartsAgain() throws Exception {
-        PlayerFacade player = PlayerTestHost.start();
+        PlayerService service = PlayerTestHost.startService(false);
+        PlayerFacade player = service.getPlayer();
         player.loadPlaylistAndPlay(new MusicPlaylist(Arrays.asList(PlayerTestHost.deviceSong("r1.mp3"),
                 PlayerTestHost.deviceSong("r2.mp3"))), 1, null, true, false, true, true);
         PlayerTestHost.idleUntil(() -> player.getPlayerMode() == PlayerFacade.PlayerMode.LOCAL_MP3);
@@ -144,7 +145,7 @@ public class PlayerFacadeTest {
         // a queue comes back when the floating video is to be restored (overlays allowed)
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         new FloatingVideoSettings(RuntimeEnvironment.getApplication()).setRestoreFloatingVideo(true);
-        PlayerMediaBridge.get().forgetPlayer();
+        service.onDestroy();
 
         PlayerFacade again = PlayerTestHost.startService(true).getPlayer();
         PlayerTestHost.idleUntil(() -> again.getPlaylistSize() == 2 && again.getCurrentIndex() == 1);
