@@ -17,6 +17,11 @@ import com.nornera.android.engagement.InLocoEngagement
  */
 class FcmMessagingService : FirebaseMessagingService() {
 
+    /** A new token registers the device again. */
+    override fun onNewToken(token: String) {
+        FcmHandler.registerFcmToken(this, true)
+    }
+
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         if (InLocoEngagement.onMessageReceived(this, remoteMessage.data)) {
             return

@@ -8,12 +8,17 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.fennenex.ouvirmusica.Activities.ArtistActivity;
 import com.fennenex.ouvirmusica.R;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -70,5 +76,63 @@ public class PushNotificationTest {
         }
         assertTrue(forwarded);
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void tappingAPushWithALinkOpensTheLinksScreen() throws Exception {
+        Notification notification = receive(new RemoteMessage.Builder("app@fcm").addData("tag", "tag-8")
+                .addData("title", "Tom Jobim").addData("appindexing", "https://www.tunesite.example/tom-jobim/").build());
+
+        notification.contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        // Robolectric hands a broadcast only to the actions of a manifest receiver, not to its data
+        // filter: the receiver that the package manager resolves for the forwarded intent takes it
+        Application app = RuntimeEnvironment.getApplication();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent consumed = sent.get(sent.size() - 1);
+        assertEquals("com.fennenex.ouvirmusica.fcm_notification_consumed", consumed.getAction());
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(consumed, 0)) {
+            ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance()).onReceive(app, consumed);
+        }
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ArtistActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void anExpiredPushIsRemoved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        receive(new RemoteMessage.Builder("app@fcm").addData("tag", "tag-9").addData("title", "Tonight only")
+                .addData("expiration_date", String.valueOf(System.currentTimeMillis() / 1000 + 60)).build());
+
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    @Test
+    public void pushTrackingEventsReachTheFacebookLogger() throws Exception {
+        FacebookSdk.setIsDebugEnabled(true);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+        Notification notification = receive(new RemoteMessage.Builder("app@fcm").addData("tag", "tag-10")
+                .addData("title", "New lyrics").build());
+        notification.contentIntent.send();
+        ShadowLooper.idleMainLooper();
+
+        StringBuilder events = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FacebookSDK.AppEvents")) {
+            events.append(item.msg);
+        }
+        assertTrue(events.toString(), events.indexOf("notification_received") >= 0 && events.indexOf("notification_consumed") >= 0
+                && events.indexOf("notification_tag_10") >= 0);
+    }
+
+    /** FCM hands the push to the app's service; returns the notification it shows. */
+    private static Notification receive(RemoteMessage push) {
+        Robolectric.buildService(FcmMessagingService.class).create().get().onMessageReceived(push);
+        ShadowLooper.idleMainLooper();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications().get(0);
     }
 }

@@ -4,9 +4,12 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import com.fennenex.utillibrary.IO.VolleyProvider
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import unnamed.FcmHandler
 import unnamed.NotificationChannels
 import unnamed.RemoteConfigManager
+import unnamed.SongHitsManager
 
 /**
  * The application: keeps the context that the app's helpers reach through LetrasApp.getContext(),
@@ -23,6 +26,12 @@ class LetrasApp : Application() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannels.createChannels(this)
         }
+        FacebookSdk.sdkInitialize(this)
+        // Hits stored in an earlier run are sent once they are loaded.
+        SongHitsManager.initialize(object : SongHitsManager.CompletionListener {
+            override fun onComplete() = SongHitsManager.flush()
+        })
+        FcmHandler.registerFcmToken(this, false)
     }
 
     companion object {

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -93,7 +94,8 @@ public class NativeAndNotificationAdsTest
         Intent ready = broadcasts.get(broadcasts.size() - 1);
         assertEquals(NotificationCenter.ACTION_NOTIFICATION_READY, ready.getAction());
 
-        NorneRa.Notification.showById(app, ready.getStringExtra(NotificationCenter.NOTIFICATION_EXTRA_ID));
+        // the app's NotificationBroadcastReceiver takes the broadcast and shows the notification by its id
+        ShadowLooper.idleMainLooper();
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("New album", shadowOf(shown.get(0)).getContentTitle().toString());
