@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -39,6 +40,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
 
+    private ActivityController<SearchActivity> screen;
     private SearchActivity activity;
     private SearchFragment fragment;
 
@@ -47,7 +49,8 @@ public class SearchScreensTest {
         StandIns.start();
         // The view-model factory keeps the first Application it is given in a static; each test has its own.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        activity = screen.get();
         fragment = (SearchFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(MainBottomNav.Destination.SEARCH.fragTag);
     }
@@ -130,5 +133,15 @@ public class SearchScreensTest {
         Thread.sleep(800);
         ((SearchToolbar) activity.findViewById(R.id.toolbar)).performAcrClick();
         waitFor(() -> activity.findViewById(R.id.acr_subscription_box).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingTheIdentificationScreenAfterNoMatchDoesNotCrash() throws InterruptedException {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Thread.sleep(800);
+        ((SearchToolbar) activity.findViewById(R.id.toolbar)).performAcrClick();
+        waitFor(() -> activity.findViewById(R.id.no_song_found_container).getVisibility() == View.VISIBLE);
+        // leaving reports the attempt's outcome to the Facebook logger
+        screen.pause().stop();
     }
 }
