@@ -53,6 +53,10 @@ public class SongHitRepositoryTest {
 
     @Test
     public void migrationFromVersion1DropsHitsWithoutArtist() throws Exception {
+        // the app's start may have created the database: an old version's file takes its place
+        SongHitsManagerTest.afterStartUpLoad();
+        forgetCachedDatabase();
+        LetrasApp.getContext().deleteDatabase("letras_hits.sqlite");
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(
                 LetrasApp.getContext().getDatabasePath("letras_hits.sqlite"), null);
         old.execSQL("CREATE TABLE song_hits (id INTEGER, song_id INTEGER NOT NULL, hit_time TEXT NOT NULL, artist_id INTEGER, genre_id INTEGER, playlist_id INTEGER, latitude_app REAL, longitude_app REAL, uuid TEXT, source INTEGER, platform TEXT NOT NULL, platform_os TEXT NOT NULL, platform_version TEXT NOT NULL, PRIMARY KEY(id))");

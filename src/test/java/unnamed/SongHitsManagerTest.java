@@ -10,10 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import kotlin.Unit;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -24,9 +28,26 @@ public class SongHitsManagerTest {
     @Before
     public void pointAtStandIns() throws Exception {
         StandIns.start();
+        // this start's flush of the hits it loaded from an earlier test's database ends; those hits go
+        afterStartUpLoad();
+        PlayerTestHost.idleUntil(() -> !ReflectionHelpers.<Boolean>getStaticField(SongHitsManager.class, "flushing"));
+        ReflectionHelpers.<List<?>>getStaticField(SongHitsManager.class, "pendingHits").clear();
         Field instance = HitsDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * Waits until the app's start has loaded the stored hits (SongHitsManager.initialize): on
+     * AsyncResult's one worker thread, then on the main thread.
+     */
+    static void afterStartUpLoad() throws InterruptedException {
+        boolean[] done = {false};
+        new AsyncResult<Object>(unit -> null).onResult(result -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        });
+        PlayerTestHost.idleUntil(() -> done[0]);
     }
 
     static <T> T offMainThread(Callable<T> work) throws Exception {
