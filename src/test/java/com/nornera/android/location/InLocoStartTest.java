@@ -178,15 +178,7 @@ public class InLocoStartTest
             }
         });
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        android.net.wifi.ScanResult accessPoint = new android.net.wifi.ScanResult();
-        accessPoint.BSSID = "AA:BB:CC:DD:EE:FF";
-        accessPoint.SSID = "Cafe";
-        accessPoint.capabilities = "[WPA2-PSK-CCMP]";
-        accessPoint.level = -60;
-        accessPoint.frequency = 2412;
-        shadowOf(wifi).setScanResults(Arrays.asList(accessPoint));
+        LocationJobsTest.seeOneAccessPoint(context);
         shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setAllCellInfo(Arrays.<CellInfo>asList(
                 CellInfoLteBuilder.newBuilder()
                         .setCellIdentity(CellIdentityLteBuilder.newBuilder().setCi(1234).setTac(56).setMcc("724").setMnc("05").build())

@@ -195,15 +195,7 @@ public class LocationJobsTest
     public void aWifiScanOfThePlatformReachesTheScanSubscribers() throws Exception
     {
         LocationDependencies sdk = setUpSdk();
-        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        wifiManager.setWifiEnabled(true);
-        android.net.wifi.ScanResult accessPoint = new android.net.wifi.ScanResult();
-        accessPoint.BSSID = "AA:BB:CC:DD:EE:FF";
-        accessPoint.SSID = "Cafe";
-        accessPoint.capabilities = "[WPA2-PSK-CCMP]";
-        accessPoint.level = -60;
-        accessPoint.frequency = 2412;
-        shadowOf(wifiManager).setScanResults(Arrays.asList(accessPoint));
+        seeOneAccessPoint(context);
         EventBus bus = EventBus.getInstance(context);
         BlockingQueue<ScanEvent> scans = listen(bus, ScanEvent.class);
         sdk.locationTracker.start();
@@ -217,6 +209,20 @@ public class LocationJobsTest
         assertEquals("aa:bb:cc:dd:ee:ff", result.getBssid());
         assertEquals(-60, result.getLevel());
         assertTrue(result.isAuthenticationEnabled());
+    }
+
+    /** Wi-Fi on, and its scans find one WPA2 access point, "Cafe". */
+    public static void seeOneAccessPoint(Context context)
+    {
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        android.net.wifi.ScanResult accessPoint = new android.net.wifi.ScanResult();
+        accessPoint.BSSID = "AA:BB:CC:DD:EE:FF";
+        accessPoint.SSID = "Cafe";
+        accessPoint.capabilities = "[WPA2-PSK-CCMP]";
+        accessPoint.level = -60;
+        accessPoint.frequency = 2412;
+        shadowOf(wifiManager).setScanResults(Arrays.asList(accessPoint));
     }
 
     @Test
