@@ -166,9 +166,7 @@ public class BrowseScreensTest {
 
     @Test
     public void albumShowsItsTracksAndFinishesWithoutASourceId() {
-        Activity album = start(AlbumActivity.class, new Intent()
-                .putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS)
-                .putExtra("ek_album_source_id", "tom-jobim/wave"));
+        Activity album = waveAlbumPage();
         waitFor(() -> texts(album).contains("Triste"));
 
         Activity none = start(AlbumActivity.class, new Intent().putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS));
@@ -183,9 +181,7 @@ public class BrowseScreensTest {
         RecyclerView photos = findView(grid.getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> photos.getAdapter().getItemCount() > 0);
         waitFor(() -> servedImage(photos));
-        Activity album = start(AlbumActivity.class, new Intent()
-                .putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS)
-                .putExtra("ek_album_source_id", "tom-jobim/wave"));
+        Activity album = waveAlbumPage();
         waitFor(() -> servedImage(album.findViewById(R.id.album_image)));
     }
 
@@ -200,9 +196,7 @@ public class BrowseScreensTest {
     @Test
     @Config(qualifiers = "h1200dp")
     public void songSheetsGoToTheArtistOpensItsArtist() throws Exception {
-        Activity album = start(AlbumActivity.class, new Intent()
-                .putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS)
-                .putExtra("ek_album_source_id", "tom-jobim/wave"));
+        Activity album = waveAlbumPage();
         waitFor(() -> texts(album).contains("Triste"));
         album.findViewById(R.id.overflow).performClick();
         Intent sheetIntent = shadowOf(album).peekNextStartedActivity();
@@ -217,9 +211,7 @@ public class BrowseScreensTest {
 
     @Test
     public void sharingAnAlbumSharesItsLink() throws Exception {
-        Activity album = start(AlbumActivity.class, new Intent()
-                .putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS)
-                .putExtra("ek_album_source_id", "tom-jobim/wave"));
+        Activity album = waveAlbumPage();
         waitFor(() -> texts(album).contains("Triste"));
         shadowOf(album).clickMenuItem(R.id.action_overflow);
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), album.getString(R.string.menu_option_share));
@@ -329,6 +321,13 @@ public class BrowseScreensTest {
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The album page of the stand-in's album "Wave", by Tom Jobim. */
+    private static Activity waveAlbumPage() {
+        return start(AlbumActivity.class, new Intent()
+                .putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_album_source_id", "tom-jobim/wave"));
     }
 
     /** As a user reaches it: the link goes to ProxyActivity, which starts the page it routes to. */
