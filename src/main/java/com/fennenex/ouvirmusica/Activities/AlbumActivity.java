@@ -144,16 +144,17 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         // currentColor starts at 0, so a primary of 0 is skipped on the first call too.
         if (currentColor == compoundColor.getPrimary()) return;   // no color change
 
+        int previousColor = currentColor;
         currentColor = compoundColor.getPrimary();
 
         if (animated) {
-            // This always animates from md_grey_500, not from the current background. A color
-            // already applied from the intent still flashes grey before the cover color.
+            // This animates from the color applied before, or from md_grey_500 when none was
+            // applied yet.
             ObjectAnimator backgroundColorAnimation = ObjectAnimator.ofObject(
                     appBarLayout,
                     "backgroundColor",
                     new ArgbEvaluator(),
-                    ContextCompat.getColor(this, R.color.md_grey_500),
+                    previousColor != 0 ? previousColor : ContextCompat.getColor(this, R.color.md_grey_500),
                     currentColor);
             backgroundColorAnimation.setDuration(500).start();
 
@@ -687,9 +688,9 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
                     return true;
                 }
 
-                // From app indexing, the artist page is opened by album label before backing out.
-                // It may open in a newly built task when this one is foreign.
-                if (extras.getBoolean("fromAppIndexing", false)) {
+                // From app indexing with a loaded album, the artist page is opened by album label
+                // before backing out. It may open in a newly built task when this one is foreign.
+                if (extras.getBoolean("fromAppIndexing", false) && album != null) {
                     // Navigates to the artist page
                     Intent intent = new Intent(this, ArtistActivity.class);
                     intent.putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS);
