@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -220,7 +221,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             // Runs before super.onCreate. It is skipped in multi-window mode on N and later, where
             // setHeaderColor and animateHeaderColor set the status bar color instead.
             Window window = getWindow();
-            window.addFlags(33554432);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(Color.TRANSPARENT);
         }
 
@@ -522,6 +523,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                 break;
             case 1007:
                 new PhotoShareHelper().handleActivityResult(this, resultCode, data, selectedPhoto, imageRequests);
+                break;
             default:
                 super.onActivityResult(requestCode, resultCode, data);
                 break;
