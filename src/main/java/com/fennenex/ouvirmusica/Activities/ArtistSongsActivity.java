@@ -518,6 +518,14 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
             setArtist(album);
         } else {
             Log.e(TAG, "loadLocalArtist: Error loading media artist");
+            showLoading();
+            infoView.showGenericApiError(new InfoView.RetryListener() {
+                @Override
+                public void onRetry() {
+                    hideLoading();
+                    loadLocalArtist(localArtistId);
+                }
+            });
         }
     }
 
