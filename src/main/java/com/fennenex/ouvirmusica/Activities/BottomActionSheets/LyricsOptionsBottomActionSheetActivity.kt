@@ -75,7 +75,9 @@ open class LyricsOptionsBottomActionSheetActivity : BottomActionSheetActivity(),
                 DefaultAction.NAVIGATE_TO_THE_ARTIST,
                 DefaultAction.OTHER_VIDEOS,
                 DefaultAction.FULL_SCREEN,
-                DefaultAction.SHARE
+                DefaultAction.CLOSE_VIDEO,
+                DefaultAction.SHARE,
+                DefaultAction.SUBTITLES_SETTINGS
         )
 
         // A null flag counts as not YouTube mode, so FULL_SCREEN stays only when the flag is true.
