@@ -76,10 +76,10 @@ class PhotoBottomSheetActivity : BottomActionSheetActivity(), BottomActionSheetA
             return
         }
 
-        // The photo and artist dns extras are required; a missing one throws here.
+        // The photo extra is required; a missing one throws here. A null artist dns becomes empty.
         photo = extras.getParcelable("bk_photo")!!
         artistName = extras.getString("bk_artist_name")
-        artistDns = extras.getString("bk_artist_dns")!!
+        artistDns = extras.getString("bk_artist_dns") ?: ""
 
         populateActions()
 
