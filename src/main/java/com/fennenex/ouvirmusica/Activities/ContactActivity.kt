@@ -136,7 +136,7 @@ class ContactActivity : LetrasBaseActivity() {
         loadingView.visibility = View.VISIBLE
         disableInputs()
 
-        val email = emailTextView.text.toString()
+        val email = emailTextView.text.toString().trim { it <= ' ' }
         val name = nameTextView.text.toString()
         val message = messageTextView.text.toString()
         AlbumRequest.contactApi().sendContact(name, email, message).enqueue(object : ApiCallback<ContactResponse> {
@@ -169,7 +169,7 @@ class ContactActivity : LetrasBaseActivity() {
         if (email.isEmpty()) {
             emailTextView.error = getString(R.string.contact_required_error)
             valid = false
-        } else if (isValidEmail(emailTextView.text.toString())) {
+        } else if (isValidEmail(email)) {
             emailTextView.error = null
         } else {
             emailTextView.error = getString(R.string.contact_mail_error)
