@@ -55,6 +55,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
 
     public boolean keepPlayer = false;
     public boolean showMiniPlayer = true;
+    private static Activity currentActivity;
 
     static {
         // This static block runs once when the class loads, before any subclass inflates a layout,
@@ -129,6 +130,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
         super.onCreate(savedInstanceState);
 
         ScreenUtils.setCurrentActivity(this);
+        currentActivity = this;
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Runs on its own thread so onCreate does not wait for it.
@@ -157,6 +159,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
 
         ContextGuard.requireContext(this);
         ScreenUtils.setCurrentActivity(this);
+        currentActivity = this;
 
         ActivityTracker.instance.onActivityResumed(this);
         AppStateRegistry.onResume();
@@ -187,6 +190,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
         super.onStart();
 
         ScreenUtils.setCurrentActivity(this);
+        currentActivity = this;
 
         Analytics.instance.onActivityStarted(this);
     }
@@ -202,7 +206,10 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
     public void onDestroy() {
         PlayerMediaBridge.getInstance().disconnect(this);
         Analytics.instance.onActivityDestroyed(this);
-        ScreenUtils.setCurrentActivity(null);
+        if (currentActivity == this) {
+            currentActivity = null;
+            ScreenUtils.setCurrentActivity(null);
+        }
         super.onDestroy();
     }
 
@@ -225,6 +232,7 @@ public class LetrasBaseActivity extends StateAwareActivity implements PlayerMedi
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         ScreenUtils.setCurrentActivity(this);
+        currentActivity = this;
     }
 
     /**
