@@ -180,6 +180,7 @@ class LetrasWebBrowserActivity: LetrasBaseActivity() {
             ?: intent?.data?.buildUpon()?.let { it.scheme("https").toString() }
         if (url == null) {
             finish()
+            return
         }
 
         webView.settings?.run {
