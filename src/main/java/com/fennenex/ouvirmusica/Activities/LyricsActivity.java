@@ -354,7 +354,7 @@ public class LyricsActivity extends LetrasBaseActivity
             showPageMode(LyricsPageMode.LOADING, newPageModeData);
         }
         // Temporary songs are not connected to the lyrics loader
-        loadLyrics(newPageModeData, pageModeData.mode != NowPlayingController.PlaybackSource.TEMPORARY_SONG);
+        loadLyrics(newPageModeData, newPageModeData.mode != NowPlayingController.PlaybackSource.TEMPORARY_SONG);
         // The page view is tracked only for the first song loaded by this activity instance, not
         // on later song changes.
         if (firstLoad) {
@@ -910,7 +910,7 @@ public class LyricsActivity extends LetrasBaseActivity
     }
 
     public final void setMiniPlayerVisible(boolean visible) {
-        miniPlayerContainer.setVisibility(View.VISIBLE);
+        miniPlayerContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -1668,6 +1668,9 @@ public class LyricsActivity extends LetrasBaseActivity
         PlayerFacade player = getPlayerState();
 
         if (outState == null || player == null) {
+            if (outState != null) {
+                super.onSaveInstanceState(outState);
+            }
             return;
         }
 
@@ -2255,6 +2258,8 @@ public class LyricsActivity extends LetrasBaseActivity
                     case LOCAL_MP3:
                     case MEDIA_PLAYER:
                     case STREAM_MP3:
+                        playerLoadMode = PlayerLoadMode.LOCAL_MP3;
+                        break;
                     case YOUTUBE_VIDEO:
                         playerLoadMode = PlayerLoadMode.YOUTUBE_VIDEO;
                         break;
