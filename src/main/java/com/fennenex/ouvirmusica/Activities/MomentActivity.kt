@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
 
 class MomentActivity : LetrasBaseActivity() {
     companion object {
-        private val LOG_TAG = MomentsActivity::class.java.simpleName
+        private val LOG_TAG = MomentActivity::class.java.simpleName
     }
 
     private lateinit var momentDns: String
