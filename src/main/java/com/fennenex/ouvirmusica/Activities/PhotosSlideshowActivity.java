@@ -124,7 +124,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
         }
         final MediaItem.ArtistSource artistSource = (MediaItem.ArtistSource) extras.getSerializable("ek_artist_source");
         artistSourceId = extras.getString("ek_artist_source_id");
-        // -1 means no photo was chosen; bindArtist ignores any index outside the photo list.
+        // -1 means no photo was chosen; bindArtist opens any index outside the photo list at the first photo.
         startIndex = getIntent().getIntExtra("ek_open_at_index", -1);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -221,6 +221,9 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
                 // index as argument to setCurrentItem (which doesn't update anything)
                 pageChangeListener.onPageSelected(0);
             }
+        } else if (photoAdapter.isLoopEnabled()) {
+            // No valid photo was chosen, so open at the first real photo instead of the loop copy.
+            viewPager.setCurrentItem(1, false);
         }
 
         // The controls start visible and hide after the delay unless the user interacts.
