@@ -167,6 +167,13 @@ public class CurrentPlaylistActivity extends LetrasBaseActivity implements Curre
 
         isClosing = true;
 
+        // Without the spacer (list not set up yet) there is nothing to animate, so the screen closes at once.
+        if (stretchableView == null) {
+            finish();
+            overridePendingTransition(0, 0);
+            return;
+        }
+
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
