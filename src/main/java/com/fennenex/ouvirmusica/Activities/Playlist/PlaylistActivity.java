@@ -1271,7 +1271,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
 
     /**
      * Decides whether the thumbnails must be loaded again for the deduplicated list. A missing
-     * previous list always refreshes. Once three or more were processed, only the prefix below the
+     * previous list always refreshes. Once three or more were processed, only the prefix up to the
      * highest loaded index is compared. A longer list always refreshes, and an equal-sized list
      * compares its prefix. A shorter list refreshes when the highest loaded index lies before its
      * last element, and otherwise compares its prefix. Because sublistsEqual returns false for an
@@ -1303,16 +1303,16 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
     }
 
     /**
-     * Compares elements 0 to maxIdx - 1 of both lists with equals, since subList's end is
+     * Compares elements 0 to maxIdx of both lists with equals, since subList's end is
      * exclusive. Returns false for a null list, a negative maxIdx, or a maxIdx that is not below
-     * both sizes. Example: maxIdx 2 compares only the first two elements.
+     * both sizes. Example: maxIdx 2 compares the first three elements.
      */
     private boolean sublistsEqual(ArrayList<Artist2> newSubset, ArrayList<Artist2> oldSubset, int maxIdx) {
         boolean result = false;
 
         if (newSubset != null && oldSubset != null && maxIdx >= 0 && maxIdx < newSubset.size() && maxIdx < oldSubset.size()) {
-            List<Artist2> newSubsetOfThumbnails = new ArrayList<Artist2>(newSubset.subList(0, maxIdx));
-            List<Artist2> oldSubsetOfThumbnails = new ArrayList<Artist2>(oldSubset.subList(0, maxIdx));
+            List<Artist2> newSubsetOfThumbnails = new ArrayList<Artist2>(newSubset.subList(0, maxIdx + 1));
+            List<Artist2> oldSubsetOfThumbnails = new ArrayList<Artist2>(oldSubset.subList(0, maxIdx + 1));
             result = newSubsetOfThumbnails.equals(oldSubsetOfThumbnails);
         }
 
