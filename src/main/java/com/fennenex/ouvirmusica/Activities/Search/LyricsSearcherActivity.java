@@ -129,6 +129,17 @@ public class LyricsSearcherActivity extends LetrasBaseActivity implements MediaS
         AnalyticsTracker.trackPageView(LyricsSearcherActivity.this, AnalyticsTracker.ScreenName.LYRICS_SEARCHER_ACTIVITY);
     }
 
+    @Override
+    public void onDestroy() {
+        if (pendingSearch != null) {
+            handler.removeCallbacks(pendingSearch);
+        }
+        if (currentTask != null) {
+            currentTask.cancel();
+        }
+        super.onDestroy();
+    }
+
     public final void hideKeyboardOnScroll() {
         InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(toolbar.getWindowToken(), 0);
