@@ -82,7 +82,7 @@ class SearchActivity : LetrasBaseActivity(), PermissionRequester {
             override fun onPreDraw(): Boolean {
                 panel.viewTreeObserver.removeOnPreDrawListener(this)
                 val parent = panel.parent as ViewGroup
-                val panelRadius = parent.height
+                val panelRadius = sqrt(parent.width.toDouble().pow(2.0) + parent.height.toDouble().pow(2.0))
                 val buttonSize = resources.getDimension(R.dimen.appbar_height) / 2
                 // The reveal centers half an app-bar height in from the right edge and down from
                 // the top. With appbar_height 112px, that is 56px from each.
