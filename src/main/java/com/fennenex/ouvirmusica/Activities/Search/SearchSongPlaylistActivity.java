@@ -462,6 +462,7 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
 
             // An empty query asks for play history, up to 100 items.
             this.pendingSearch = songSearcher.createHistoryTask("", 100, this);
+            this.pendingSearch.start();
         } else {
             loadingView.show();
 
@@ -587,8 +588,8 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
                 SearchResultsAdapter2 songAdapter = SearchSongPlaylistActivity.this.songAdapter;
                 ErrorState lyricsState = ErrorState.NO_ERROR;
 
-                songAdapter.setResults(query, lyrics,
-                        lyricsState,
+                songAdapter.setResults(query, new ArrayList<SearchItem>(localResults),
+                        localState,
                         otherPlayersResults,
                         remoteState);
 
@@ -719,9 +720,11 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
 
                 View parent = (View) activityView.getParent();
                 final int parentHeight = parent.getHeight();
+                // The diagonal reaches the top-left corner from the bottom-right centre.
+                final int finalRadius = (int) Math.sqrt(Math.pow(parent.getWidth(), 2) + Math.pow(parentHeight, 2));
 
                 Animator animator =
-                        ViewAnimationUtils.createCircularReveal(activityView, activityView.getRight(), activityView.getBottom(), 0, parentHeight);
+                        ViewAnimationUtils.createCircularReveal(activityView, activityView.getRight(), activityView.getBottom(), 0, finalRadius);
                 animator.setDuration(200);
                 animator.setInterpolator(AnimationUtils.loadInterpolator(SearchSongPlaylistActivity.this, android.R.interpolator.linear));
                 animator.start();
