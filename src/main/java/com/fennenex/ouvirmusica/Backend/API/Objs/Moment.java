@@ -83,6 +83,7 @@ public class Moment implements ProGuardSafe, Parcelable {
       this.mIconPNG = in.readString();
       this.mPreposition = in.readString();
       this.mSuffix = in.readString();
+      this.mIsOccasionalEvent = in.readByte() != 0;
    }
 
    /**
@@ -180,6 +181,7 @@ public class Moment implements ProGuardSafe, Parcelable {
       parcel.writeString(this.mIconPNG);
       parcel.writeString(this.mPreposition);
       parcel.writeString(this.mSuffix);
+      parcel.writeByte((byte) (this.mIsOccasionalEvent ? 1 : 0));
    }
 
    /**
