@@ -143,7 +143,7 @@ public class SiteSearchResult extends MediaItem implements ProGuardSafe, SearchI
         final SearchableType type = getSearchableType();
         // Songs never get an image. Playlists use plImg; albums, artists and any other type use
         // art. A null or empty URL reports no image instead of an empty URL.
-        switch (type) {
+        switch (type == null ? SearchableType.ALBUM : type) {
             case SONG:
                 callback.onImageNotFound();
                 break;
