@@ -86,9 +86,11 @@ abstract class LetrasDatabase : RoomDatabase() {
     public companion object {
 
         val TAG = LetrasDatabase::class.java.simpleName
+        @Volatile
         private var instance: LetrasDatabase? = null
         private var deleting: Boolean = false
 
+        @Synchronized
         fun getDatabase(context: Context) : LetrasDatabase {
 
             // From deleteDatabase until completeDeletion, every call throws instead of returning
