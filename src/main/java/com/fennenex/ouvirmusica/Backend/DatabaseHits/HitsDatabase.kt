@@ -22,6 +22,7 @@ abstract class HitsDatabase : RoomDatabase() {
         private var isDeleting = false
         private var instance: HitsDatabase? = null
 
+        @Synchronized
         fun getInstance(context: Context): HitsDatabase {
             // This check runs before the cached instance is returned, so even an existing instance
             // is refused while isDeleting is set.
