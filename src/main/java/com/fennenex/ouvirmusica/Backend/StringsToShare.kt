@@ -70,7 +70,7 @@ class StringsToShare : Parcelable {
 
     private fun getStringToShareSong(context: Context, song: BaseSong, destination: ShareDestination): String {
         // Unavailable songs take their title and link from the item itself or from an unpublished original;
-        // otherwise only the song's name and the base link are shared.
+        // otherwise the song's name and its own link are shared.
         val lyrics = song.lyrics
         val translation = lyrics?.original
 
@@ -91,8 +91,8 @@ class StringsToShare : Parcelable {
         } else {
             title = song.name
             artist = song.getArtistNameOrDefault(context)
-            // Available songs share the base link alone, without the song's sourcePath.
-            link = baseShareURL
+            // Available songs share the base link followed by the song's sourcePath.
+            link = baseShareURL + song.sourcePath
         }
 
         // With no title the formatted message is dropped and only the base link is shared.
