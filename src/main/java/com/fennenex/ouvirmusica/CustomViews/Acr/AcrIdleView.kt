@@ -49,9 +49,9 @@ class AcrIdleView constructor(context: Context, attrs: AttributeSet?) : FrameLay
     }
 
     private fun createRotation(view: View, clockwise: Boolean, duration: Long): ObjectAnimator {
-        // A single target value makes each cycle run linearly from the view's rotation at start to
+        // Each cycle runs linearly from 0 to
         // +/-360 degrees, repeating until cancelled.
-        return ObjectAnimator.ofFloat(view, View.ROTATION, (if (clockwise) 360 else -360).toFloat())
+        return ObjectAnimator.ofFloat(view, View.ROTATION, 0f, (if (clockwise) 360 else -360).toFloat())
             .apply {
                 setDuration(duration)
                 interpolator = LinearInterpolator()
