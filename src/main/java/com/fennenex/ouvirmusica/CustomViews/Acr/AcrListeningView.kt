@@ -80,7 +80,7 @@ class AcrListeningView constructor(context: Context, attrs: AttributeSet?) : Rel
     }
 
     private fun createRotation(view: View, clockwise: Boolean, duration: Long): ObjectAnimator {
-        return ObjectAnimator.ofFloat(view, View.ROTATION, (if (clockwise) 360 else -360).toFloat())
+        return ObjectAnimator.ofFloat(view, View.ROTATION, 0f, (if (clockwise) 360 else -360).toFloat())
             .apply {
                 setDuration(duration)
                 interpolator = LinearInterpolator()
