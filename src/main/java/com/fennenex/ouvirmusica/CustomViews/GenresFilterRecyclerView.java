@@ -223,8 +223,8 @@ public class GenresFilterRecyclerView extends RecyclerView implements GenresFilt
         // Configura todos os gêneros como padrão
         if (genreDNS == null) {
             activeFilter = allGenresItem;
-            // Only activeFilter changes here; the adapter keeps its current selected position.
-            adapter.setSelectedPosition(adapter.getSelectedPosition());
+            // The adapter selection moves to allGenresItem at index 0 as well.
+            adapter.setSelectedPosition(0);
             return this;
         }
         // Testa se o gênero já existe;
