@@ -21,6 +21,7 @@ class SubtitleSettingsBottomSheetHeaderView : BottomSheetHeaderView {
     private lateinit var titleView: TextView
     private lateinit var switchView: Switch
     var listener: OnSwitchCheckedListener? = null
+    private var updatingChecked = false
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
@@ -35,16 +36,17 @@ class SubtitleSettingsBottomSheetHeaderView : BottomSheetHeaderView {
         setHeaderContentView(contentView)
         // In layout preview no click handling is attached.
         if (isInEditMode) return
-        // A click listener rather than a checked-change listener, so setSwitchChecked never
-        // notifies the listener; only user taps do.
-        switchView.setOnClickListener { view ->
-            val checked = (view as Switch).isChecked
-            listener?.onCheckedChanged(checked)
+        // A checked-change listener guarded by a flag, so setSwitchChecked never
+        // notifies the listener; only user taps and drags do.
+        switchView.setOnCheckedChangeListener { _, checked ->
+            if (!updatingChecked) listener?.onCheckedChanged(checked)
         }
     }
 
     fun setSwitchChecked(checked: Boolean, animate: Boolean) {
+        updatingChecked = true
         switchView.isChecked = checked
+        updatingChecked = false
         // Without the jump the thumb would play its transition to the new state.
         if (!animate) {
             switchView.jumpDrawablesToCurrentState()
