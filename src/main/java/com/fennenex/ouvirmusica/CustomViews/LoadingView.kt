@@ -242,6 +242,9 @@ class LoadingView : FrameLayout {
             handler.removeCallbacks(showRunnable)
 
             animate().cancel()
+            // Assigned after cancel(), because cancelling a running fade ends it and that
+            // listener's end callback writes the state.
+            state = LoadingState.SHOWING
 
             val startingOpacity = 0.0F
             val endingOpacity = 1.0F
