@@ -203,7 +203,7 @@ class LyricsVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     fun showVideoOnTop(show: Boolean) {
-        videoFragment.showVideoMode(true)
+        videoFragment.showVideoMode(show)
     }
 
     fun setVideoVisibility(visibility: Int) {
