@@ -45,6 +45,7 @@ class FullPlayerBottomButton(context: Context?, attrs: AttributeSet?)
             val title = attributes.getString(1)
             imageView.setImageDrawable(icon)
             textView.text = title
+            attributes.recycle()
         }
 
         if (isInEditMode) return
