@@ -53,6 +53,7 @@ public class PlaylistImageView extends FrameLayout {
     public final ArrayList<Artist2> artists = new ArrayList<>();
     public FrameLayout rootView;
     public ImageView artistCirclePlaceholder;
+    private int loadGeneration;
 
     public PlaylistImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -97,7 +98,7 @@ public class PlaylistImageView extends FrameLayout {
         if(imageCount == 0)
             return true;
 
-        if(artists.size() != imageCount)
+        if(artists.size() != this.artists.size())
             return true;
 
         for(int i = 0; i < imageCount; i++) {
@@ -123,6 +124,7 @@ public class PlaylistImageView extends FrameLayout {
 
         this.artists.clear();
         this.artists.addAll(artists);
+        loadGeneration++;
 
         imageCount = Math.min(this.artists.size(), 3);
 
@@ -193,6 +195,7 @@ public class PlaylistImageView extends FrameLayout {
             });
             colorAnim.setDuration(600);
             colorAnim.start();
+            currentColor = color.getLighter();
         }
 
         if(colorListener != null) {
@@ -216,11 +219,15 @@ public class PlaylistImageView extends FrameLayout {
     }
 
     /**
-     * Nothing is loaded, and nothing is counted, when the artist, slot or thumbnail path is
-     * missing. An explicit color takes precedence over one extracted from the bitmap.
+     * Nothing is loaded when the artist, slot or thumbnail path is missing, and the slot is
+     * dropped from imageCount. An explicit color takes precedence over one extracted from the bitmap.
      */
     public final void loadThumbnail(Artist2 artist, final ImageView imageView, final boolean first, @ColorInt Integer color) {
         if (imageView == null || artist == null || artist.getThumbnail() == null || artist.getThumbnail().getPath() == null) {
+            imageCount--;
+            if (loadedCount == imageCount) {
+                animateIn();
+            }
             return;
         }
 
@@ -236,11 +243,15 @@ public class PlaylistImageView extends FrameLayout {
 
         requestBuilder.transform(fadeTransition);
 
+        final int generation = loadGeneration;
+
         requestBuilder.into(new CustomTarget<Bitmap>() {
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                loadedCount++;
+                if (generation != loadGeneration) {
+                    return;
+                }
                 imageCount--;
                 if (loadedCount == imageCount) {
                     animateIn();
@@ -249,6 +260,9 @@ public class PlaylistImageView extends FrameLayout {
 
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> anim) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadedCount++;
                 imageView.setImageBitmap(bitmap);
                 if (first) {
