@@ -29,7 +29,7 @@ class PlayerWidgetProvider : AppWidgetProvider() {
     }
 
     /**
-     * Handles only these four actions. A null intent or any other action is ignored.
+     * Handles only these five actions. A null intent or any other action is ignored.
      */
     override fun onReceive(context: Context, intent: Intent?) {
         when (intent?.action) {
@@ -37,6 +37,7 @@ class PlayerWidgetProvider : AppWidgetProvider() {
             "com.fennenex.ouvirmusica.widget_forward" -> skipForward()
             AppWidgetManager.ACTION_APPWIDGET_ENABLED -> handleEnabled(context)
             AppWidgetManager.ACTION_APPWIDGET_DISABLED -> handleDisabled(context)
+            AppWidgetManager.ACTION_APPWIDGET_UPDATE -> super.onReceive(context, intent)
         }
     }
 
