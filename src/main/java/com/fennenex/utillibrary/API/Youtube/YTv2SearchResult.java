@@ -34,7 +34,7 @@ public class YTv2SearchResult extends YTSearchResult implements ProGuardSafe {
 
     @Override
     public int getDuration() {
-        return mediaContainer.duration.seconds;
+        return mediaContainer == null || mediaContainer.duration == null ? 0 : mediaContainer.duration.seconds;
     }
 
     @Override
