@@ -49,8 +49,8 @@ public class SmoothLayoutManager extends LinearLayoutManager {
     public void smoothScrollToPosition(RecyclerView recyclerView, 
                                        RecyclerView.State state, 
                                        int position) {
-        // The same scroller instance is reused on every call. The recyclerView and state arguments
-        // are not used.
+        // A new scroller instance is created on every call. The state argument is not used.
+        initSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
