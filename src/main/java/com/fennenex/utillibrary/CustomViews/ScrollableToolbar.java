@@ -94,11 +94,15 @@ public class ScrollableToolbar extends RelativeLayout {
             // At progress 1 or more the view shrinks out; below 1 it grows back. Each direction is
             // restarted while its flag pair says it is not already done.
             if (progress >= 1) {
-                if (!animatingOut || isVisible) {
+                if (!animatingOut && (isVisible || animatingIn)) {
+                    animatingIn = false;
+                    animatingOut = true;
                     animateOut(view);
                 }
             } else {
-                if (!animatingIn || !isVisible) {
+                if (!animatingIn && (!isVisible || animatingOut)) {
+                    animatingOut = false;
+                    animatingIn = true;
                     animateIn(view);
                 }
             }
@@ -172,11 +176,15 @@ public class ScrollableToolbar extends RelativeLayout {
 
         private void updateChildVisibility(View view, float progress) {
             if (progress >= 1) {
-                if (!animatingOut || isVisible) {
+                if (!animatingOut && (isVisible || animatingIn)) {
+                    animatingIn = false;
+                    animatingOut = true;
                     animateOut(view);
                 }
             } else {
-                if (!animatingIn || !isVisible) {
+                if (!animatingIn && (!isVisible || animatingOut)) {
+                    animatingOut = false;
+                    animatingIn = true;
                     animateIn(view);
                 }
             }
@@ -376,7 +384,7 @@ public class ScrollableToolbar extends RelativeLayout {
 
     @Override
     public boolean checkLayoutParams(ViewGroup.LayoutParams lp) {
-        return lp instanceof RelativeLayout.LayoutParams;
+        return lp instanceof ToolbarLayoutParams;
     }
 
     /**
@@ -391,9 +399,9 @@ public class ScrollableToolbar extends RelativeLayout {
         int position = 0;
         for (View child : children) {
             ToolbarLayoutParams lp = (ToolbarLayoutParams) child.getLayoutParams();
-            lp = (ToolbarLayoutParams) lp.anchor.getLayoutParams();
+            lp = lp.anchor != null ? (ToolbarLayoutParams) lp.anchor.getLayoutParams() : null;
             int skipped = 0;
-            while (lp.anchor != null) {
+            while (lp != null && lp.anchor != null) {
                 if (lp.mode == 3 || lp.mode == 6) {
                     ++skipped;
                 }
@@ -404,7 +412,7 @@ public class ScrollableToolbar extends RelativeLayout {
             for (int j = 0; j < position; j++) {
                 if (skipped > arr[j]) {
                     ++less;
-                } else break;
+                }
             }
             sortedChildren.add(less, child);
         }
