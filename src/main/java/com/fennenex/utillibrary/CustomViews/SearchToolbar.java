@@ -356,7 +356,7 @@ public class SearchToolbar extends Toolbar {
             @Override
             public boolean onLongClick(View view) {
                 // The listener's return value decides whether the long click is consumed.
-                return listener.onAcrLongClick(view);
+                return listener != null && listener.onAcrLongClick(view);
             }
         });
 
