@@ -331,10 +331,11 @@ class SongsTreeView : ConstraintLayout {
 
     fun <SongViewHolder : RecyclerView.ViewHolder, FolderViewHolder : RecyclerView.ViewHolder>
             setSongsTreeAdapter(adapter: SongsTreeAdapter<SongViewHolder, FolderViewHolder>) {
+        val currentNode = if (::songsTreeAdapter.isInitialized) getCurrentNode() else null
         initSongsTreeAdapter(adapter)
         // The current node is shown again so the new adapter's list, the bar and the header match
         // it.
-        showNode(getCurrentNode())
+        showNode(currentNode)
     }
 
     fun setCurrentNode(node: SongTreeNode<SongPathObject>) {
