@@ -31,7 +31,7 @@ public class FileDownloader {
     public String filePath;
     public int chunk_size = 4096;
 
-    public boolean isCancelled = false;
+    public volatile boolean isCancelled = false;
 
     /**
      * Construtor da classe
@@ -135,7 +135,7 @@ public class FileDownloader {
 
                 } catch (Exception e) {
                     // Exceptions are only logged. The listener gets no onError for them.
-                    Log.e("FileDownloader", e.getMessage());
+                    Log.e("FileDownloader", String.valueOf(e.getMessage()), e);
                 } finally {
                     // Closes in this order: file, input, pipe. An IOException from an earlier
                     // close skips the later ones, but disconnect still runs.
