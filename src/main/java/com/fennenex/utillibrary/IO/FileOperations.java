@@ -166,9 +166,10 @@ public class FileOperations {
      * @param content - conteudo a ser escrito
      */
     public static void writeToFile(Context context, String fileName, String content) {
+        FileOutputStream outputStream = null;
         try {
             // MODE_PRIVATE replaces any existing content of the file. Failures are only printed.
-            FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+            outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 
             OutputStreamWriter writer = new OutputStreamWriter(outputStream, "UTF8");
             writer.write(content);
@@ -176,6 +177,14 @@ public class FileOperations {
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
