@@ -52,7 +52,7 @@ public class HttpRequestManager {
      * Only interruptSearch changes this, and nothing sets it back to true. After an interrupt,
      * every later getUrlContent on this instance returns null.
      */
-    public boolean running = true;
+    public volatile boolean running = true;
     public int statusCode;
 
     /**
@@ -92,8 +92,10 @@ public class HttpRequestManager {
                 // two parts of the split are kept, so "x=1=2" gives value "1".
                 String[] auxArr = TextUtils.split(url.substring(itemIndex + 1, itemIndexAux), "=");
 
-                paramNames.add(auxArr[0]);
-                paramValues.add(auxArr[1]);
+                if (auxArr.length > 1) {
+                    paramNames.add(auxArr[0]);
+                    paramValues.add(auxArr[1]);
+                }
                 // Indexador item aponta para o '&' encontrado
                 itemIndex = itemIndexAux;
             }
@@ -111,8 +113,10 @@ public class HttpRequestManager {
         else{
             String[] auxArr = TextUtils.split(url.substring(itemIndex + 1, url.length()), "=");
 
-            paramNames.add(auxArr[0]);
-            paramValues.add(auxArr[1]);
+            if (auxArr.length > 1) {
+                paramNames.add(auxArr[0]);
+                paramValues.add(auxArr[1]);
+            }
         }
 
         String[] strAux;
@@ -279,6 +283,9 @@ public class HttpRequestManager {
             e.printStackTrace();
             errorCode = ErrorCode.GENERAL;
         }
+        finally {
+            httpClient.getConnectionManager().shutdown();
+        }
 
         return v;
 
@@ -297,9 +304,9 @@ public class HttpRequestManager {
         String v = null;
         HttpEntity httpEntity;
         HttpResponse httpResponse;
+        HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            HttpClient httpClient = new DefaultHttpClient();
 
             if (userAgent != null) {
                 httpClient.getParams().setParameter(CoreProtocolPNames.USER_AGENT, userAgent);
@@ -343,6 +350,9 @@ public class HttpRequestManager {
         catch (Exception e) {
             e.printStackTrace();
             errorCode = ErrorCode.GENERAL;
+        }
+        finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return v;
