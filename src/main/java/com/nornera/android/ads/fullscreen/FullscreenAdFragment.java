@@ -130,8 +130,6 @@ public class FullscreenAdFragment
                     @Override
                     public void onAdOpened( FullscreenAdView ad )
                     {
-                        FullscreenAdFragment.this.ad.onBackPressed();
-                        finish();
                     }
 
                     @Override
