@@ -81,8 +81,8 @@ public class AdsComponents implements ComponentsProvider {
 
         // Set initial privacy consent state
         privacyConfig.setConsentRequired(!options.hasGivenPrivacyConsent());
-        privacyConfig.setConsentGiven(this.adsManager.isOptOut());
-        privacyConfig.setRemoteOptedOut(options.isUserPrivacyConsentRequired());
+        privacyConfig.setConsentGiven(options.hasGivenPrivacyConsent());
+        privacyConfig.setRemoteOptedOut(this.adsManager.isOptOut());
 
         // Request signing follows the stored core config, since no update has run at this point.
         tracker.setRequestSigningEnabled(this.adsManager.getCoreConfig().isRequestSigningEnabled());
