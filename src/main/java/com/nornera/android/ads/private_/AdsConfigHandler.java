@@ -189,13 +189,17 @@ public class AdsConfigHandler implements AdsManager {
                         processConfigResponse(response, callback);
                         // The interval is reset after each result: success restores the normal
                         // period and failure switches to backoff.
-                        configRequest.setInterval(getCachedInterval());
+                        if (configRequest != null) {
+                            configRequest.setInterval(getCachedInterval());
+                        }
                     }
 
                     @Override
                     public void onError(@NonNull SdkException exception) {
                         storeUpdateFailed(true);
-                        configRequest.setInterval(getCachedTimeout());
+                        if (configRequest != null) {
+                            configRequest.setInterval(getCachedTimeout());
+                        }
                         if (callback != null) {
                             callback.onError(exception);
                         }
@@ -249,7 +253,7 @@ public class AdsConfigHandler implements AdsManager {
             configParser.save(Preconditions.getContext());
 
             if (this.listener != null) {
-                this.listener.setConsentGiven(config.getPrivacyConfig().isOptOut());
+                this.listener.setRemoteOptedOut(config.getPrivacyConfig().isOptOut());
             }
 
             if (callback != null) {
