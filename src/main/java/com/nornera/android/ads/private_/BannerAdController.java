@@ -194,9 +194,9 @@ public class BannerAdController extends AdContentController<AdContent>
         {
             FloatSize screenSize = mLayoutHelper.getScreenSize(context);
             // Both values are truncated before subtracting. For example, a screen 1080 wide and an
-            // ad 640 wide give 1080 - 320 = 760 on each side. A width of 0 gives the full screen
-            // width.
-            int margin = (int) screenSize.width - ((int) size.width / 2);
+            // ad 640 wide give (1080 - 640) / 2 = 220 on each side. A width of 0 gives half the
+            // screen width.
+            int margin = ((int) screenSize.width - (int) size.width) / 2;
             // Margins are only set when positive. Otherwise the params keep no margins.
             if (margin > 0)
             {
