@@ -39,7 +39,7 @@ public class RecyclerPositions
   public int getFirstVisiblePosition()
   {
     // Scans from the first child forward. Partially visible children count.
-    View child = findVisibleChild(0, layoutManager.getChildCount(), false, true);
+    View child = layoutManager == null ? null : findVisibleChild(0, layoutManager.getChildCount(), false, true);
     return child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
   }
 
@@ -50,7 +50,7 @@ public class RecyclerPositions
   public int getLastVisiblePosition()
   {
     // Scans from the last child backward; -1 is the exclusive end of the scan.
-    View child = findVisibleChild(layoutManager.getChildCount() - 1, -1, false, true);
+    View child = layoutManager == null ? null : findVisibleChild(layoutManager.getChildCount() - 1, -1, false, true);
     return child != null ? recyclerView.getChildAdapterPosition(child) : RecyclerView.NO_POSITION;
   }
 
