@@ -245,6 +245,7 @@ public class ViewabilityManager
     View rootView = view.getRootView();
     if (!rootView.equals(this.rootView.get()))
     {
+      removeListeners(this.rootView.get(), this.preDrawListener, this.windowFocusListener);
       this.rootView = new WeakReference(rootView);
       if (!addListeners(rootView, this.preDrawListener, this.windowFocusListener))
       {
