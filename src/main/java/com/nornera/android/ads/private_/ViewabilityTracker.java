@@ -129,8 +129,7 @@ public class ViewabilityTracker
 
         } catch (Throwable throwable)
         {
-            // Any throw marks the primary url failed, so the next call tries it again.
-            viewabilityStates.put(advertisement.getRegisterViewabilityUrl(), RegistrationState.FAILURE);
+            // A url whose request throws is marked failed in registerUrl, so the next call tries it again.
             logger.logError(TAG, throwable, LogCategory.ADS);
         }
 
@@ -147,7 +146,18 @@ public class ViewabilityTracker
         {
             viewabilityStates.put(url, RegistrationState.REGISTERING);
 
-            registrar.register(url, listener);
+            boolean sent = false;
+            try
+            {
+                registrar.register(url, listener);
+                sent = true;
+            } finally
+            {
+                if (!sent && viewabilityStates.get(url) == RegistrationState.REGISTERING)
+                {
+                    viewabilityStates.put(url, RegistrationState.FAILURE);
+                }
+            }
 
             return true;
         }
