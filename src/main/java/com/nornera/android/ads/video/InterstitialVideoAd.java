@@ -206,7 +206,7 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
 
   /**
    * The delay is 2 plus 1 for each markup the ad has, so an ad with both pre-roll and post-roll
-   * markup waits 4. onFinish starts the countdown again before reporting the ad as shown.
+   * markup waits 4. onFinish reports the ad as shown.
    */
   private void startCountdown()
   {
@@ -227,7 +227,6 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
       @Override
       public void onFinish()
       {
-        start(timerDelay);
         reportAdShown();
       }
     };
@@ -547,7 +546,7 @@ public class InterstitialVideoAd extends AdContentController<VideoAd>
         // URL is still consumed.
         if (isPostrollUri(url))
         {
-          switch (url.getHost())
+          switch (url.getHost() == null ? "" : url.getHost())
           {
             case "start":
               resetToVideo();
