@@ -60,6 +60,10 @@ public class NorneRaVideoView extends FrameLayout
      * The quartiles reported since the last start: 1 the first, 2 the midpoint, 3 the third.
      */
     public int quartilesReported;
+    /**
+     * The duration the ad gives, in milliseconds, or 0 when it gives none.
+     */
+    private int adDuration;
 
     public NorneRaVideoView(Context context)
     {
@@ -147,6 +151,7 @@ public class NorneRaVideoView extends FrameLayout
      */
     public void load(String videoUrl, Integer duration, boolean stream)
     {
+        adDuration = duration != null ? duration * 1000 : 0;
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
         {
             @Override
@@ -188,11 +193,16 @@ public class NorneRaVideoView extends FrameLayout
     }
 
     /**
-     * The player's duration in milliseconds, or 1 while it doesn't know it.
+     * The player's duration in milliseconds, or the ad's while it doesn't know it, or 1 without either.
      */
     public int getDuration()
     {
-        return Math.max(1, videoView.getDuration());
+        int playerDuration = videoView.getDuration();
+        if (playerDuration <= 0 && adDuration > 0)
+        {
+            return adDuration;
+        }
+        return Math.max(1, playerDuration);
     }
 
     private void reportQuartiles(int position)
