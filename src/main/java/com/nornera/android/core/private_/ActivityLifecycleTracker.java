@@ -101,6 +101,8 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
     @Override
     public void onResumed(final Activity activity)
     {
+        resumed = true;
+        final CancelableRunnable pendingTimer = timer;
         TaskBuilder.create()
                 .setExecutor(ThreadPools.getLifecyclePool())
                 .setTask(new Runnable()
@@ -108,15 +110,13 @@ public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.Act
                     @Override
                     public void run()
                     {
-                        // Sets resumed and clears inBackground, cancelling any pending pause
-                        // timer. The listener gets onForeground only when the app was in the
-                        // background before.
-                        resumed = true;
-
+                        // Clears inBackground, cancelling the pause timer that was pending when
+                        // the activity resumed. The listener gets onForeground only when the app
+                        // was in the background before.
                         boolean previouslyInBackground = inBackground;
                         inBackground = false;
-                        if(timer != null)
-                            timer.cancel();
+                        if(pendingTimer != null)
+                            pendingTimer.cancel();
 
                         if (previouslyInBackground && listener != null)
                         {
