@@ -513,6 +513,10 @@ public class DataController
 
             requestor.send(processedData, service, callback);
         }
+        else
+        {
+            callback.onError(new SdkException("Error: Could not read stored events!"));
+        }
     }
 
     /**
