@@ -180,7 +180,7 @@ public class EventBus implements EventDispatcher, Thread.UncaughtExceptionHandle
     }
 
     @Override
-    public EventThread getStream(@NonNull String streamName)
+    public synchronized EventThread getStream(@NonNull String streamName)
     {
         // Exclusive streams take precedence over round-robin assignment for the same name.
         if (exclusiveStreams.containsKey(streamName))
@@ -305,7 +305,7 @@ public class EventBus implements EventDispatcher, Thread.UncaughtExceptionHandle
     }
 
     @Override
-    public void startExclusiveStream(@NonNull String streamName)
+    public synchronized void startExclusiveStream(@NonNull String streamName)
     {
         if (!exclusiveStreams.containsKey(streamName))
         {
