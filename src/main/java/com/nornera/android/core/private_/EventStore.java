@@ -140,11 +140,17 @@ public class EventStore implements EventStorage, DatabaseCallbacks
         try
         {
             DatabaseHelper helper = dbManager.acquire();
-            if(helper != null)
+            try
             {
-                helper.execute(buildDeleteByIdsSql(ids));
+                if(helper != null)
+                {
+                    helper.execute(buildDeleteByIdsSql(ids));
+                }
             }
-            dbManager.release();
+            finally
+            {
+                dbManager.release();
+            }
         }
         catch(Throwable e)
         {
@@ -199,27 +205,33 @@ public class EventStore implements EventStorage, DatabaseCallbacks
                 // status.
                 return;
             }
-            long count = helper.countRows(TABLE_NAME);
-            long size = helper.getDatabaseSize();
-
-            if(count > maxRows || size > maxBytes)
+            try
             {
-                long deleteCount = count / 2;
-                String sqlDelete;
-                // Without type groups, the oldest timestamps go first.
-                if(typeGroups != null && typeGroups.size() > 0)
-                {
-                    sqlDelete = buildDeleteByPrioritySql(deleteCount);
-                }
-                else
-                {
-                    sqlDelete = buildDeleteOldestSql(deleteCount);
-                }
+                long count = helper.countRows(TABLE_NAME);
+                long size = helper.getDatabaseSize();
 
-                helper.execute(sqlDelete);
+                if(count > maxRows || size > maxBytes)
+                {
+                    long deleteCount = count / 2;
+                    String sqlDelete;
+                    // Without type groups, the oldest timestamps go first.
+                    if(typeGroups != null && typeGroups.size() > 0)
+                    {
+                        sqlDelete = buildDeleteByPrioritySql(deleteCount);
+                    }
+                    else
+                    {
+                        sqlDelete = buildDeleteOldestSql(deleteCount);
+                    }
 
+                    helper.execute(sqlDelete);
+
+                }
             }
-            dbManager.release();
+            finally
+            {
+                dbManager.release();
+            }
 
         }
         catch(Throwable t)
@@ -501,11 +513,17 @@ public class EventStore implements EventStorage, DatabaseCallbacks
             {
                 return;
             }
-            builder.setContext(helper.getDatabaseName())
-                    .setStorageVersion(helper.getVersion())
-                    .setEntriesBefore(helper.countRows(TABLE_NAME))
-                    .setSizeBefore(helper.getDatabaseSize());
-            dbManager.release();
+            try
+            {
+                builder.setContext(helper.getDatabaseName())
+                        .setStorageVersion(helper.getVersion())
+                        .setEntriesBefore(helper.countRows(TABLE_NAME))
+                        .setSizeBefore(helper.getDatabaseSize());
+            }
+            finally
+            {
+                dbManager.release();
+            }
         }
         catch(Throwable t)
         {
@@ -531,11 +549,17 @@ public class EventStore implements EventStorage, DatabaseCallbacks
     private void deleteAllEvents()
     {
         DatabaseHelper helper = dbManager.acquire();
-        if(helper != null)
+        try
         {
-            helper.execute(buildDeleteAllSql());
+            if(helper != null)
+            {
+                helper.execute(buildDeleteAllSql());
+            }
         }
-        dbManager.release();
+        finally
+        {
+            dbManager.release();
+        }
     }
 
     /**
@@ -696,9 +720,16 @@ public class EventStore implements EventStorage, DatabaseCallbacks
                 return false;
             }
 
-            ContentValues values = toContentValues(eventEntry);
-            long id = helper.insert(TABLE_NAME, values);
-            dbManager.release();
+            long id;
+            try
+            {
+                ContentValues values = toContentValues(eventEntry);
+                id = helper.insert(TABLE_NAME, values);
+            }
+            finally
+            {
+                dbManager.release();
+            }
             // SQLiteDatabase.insert returns -1 on failure, and AUTOINCREMENT ids start at 1, so
             // any positive id means the row was stored.
             result = id > 0;
@@ -721,9 +752,15 @@ public class EventStore implements EventStorage, DatabaseCallbacks
             {
                 return;
             }
-            builder.setEntriesAfter(helper.countRows(TABLE_NAME))
-                    .setSizeAfter(helper.getDatabaseSize());
-            dbManager.release();
+            try
+            {
+                builder.setEntriesAfter(helper.countRows(TABLE_NAME))
+                        .setSizeAfter(helper.getDatabaseSize());
+            }
+            finally
+            {
+                dbManager.release();
+            }
         }
         catch(Throwable t)
         {
@@ -741,9 +778,14 @@ public class EventStore implements EventStorage, DatabaseCallbacks
             {
                 return -1L;
             }
-            long count = helper.countRows(TABLE_NAME);
-            dbManager.release();
-            return count;
+            try
+            {
+                return helper.countRows(TABLE_NAME);
+            }
+            finally
+            {
+                dbManager.release();
+            }
         }
         catch(Throwable t)
         {
@@ -765,9 +807,14 @@ public class EventStore implements EventStorage, DatabaseCallbacks
             {
                 return -1L;
             }
-            long size = helper.getDatabaseSize();
-            dbManager.release();
-            return size;
+            try
+            {
+                return helper.getDatabaseSize();
+            }
+            finally
+            {
+                dbManager.release();
+            }
         }
         catch(Throwable t)
         {
