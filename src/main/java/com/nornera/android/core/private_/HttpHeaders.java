@@ -84,11 +84,21 @@ public final class HttpHeaders {
             return false;
         }
 
-        String[] acceptParts = acceptHeader.split("/");
-        String[] typeParts = mimeType.split("/");
+        String[] typeParts = mimeType.split(";")[0].trim().split("/", 2);
+        for (String accepted : acceptHeader.split(",")) {
+            String[] acceptParts = accepted.split(";")[0].trim().split("/", 2);
+            if (partMatches(acceptParts[0], typeParts[0]) &&
+                    partMatches(acceptParts.length > 1 ? acceptParts[1] : "*",
+                            typeParts.length > 1 ? typeParts[1] : "")) {
+                return true;
+            }
+        }
+        return false;
+    }
 
-        return typeParts[0].matches(acceptParts[0]) &&
-                typeParts[1].matches(acceptParts[1]);
+    private static boolean partMatches(String accepted, String actual) {
+        String part = accepted.trim();
+        return part.equals("*") || part.equalsIgnoreCase(actual.trim());
     }
 
     public static HashMap<String, String> basicAuthHeaders(String client_id, String client_secret) {
