@@ -86,7 +86,7 @@ public class SharedPreferencesManager
 	 * @param key Tag name of the wanted PreferenceEntry
 	 */
 	@SuppressLint ("CommitPrefEdits")
-	public PreferenceEntry getEntry(String key)
+	public synchronized PreferenceEntry getEntry(String key)
 	{
 		if (key == null)
 		{
@@ -337,6 +337,7 @@ public class SharedPreferencesManager
 					if (item == null)
 					{
 						builder.append((String) null);
+						builder.append(ITEM_SEPARATOR);
 					}
 					else
 					{
@@ -370,6 +371,7 @@ public class SharedPreferencesManager
 					if (item == null)
 					{
 						builder.append((String) null);
+						builder.append(ITEM_SEPARATOR);
 					}
 					else
 					{
