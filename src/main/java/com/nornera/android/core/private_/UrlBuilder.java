@@ -5,6 +5,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Array;
 import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.Map;
@@ -43,7 +44,10 @@ public class UrlBuilder {
             String key = param.getKey();
             Object value = param.getValue();
             if (value.getClass().isArray()) {
-                Object[] items = (Object[]) value;
+                Object[] items = new Object[Array.getLength(value)];
+                for (int j = 0; j < items.length; j++) {
+                    items[j] = Array.get(value, j);
+                }
                 if (items.length > 0) {
                     appendArrayParam(url, items, key);
                 }
@@ -68,37 +72,34 @@ public class UrlBuilder {
         builder.append(builder.toString().contains("?") ? "&" : "?");
         builder.append(encode(key));
         builder.append("=");
-        int i = 0;
-        int len = o.length;
+        boolean written = false;
         for (Object value : o) {
             if (value != null) {
-                builder.append(encode(value.toString()));
-                if (i + 1 != len) {
+                if (written) {
                     builder.append(',');
                 }
+                builder.append(encode(value.toString()));
+                written = true;
             }
-            i++;
         }
     }
 
     /**
-     * Same format as appendArrayParam. The element count comes from size(), so no comma is written
-     * after the last element.
+     * Same format as appendArrayParam.
      */
     public static void appendCollectionParam(StringBuilder builder, Collection<?> collection, String key) throws UnsupportedEncodingException {
         builder.append(builder.toString().contains("?") ? "&" : "?");
         builder.append(encode(key));
         builder.append("=");
-        int i = 0;
-        int len = collection.size();
+        boolean written = false;
         for (Object value : collection) {
             if (value != null) {
-                builder.append(encode(value.toString()));
-                if (i + 1 != len) {
+                if (written) {
                     builder.append(',');
                 }
+                builder.append(encode(value.toString()));
+                written = true;
             }
-            i++;
         }
     }
 
