@@ -3,6 +3,7 @@ package com.nornera.android.core.private_;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
+import android.os.Looper;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -49,25 +50,28 @@ public final class UserAgent {
                     }
                 } catch (Exception e) {
                     // Read the user agent from a real WebView and block until it is available
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        return setUserAgent(new WebView(context).getSettings().getUserAgentString());
+                    }
                     final WaitableValue<Boolean> waitable = new WaitableValue<>(true);
                     TaskBuilder.create().setExecutor(ThreadPools.mainThread()).setTask(new BackgroundTask() {
                         @Override
                         public void run() {
                             setUserAgent(new WebView(context).getSettings().getUserAgentString());
-                            synchronized (waitable) {
+                            synchronized (UserAgent.class) {
                                 waitable.set(false);
-                                waitable.notifyAll();
+                                UserAgent.class.notifyAll();
                             }
                         }
                     }).execute();
                     // Waits until the posted task clears the flag, re-checking after every
-                    // wake-up, and ignores interrupts. Calling this from the thread that runs the
-                    // posted task would never return.
-                    synchronized (waitable) {
+                    // wake-up, and ignores interrupts. The class lock is released while waiting so
+                    // the main thread can still call getUserAgent.
+                    synchronized (UserAgent.class) {
                         boolean blocking = waitable.get();
                         while (blocking) {
                             try {
-                                waitable.wait();
+                                UserAgent.class.wait();
                             } catch (InterruptedException ignored) {
                             }
                             blocking = waitable.get();
