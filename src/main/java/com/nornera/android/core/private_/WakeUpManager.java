@@ -105,9 +105,11 @@ public class WakeUpManager
     private void recordWakeUp()
     {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        // If the oldest recorded wake up lies after the current time, the clock went back:
+        // If the newest recorded wake up lies after the current time, the clock went back:
         // discard all recorded wake ups.
-        final Long lastWakeUps = wakeUps.peek();
+        Long lastWakeUps = null;
+        for (Long wakeUp : wakeUps)
+            lastWakeUps = wakeUp;
         if (lastWakeUps != null && elapsedRealtime < lastWakeUps)
             wakeUps.clear();
             // Otherwise, prune wake ups that are too old.
