@@ -290,7 +290,7 @@ public abstract class ZoomLayout extends FrameLayout implements Scalable
             float paddingLeft = parameters[2];
             float paddingTop = parameters[3];
 
-            if (isDecorated && maintainZoomLevel)
+            if (isDecorated && !maintainZoomLevel)
             {
                 float xScale = getMeasuredWidth() / width;
                 float yScale = getMeasuredHeight() / height;
@@ -610,7 +610,10 @@ public abstract class ZoomLayout extends FrameLayout implements Scalable
         @Override
         public boolean onDoubleTapEvent(MotionEvent e)
         {
-            zoomToPoint(e.getX(), e.getY());
+            if (e.getActionMasked() == MotionEvent.ACTION_UP)
+            {
+                zoomToPoint(e.getX(), e.getY());
+            }
             return true;
         }
 
@@ -760,7 +763,10 @@ public abstract class ZoomLayout extends FrameLayout implements Scalable
                 // Each frame uses 17 ms, so a 250 ms animation runs 15 frames before the final one
                 // below.
                 remaining.set(Math.max(remaining.get() - FRAME_DELAY_MS, 0));
-                extendAnimation(Math.max(remaining.get() - FRAME_DELAY_MS, 0));
+                if (remaining.get() > 0)
+                {
+                    extendAnimation(Math.max(remaining.get() - FRAME_DELAY_MS, 0));
+                }
                 invalidate();
 
                 postDelayed(this, FRAME_DELAY_MS);
