@@ -270,7 +270,10 @@ public class EngageConfigHandler implements ConfigProvider
 
                         // Read after handleResponse so a self-update time from the new config
                         // takes effect at once.
-                        updateTask.setInterval(getNextUpdateDelay(EngageConfigHandler.this));
+                        if (updateTask != null)
+                        {
+                            updateTask.setInterval(getNextUpdateDelay(EngageConfigHandler.this));
+                        }
                     }
 
                     @Override
@@ -278,9 +281,11 @@ public class EngageConfigHandler implements ConfigProvider
                     {
                         // If communication failed, try it again after the backoff time
                         saveUpdateFailed(true);
-                        // Uses the fixed default constant. The configured backoff applies only
-                        // when a timer is created through getEffectiveUpdateTime.
-                        updateTask.setInterval(ConfigHandlerConfig.DEFAULT_BACKOFF_TIME);
+                        // Uses the configured backoff, or the default when none is configured.
+                        if (updateTask != null)
+                        {
+                            updateTask.setInterval(getLastFailedUpdateTime());
+                        }
 
                         if (callback != null)
                         {
@@ -349,7 +354,7 @@ public class EngageConfigHandler implements ConfigProvider
             if (connectivity != null)
             {
                 // Consent follows the privacy config only when a ConsentState was supplied.
-                connectivity.setConsentGiven(this.currentConfig.getPrivacyConfig().isOptOut());
+                connectivity.setRemoteOptedOut(this.currentConfig.getPrivacyConfig().isOptOut());
             }
 
             if (listener != null)
