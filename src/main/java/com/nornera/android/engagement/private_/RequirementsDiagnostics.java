@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * After TIMEOUT_MS checks the requirements in the background, logs a table when they change, and
+ * Every TIMEOUT_MS checks the requirements in the background, logs a table when they change, and
  * stops once all required ones are satisfied.
  */
 public class RequirementsDiagnostics implements Diagnostics {
@@ -57,6 +57,7 @@ public class RequirementsDiagnostics implements Diagnostics {
                         }
                     })
                     .setDelay(TIMEOUT_MS)
+                    .setPeriod(TIMEOUT_MS)
                     .execute();
         }
     }
