@@ -29,7 +29,6 @@ public class VersionedRegisterConfig
 	{
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
-		if (!super.equals(o)) return false;
 
 		VersionedRegisterConfig that = (VersionedRegisterConfig) o;
 
