@@ -93,11 +93,11 @@ public class ActivityRecognitionParser
                 // Later events overwrite earlier ones, so the last event of each kind wins.
                 for(ActivityTransitionEvent event : result.getTransitionEvents())
                 {
-                    if(event.getTransitionType() == 1)
+                    if(event.getTransitionType() == 0)
                     {
                         enterType = mapActivityType(context, event.getActivityType());
                     }
-                    else if(event.getTransitionType() == 0)
+                    else if(event.getTransitionType() == 1)
                     {
                         exitType = mapActivityType(context, event.getActivityType());
                     }
