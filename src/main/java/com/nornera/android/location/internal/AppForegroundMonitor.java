@@ -55,7 +55,7 @@ public class AppForegroundMonitor implements ActivityLifecycleDispatcher.Activit
     public AppForegroundMonitor()
     {
         activityState = 0;
-        executor = new EventThread("App Action Monitor", previousExceptionHandler);
+        executor = new EventThread("App Action Monitor", this);
         executor.startThread();
         stateHandler = new StateHandler(executor.getLooper());
         lifecycle = ActivityLifecycleDispatcher.getInstance();
