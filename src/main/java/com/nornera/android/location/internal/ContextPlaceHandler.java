@@ -41,8 +41,11 @@ public class ContextPlaceHandler implements PlaceEventHandler
         Boolean groceryStore = null;
         if (event instanceof ScanEvent)
         {
-            groceryStore = ItemSearch.matchesAnyKeyword(((ScanEvent) event).getNetworkScanResults(),
-                    timingConfig.getGroceryStoreWifiNames());
+            if (ItemSearch.matchesAnyKeyword(((ScanEvent) event).getNetworkScanResults(),
+                    timingConfig.getGroceryStoreWifiNames()))
+            {
+                groceryStore = true;
+            }
         }
         else if (event instanceof VisitResult)
         {
