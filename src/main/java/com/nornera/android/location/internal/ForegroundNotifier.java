@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -43,7 +44,8 @@ public class ForegroundNotifier
       .build();
     String channel = NotificationChannelHelper.createChannel(applicationContext, config);
 
-    PendingIntent pendingIntent = PendingIntent.getActivity(applicationContext, 0, new Intent(), 0);
+    PendingIntent pendingIntent = PendingIntent.getActivity(applicationContext, 0, new Intent(),
+      Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
     return new NotificationCompat.Builder(applicationContext, channel)
       .setSmallIcon(android.R.drawable.stat_sys_download)
       .setContentText(applicationContext.getString(R.string.notification_updating))
