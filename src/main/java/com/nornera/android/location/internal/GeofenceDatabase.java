@@ -290,18 +290,30 @@ public class GeofenceDatabase implements DatabaseCallbacks
         try
         {
             DatabaseHelper database = getDatabase();
-            // All inserts of the batch run in one transaction.
-            database.beginTransaction();
-            for(GeofenceRecord geofence : geofences)
+            try
             {
-                ContentValues values = toContentValues(geofence);
-                // Every record in the batch gets the same listener name.
-                values.put(COLUMN_LISTENER_NAME, listenerName);
-                database.insert(TABLE_NAME, values);
+                // All inserts of the batch run in one transaction.
+                database.beginTransaction();
+                try
+                {
+                    for(GeofenceRecord geofence : geofences)
+                    {
+                        ContentValues values = toContentValues(geofence);
+                        // Every record in the batch gets the same listener name.
+                        values.put(COLUMN_LISTENER_NAME, listenerName);
+                        database.insert(TABLE_NAME, values);
+                    }
+                    database.setTransactionSuccessful();
+                }
+                finally
+                {
+                    database.endTransaction();
+                }
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
-            databaseHelper.release();
+            finally
+            {
+                databaseHelper.release();
+            }
         }
         catch (Throwable e)
         {
@@ -358,20 +370,30 @@ public class GeofenceDatabase implements DatabaseCallbacks
         try
         {
             DatabaseHelper database = getDatabase();
-            database.beginTransaction();
+            try
+            {
+                database.beginTransaction();
+                try
+                {
+                    // Rows are matched by geofence_id alone, so every row with one of these ids is
+                    // deleted, whatever its listener.
+                    String query = String.format("DELETE FROM %s WHERE %s IN ('%s');",
+                                                 TABLE_NAME,
+                                                 COLUMN_ID,
+                                                 joinEscaped(GeofenceUtils.getIds(geofences)));
 
-            // Rows are matched by geofence_id alone, so every row with one of these ids is
-            // deleted, whatever its listener.
-            String query = String.format("DELETE FROM %s WHERE %s IN ('%s');",
-                                         TABLE_NAME,
-                                         COLUMN_ID,
-                                         joinEscaped(GeofenceUtils.getIds(geofences)));
-
-            database.execute(query);
-            database.setTransactionSuccessful();
-
-            database.endTransaction();
-            databaseHelper.release();
+                    database.execute(query);
+                    database.setTransactionSuccessful();
+                }
+                finally
+                {
+                    database.endTransaction();
+                }
+            }
+            finally
+            {
+                databaseHelper.release();
+            }
         }
         catch (Throwable e)
         {
