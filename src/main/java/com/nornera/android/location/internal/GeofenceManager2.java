@@ -81,8 +81,9 @@ public class GeofenceManager2 extends BaseLocationComponent
     public Set<TaggedEventListener<TransitionEvent>> pendingGeofenceCallbacks;
 
     /**
-     * Set only once the requester reports that activity updates started, and cleared by
-     * isTerminated. requestLocation starts no new scan or timeout while it is true.
+     * Set when requestLocation starts a scan or the requester reports that activity updates
+     * started, and cleared by isTerminated. requestLocation starts no new scan or timeout while it
+     * is true.
      */
     @VisibleForTesting
     public boolean locationFresh;
@@ -344,9 +345,9 @@ public class GeofenceManager2 extends BaseLocationComponent
         switch (action)
         {
             case "com.nornera.android.R5QZEM0C1IBORY9IJJVG":
-                // An activity is parsed only while none is cached. Only onStop resets
-                // cachedLocation to null, so later activity actions are dropped until then.
-                if(cachedLocation == null)
+                // An activity is parsed while none is cached or while location requests are
+                // pending. Otherwise later activity actions are dropped.
+                if(cachedLocation == null || !pendingLocationCallbacks.isEmpty())
                 {
                     // Parse the detected activity from the bundle
                     DetectedActivity2 activity = geofenceFactory.parseActivity(Preconditions.getContext(),
@@ -513,6 +514,7 @@ public class GeofenceManager2 extends BaseLocationComponent
                     // The scan and its timeout are started only while locationFresh is false.
                     // Later requests wait in pendingLocationCallbacks for the same result.
                     geofenceRequester.startActivityUpdates(SCAN_INTERVAL_MILLIS);
+                    locationFresh = true;
 
                     TimeoutListener timeoutListener = new TimeoutListener()
                     {
