@@ -451,6 +451,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
         if (!this.config.equals(config))
         {
             this.config = config;
+            this.predictor = new SpeedCalculator(config);
             if (isBackgroundActive() && isTerminated())
             {
                 flushPendingLocation();
