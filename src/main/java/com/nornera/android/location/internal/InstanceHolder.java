@@ -8,7 +8,7 @@ import com.nornera.android.core.private_.PersistedValue;
 
 public class InstanceHolder
 {
-    public static PersistedValue instance;
+    public static volatile PersistedValue instance;
 
     /**
      * Creates the store on first use. Later calls ignore the context and return the same store
