@@ -228,7 +228,10 @@ public class LocationConfigHandler implements ConfigHandler
                                 applyConfigBytes(result, callback);
 
                                 // Tick completed successfully, schedule next update based on self-update time
-                                reloader.setInterval(fastIntervalOf(LocationConfigHandler.this));
+                                if (reloader != null)
+                                {
+                                    reloader.setInterval(fastIntervalOf(LocationConfigHandler.this));
+                                }
                             }
 
                             @Override
@@ -237,7 +240,10 @@ public class LocationConfigHandler implements ConfigHandler
                                 saveUpdateFailed(true);
 
                                 // Tick failed, switch the update period to backoff
-                                reloader.setInterval(slowIntervalOf(LocationConfigHandler.this));
+                                if (reloader != null)
+                                {
+                                    reloader.setInterval(slowIntervalOf(LocationConfigHandler.this));
+                                }
 
                                 if (callback != null)
                                 {
@@ -312,7 +318,7 @@ public class LocationConfigHandler implements ConfigHandler
             // Push the values to the various components
             if (enabledListener != null)
             {
-                enabledListener.setConsentGiven(config.getPrivacyConfig().isOptOut());
+                enabledListener.setRemoteOptedOut(config.getPrivacyConfig().isOptOut());
             }
             if (configListener != null)
             {
