@@ -93,7 +93,8 @@ public class LocationSdkConfig extends SdkConfig2 {
                 .setVisitsModeManagerConfig(visitsModeManagerConfig)
                 .setLocationAnalyticsConfig(locationAnalyticsConfig)
                 .setEnvironmentDetectorConfig(environmentDetectorConfig)
-                .setUserSessionConfig(userSessionConfig);
+                .setUserSessionConfig(userSessionConfig)
+                .setCriticalErrorConfig(criticalErrorConfig);
     }
 
     public ScanConfig getScanConfig() {
