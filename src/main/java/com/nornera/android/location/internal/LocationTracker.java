@@ -55,7 +55,10 @@ public class LocationTracker extends BaseLocationComponent implements FusedLocat
             {
                 if (event.getListener() != null)
                 {
-                    pendingListeners.add(event.getListener());
+                    synchronized (LocationTracker.this)
+                    {
+                        pendingListeners.add(event.getListener());
+                    }
                 }
                 requestUpdates();
             }
