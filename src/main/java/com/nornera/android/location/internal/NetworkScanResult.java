@@ -79,8 +79,8 @@ public class NetworkScanResult
 
        if ( isVenueNameSupported() )
        {
-           // String.valueOf turns a null venue name into the text "null", not into null.
-           builder.setVenueName( String.valueOf( scanResult.venueName ) );
+           // A null venue name stays null.
+           builder.setVenueName( scanResult.venueName == null ? null : scanResult.venueName.toString() );
        }
 
        return builder.build();
