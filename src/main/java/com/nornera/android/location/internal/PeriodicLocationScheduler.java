@@ -239,6 +239,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     private long computeDelay()
     {
         long finalDelay;
+        pruneExpired();
         int size = pendingTimes.size();
         if (size >= config.getMaxRunsPerInterval())
         {
@@ -461,6 +462,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
         if (!this.config.equals(config))
         {
             this.config = config;
+            this.predictor = new JitteredScheduler(config.getMeaningfulTimes());
             if (isBackgroundActive())
             {
                 requestByType(timeProvider.getPlaceType());
