@@ -96,9 +96,9 @@ public class PrivacyEventManager
       PrivacyEvent newEvent =
               new PrivacyEvent.Builder()
               .setPrivacyConsentStatus(limitedMode.getConsentStatus())
-              .setPrivacyConsentRequired(limitedMode.isRemoteOptedOut())
-              .setLocalOptOut(limitedMode.isConsentRequired())
-              .setRemoteOptOut(limitedMode.isConsentGiven())
+              .setPrivacyConsentRequired(limitedMode.isConsentRequired())
+              .setLocalOptOut(!limitedMode.isConsentGiven())
+              .setRemoteOptOut(limitedMode.isRemoteOptedOut())
               .setSdkOptOut(limitedMode.isSdkOptedOut())
               .build();
 
