@@ -121,6 +121,7 @@ public class ServiceConfig {
             idleServiceLifespan = sourceConfig.getIdleServiceLifespan();
             foregroundServiceEnabled = sourceConfig.isForegroundServiceEnabled();
             locationTrackingEnabled = sourceConfig.isLocationTrackingEnabled();
+            jobSchedulerEnabled = sourceConfig.isJobSchedulerEnabled();
         }
 
         private Long getIdleServiceLifespan() {
