@@ -139,6 +139,7 @@ public class UserSessionManager
       }
 
       eventManager.trackUserSession(currentUserSession);
+      currentUserSession = null;
     }
 
     // This runs even when no session was open. Resetting the screen name makes the next resume
