@@ -1,7 +1,6 @@
 package com.nornera.android.location.internal;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
@@ -180,14 +179,14 @@ public class VisitsModeController extends BaseLocationComponent
             // The in-memory mode is assigned before saving and dispatching, so storage and
             // listeners get the same value. The origin saved here is what later shouldUpdate
             // checks read back.
-            saveDetectionState(detectionMode, source, SystemClock.elapsedRealtime());
+            saveDetectionState(detectionMode, source, System.currentTimeMillis());
             dispatchEvent(new DetectionUpdate(detectionMode));
         }
 
         if (shouldUpdatePrediction(predictionUpdate, source))
         {
             predictionMode = predictionUpdate;
-            savePredictionState(predictionMode, source, SystemClock.elapsedRealtime());
+            savePredictionState(predictionMode, source, System.currentTimeMillis());
             dispatchEvent(new PredictionUpdate(predictionMode));
         }
     }
@@ -207,6 +206,8 @@ public class VisitsModeController extends BaseLocationComponent
         eventBus.subscribe(ScanEvent.class, detectionListener);
         eventBus.subscribe(VisitResult.class, placeListener);
         eventBus.subscribe(ModeEvent.class, wifiListener);
+        // Sets the flag that onTick checks to avoid subscribing twice.
+        listenersRegistered = true;
     }
 
     private void subscribeTo(DetectionEvent event)
@@ -255,7 +256,7 @@ public class VisitsModeController extends BaseLocationComponent
 
         long lastDetection = storage.getLastChangeDetection();
         long lastPrediction = storage.getLastChangePrediction();
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
 
         // Either condition marks the mode stale. A missing stored mode is handled the same way
         // below.
@@ -295,11 +296,9 @@ public class VisitsModeController extends BaseLocationComponent
 
     private void registerSubscriptions()
     {
-        // Broadcasts both current modes and sets the flag that onTick checks to avoid
-        // subscribing twice.
+        // Broadcasts both current modes.
         dispatchEvent(new PredictionUpdate(predictionMode));
         dispatchEvent(new DetectionUpdate(detectionMode));
-        listenersRegistered = true;
     }
 
     /**
@@ -398,14 +397,14 @@ public class VisitsModeController extends BaseLocationComponent
                 if (shouldUpdateDetection(detectionConfig, 1))
                 {
                     detectionMode = detectionConfig;
-                    saveDetectionState(detectionConfig, 1, SystemClock.elapsedRealtime());
+                    saveDetectionState(detectionConfig, 1, System.currentTimeMillis());
                     dispatchEvent(new DetectionUpdate(detectionMode));
                 }
 
                 if (shouldUpdatePrediction(predictionConfig, 1))
                 {
                     predictionMode = predictionConfig;
-                    savePredictionState(predictionConfig, 1, SystemClock.elapsedRealtime());
+                    savePredictionState(predictionConfig, 1, System.currentTimeMillis());
                     dispatchEvent(new PredictionUpdate(predictionMode));
                 }
             }
