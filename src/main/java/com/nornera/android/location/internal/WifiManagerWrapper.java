@@ -70,7 +70,7 @@ public class WifiManagerWrapper implements PermissionsInfo
     @SuppressLint("HardwareIds")
     public WifiConnectionInfo getConnectionInfo()
     {
-        if ( isWifiSupported() && isScanPermitted() )
+        if ( wifiManager != null && isWifiSupported() && isScanPermitted() )
         {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             // Returns null when the connection has neither a usable BSSID nor a usable SSID.
