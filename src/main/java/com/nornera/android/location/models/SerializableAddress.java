@@ -46,7 +46,7 @@ public class SerializableAddress implements Serializable
 
     public Address toAddress()
     {
-        Address address = new Address(locale != null ? new Locale(locale) : Locale.getDefault());
+        Address address = new Address(locale != null ? parseLocale(locale) : Locale.getDefault());
         address.setCountryCode(countryCode);
         address.setCountryName(countryName);
         address.setAdminArea(adminArea);
@@ -57,6 +57,14 @@ public class SerializableAddress implements Serializable
         address.setSubThoroughfare(subThoroughfare);
         address.setPostalCode(postalCode);
         return address;
+    }
+
+    private static Locale parseLocale(String value)
+    {
+        int hash = value.indexOf('#');
+        String base = (hash >= 0 ? value.substring(0, hash) : value).replaceAll("_+$", "");
+        String[] parts = base.split("_", 3);
+        return new Locale(parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : "");
     }
 
     @Override
