@@ -277,9 +277,8 @@ class AcrLetrasFragment : Fragment() {
         noSongFoundFadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
         noSongFoundFadeInAnimation.duration = 250
         noSongFoundFadeOutAnimation.duration = 250
-        // updateViews sets the container to GONE, so it has to be made visible when the fade-in
-        // starts or nothing would appear. The fade-out hides it again only once the fade has
-        // finished.
+        // updateViews sets the container to GONE, so showNoSongFoundView makes it visible again
+        // as it starts the fade-in. The fade-out hides it again only once the fade has finished.
         noSongFoundFadeInAnimation.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationStart(animation: Animation) {
                 noSongFoundContainer.visibility = VISIBLE
@@ -358,6 +357,7 @@ class AcrLetrasFragment : Fragment() {
 
     private fun showNoSongFoundView() {
         idleAnimationView.visibility = VISIBLE
+        noSongFoundContainer.visibility = VISIBLE
         noSongFoundContainer.startAnimation(noSongFoundFadeInAnimation)
         idleAnimationView.startAnimation()
     }
