@@ -174,6 +174,8 @@ class AlbumAdapter(
     when (album.source) {
       MediaItem.ArtistSource.LOCAL -> {
         applyColor(holder, ColorHelper.fromColor(ContextCompat.getColor(context, R.color.md_grey_300)))
+        glide.clear(holder.albumImage)
+        holder.albumImage.setImageDrawable(null)
         album.getSearchableImage(context, glide, AlbumImageCallback(fadeTime, holder))
       }
       MediaItem.ArtistSource.LETRAS -> {
