@@ -276,8 +276,15 @@ object AlbumImageSearcher {
                 .searchAlbums(album.name + " " + album.getArtistsDisplay(context))
                 .enqueue(object : ApiCallback<AlbumList> {
                     override fun onSuccess(albums: AlbumList?) {
-                        // A null list delivers nothing, so the listener is not notified for that
-                        // response.
+                        // A null list is reported to the listener as not found.
+                        if (albums == null) {
+                            deliverResult(
+                                null,
+                                ErrorCode.NO_ERROR,
+                                false
+                            )
+                            return
+                        }
                         albums?.let {
                             // a single-result search makes finding the correct
                             // album easy! Otherwise, we have to try and match it to
