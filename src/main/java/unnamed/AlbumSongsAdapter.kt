@@ -97,6 +97,7 @@ class AlbumSongsAdapter(context: Context, private val glide: RequestManager) : S
             viewHolder.subtitle.text = songsCount
             album.getSearchableImage(viewHolder.itemView.context, glide, object : ImageLoadCallback {
                 override fun onImageNotFound() {
+                    glide.clear(viewHolder.cover)
                     viewHolder.cover.setImageResource(R.drawable.placeholder_album_with_padding)
                 }
 
@@ -156,8 +157,8 @@ class AlbumSongsAdapter(context: Context, private val glide: RequestManager) : S
 
     override fun getItemViewType(section: Int, positionInSection: Int): Int {
         return when {
-            showHeader && positionInSection == 0 -> ViewType.TITLE.ordinal
-            section == 0 -> ViewType.HEADER.ordinal
+            showHeader && section == 0 -> ViewType.TITLE.ordinal
+            positionInSection == 0 -> ViewType.HEADER.ordinal
             else -> ViewType.SONG.ordinal
         }
     }
