@@ -657,7 +657,11 @@ object AnalyticsTracker {
     }
 
     fun trackShare(type: ShareType, destination: ShareDestination) {
-        FirebaseAnalyticsMgr.logShareEvent(ShareEvent.fromShare(type, destination))
+        try {
+            FirebaseAnalyticsMgr.logShareEvent(ShareEvent.fromShare(type, destination))
+        } catch (e: NoSuchElementException) {
+            Log.d(TAG, "No ShareEvent for ${type.eventName} and ${destination.value}")
+        }
     }
 
     @JvmStatic
