@@ -404,7 +404,7 @@ class AppIndexingRouter(private val mContext: Context) {
         if (mContext is Activity) {
             mContext.startActivity(intent)
         } else {
-            val flagsUpdate = PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT
+            val flagsUpdate = PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             // The request code comes from the current time, cut to an int, so calls made at
             // different times get separate PendingIntents instead of reusing one.
             val pendingIntent = PendingIntent.getActivity(mContext, System.currentTimeMillis().toInt(), intent, flagsUpdate)
@@ -429,10 +429,14 @@ class AppIndexingRouter(private val mContext: Context) {
                 AnalyticsTracker.LyricsSource.PUSH_NOTIFICATION
             else
                 AnalyticsTracker.LyricsSource.APP_INDEXING
-            val playlistId = segments[1]
+            val playlistId = segments[1].toIntOrNull()
+            if (playlistId == null) {
+                openMainActivity()
+                return
+            }
             val playlistIntent = Intent(mContext, PlaylistActivity::class.java)
             playlistIntent.putExtra("extra_playlist_source", lyricsSource)
-            playlistIntent.putExtra("extra_playlist_remote_id", Integer.valueOf(playlistId))
+            playlistIntent.putExtra("extra_playlist_remote_id", playlistId)
             startIntent(playlistIntent)
         } else {
             openMainActivity()
