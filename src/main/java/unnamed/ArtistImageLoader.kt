@@ -64,9 +64,9 @@ object ArtistImageLoader {
                         listener.onArtistLoaded(cachedArtist)
                         return
                     }
-                    // Requires name2 (the dns) to be non-null here; the earlier check covers only
-                    // the slug.
-                    val cachedArtist2 = findLettersArtistById(letrasArtist.name2!!)
+                    // Looks up a stored Letras record by name2 (the dns) only when it is non-null;
+                    // otherwise it goes straight to the fetch.
+                    val cachedArtist2 = letrasArtist.name2?.let { findLettersArtistById(it) }
                     if (cachedArtist2 != null) {
                         if (hasUsableImage(cachedArtist2)) {
                             listener.onArtistLoaded(cachedArtist2)
@@ -122,9 +122,11 @@ object ArtistImageLoader {
         }
 
         private fun fetchArtistById() {
-            // Uses the sort name as the request id. If it is null, this returns without calling
-            // the listener.
-            val id = artist.sortName ?: return
+            // Uses the sort name as the request id. If it is null, the listener gets an error.
+            val id = artist.sortName ?: run {
+                listener.onError(ErrorCode.GENERIC_API_ERROR)
+                return
+            }
             RequestExecutor.execute(LetrasApi.artistApi().requestById(id), object : ResponseCallback<com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist?> {
                 override fun onSuccess(artist: com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist?) {
                     if (artist != null) {
