@@ -42,6 +42,7 @@ class ArtistItemAdapter(context: Context, val glide: RequestManager) : SectionAd
 
             override fun onImageNotFound(){
                 // No image found: the placeholder is set directly without a glide request.
+                glide.clear(holder.imageView)
                 holder.imageView.setImageResource(placeholderRes)
             }
         })
