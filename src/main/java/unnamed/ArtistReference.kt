@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.NonNull
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
@@ -18,8 +19,10 @@ import androidx.room.Index
     indices = [Index(value = ["head_image_path"]), Index(value = ["thumb_path"])]
 )
 class ArtistReference {
+    @NonNull
     var source: MediaItem.ArtistSource? = null
 
+    @NonNull
     @ColumnInfo(name = "source_id")
     var sourceId: String? = null
 
