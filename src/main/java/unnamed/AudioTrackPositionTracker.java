@@ -38,7 +38,7 @@ public class AudioTrackPositionTracker {
   }
 
   public boolean isPassthrough() {
-    return false;
+    return passthrough;
   }
 
   public final void stopAt(long writtenFrames) {
