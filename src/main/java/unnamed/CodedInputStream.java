@@ -5,7 +5,7 @@ public abstract class CodedInputStream  {
 
   public static CodedInputStream newInstance(byte[] buf, int off, int len, boolean bufferIsImmutable) {
     ArrayCodedInputStream result;
-    result = new ArrayCodedInputStream(buf, 0, len, false /* bufferIsImmutable */, null);
+    result = new ArrayCodedInputStream(buf, off, len, bufferIsImmutable, null);
 
     try {
       // Limit reading to len bytes.
