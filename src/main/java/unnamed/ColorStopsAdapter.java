@@ -95,7 +95,9 @@ public class ColorStopsAdapter implements a5<t2> {
 
                 // Position within the surrounding pair; offset 0.25 between stops at 0 and 0.5
                 // gives a ratio of 0.5.
-                double ratio = ((autonomousOffset - lastOffset) / (currentOffset - lastOffset));
+                double span = currentOffset - lastOffset;
+                double ratio = span == 0 ? 0 : ((autonomousOffset - lastOffset) / span);
+                ratio = Math.max(0, Math.min(1, ratio));
                 alpha = f5.i(lastAlpha, currentAlpha, ratio);
                 break;
             }
