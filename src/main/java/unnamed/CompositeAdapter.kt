@@ -15,6 +15,7 @@ open class CompositeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * combined view type.
      */
     private val viewTypes: ArrayList<ArrayList<Int>> = arrayListOf()
+    private val observers: ArrayList<RecyclerView.AdapterDataObserver> = arrayListOf()
 
     /**
      * When false, change events from child adapters are not passed on to this adapter's observers.
@@ -100,6 +101,10 @@ open class CompositeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     open fun setAdapters(adapters: ArrayList<RecyclerView.Adapter<out RecyclerView.ViewHolder>>)  {
+        for ((adapter, observer) in this.adapters.zip(observers)) {
+            adapter.unregisterAdapterDataObserver(observer)
+        }
+        observers.clear()
         this.adapters.clear()
         this.adapters.addAll(adapters)
 
@@ -107,7 +112,9 @@ open class CompositeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         for (i in this.adapters.indices) {
             // Each observer keeps the index of its adapter, so the adapter's local positions map
             // to the correct global offset.
-            this.adapters[i].registerAdapterDataObserver(createAdapterObserver(i))
+            val observer = createAdapterObserver(i)
+            this.adapters[i].registerAdapterDataObserver(observer)
+            observers.add(observer)
             viewTypes.add(i, arrayListOf())
         }
         notifyDataSetChanged()
