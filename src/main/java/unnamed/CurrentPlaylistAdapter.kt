@@ -104,12 +104,12 @@ class CurrentPlaylistAdapter(
                     // The check keeps the same item from being added twice and reported twice.
                     if (!selectedItems.contains(item)) {
                         selectedItems.add(item)
-                        listener!!.onSelectionChanged(selectedItems.map { queueItem -> queueItem.index })
+                        listener?.onSelectionChanged(selectedItems.map { queueItem -> queueItem.index })
                     }
                 }
                 false -> {
                     selectedItems.remove(item)
-                    listener!!.onSelectionChanged(selectedItems.map { queueItem -> queueItem.index })
+                    listener?.onSelectionChanged(selectedItems.map { queueItem -> queueItem.index })
                 }
             }
         }
