@@ -43,7 +43,7 @@ public final class EventLogger {
     }
 
     public final AsyncResult<Boolean> logWithDetails(int eventCode, String details) {
-        return logEvent(4007, 0L, null, null, null, details);
+        return logEvent(eventCode, 0L, null, null, null, details);
     }
 
     public final AsyncResult<Boolean> logMessage(int eventCode, long milis, String log, Map<String, String> counters) {
