@@ -72,6 +72,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     public boolean pendingVisible = false;
     public boolean songStarted = false;
     public boolean hasError;
+    private ConnectionMonitor.ConnectionListener reconnectListener;
 
     /**
      * Fraction of duration to seek to once playback allows it; null means no seek is pending.
@@ -644,11 +645,13 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                         playLyricsFor(song.getDisplayYoutubeId());
                     }
                 });
+                return;
             } else if (!song.equals(lastSong)) {
                 searchAndLoadSong(song, new SearchFallbackCallback(this, song));
             } else {
                 SongsHelper.updateSongExtras(song).execute();
                 showError(ErrorType.WRONG_ID);
+                return;
             }
         }
         hasError = errorType != null;
@@ -666,13 +669,14 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
             });
             reportError(errorType);
         }
-        if (errorType == ErrorType.NO_CONNECTION) {
+        if (errorType == ErrorType.NO_CONNECTION && reconnectListener == null) {
             // Reload the current song once the connection comes back
-            ConnectionMonitor.addListener(new ConnectionMonitor.ConnectionListener() {
+            reconnectListener = new ConnectionMonitor.ConnectionListener() {
                 @Override
                 public void onInternetChanged(boolean isConnected) {
                     if (isConnected) {
                         ConnectionMonitor.removeListener(this);
+                        reconnectListener = null;
                         PlayerService service = PlayerMediaBridge.getInstance().getConnectedPlayer();
                         if (service != null) {
                             PlayerFacade player = service.getPlayer();
@@ -683,7 +687,8 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                         }
                     }
                 }
-            });
+            };
+            ConnectionMonitor.addListener(reconnectListener);
         }
     }
 
