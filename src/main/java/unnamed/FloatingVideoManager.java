@@ -595,7 +595,7 @@ public class FloatingVideoManager {
                     }
                     // A miniature that was at home, or that lands in the home-slot region, goes
                     // back to the home slot.
-                    if (isNearShrunkPosition(ox, oy) || isInDismissRegion(x + miniatureWidth / 2, y - miniatureHeight / 2)) {
+                    if (isNearShrunkPosition(ox, oy) || isInDismissRegion(x + miniatureWidth / 2, y + miniatureHeight / 2)) {
                         x = shrunkX;
                         y = shrunkY;
                     }
@@ -1269,9 +1269,9 @@ public class FloatingVideoManager {
                 case MotionEvent.ACTION_CANCEL: {
                     hideDismissText();
                     // A release without moving past moveThreshold counts as a tap, and it opens
-                    // the lyrics screen only when shrunk.
+                    // the lyrics screen only when shrunk. A cancelled gesture is not a tap.
                     if (tapState == 0) {
-                        if (getState().equals(FloatingLyricsView.PanelState.SHRUNK)) {
+                        if (e.getAction() == MotionEvent.ACTION_UP && getState().equals(FloatingLyricsView.PanelState.SHRUNK)) {
                             LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
                             Intent intent = new Intent(context, LyricsActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1535,7 +1535,7 @@ public class FloatingVideoManager {
             top = lastY;
         }
 
-        int width = screenMetrics.getHeight();
+        int width = screenMetrics.getWidth();
 
         return new Rect(
                 0,
