@@ -63,6 +63,7 @@ class GenresFilterAdapter(
         if (!items.contains(filter)) {
             items.add(1, filter)
             notifyItemInserted(1)
+            if (selectedPosition >= 1) selectedPosition += 1
         }
         return selectItem(filter)
     }
