@@ -29,6 +29,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	public boolean animating = true;
 	public boolean preDrawPending = false;
 
+	private final ArrayList<Integer> innerViewTypes = new ArrayList<>();
+
 	public HeaderFooterAdapter(RecyclerView.Adapter adapter) {
 		innerAdapter = adapter;
 
@@ -124,11 +126,15 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			return 3;
 		}
 
-		// Inner view types are prefixed with "1" to keep them apart from the header and footer types.
+		// Inner view types are mapped to codes from 4 up to keep them apart from the header and footer types.
 		int viewType = innerAdapter.getItemViewType(position - headers.size());
-		// Prefixing "1" turns inner type 5 into 15, which never collides with 2 or 3. Inner types
-		// must be non-negative and small enough to stay within int range.
-		return Integer.parseInt("1" + viewType);
+		// Each distinct inner type gets its own code, so any int value is allowed.
+		int index = innerViewTypes.indexOf(viewType);
+		if (index < 0) {
+			innerViewTypes.add(viewType);
+			index = innerViewTypes.size() - 1;
+		}
+		return index + 4;
 	}
 
 	public void addFooter(View view) {
@@ -182,7 +188,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		// callback, items are still reported.
 		AtomicInteger counter = new AtomicInteger(0);
 		int visibleCount = lastVisiblePosition - firstVisiblePosition + 1;
-		if (firstVisiblePosition == RecyclerView.NO_POSITION || lastVisiblePosition == RecyclerView.NO_POSITION) {
+		if (firstVisiblePosition == RecyclerView.NO_POSITION || lastVisiblePosition == RecyclerView.NO_POSITION || visibleCount <= 0) {
 			if (callback != null) {
 				callback.onComplete();
 			}
@@ -291,8 +297,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			return new WrapperViewHolder(layout);
 		}
 
-		// Drops the "1" prefix again, so 15 becomes 5.
-		viewType = Integer.parseInt(Integer.toString(viewType).substring(1));
+		// Maps the code back to the inner view type.
+		viewType = innerViewTypes.get(viewType - 4);
 		return innerAdapter.onCreateViewHolder(parent, viewType);
 	}
 
