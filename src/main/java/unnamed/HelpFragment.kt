@@ -33,6 +33,8 @@ class HelpFragment : BaseFragment() {
     fun setupList() {
         val activity = requireActivity()
 
+        items.clear()
+
         addQuestionSection(R.string.general_information_header,
                 R.array.general_information_questions,
                 R.array.general_information_answers)
