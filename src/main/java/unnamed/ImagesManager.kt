@@ -21,6 +21,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.RejectedExecutionHandler
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -115,13 +116,17 @@ object ImagesManager {
     }
 
     /**
-     * The listener is called on a pool thread, not on the caller's thread.
+     * The listener is called on a pool thread, or on the caller's thread if the pool rejects the save.
      */
     fun saveBitmapAsync(context: Context, bitmap: Bitmap, path: String, filename: String,
                         listener: ImageCallback, width: Int = unsetDimension, height: Int = unsetDimension) {
         // A queued task holds only the application context, never the caller's context.
         val appContext = context.applicationContext
-        executor.execute(ImageSaveTask(appContext, bitmap, path, filename, listener, width, height))
+        try {
+            executor.execute(ImageSaveTask(appContext, bitmap, path, filename, listener, width, height))
+        } catch (e: RejectedExecutionException) {
+            listener.onImageResult(SaveResult.GENERAL_ERROR, null, null)
+        }
     }
 
     @JvmStatic
@@ -203,6 +208,8 @@ object ImagesManager {
             override fun onImageResult(code: SaveResult, image: Bitmap?, file: File?) {
                 if (code == SaveResult.SUCCESS && image != null) {
                     shareImage(context, image, message, listener)
+                } else {
+                    listener.onImageResult(code, image, file)
                 }
             }
         })
@@ -373,7 +380,8 @@ object ImagesManager {
     private object LogRejectedHandler : RejectedExecutionHandler {
 
         /**
-         * Only logs. The rejected task is not run or retried.
+         * Logs, then throws so the submitter can report the failure. The rejected task is not run
+         * or retried.
          */
         override fun rejectedExecution(runnable: Runnable, pool: ThreadPoolExecutor) {
             if (runnable is ImageSaveTask) {
@@ -384,6 +392,7 @@ object ImagesManager {
                 Log.w(TAG, "A runnable could not be executed. The max number of threads ("
                         + maxPoolSize + ") is already working")
             }
+            throw RejectedExecutionException("Save could not be scheduled")
         }
 
     }
