@@ -2,7 +2,7 @@ package unnamed
 
 class LazyPackageProvider(components: GlobalComponents) : MemberProvider {
     val context: LazyComponentContext = LazyComponentContext(components, TypeMapper.NullTypeMapper.DEFAULT, lazyOf(null))
-    val fragmentCache: GetOrPutMap<MemberScope, PackageFragment> = context.getSettings().createCache()
+    val fragmentCache: GetOrPutMap<MemberScope, PackageFragment> = context.settings.createCache()
 
     override fun getCallableDescriptors(fqName: MemberScope): List<PackageFragment> = listOfNotNull(getPackageFragment(fqName))
 
@@ -15,7 +15,7 @@ class LazyPackageProvider(components: GlobalComponents) : MemberProvider {
     fun getPackageFragment(descriptorName: MemberScope): PackageFragment? {
         // An unknown package returns null before the cache is touched, so the lookup repeats on
         // every call.
-        val LazyJavaPackageFragment: LazyJavaPackageFragment = context.getComponents().getFinder().findPackage(descriptorName) ?: return null
+        val LazyJavaPackageFragment: LazyJavaPackageFragment = context.components.getFinder().findPackage(descriptorName) ?: return null
         val exec = {
             PackageFragment(context, LazyJavaPackageFragment)
         }
