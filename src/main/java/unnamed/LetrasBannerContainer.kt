@@ -152,10 +152,10 @@ class LetrasBannerContainer : LinearLayout {
             val density = Resources.getSystem().displayMetrics.density
 
             bannerViewGroup.measure(
-                    measuredWidth,
-                    (letrasBanner.slotId * density).toInt() +
+                    View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec((letrasBanner.slotId * density).toInt() +
                             bannerViewGroup.paddingTop +
-                            bannerViewGroup.paddingBottom
+                            bannerViewGroup.paddingBottom, View.MeasureSpec.EXACTLY)
             )
         }
     }
