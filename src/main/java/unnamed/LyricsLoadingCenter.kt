@@ -365,7 +365,9 @@ object LyricsLoadingCenter {
                             }
                         } finally {
                             // Runs even if the task throws, so one failure cannot stall the queue.
-                            this@SerialExecutor.running = false
+                            synchronized(this@SerialExecutor.lock) {
+                                this@SerialExecutor.running = false
+                            }
                             this@SerialExecutor.scheduleNext()
                         }
                     }
@@ -390,20 +392,22 @@ object LyricsLoadingCenter {
         }
 
         private fun scheduleNext() {
-            // Only one wrapper is handed to the delegate at a time.
-            if (this.running) return
-
             var next: Runnable?
 
             synchronized(this.lock) {
+                // Only one wrapper is handed to the delegate at a time.
+                if (this.running) return
+
                 next = this.highQueue.poll()
                 if (next == null) {
                     next = this.normalQueue.poll()
                 }
+                if (next != null) {
+                    this.running = true
+                }
             }
 
             if (next != null) {
-                this.running = true
                 this.delegate.execute(next)
             }
         }
