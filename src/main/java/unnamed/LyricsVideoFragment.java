@@ -175,7 +175,7 @@ public class LyricsVideoFragment extends PlayerServiceFragment {
             playPauseButton.setImageResource(R.drawable.ic_player_play_ativado);
         }
 
-        if (isLandscape()) {
+        if (!isLandscape()) {
             fullscreenButton.setImageResource(R.drawable.ic_letra_video_landscape_minimizar);
         } else {
             fullscreenButton.setImageResource(R.drawable.ic_fullscreen_white_24dp);
@@ -206,7 +206,7 @@ public class LyricsVideoFragment extends PlayerServiceFragment {
     };
 
     public final void cancelHide() {
-        hideHandler.removeCallbacksAndMessages(hideRunnable);
+        hideHandler.removeCallbacks(hideRunnable);
     }
 
     @SuppressLint("WrongConstant")
