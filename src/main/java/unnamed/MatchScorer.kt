@@ -60,7 +60,7 @@ class MatchScorer {
     private fun isWholeWord(processedContent: String, query: String, matchPos: Int): Boolean {
         return ((matchPos == 0 || processedContent[matchPos - 1] == ' ') &&
                 (query.length + matchPos == processedContent.length ||
-                        (query.length + matchPos <= processedContent.length && processedContent[query.length + matchPos - 1] == ' ')))
+                        (query.length + matchPos < processedContent.length && processedContent[query.length + matchPos] == ' ')))
     }
 
     private fun isArticlePrefix(processedContent: String, matchPos: Int): Boolean {
