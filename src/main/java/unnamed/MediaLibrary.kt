@@ -291,8 +291,9 @@ class MediaLibrary {
 
                 // remove from the arraylist
                 songs.removeAt(index)
-                // Removes the entry under trackNumber and throws if it is null.
-                songsById.remove(song.trackNumber!!)
+                // Removes the map entry that holds this song, whatever its key.
+                val mapIndex = songsById.indexOfValue(song)
+                if (mapIndex >= 0) songsById.removeAt(mapIndex)
 
                 // remove track from parent album but delete
                 // album if this is the last song
