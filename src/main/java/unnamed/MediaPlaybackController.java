@@ -82,11 +82,13 @@ public class MediaPlaybackController {
                 return;
             }
 
-            controller.metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, song.getArtistName());
-            controller.metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, song.getName());
-            // Text fields are published before the artwork. Album art already in the shared
-            // builder is still included until setArtwork replaces it.
-            controller.mediaSession.setMetadata(controller.metadataBuilder.build());
+            synchronized (controller.metadataBuilder) {
+                controller.metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, song.getArtistName());
+                controller.metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, song.getName());
+                // Text fields are published before the artwork. Album art already in the shared
+                // builder is still included until setArtwork replaces it.
+                controller.mediaSession.setMetadata(controller.metadataBuilder.build());
+            }
 
             if (Thread.currentThread().isInterrupted()) return;
 
@@ -299,8 +301,10 @@ public class MediaPlaybackController {
             bitmap = createPlaceholderBitmap(context);
         }
 
-        metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap);
-        mediaSession.setMetadata(metadataBuilder.build());
+        synchronized (metadataBuilder) {
+            metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap);
+            mediaSession.setMetadata(metadataBuilder.build());
+        }
     }
 
     /**
