@@ -21,7 +21,10 @@ class MediaPlayerController(context: Context) : BasePlayer(),
     /**
      * Retried errors reschedule this runnable; removing it first keeps at most one retry pending.
      */
-    private val retryRunnable = Runnable { ensurePrepared() }
+    private val retryRunnable = Runnable {
+        recreateMediaPlayer()
+        ensurePrepared()
+    }
 
     private var currentSong: AudioSource2? = null
     /**
@@ -76,6 +79,8 @@ class MediaPlayerController(context: Context) : BasePlayer(),
             } catch (e: Exception) {
                 e.printStackTrace()
                 recreateMediaPlayer()
+                currentSong = null
+                reportError(ErrorType.SONG_UNAVAILABLE)
             }
         }
     }
@@ -241,6 +246,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
         // Read before auto play is cleared and before pause changes the state.
         val isPlaying = isPlaying()
         autoPlay = false
+        handler.removeCallbacks(retryRunnable)
         Log.d(TAG, "DualPrepareDebug: stop")
         if (ensurePrepared()) {
             try {
@@ -303,7 +309,6 @@ class MediaPlayerController(context: Context) : BasePlayer(),
             } else {
                 Log.d(TAG, "DualPrepareDebug: prepare: NOT prepared!")
                 prepareLosslessSource()
-                state2 = PrepareState.PREPARING
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
