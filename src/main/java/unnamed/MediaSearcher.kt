@@ -584,7 +584,7 @@ class MediaSearcher {
                 val playlistFirst = playlists.firstOrNull()
                 if (playlistFirst != null) {
                     // Keeps the first maxResults songs in playlist order.
-                    val songs = playlistFirst.songs.subList(0, Math.min(playlistFirst.songs.size, maxResults))
+                    val songs = playlistFirst.songs.subList(0, if (maxResults != -1) Math.min(playlistFirst.songs.size, maxResults) else playlistFirst.songs.size)
 
                     for (item in songs) {
                         // LOCAL_STREAM aborts the whole search by throwing. Sources not listed
