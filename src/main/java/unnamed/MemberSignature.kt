@@ -10,8 +10,8 @@ internal class MemberSignature(val signature: String) {
         fun create(name: String, desc: String) = MemberSignature("$name#$desc")
 
         fun fromSignature(signature: MemberSignature2) = when (signature) {
-            is MemberSignature2.MethodSignature -> fromNameAndDesc(signature.getName(), signature.getDesc())
-            is MemberSignature2.FieldSignature -> create(signature.getName(), signature.getDesc())
+            is MemberSignature2.MethodSignature -> fromNameAndDesc(signature.name, signature.desc)
+            is MemberSignature2.FieldSignature -> create(signature.name, signature.desc)
         }
 
         fun fromProto(nameResolver: NameResolver, signature: JvmProtoBuf.JvmMethodSignature) =
