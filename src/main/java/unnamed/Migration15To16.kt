@@ -384,8 +384,9 @@ object Migration15To16 : Migration(15, 16) {
         // last_modified.
         db.execSQL("""
             INSERT INTO playlists
-            (title, subtitle, color, type, created_at, last_accessed, last_modified, letras_id)
+            (_id, title, subtitle, color, type, created_at, last_accessed, last_modified, letras_id)
             SELECT
+            po.id,
             po.title,
             po.subtitle,
             po.color,
