@@ -252,11 +252,11 @@ class Migration7To8: Migration(7, 8) {
                     if (mediaStoreSongList.containsKey(songPath)) {
 
                         val foundSong = mediaStoreSongList[songPath]!!
-                        songName = foundSong["title"] as String
+                        songName = foundSong["title"] as String? ?: songName
                         val artistId = foundSong["artistId"] as Int
-                        val artist = foundSong["artist"] as String
+                        val artist = foundSong["artist"] as String?
                         val albumId = foundSong["albumId"] as Int
-                        val album = foundSong["album"] as String
+                        val album = foundSong["album"] as String?
 
                         // -1 is treated as "no artist", and no `local_artist` row is written for
                         // it.
@@ -264,12 +264,11 @@ class Migration7To8: Migration(7, 8) {
                             database.execSQL("INSERT INTO `local_artist` VALUES (?, ?, NULL)", arrayOf(artistId, artist))
                             artistsIdList.add(artistId)
                         }
-                        // An album is inserted only when its artist is known. Its
-                        // `local_artist_id` foreign key points at the row inserted just above.
-                        if (artistId != -1 &&
-                            albumId != -1 &&
+                        // An album's `local_artist_id` foreign key points at the row inserted just
+                        // above, or is NULL when the artist is unknown.
+                        if (albumId != -1 &&
                             !albumsIdList.contains(albumId)) {
-                            database.execSQL("INSERT INTO `local_album` VALUES (?, ?, ?, NULL)", arrayOf(albumId, album, artistId))
+                            database.execSQL("INSERT INTO `local_album` VALUES (?, ?, ?, NULL)", arrayOf(albumId, album, if (artistId == -1) null else artistId))
                             albumsIdList.add(albumId)
                         }
 
