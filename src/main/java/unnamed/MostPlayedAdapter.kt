@@ -96,7 +96,7 @@ class MostPlayedAdapter(context: Context, glide: RequestManager) : RecyclerView.
                 holder as PlaylistRowHolder
                 holder.title.text = playlist.title
                 holder.subtitle.text = playlist.subtitle
-                playlist.color?.let { holder.image.setBackgroundColor(it) }
+                playlist.color?.let { holder.image.setBackgroundColor(it) } ?: holder.image.setBackgroundColor(Color.TRANSPARENT)
                 holder.image.setImageResource(R.drawable.ic_playlist_placeholder_lista)
                 holder.overflow.visibility = android.view.View.GONE
                 holder.itemView.setOnClickListener { listener?.onPlaylistClicked(playlist, index) }
