@@ -43,10 +43,6 @@ class MostPopularFragment : BaseFragment(), GenresFilterRecyclerView.FilterListe
   // ==============================================================================================
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Registers as the result listener. onDestroyView clears it again.
-    if (activity is ReceiverActivityCallback) {
-      (activity as ReceiverActivityCallback).setResultListener(this)
-    }
   }
 
   override fun onCreateView(
@@ -125,9 +121,16 @@ class MostPopularFragment : BaseFragment(), GenresFilterRecyclerView.FilterListe
     // The current item is set before the stack is seeded, so the start tab sits at the bottom of
     // the stack. popTabStack never removes that entry.
     viewPager.currentItem = startPosition
+    if (tabStack.contains(viewPager.currentItem)) {
+      tabStack.remove(viewPager.currentItem)
+    }
     tabStack.add(viewPager.currentItem)
 
     showGenresFilter()
+    // Registers as the result listener. onDestroyView clears it again.
+    if (activity is ReceiverActivityCallback) {
+      (activity as ReceiverActivityCallback).setResultListener(this)
+    }
     setupViewPager()
     setupToolbar()
 
