@@ -114,6 +114,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
      * reference to this fragment.
      */
     override fun onDestroyView() {
+        songsCall?.cancel()
         topSongsAdapter.itemListener = null
         recyclerView.adapter = null
 
@@ -158,6 +159,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
     fun loadSongs() {
         loadingView.scheduleShow()
         infoView.hide()
+        recyclerView.visibility = View.VISIBLE
 
         loaded = false
 
