@@ -131,7 +131,7 @@ public final class MpegAudioReader implements hu {
     if (!ur.b(headerValue, header)) {
       // The header is invalid so we need to continue reading data to find a valid one.
       frameBytesRead = 0;
-      state = STATE_READING_HEADER;
+      state = STATE_FINDING_HEADER;
       return;
     }
 
