@@ -530,9 +530,13 @@ public class MusicPlaylist implements UrlProvider {
      * without trimming.
      */
     public synchronized void copyFrom(MusicPlaylist source) {
+        List<BaseSong> sourceSongs;
+        synchronized (source.songs) {
+            sourceSongs = new ArrayList<>(source.songs);
+        }
         synchronized (songs) {
             this.clearSongs();
-            for (BaseSong song : source.getSongs()) {
+            for (BaseSong song : sourceSongs) {
                 this.addSong(song);
             }
         }
