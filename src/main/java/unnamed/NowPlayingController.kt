@@ -115,7 +115,7 @@ class NowPlayingController(context: Context) {
 
       mainHandler.post {
         // Iterates a copy, so a listener can add or remove listeners from inside its callback.
-        val snapshot = ArrayList(listeners)
+        val snapshot = synchronized(listeners) { ArrayList(listeners) }
         for (listener in snapshot) {
           listener.onSongChanged(previousSong, newSong, isPlaying, source)
         }
