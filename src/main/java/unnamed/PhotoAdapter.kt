@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +44,7 @@ class PhotoAdapter(
 
     override fun onBindViewHolder(holder: PhotoHolder, position: Int) {
         val photo = photos[position]
-        photo.color?.let { holder.image.setBackgroundColor(it.primary) }
+        holder.image.setBackgroundColor(photo.color?.primary ?: Color.TRANSPARENT)
         glide.load(photo.thumbUrl ?: photo.imageUrl)
             .placeholder(R.drawable.placeholder_photo_with_12dp_padding)
             .into(holder.image)
