@@ -63,7 +63,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
     fun setPageSourceAndNotify(pageSource: AnalyticsTracker.LyricsSource?) {
         this.pageSource = pageSource
 
-        handler.removeCallbacksAndMessages(launchRunnable)
+        handler.removeCallbacks(launchRunnable)
         handler.post(launchRunnable)
     }
 
@@ -270,6 +270,10 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
                          firstIndexToPlay: Int,
                          persistPlaylist: Boolean,
                          autoPlay: Boolean) : PlaybackLauncher(firstIndexToPlay, persistPlaylist, true) {
+
+        init {
+            this.artistName = artistName
+        }
 
         override fun launch() {
             val bridge = PlayerMediaBridge.get()
