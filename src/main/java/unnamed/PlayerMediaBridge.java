@@ -86,6 +86,13 @@ public class PlayerMediaBridge implements ServiceConnection {
      * The service is started before binding so that it keeps running after this bridge unbinds.
      */
     public final void startAndBind(Context context) {
+        if (this.context != null && this.context != context) {
+            try {
+                this.context.unbindService(this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         this.context = context;
         Intent intent = new Intent(this.context, PlayerService.class);
         context.startService(intent);
