@@ -326,10 +326,9 @@ class PlaylistAdder {
     private fun updateProgress(context: Context, progress: Int, max: Int) {
         progressDialog?.apply {
             if (state != AddStatus.PERSISTING) {
+                state = AddStatus.PERSISTING
                 subtitle = context.getString(R.string.popup_adding_to_playlist_subtitle_persisting_songs)
                 percentageVisible = true
-            } else {
-                state = AddStatus.PERSISTING
             }
             // total follows the persister's max on every call, so it tracks the real song count.
             total = max
