@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,7 +18,7 @@ class PlaylistRowHolder(view: View) : androidx.recyclerview.widget.RecyclerView.
     fun bind(glide: RequestManager, playlist: MusicPlaylist) {
         title.text = playlist.title
         subtitle.text = playlist.displaySubtitle
-        playlist.color?.let { image.setBackgroundColor(it) }
+        image.setBackgroundColor(playlist.color ?: Color.TRANSPARENT)
         glide.load(playlist.coverImage)
             .placeholder(R.drawable.ic_playlist_placeholder_lista)
             .error(R.drawable.ic_playlist_placeholder_lista)
