@@ -172,7 +172,7 @@ object PlaylistsHelper {
             renamePlaylist(
                 playlist.localId!!,
                 title
-            )
+            ).execute()
         }
     }
 
