@@ -54,7 +54,7 @@ object PlaylistsSongsHelper {
 			// Example: with 3 songs already present, two new songs get positions 3 and 4.
 			val count = PlaylistsHelper.countSongsInPlaylist(playlistId).execute().value!!
 
-			val playlistSongs = songsToSync.mapIndexed { i, song ->
+			val playlistSongs = songSaves.mapIndexed { i, song ->
 				PlaylistSong().apply {
 					this.playlistId = playlistId
 					this.songSource = song.source
