@@ -66,6 +66,7 @@ class PopularArtistsFragment : BaseFragment() {
     fun loadArtists() {
         loadingView.scheduleShow()
         infoView.hide()
+        recyclerView.visibility = View.VISIBLE
         filterActive = false
 
         // Only the call for the newest term is left running. A cancelled call reports CANCELED,
@@ -258,6 +259,7 @@ class PopularArtistsFragment : BaseFragment() {
     override fun onDestroyView() {
         // The adapter field outlives the view. Dropping the listener and detaching the adapter
         // lets the destroyed view hierarchy be released.
+        artistsCall?.cancel()
         topArtistsAdapter.itemListener = null
         recyclerView.adapter = null
         super.onDestroyView()
