@@ -15,7 +15,7 @@ import java.util.regex.Pattern
 class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fennenex.ouvirmusica.Backend.API.Protobuf.song.Song?, private val albumSong: AlbumSong? = null, artist: Artist? = null) : SongLyricsItem() {
 
     private var artist2: Artist? = null
-    private val durationPattern = "PT(\\d+M)?(\\d+S)?"
+    private val durationPattern = "PT(?:\\d+H)?(\\d+M)?(\\d+S)?"
 
     constructor(protoAlbumSong: AlbumSong) : this(protoAlbumSong.song, null, protoAlbumSong, null)
 
