@@ -170,7 +170,7 @@ object RateOuvirMusicaPopUpPresenter : RateAppDialogFragment.RateAppDialogListen
         // When the viewing was recorded as offline-available, the checks above decide alone.
         if (lyricsEnabled != true) {
             val currentTrigger = trigger
-            if (currentTrigger == null) {
+            if (currentTrigger == null || currentTrigger == PopUpTrigger.SEARCHED_A_SONG) {
                 if (currentTrigger == PopUpTrigger.SEARCHED_A_SONG && !booleanReader(LETRAS_POPUP_FROM_SEARCH_PREF)) {
                     PreferenceUtils.setBoolean(prefs, LETRAS_POPUP_FROM_SEARCH_PREF, true)
                     return true
@@ -233,10 +233,10 @@ object RateOuvirMusicaPopUpPresenter : RateAppDialogFragment.RateAppDialogListen
         endTime = null
     }
 
-    internal val acceptedInterval = PopUpConfigFactory.days(3)
+    internal val acceptedInterval = PopUpConfigFactory.minutes(2)
     internal val rejectedInterval = PopUpConfigFactory.days(3)
     internal val cancelledInterval = PopUpConfigFactory.days(30)
-    internal val presentationLimit = PopUpConfigFactory.minutes(2)
+    internal val presentationLimit = PopUpConfigFactory.days(3)
     private val popUpConfig = PopUpConfig(acceptedInterval, rejectedInterval, cancelledInterval, presentationLimit, 10)
 
     /**
