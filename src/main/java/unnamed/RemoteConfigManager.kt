@@ -114,8 +114,9 @@ object RemoteConfigManager {
             remoteConfig.fetch(10800L)
                     .addOnSuccessListener(OnSuccessListener {
                         // Fetched values become visible to getString only after activation.
-                        remoteConfig.activate()
-                        callback?.invoke(true)
+                        remoteConfig.activate().addOnCompleteListener {
+                            callback?.invoke(true)
+                        }
                     })
                     .addOnFailureListener(OnFailureListener { exception ->
                         callback?.invoke(false)
@@ -226,7 +227,7 @@ object RemoteConfigManager {
                                      val callback: ((success: Boolean, value: String?) -> Unit)): ((Boolean) -> Unit) {
         override fun invoke(success: Boolean) {
             if (success) {
-                // This runs in the fetch success listener, so the stored value matches the freshly
+                // This runs once activation has completed, so the stored value matches the freshly
                 // activated one.
                 writeCachedValue(context, value)
                 val fetchedValue = FirebaseRemoteConfig.getInstance().getString(value.remoteConfigTag)
