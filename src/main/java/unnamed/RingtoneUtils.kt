@@ -2,9 +2,11 @@ package unnamed
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentUris
 import android.content.ContentValues
 import android.media.RingtoneManager
 import android.net.Uri
+import android.provider.BaseColumns
 import android.provider.MediaStore
 import android.util.Log
 import android.widget.Toast
@@ -43,12 +45,17 @@ class RingtoneUtils(private val activity: Activity) {
 
             val contentUri: Uri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
 
-            // Removes any existing row for the same file path first, so the insert does not add a
+            // Reuses any existing row for the same file path, so the insert does not add a
             // duplicate entry.
-            activity
+            val existingId = activity
                 .contentResolver
-                .delete(contentUri, MediaStore.MediaColumns.DATA + "=?", arrayOf(file.absolutePath))
-            val uri = activity.contentResolver.insert(contentUri, values)
+                .query(contentUri, arrayOf(BaseColumns._ID), MediaStore.MediaColumns.DATA + "=?", arrayOf(file.absolutePath), null)
+                ?.use { if (it.moveToFirst()) it.getLong(0) else null }
+            val uri = if (existingId != null) {
+                ContentUris.withAppendedId(contentUri, existingId).also { activity.contentResolver.update(it, values, null, null) }
+            } else {
+                activity.contentResolver.insert(contentUri, values)
+            }
             RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, uri)
             Toast.makeText(activity, activity.getString(R.string.ringtone_added), Toast.LENGTH_SHORT)
                 .show()
