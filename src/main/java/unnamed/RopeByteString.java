@@ -394,7 +394,7 @@ public class RopeByteString extends ByteString {
             if (n > 2147483647L) {
                 n = 2147483647L;
             }
-            return readBytes(null, 0, (int) n);
+            return Math.max(readBytes(null, 0, (int) n), 0);
         }
 
         @Override
