@@ -488,8 +488,9 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
         acrLetrasFragment.setListener(acrLetrasListener)
 
         initAnimations()
-        if (!openAcrOnCreation) {
-            shouldShowAcrHint()
+        if (!openAcrOnCreation && shouldShowAcrHint()) {
+            acrHintBoxView.clearAnimation()
+            acrHintBoxView.startAnimation(acrHintBoxFadeInAnimation)
         }
         if (savedInstanceState == null) {
             if (openAcrOnCreation) {
@@ -543,6 +544,7 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
             val searchFor = searchToolbar.getText().toString()
             viewModel.search(searchFor, true)
         }
+        hasStoragePermission = hasStoragePermissionNow
 
         if (!openAcrOnCreation) {
             AnalyticsTracker.trackPageView(context, AnalyticsTracker.ScreenName.SEARCH_FRAGMENT)
@@ -570,8 +572,8 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
     {
         super.onStart()
 
-        // A result whose delay ran out while the fragment was stopped is shown as soon as it
-        // starts again.
+        // A result still pending because its run found the fragment detached is shown as soon as
+        // it starts again.
         if (pendingAcrResult != null) {
             identifySongRunnable.run()
         }
@@ -759,6 +761,7 @@ class SearchFragment : BaseFragment(), SearchResultsAdapter.CombinedSearchListen
             val appContext = context ?: return
 
             val acrData = pendingAcrResult ?: return
+            pendingAcrResult = null
             LogBuffer.logHelper.start(ActionType.DISPLAY_LYRICS)
 
             val song = Match(acrData.acrId ?: "", acrData.songName, acrData.artistName)
