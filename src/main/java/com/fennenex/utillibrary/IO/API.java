@@ -62,8 +62,8 @@ public class API {
      * exception is thrown. Errors are only printed, never rethrown.
      */
     public static String callApiGet(String url, String userAgent, List<NameValuePair> headerValues){
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             if (userAgent != null)
             	client.getParams().setParameter(CoreProtocolPNames.USER_AGENT, userAgent);
 
@@ -88,6 +88,8 @@ public class API {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return null;
     }
@@ -127,6 +129,8 @@ public class API {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return null;
     }
