@@ -76,7 +76,7 @@ public class RewardedVideoTest
         NorneRaVideoView.VideoListener player = interstitial.videoEventListener;
         player.onStart();
         player.onFirstQuartile();
-        player.onProgress(1);
+        player.onProgress(3000);
         player.onTimeSpentViewing(1234);
         assertTrue(server.hits.toString(), AdsTestSupport.awaitHits(server, "/q1", "/p10", "/tsv?t=1234"));
         assertTrue("no reward before the end", !server.hits.contains("/reward"));
