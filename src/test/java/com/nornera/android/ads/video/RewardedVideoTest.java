@@ -86,6 +86,26 @@ public class RewardedVideoTest
     }
 
     @Test
+    public void progressMarksWaitForTheirShareOfTheAdsDurationAndAreSentOnce() throws Exception
+    {
+        Application app = RuntimeEnvironment.getApplication();
+        String video = "{\"id\":\"rv-4\",\"video_url\":\"" + server.url("/v.mp4") + "\",\"video_duration\":30,\"time_to_skip\":5,"
+                + "\"video_tracking_urls\":{\"video_progress_urls\":[{\"video_progress_url\":\"" + server.url("/p10") + "\",\"video_progress_time\":\"10%\"}]}}";
+        RewardedAd rewarded = new RewardedAdFactory().createRewardedAd(app, new JSONObject("{\"ad_content_type\":\"video\",\"ad\":" + video
+                + ",\"reward\":{\"item\":\"coins\",\"amount\":20,\"reward_url\":\"" + server.url("/reward") + "\"}}"));
+        InterstitialVideoAd interstitial = new InterstitialVideoAd(new AdContentView(app));
+        interstitial.bind((VideoAd) rewarded.getAdvertisement());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        // the player doesn't know its duration yet, so the ad's 30 s count: 1 ms is short of 10%
+        interstitial.videoEventListener.onProgress(1);
+        assertTrue(interstitial.progressCallbacks.containsKey(10));
+        interstitial.videoEventListener.onProgress(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue("a sent mark is not set again", interstitial.progressCallbacks.isEmpty());
+    }
+
+    @Test
     public void loadedRewardedVideoBecomesReadyPlaysInVideoAdActivityAndPaysItsReward() throws Exception
     {
         Application app = RuntimeEnvironment.getApplication();
