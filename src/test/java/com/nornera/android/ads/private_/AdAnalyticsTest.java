@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.nornera.android.ads.AdsTestSupport;
+import com.nornera.android.ads.NorneRa;
+import com.nornera.android.ads.NorneRaOptions;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -58,5 +61,16 @@ public class AdAnalyticsTest
             Thread.sleep(100);
         }
         assertTrue(server.hits.toString(), AdsTestSupport.awaitHits(server, "/ads/v2"));
+    }
+
+    @Test
+    public void consentGivenWhereTheAppRequiresItAllowsTheAdId() throws Exception
+    {
+        server = AdsTestSupport.startSdk(true);
+        NorneRa.init(RuntimeEnvironment.getApplication(), new NorneRaOptions().setAdsKey(AdsTestSupport.ADS_KEY)
+                .setUserPrivacyConsentRequired(true).setGivenPrivacyConsent(true));
+        Map<String, Serializable> event = new HashMap<>();
+        ((AdEventTracker) AdsServices.getAdRequests()).addCommonFields(event, "session-1", 0L);
+        assertTrue(event.containsKey("mad_id"));
     }
 }
