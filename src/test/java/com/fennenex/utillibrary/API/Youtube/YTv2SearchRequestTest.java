@@ -35,4 +35,10 @@ public class YTv2SearchRequestTest {
         assertEquals(null, info.getResult().get(1).getVideoId());
         assertEquals(0, info.getResult().get(1).getViewCount());
     }
+
+    @Test
+    public void aFeedEntryWithoutMediaGroupHasNoDuration() {
+        YTv2SearchInfo info = new Gson().fromJson("{\"feed\":{\"entry\":[{\"id\":{\"$t\":\"tag:videos/abc123\"}}]}}", YTv2SearchInfo.class);
+        assertEquals(0, info.getResult().get(0).getDuration());
+    }
 }
