@@ -19,11 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataControllerTest
@@ -58,6 +61,11 @@ public class DataControllerTest
 
     private DataController controller()
     {
+        return controller(store);
+    }
+
+    private DataController controller(EventStorage storage)
+    {
         Request service = Request.post("https://sdk-analytics.sdkvendor.example/test/v2");
         service.setUrl(server.url("/analytics"));
         JsonDataProcessor processor = new JsonDataProcessor();
@@ -67,7 +75,7 @@ public class DataControllerTest
                 .setConfig(new AnalyticsConfig())
                 .setId("test")
                 .setService(service)
-                .setEventStorage(store)
+                .setEventStorage(storage)
                 .setProcessor(processor)
                 .setRequestor(new DataRequestor.DataRequestorBuilder()
                         .setContext(context)
@@ -182,5 +190,47 @@ public class DataControllerTest
         assertNotNull(server.next());
         Thread.sleep(300);
         assertEquals(1, storedEvents());
+    }
+
+    @Test
+    public void aBatchThatCannotBeReadEndsItsSyncSoTheNextTickUploads() throws Exception
+    {
+        consent.setConsentGiven(true);
+        final AtomicBoolean readFailed = new AtomicBoolean();
+        // The store as it is, except that the first read of a batch's events gives null.
+        EventStorage storage = (EventStorage) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{EventStorage.class}, (proxy, method, args) ->
+                        method.getName().equals("getEventsByIds") && readFailed.compareAndSet(false, true)
+                                ? null : method.invoke(store, args));
+        DataController controller = controller(storage);
+        controller.addEvent(event("first"));
+        waitForStoredEvents(1);
+
+        controller.setEnabled(true);
+        long end = System.currentTimeMillis() + 10000;
+        while (!readFailed.get() && System.currentTimeMillis() < end)
+        {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        controller.onTick(SystemClock.elapsedRealtime());
+
+        SdkServer.Received batch = server.next();
+        assertNotNull(batch);
+        assertEquals("first", new JSONObject(batch.text()).getJSONArray("records").getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void anEventThatCannotBeStoredLeavesTheStoreWorking() throws Exception
+    {
+        FutureTask<Integer> next = new FutureTask<>(() -> {
+            // A list value holding an object that does not serialize.
+            Map<String, Serializable> values = new HashMap<>();
+            values.put("items", new ArrayList<>(Collections.singletonList(new Object())));
+            store.addEvent(new EventEntry(System.currentTimeMillis(), values, "test_event"));
+            return store.addEvent(event("next"));
+        });
+        new Thread(next).start();
+        assertEquals(1, (int) next.get());
     }
 }
