@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -137,5 +138,51 @@ public class EventBusTest
         activity.resume();
         assertEquals("foreground", states.poll(5, TimeUnit.SECONDS));
         assertEquals(false, tracker.isInBackground());
+    }
+
+    @Test
+    public void aPauseRightAfterAResumeStillReportsBackground() throws Exception
+    {
+        final BlockingQueue<String> states = new LinkedBlockingQueue<>();
+        ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(context, new Thread.UncaughtExceptionHandler()
+        {
+            @Override
+            public void uncaughtException(Thread t, Throwable e)
+            {
+                states.add("error " + e);
+            }
+        });
+        tracker.setListener(new ActivityLifecycleTracker.Listener()
+        {
+            @Override
+            public void onForeground()
+            {
+                states.add("foreground");
+            }
+
+            @Override
+            public void onBackground()
+            {
+                states.add("background");
+            }
+        });
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+
+        // The lifecycle thread is still busy when the activity pauses, resumes and pauses again.
+        final CountDownLatch busy = new CountDownLatch(1);
+        ThreadPools.getLifecyclePool().execute(() -> {
+            try
+            {
+                busy.await();
+            }
+            catch (InterruptedException ignored)
+            {
+            }
+        });
+        activity.pause().resume().pause();
+        busy.countDown();
+
+        assertEquals("background", states.poll(5, TimeUnit.SECONDS));
+        assertEquals(true, tracker.isInBackground());
     }
 }
