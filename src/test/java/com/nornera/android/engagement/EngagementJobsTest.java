@@ -227,6 +227,20 @@ public class EngagementJobsTest
         assertNotNull(await(() -> server.configRequests.size() > 1 && server.configRequests.get(server.configRequests.size() - 1).optLong("config_timestamp") == 100));
     }
 
+    @Test
+    public void aFailedFetchIsRetriedAfterTheConfiguredBackoff() throws Exception
+    {
+        server.setConfig(new JSONObject("{\"ts\":100,\"ch\":{\"su_time\":10800000,\"bo_time\":1800000},"
+                + "\"privacy\":{\"opt_out\":false}}"));
+        start();
+        EngageConfigHandler handler = GeocoderWrapper.dependencies.configHandler;
+        assertNotNull(await(() -> handler.updateTask.getInterval() == 10800000));
+
+        server.failing = true;
+        handler.updateTask.tickRunnable.run();
+        assertNotNull(await(() -> handler.updateTask.getInterval() == 1800000));
+    }
+
     /**
      * The types of the events the tracker keeps, read off the main thread as the store requires.
      */
