@@ -54,6 +54,25 @@ public class RequirementsDiagnosticsTest
     }
 
     @Test
+    public void diagnosticsLogTheTableAgainWhenARequirementChanges() throws Exception
+    {
+        SharedPreferencesManager.reset(context);
+        RegistrationStoreImpl store = new RegistrationStoreImpl(context);
+        RequirementsDiagnostics.TIMEOUT_MS = 100;
+        RequirementsDiagnostics diagnostics = new RequirementsDiagnostics(context, new RequirementsChecker(context, store),
+                new RequirementsTableBuilder());
+
+        diagnostics.start();
+        Thread.sleep(500);
+        assertTrue(lastLog(), lastLog().matches("(?s).*\\| Push provider registered +\\| MISSING +\\|.*"));
+
+        store.setPushProvider(new PushProvider.Builder().setName("FCM").setToken("t").build());
+        Thread.sleep(500);
+        diagnostics.stop();
+        assertTrue(lastLog(), lastLog().matches("(?s).*\\| Push provider registered +\\| OK +\\|.*"));
+    }
+
+    @Test
     public void requirementsFollowTheDevice()
     {
         SharedPreferencesManager.reset(context);
