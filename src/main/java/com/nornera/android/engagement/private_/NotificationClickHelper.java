@@ -31,7 +31,7 @@ public class NotificationClickHelper
         Intent intent = new Intent(Preconditions.getContext(), receiverClass);
         intent.setAction(NOTIFICATION_CLICK_ACTION);
         intent.putExtra(NOTIFICATION_CLICK_EXTRA, pushMessage);
-        return PendingIntent.getBroadcast(Preconditions.getContext(), 10, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(Preconditions.getContext(), 10, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
