@@ -219,7 +219,7 @@ public class PictureSaver
         // Any existing matching PendingIntent is cancelled and replaced, so the notification
         // carries this file's URI and read grant.
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Every saved picture shares this one fixed channel id.
         NotificationChannelConfig channelConfig = new NotificationChannelConfig.Builder()
