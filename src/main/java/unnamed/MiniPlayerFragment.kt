@@ -128,7 +128,7 @@ class MiniPlayerFragment : BasePlayerFragment() {
         }
         // Request code 0 plus FLAG_CANCEL_CURRENT replaces any earlier pending intent, so the
         // current song's extras are the ones delivered.
-        val pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT)
+        val pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         pi.send()
     }
 
