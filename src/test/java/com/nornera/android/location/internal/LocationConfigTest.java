@@ -45,4 +45,19 @@ public class LocationConfigTest
         assertEquals(4000, restored.getScanConfig().getBluetoothScanTimeout());
         assertEquals(LocationConfigBounds.minCacheAgeMs, restored.getServiceConfig().getIdleServiceLifespan());
     }
+
+    @Test
+    public void clampingKeepsTheCriticalErrorConfigAndTheJobSchedulerFlag() throws Exception
+    {
+        Context context = RuntimeEnvironment.getApplication();
+        Preconditions.setContext(context);
+        LocationSdkConfig2 stored = new LocationSdkConfig2(context);
+        stored.parseFromJSON(new JSONObject("{\"service\":{\"idle_service_lifespan\":30000,\"job_scheduler_enabled\":false},"
+                + "\"critical_error\":{\"max_db_rows\":7}}"));
+
+        LocationSdkConfig config = new LocationConfigBounds().clampConfig(stored.buildConfig());
+
+        assertFalse(config.getServiceConfig().isJobSchedulerEnabled());
+        assertEquals(7, config.getCriticalErrorConfig().getMaxDatabaseRows());
+    }
 }
