@@ -26,7 +26,11 @@ import android.os.Looper;
 import android.telephony.CellInfo;
 import android.telephony.TelephonyManager;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.LocationResult;
@@ -322,6 +326,39 @@ public class LocationJobsTest
         assertEquals(Arrays.asList("detected_activity"), recorder.types);
         assertEquals(80, recorder.events.get(0).get("confidence"));
         assertEquals(5000L, recorder.events.get(0).get("detection_timestamp"));
+    }
+
+    @Test
+    public void anActivityTransitionFromPlayServicesKeepsItsEnterAndExit() throws Exception
+    {
+        setUpSdk();
+        EventBus bus = EventBus.getInstance(context);
+        GeofenceManager2 recognition = new GeofenceManager2.Builder(context, bus)
+                .setClock(new Clock()
+                {
+                    @Override
+                    public long currentTimeMillis()
+                    {
+                        return 5000L;
+                    }
+                })
+                .setLocationProvider(configHandler())
+                .build();
+        recognition.register();
+        BlockingQueue<TransitionEvent> transitions = listen(bus, TransitionEvent.class);
+
+        // The user stopped standing still and began walking.
+        Intent intent = new Intent();
+        SafeParcelableSerializer.serializeToIntentExtra(new ActivityTransitionResult(Arrays.asList(
+                new ActivityTransitionEvent(DetectedActivity.STILL, ActivityTransition.ACTIVITY_TRANSITION_EXIT, 1000L),
+                new ActivityTransitionEvent(DetectedActivity.WALKING, ActivityTransition.ACTIVITY_TRANSITION_ENTER, 2000L))),
+                intent, "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT");
+        bus.post(new CustomActionEvent("com.nornera.android.NMBCO7ZCAZ8N7NFA0B9D", intent.getExtras()));
+
+        TransitionEvent transition = transitions.poll(5, TimeUnit.SECONDS);
+        assertNotNull(transition);
+        assertEquals(DetectedActivity.WALKING, transition.getEnterType());
+        assertEquals(DetectedActivity.STILL, transition.getExitType());
     }
 
     @Test
