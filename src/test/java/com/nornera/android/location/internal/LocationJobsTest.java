@@ -687,4 +687,12 @@ public class LocationJobsTest
         assertEquals(installed, new InstalledPackagesManager(context).loadSavedPackages());
         assertTrue(packages.isStale(1000));
     }
+
+    @Test
+    public void aServerOptOutStopsTracking()
+    {
+        setUpSdk();
+        Analytics.dependencies.configHandler.applyConfigBytes("{\"privacy\":{\"opt_out\":true}}".getBytes(), null);
+        assertFalse(consent.isTrackingAllowed());
+    }
 }
