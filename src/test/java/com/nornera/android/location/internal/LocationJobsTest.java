@@ -695,4 +695,12 @@ public class LocationJobsTest
         Analytics.dependencies.configHandler.applyConfigBytes("{\"privacy\":{\"opt_out\":true}}".getBytes(), null);
         assertFalse(consent.isTrackingAllowed());
     }
+
+    @Test
+    public void theWifiConnectionIsReadWhenItsPermissionCameAfterTheStart()
+    {
+        Analytics.setup(new LocationDependencies(context, InLocoOptions.getInstance(context), null));
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE);
+        assertNull(Analytics.dependencies.wifi.getConnectionInfo());
+    }
 }
