@@ -703,4 +703,30 @@ public class LocationJobsTest
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE);
         assertNull(Analytics.dependencies.wifi.getConnectionInfo());
     }
+
+    @Test
+    public void visitModesAreAnsweredWhenConsentCameBackAfterTheStart() throws Exception
+    {
+        setUpSdk();
+        EventBus bus = EventBus.getInstance(context);
+        consent.setSdkOptedOut(true);
+        VisitsModeController modes = new VisitsModeController.ControllerBuilder(context, bus)
+                .setProvider(configHandler()).setPermissions(consent).build();
+        modes.register();
+        // Consent came back with the app in front, before the next wake-up.
+        consent.setSdkOptedOut(false);
+        modes.onResume();
+        modes.onTick();
+
+        final BlockingQueue<Update2> answers = new LinkedBlockingQueue<>();
+        bus.post(new DetectionEvent(0, new TaggedEventListener<>(new EventCallback<Update2>(modes)
+        {
+            @Override
+            public void onEvent(Update2 update)
+            {
+                answers.add(update);
+            }
+        })));
+        assertNotNull(answers.poll(5, TimeUnit.SECONDS));
+    }
 }
