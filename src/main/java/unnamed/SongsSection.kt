@@ -35,6 +35,7 @@ open class SongsSection(
         val glide = glide
         holder.imageView.visibility = if (glide != null) View.VISIBLE else View.GONE
         if (glide == null) return
+        glide.clear(holder.imageView)
         holder.imageView.setImageResource(R.drawable.ic_placeholder_musica)
         item.getSearchableImage(holder.itemView.context, glide, object : ImageLoadCallback {
             override fun onImageFound(imageUrl: String) {
