@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.NonNull
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
@@ -8,9 +9,11 @@ import androidx.room.Entity
  */
 @Entity(tableName = "song_lyrics_composers", primaryKeys = ["song_lyrics_id", "composer_id"])
 class Composer2 {
+    @NonNull
     @ColumnInfo(name = "song_lyrics_id")
     var songLyricsId: Int? = null
 
+    @NonNull
     @ColumnInfo(name = "composer_id")
     var composerId: Int? = null
 
