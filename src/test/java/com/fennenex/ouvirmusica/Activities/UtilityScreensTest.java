@@ -104,6 +104,14 @@ public class UtilityScreensTest {
     }
 
     @Test
+    public void aPlaylistLinkWithoutANumberOpensTheMainScreen() {
+        ProxyActivity proxy = proxy("https://www.tunesite.example/playlists/rock/");
+        waitFor(() -> shadowOf(proxy).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(proxy).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void shortcutsOpenSearchSongIdentificationAndMostPopular() {
         assertEquals(SearchActivity.class.getName(), shortcut(ShortcutReceiverActivity.ACTION_SEARCH).getComponent().getClassName());
         Intent acr = shortcut(ShortcutReceiverActivity.ACTION_ACR);
