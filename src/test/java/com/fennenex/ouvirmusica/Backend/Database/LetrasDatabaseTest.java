@@ -116,6 +116,44 @@ public class LetrasDatabaseTest {
         assertEquals("La la", texts.getString(0));
         texts.close();
     }
+
+    /** A playlist deleted before the upgrade leaves a gap in the ids; the songs stay with their playlist. */
+    @Test
+    public void migrationFrom15KeepsPlaylistIdsAcrossADeletedPlaylist() throws Exception {
+        Context context = LetrasApp.getContext();
+        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(context).name("letras.sqlite")
+                        .callback(new SupportSQLiteOpenHelper.Callback(2) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase db) {
+                                db.execSQL("CREATE TABLE songs (_id INTEGER PRIMARY KEY AUTOINCREMENT, id_music INTEGER, id_artist INTEGER, dns TEXT, url TEXT, name TEXT, artist TEXT, letra TEXT, traducao TEXT, traducao_nome TEXT, yt_video TEXT, last_modified INTEGER, last_accessed INTEGER)");
+                                db.execSQL("CREATE TABLE playlist (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, type INTEGER)");
+                                db.execSQL("INSERT INTO songs (id_music, id_artist, dns, url, name, artist, letra) VALUES (10, 7, 'artist-dns', 'song-url', 'Song', 'Artist', 'La la')");
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                            }
+                        }).build());
+        SupportSQLiteDatabase old = helper.getWritableDatabase();
+        for (Migration migration : Arrays.asList(SongsMigration2To3.INSTANCE, SongsAuthorizedMigration.INSTANCE,
+                Migration4To5.INSTANCE, Migration5To6.INSTANCE, Migration6To7.INSTANCE, Migration7To8.Companion.getInstance(),
+                Migration8To9.INSTANCE, Migration9To10.INSTANCE, SongStateMigration.INSTANCE, Migration11To12.INSTANCE,
+                Migration12To13.INSTANCE, Migration13To14.INSTANCE, Migration14To15.INSTANCE)) {
+            migration.migrate(old);
+        }
+        old.execSQL("INSERT INTO playlist (title, type, created_at, last_modified) VALUES ('Gone', 0, 5, 5)");
+        old.execSQL("INSERT INTO playlist (title, type, created_at, last_modified) VALUES ('Mine', 0, 5, 5)");
+        old.execSQL("DELETE FROM playlist WHERE title = 'Gone'");
+        old.execSQL("INSERT INTO playlist_song (playlist_id, song_id, position, song_state) SELECT id, 10, 0, 0 FROM playlist WHERE title = 'Mine'");
+        old.setVersion(15);
+        helper.close();
+
+        LetrasDatabase db = LetrasDatabase.Companion.getDatabase(context);
+        Playlist2 mine = offMainThread(() -> db.playlistDao().getPlaylistByTypeAndName(MusicPlaylist.PlaylistType.USER, "mine"));
+        assertEquals(1, offMainThread(() -> db.playlistsSongsDao().countSongs(mine.getLocalId())).intValue());
+    }
+
     @Test
     public void userPlaylistsAreFoundRenamedCountedSummarizedAndDeletedWithTheirSongs() throws Exception {
         LetrasDatabase db = LetrasDatabase.Companion.getDatabase(LetrasApp.getContext());
