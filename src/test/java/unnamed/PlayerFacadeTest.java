@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
@@ -131,6 +132,17 @@ public class PlayerFacadeTest {
         player.onNextPressed();
         // the missing file has no source: the engine's recovery moves on to the song after it
         PlayerTestHost.idleUntil(() -> player.getCurrentIndex() == 2);
+    }
+
+    @Test
+    public void aLosslessFileThatCannotBeOpenedGivesWayToTheNext() throws Exception {
+        File flac = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.flac");
+        assertTrue(flac.createNewFile() || flac.exists());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(flac.getPath()), new IOException("unreadable"));
+        PlayerFacade player = PlayerTestHost.start();
+        player.loadPlaylistAndPlay(new MusicPlaylist(Arrays.asList(new AudioSource2(flac.getPath(), 1),
+                PlayerTestHost.deviceSong("g.mp3"))), 0, null, true, false, true, true);
+        PlayerTestHost.idleUntil(() -> player.getCurrentIndex() == 1);
     }
 
     @Test
