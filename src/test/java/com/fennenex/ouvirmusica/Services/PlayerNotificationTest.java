@@ -11,7 +11,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.support.v4.media.MediaMetadataCompat;
 import android.view.KeyEvent;
+
+import com.bumptech.glide.Glide;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import unnamed.MediaPlaybackController;
 import unnamed.MusicPlaylist;
 import unnamed.PlayerFacade;
 import unnamed.PlayerMediaBridge;
@@ -87,5 +91,14 @@ public class PlayerNotificationTest {
         mediaButtons.onReceive(app, new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)));
         assertTrue(player.isPlayWhenReady());
+    }
+
+    @Test
+    public void theMediaSessionNamesTheSongAsItsTitle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaPlaybackController controller = new MediaPlaybackController(app);
+        controller.createMetadataTask(app, Glide.with(app), PlayerTestHost.deviceSong("n3.mp3")).run();
+        // the builder holds what the session was last given
+        assertEquals("n3.mp3", controller.metadataBuilder.build().getString(MediaMetadataCompat.METADATA_KEY_TITLE));
     }
 }
