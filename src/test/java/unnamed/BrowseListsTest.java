@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -54,6 +55,65 @@ public class BrowseListsTest {
         assertEquals(4, adapter.getItemCount());
         assertEquals(2, adapter.selectItem(items.get(2)));
         assertEquals("[more, rock]", heard.toString());
+    }
+
+    @Test
+    public void aPickedGenreIsTheOnlyHighlightedChip() {
+        ArrayList<FilterItem<?>> items = new ArrayList<>();
+        items.add(new AllGenresFilter(context.getResources()));
+        items.add(new GenreFilter("Rock", "rock"));
+        GenresFilterAdapter adapter = new GenresFilterAdapter(context, items, null);
+        RecyclerView row = laidOut(adapter, 1000);
+        adapter.dispatchItemClick(null, 1, items.get(1), false);
+        layout(row, 1000);
+
+        adapter.addCustomItem(new GenreFilter("Samba", "samba"));
+        layout(row, 1000);
+        int highlighted = 0;
+        for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i).isSelected()) highlighted++;
+        assertEquals(1, highlighted);
+    }
+
+    /** A list showing only its header still reports the visible items as loaded. */
+    @Test
+    public void loadingTheVisibleItemsCompletesWhenOnlyAHeaderShows() {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public int getItemCount() { return 3; }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+                View view = new View(context);
+                view.setMinimumHeight(50);
+                return new RecyclerView.ViewHolder(view) { };
+            }
+        };
+        HeaderFooterAdapter adapter = new HeaderFooterAdapter(rows);
+        View header = new View(context);
+        header.setMinimumHeight(200);
+        adapter.addHeader(header);
+        adapter.setListener(new HeaderFooterAdapter.ItemListener() {
+            @Override public void onItemLoad(View view, int position) { }
+            @Override public void onItemVisible(View view, int position, HeaderFooterAdapter.VisibilityCallback callback) { callback.onVisible(); }
+            @Override public void onItemBound(View view, int position, boolean loadable) { }
+        });
+        laidOut(adapter, 100);
+        boolean[] done = {false};
+        adapter.loadVisibleItems(() -> done[0] = true);
+        assertTrue(done[0]);
+    }
+
+    private RecyclerView laidOut(RecyclerView.Adapter<?> adapter, int height) {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setItemAnimator(null);
+        list.setAdapter(adapter);
+        layout(list, height);
+        return list;
+    }
+
+    private static void layout(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 100, height);
     }
 
     @Test
