@@ -39,6 +39,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
     fun loadAlbums() {
         loadingView.scheduleShow()
         infoView.hide()
+        recyclerView.visibility = View.VISIBLE
         loaded = false
 
         // Cancelling the older request stops a stale response from overwriting newer results;
@@ -204,6 +205,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
     override fun onDestroyView() {
         // The listener captures this fragment, so it and the adapter are detached before the view
         // goes.
+        pendingRequest?.cancel()
         mostPopularAlbumsAdapter.itemListener = null
         recyclerView.adapter = null
         super.onDestroyView()
