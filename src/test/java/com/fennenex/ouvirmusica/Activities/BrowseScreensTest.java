@@ -45,6 +45,7 @@ import java.util.List;
 
 import unnamed.BaseSong;
 import unnamed.MediaItem;
+import unnamed.MostPopularFragment;
 import unnamed.PlayerFacade;
 import unnamed.PhotoCollageView;
 import unnamed.PlaylistCreationViewModel;
@@ -226,6 +227,17 @@ public class BrowseScreensTest {
     @Test
     public void mostPopularSongsFirstByHits() {
         Activity page = start(MostPopularActivity.class, new Intent());
+        waitFor(() -> texts(page).contains("Tempo Perdido"));
+    }
+
+    @Test
+    public void mostPopularSongsShowForAGenrePickedAfterAFailedLoad() throws Exception {
+        StandIns.pointAt(Collections.singletonMap("base_letras_api_url", "http://127.0.0.1:1/"));
+        MostPopularActivity page = start(MostPopularActivity.class, new Intent());
+        View infoView = page.findViewById(R.id.info_view);
+        waitFor(() -> infoView.getVisibility() == View.VISIBLE);
+        StandIns.start();
+        ((MostPopularFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onAllGenresSelected();
         waitFor(() -> texts(page).contains("Tempo Perdido"));
     }
 
