@@ -176,6 +176,23 @@ public class UtilityScreensTest {
         assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof RateAppDialogFragment);
     }
 
+    @Test
+    public void aFewMinutesOfLyricsBringTheRatePopUpOnceForASearchAndAgainForAnIdentification() throws Exception {
+        RateOuvirMusicaPopUpPresenter.PopUpTrigger search = RateOuvirMusicaPopUpPresenter.PopUpTrigger.SEARCHED_A_SONG;
+        RateOuvirMusicaPopUpPresenter.PopUpTrigger[] triggers = {search, search, RateOuvirMusicaPopUpPresenter.PopUpTrigger.IDENTIFIED_SONG_USING_ACR};
+        boolean[] shown = {true, false, true};
+        for (int i = 0; i < triggers.length; i++) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            RateOuvirMusicaPopUpPresenter.setTrigger(triggers[i]);
+            RateOuvirMusicaPopUpPresenter.recordStartTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+            RateOuvirMusicaPopUpPresenter.recordLyricsViewing(false);
+            RateOuvirMusicaPopUpPresenter.tryShowPopUp(host);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(shown[i], !host.getSupportFragmentManager().getFragments().isEmpty());
+        }
+    }
+
     private ProxyActivity proxy(String link) {
         return Robolectric.buildActivity(ProxyActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
     }
