@@ -152,6 +152,11 @@ public class SearchScreensTest {
     }
 
     @Test
+    public void theIdentificationHintShowsOnTheSearchScreen() {
+        waitFor(() -> activity.findViewById(R.id.acr_hint_box).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void identificationAsksForTheMicrophoneFirst() {
         AcrLetrasFragment acr = new AcrLetrasFragment();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.acr_letras_container, acr).commitNow();
