@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -64,7 +65,7 @@ class PlaylistAdapter(context: Context, private val glide: RequestManager) : Rec
         val count = playlist.songCount ?: 0
         holder.title.text = playlist.title
         holder.subtitle.text = context.resources.getQuantityString(R.plurals.songs_number, count, count)
-        playlist.artistImageColor?.let { holder.image.setBackgroundColor(it) }
+        holder.image.setBackgroundColor(playlist.artistImageColor ?: Color.TRANSPARENT)
         glide.load(playlist.artistImage)
             .placeholder(R.drawable.ic_playlist_placeholder_lista)
             .error(R.drawable.ic_playlist_placeholder_lista)
