@@ -177,6 +177,7 @@ public class LyricsScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // the YouTube-mode sheet's seven rows on one screen
     public void eachOptionsRowDoesItsAction() {
         LyricsActivity page = openLyrics("https://www.tunesite.example/tom-jobim/triste/");
         TextView text = page.findViewById(R.id.lyrics_text_view);
