@@ -330,6 +330,25 @@ public class BrowseScreensTest {
         waitFor(sheet::isFinishing);
     }
 
+    @Test
+    public void upOnAnAlbumFromAppIndexingBeforeItLoadsClosesThePage() throws Exception {
+        StandIns.pointAt(Collections.singletonMap("base_letras_api_url", "http://127.0.0.1:1/"));
+        Activity album = start(AlbumActivity.class, new Intent()
+                .putExtra("ek_album_source", MediaItem.ArtistSource.LETRAS)
+                .putExtra("ek_album_source_id", "tom-jobim/wave")
+                .putExtra("fromAppIndexing", true));
+        shadowOf(album).clickMenuItem(android.R.id.home);
+        assertTrue(album.isFinishing());
+    }
+
+    @Test
+    public void localArtistMissingFromTheDeviceShowsTheError() {
+        Activity songs = start(ArtistSongsActivity.class, new Intent()
+                .putExtra("bk_artist_source", MediaItem.ArtistSource.LOCAL)
+                .putExtra("bk_artist_source_id", "404"));
+        assertEquals(View.VISIBLE, songs.findViewById(R.id.info_view).getVisibility());
+    }
+
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         return Robolectric.buildActivity(screen, intent).setup().get();
