@@ -2,6 +2,7 @@ package com.fennenex.ouvirmusica.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,16 @@ public class LyricsScreensTest {
                 chooseOption(page, R.string.menu_option_videos).getComponent().getClassName());
         assertEquals(ShareBottomActionSheetActivity.class.getName(),
                 chooseOption(page, R.string.menu_option_share).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void subtitleSettingsRowOpensTheSubtitleSettings() {
+        LyricsActivity page = openLyrics("https://www.tunesite.example/cartola/o-mundo-e-um-moinho/");
+        TextView text = page.findViewById(R.id.lyrics_text_view);
+        waitFor(() -> text.length() > 0);
+        chooseOption(page, R.string.menu_option_subtitles_settings);
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("subtitle_settings_bottom_sheet_fragment_tag"));
     }
 
     /** Taps the player's options button, then the row; the page gets the sheet's answer and starts what the row asks for. */
