@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ShareBottomActionSheetActivity;
 import com.fennenex.ouvirmusica.Activities.Search.SearchActivity;
+import com.fennenex.ouvirmusica.Backend.StringsToShare;
 import com.fennenex.ouvirmusica.LetrasApp;
 import com.fennenex.ouvirmusica.R;
 
@@ -38,6 +39,7 @@ import unnamed.DefaultAction;
 import unnamed.PlayerTestHost;
 import unnamed.RateAppDialogFragment;
 import unnamed.RateOuvirMusicaPopUpPresenter;
+import unnamed.SongLyricsItem;
 import unnamed.StandIns;
 import unnamed.YoutubeSong;
 
@@ -157,6 +159,17 @@ public class UtilityScreensTest {
         sheet = Robolectric.buildActivity(ShareBottomActionSheetActivity.class, share).setup().get();
         sheet.onDefaultActionClick(DefaultAction.SHARE_MORE);
         assertNotNull(shadowOf(sheet).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSharedSongLinksToItsOwnPage() {
+        SongLyricsItem song = new SongLyricsItem();
+        song.setTitle("tom-jobim");
+        song.setSubtitle("wave");
+        song.setName("Wave");
+        song.setAvailable(true);
+        String text = new StringsToShare(LetrasApp.getContext(), song).getStringToShareOn(StringsToShare.ShareDestination.DEFAULT);
+        assertTrue(text, text.endsWith(LetrasApp.getContext().getString(R.string.share_url) + "/tom-jobim/wave/"));
     }
 
     @Test
