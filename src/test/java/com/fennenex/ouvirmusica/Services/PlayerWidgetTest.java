@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.fennenex.ouvirmusica.R;
@@ -59,6 +61,26 @@ public class PlayerWidgetTest {
             TextView title = widgets.getViewFor(widgetId).findViewById(R.id.widget_current_song_title);
             return "w2.mp3".contentEquals(title.getText());
         });
+        assertEquals(View.VISIBLE, widgets.getViewFor(widgetId).findViewById(R.id.widget_player).getVisibility());
+    }
+
+    /** The system's update, as after the launcher starts over, draws the playing song again. */
+    @Test
+    public void theSystemsUpdateDrawsTheSongAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        ShadowAppWidgetManager widgets = shadowOf(manager);
+        int widgetId = widgets.createWidget(PlayerWidgetProvider.class, R.layout.widget);
+        PlayerFacade player = PlayerTestHost.start();
+        player.loadPlaylistAndPlay(new MusicPlaylist(Arrays.asList(PlayerTestHost.deviceSong("u1.mp3"))),
+                0, null, true, false, true, true);
+        PlayerTestHost.idleUntil(player::isPlaying);
+
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        manager.updateAppWidget(widgetId, new RemoteViews(app.getPackageName(), R.layout.widget));
+        new PlayerWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, widgets.getViewFor(widgetId).findViewById(R.id.widget_player).getVisibility());
     }
 }
