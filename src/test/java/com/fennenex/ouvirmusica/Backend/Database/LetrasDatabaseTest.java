@@ -71,10 +71,8 @@ public class LetrasDatabaseTest {
         assertEquals(19, offMainThread(() -> db.getOpenHelper().getWritableDatabase().getVersion()).intValue());
     }
 
-    /** Builds a version 2 database, takes it to 15 with the app's own migrations, then lets Room open it. */
-    @Test
-    public void migratesFromVersion2KeepingSongsLyricsAndPlaylists() throws Exception {
-        Context context = LetrasApp.getContext();
+    /** Writes a version 2 database holding one song, migrates it to version 15, then runs the given statements. */
+    private static void writeVersion15Database(Context context, String... statements) {
         SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
                 SupportSQLiteOpenHelper.Configuration.builder(context).name("letras.sqlite")
                         .callback(new SupportSQLiteOpenHelper.Callback(2) {
@@ -97,11 +95,21 @@ public class LetrasDatabaseTest {
                 Migration12To13.INSTANCE, Migration13To14.INSTANCE, Migration14To15.INSTANCE)) {
             migration.migrate(old);
         }
-        // a user playlist of version 15 holding the song
-        old.execSQL("INSERT INTO playlist (title, type, created_at, last_modified) VALUES ('Mine', 0, 5, 5)");
-        old.execSQL("INSERT INTO playlist_song (playlist_id, song_id, position, song_state) SELECT id, 10, 0, 0 FROM playlist WHERE title = 'Mine'");
+        for (String statement : statements) {
+            old.execSQL(statement);
+        }
         old.setVersion(15);
         helper.close();
+    }
+
+    /** Builds a version 2 database, takes it to 15 with the app's own migrations, then lets Room open it. */
+    @Test
+    public void migratesFromVersion2KeepingSongsLyricsAndPlaylists() throws Exception {
+        Context context = LetrasApp.getContext();
+        // a user playlist of version 15 holding the song
+        writeVersion15Database(context,
+                "INSERT INTO playlist (title, type, created_at, last_modified) VALUES ('Mine', 0, 5, 5)",
+                "INSERT INTO playlist_song (playlist_id, song_id, position, song_state) SELECT id, 10, 0, 0 FROM playlist WHERE title = 'Mine'");
 
         LetrasDatabase db = LetrasDatabase.Companion.getDatabase(context);
         SongEntity song = offMainThread(() -> db.songDao().findBySourceId(MediaItem.ArtistSource.LETRAS, "artist-dns/song-url"));
@@ -121,33 +129,11 @@ public class LetrasDatabaseTest {
     @Test
     public void migrationFrom15KeepsPlaylistIdsAcrossADeletedPlaylist() throws Exception {
         Context context = LetrasApp.getContext();
-        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
-                SupportSQLiteOpenHelper.Configuration.builder(context).name("letras.sqlite")
-                        .callback(new SupportSQLiteOpenHelper.Callback(2) {
-                            @Override
-                            public void onCreate(SupportSQLiteDatabase db) {
-                                db.execSQL("CREATE TABLE songs (_id INTEGER PRIMARY KEY AUTOINCREMENT, id_music INTEGER, id_artist INTEGER, dns TEXT, url TEXT, name TEXT, artist TEXT, letra TEXT, traducao TEXT, traducao_nome TEXT, yt_video TEXT, last_modified INTEGER, last_accessed INTEGER)");
-                                db.execSQL("CREATE TABLE playlist (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, type INTEGER)");
-                                db.execSQL("INSERT INTO songs (id_music, id_artist, dns, url, name, artist, letra) VALUES (10, 7, 'artist-dns', 'song-url', 'Song', 'Artist', 'La la')");
-                            }
-
-                            @Override
-                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-                            }
-                        }).build());
-        SupportSQLiteDatabase old = helper.getWritableDatabase();
-        for (Migration migration : Arrays.asList(SongsMigration2To3.INSTANCE, SongsAuthorizedMigration.INSTANCE,
-                Migration4To5.INSTANCE, Migration5To6.INSTANCE, Migration6To7.INSTANCE, Migration7To8.Companion.getInstance(),
-                Migration8To9.INSTANCE, Migration9To10.INSTANCE, SongStateMigration.INSTANCE, Migration11To12.INSTANCE,
-                Migration12To13.INSTANCE, Migration13To14.INSTANCE, Migration14To15.INSTANCE)) {
-            migration.migrate(old);
-        }
-        old.execSQL("INSERT INTO playlist (title, type, created_at, last_modified) VALUES ('Gone', 0, 5, 5)");
-        old.execSQL("INSERT INTO playlist (title, type, created_at, last_modified) VALUES ('Mine', 0, 5, 5)");
-        old.execSQL("DELETE FROM playlist WHERE title = 'Gone'");
-        old.execSQL("INSERT INTO playlist_song (playlist_id, song_id, position, song_state) SELECT id, 10, 0, 0 FROM playlist WHERE title = 'Mine'");
-        old.setVersion(15);
-        helper.close();
+        writeVersion15Database(context,
+                "INSERT INTO playlist (title, type, created_at, last_modified) VALUES ('Gone', 0, 5, 5)",
+                "INSERT INTO playlist (title, type, created_at, last_modified) VALUES ('Mine', 0, 5, 5)",
+                "DELETE FROM playlist WHERE title = 'Gone'",
+                "INSERT INTO playlist_song (playlist_id, song_id, position, song_state) SELECT id, 10, 0, 0 FROM playlist WHERE title = 'Mine'");
 
         LetrasDatabase db = LetrasDatabase.Companion.getDatabase(context);
         Playlist2 mine = offMainThread(() -> db.playlistDao().getPlaylistByTypeAndName(MusicPlaylist.PlaylistType.USER, "mine"));

@@ -103,10 +103,9 @@ public class EventBusTest
         assertSame(module, info.getExecutionThread());
     }
 
-    @Test
-    public void theTrackerReportsBackgroundAfterAPauseAndForegroundOnResume() throws Exception
+    /** A tracker that adds "foreground", "background" or its errors to the given queue. */
+    private ActivityLifecycleTracker trackerInto(final BlockingQueue<String> states)
     {
-        final BlockingQueue<String> states = new LinkedBlockingQueue<>();
         ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(context, new Thread.UncaughtExceptionHandler()
         {
             @Override
@@ -129,6 +128,14 @@ public class EventBusTest
                 states.add("background");
             }
         });
+        return tracker;
+    }
+
+    @Test
+    public void theTrackerReportsBackgroundAfterAPauseAndForegroundOnResume() throws Exception
+    {
+        final BlockingQueue<String> states = new LinkedBlockingQueue<>();
+        ActivityLifecycleTracker tracker = trackerInto(states);
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
 
         activity.pause();
@@ -144,28 +151,7 @@ public class EventBusTest
     public void aPauseRightAfterAResumeStillReportsBackground() throws Exception
     {
         final BlockingQueue<String> states = new LinkedBlockingQueue<>();
-        ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(context, new Thread.UncaughtExceptionHandler()
-        {
-            @Override
-            public void uncaughtException(Thread t, Throwable e)
-            {
-                states.add("error " + e);
-            }
-        });
-        tracker.setListener(new ActivityLifecycleTracker.Listener()
-        {
-            @Override
-            public void onForeground()
-            {
-                states.add("foreground");
-            }
-
-            @Override
-            public void onBackground()
-            {
-                states.add("background");
-            }
-        });
+        ActivityLifecycleTracker tracker = trackerInto(states);
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
 
         // The lifecycle thread is still busy when the activity pauses, resumes and pauses again.

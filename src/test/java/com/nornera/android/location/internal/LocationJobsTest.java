@@ -293,11 +293,9 @@ public class LocationJobsTest
         assertEquals("rare", recorder.events.get(0).get("initial_standby_bucket"));
     }
 
-    @Test
-    public void anActivityDetectedByPlayServicesIsSaved() throws Exception
+    /** Registers activity recognition on the bus, saving to the recorder, with the clock at 5000. */
+    private void registerRecognition(EventBus bus)
     {
-        setUpSdk();
-        EventBus bus = EventBus.getInstance(context);
         GeofenceManager2 recognition = new GeofenceManager2.Builder(context, bus)
                 .setClock(new Clock()
                 {
@@ -311,6 +309,14 @@ public class LocationJobsTest
                 .setLocationProvider(configHandler())
                 .build();
         recognition.register();
+    }
+
+    @Test
+    public void anActivityDetectedByPlayServicesIsSaved() throws Exception
+    {
+        setUpSdk();
+        EventBus bus = EventBus.getInstance(context);
+        registerRecognition(bus);
 
         // Play services delivers the result in its PendingIntent's extras; LocationReceiver hands
         // them on.
@@ -333,18 +339,7 @@ public class LocationJobsTest
     {
         setUpSdk();
         EventBus bus = EventBus.getInstance(context);
-        GeofenceManager2 recognition = new GeofenceManager2.Builder(context, bus)
-                .setClock(new Clock()
-                {
-                    @Override
-                    public long currentTimeMillis()
-                    {
-                        return 5000L;
-                    }
-                })
-                .setLocationProvider(configHandler())
-                .build();
-        recognition.register();
+        registerRecognition(bus);
         BlockingQueue<TransitionEvent> transitions = listen(bus, TransitionEvent.class);
 
         // The user stopped standing still and began walking.
