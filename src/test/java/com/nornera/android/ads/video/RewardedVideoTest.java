@@ -59,6 +59,17 @@ public class RewardedVideoTest
         server.stop();
     }
 
+    /** A rewarded ad of the given video, with its reward, bound to an interstitial and shown for 3 s. */
+    private InterstitialVideoAd boundVideo(Application app, String video) throws Exception
+    {
+        RewardedAd rewarded = new RewardedAdFactory().createRewardedAd(app, new JSONObject("{\"ad_content_type\":\"video\",\"ad\":" + video
+                + ",\"reward\":{\"item\":\"coins\",\"amount\":20,\"reward_url\":\"" + server.url("/reward") + "\"}}"));
+        InterstitialVideoAd interstitial = new InterstitialVideoAd(new AdContentView(app));
+        interstitial.bind((VideoAd) rewarded.getAdvertisement());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return interstitial;
+    }
+
     @Test
     public void playedVideoReportsItsEventsAndEarnsItsReward() throws Exception
     {
@@ -67,11 +78,7 @@ public class RewardedVideoTest
                 + "\"video_tracking_urls\":{\"first_quartile_urls\":[\"" + server.url("/q1") + "\"],"
                 + "\"time_spent_viewing_urls\":[\"" + server.url("/tsv?t={time_spent_viewing}") + "\"],"
                 + "\"video_progress_urls\":[{\"video_progress_url\":\"" + server.url("/p10") + "\",\"video_progress_time\":\"10%\"}]}}";
-        RewardedAd rewarded = new RewardedAdFactory().createRewardedAd(app, new JSONObject("{\"ad_content_type\":\"video\",\"ad\":" + video
-                + ",\"reward\":{\"item\":\"coins\",\"amount\":20,\"reward_url\":\"" + server.url("/reward") + "\"}}"));
-        InterstitialVideoAd interstitial = new InterstitialVideoAd(new AdContentView(app));
-        interstitial.bind((VideoAd) rewarded.getAdvertisement());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        InterstitialVideoAd interstitial = boundVideo(app, video);
 
         NorneRaVideoView.VideoListener player = interstitial.videoEventListener;
         player.onStart();
@@ -91,11 +98,7 @@ public class RewardedVideoTest
         Application app = RuntimeEnvironment.getApplication();
         String video = "{\"id\":\"rv-4\",\"video_url\":\"" + server.url("/v.mp4") + "\",\"video_duration\":30,\"time_to_skip\":5,"
                 + "\"video_tracking_urls\":{\"video_progress_urls\":[{\"video_progress_url\":\"" + server.url("/p10") + "\",\"video_progress_time\":\"10%\"}]}}";
-        RewardedAd rewarded = new RewardedAdFactory().createRewardedAd(app, new JSONObject("{\"ad_content_type\":\"video\",\"ad\":" + video
-                + ",\"reward\":{\"item\":\"coins\",\"amount\":20,\"reward_url\":\"" + server.url("/reward") + "\"}}"));
-        InterstitialVideoAd interstitial = new InterstitialVideoAd(new AdContentView(app));
-        interstitial.bind((VideoAd) rewarded.getAdvertisement());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        InterstitialVideoAd interstitial = boundVideo(app, video);
 
         // the player doesn't know its duration yet, so the ad's 30 s count: 1 ms is short of 10%
         interstitial.videoEventListener.onProgress(1);
