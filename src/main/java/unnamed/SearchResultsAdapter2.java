@@ -215,12 +215,13 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         final String[] lowerTitleParts = lowerTitle.split(" ");
 
         final String[] realTitleParts = title.split(" ");
+        final boolean[] highlighted = new boolean[realTitleParts.length];
 
         final List<String> queryParts = Arrays.asList(
                 StringUtils.normalize(query).toLowerCase().split(" ")
         );
 
-        // Longer query words come first. Once a word has been wrapped in <b>, the contains check
+        // Longer query words come first. Once a word has been wrapped in <b>, the highlighted flag
         // stops a shorter query word that is its prefix from wrapping it again. For example, with
         // "ro rock", the title word "Rock" is bolded as a whole.
         Collections.sort(queryParts, new Comparator<String>() {
@@ -241,12 +242,19 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 String realTitlePart = realTitleParts[i];
 
                 if (lowerTitlePart.indexOf(query) == 0
-                        && !realTitlePart.contains("<b>")) {
+                        && !highlighted[i]) {
                     realTitleParts[i] = "<b>"
-                            + realTitlePart.substring(0, query.length())
+                            + TextUtils.htmlEncode(realTitlePart.substring(0, query.length()))
                             + "</b>"
-                            + realTitlePart.substring(query.length());
+                            + TextUtils.htmlEncode(realTitlePart.substring(query.length()));
+                    highlighted[i] = true;
                 }
+            }
+        }
+
+        for (int i = 0; i < realTitleParts.length; i++) {
+            if (!highlighted[i]) {
+                realTitleParts[i] = TextUtils.htmlEncode(realTitleParts[i]);
             }
         }
 
