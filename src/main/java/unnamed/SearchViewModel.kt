@@ -102,12 +102,10 @@ class SearchViewModel(application: Application) :
         // query is already on screen.
         if (!force) {
             // If the search is for the same query that is being displayed, no need to update the page.
+            // Both sources must have no error to skip, so a query whose local part loaded
+            // but whose online part failed is searched again.
             if (_adapterData.value?.query == query &&
-                _adapterData.value?.localErrorCode == SearchErrorAdapter.ErrorCode.NO_ERROR
-            ) return
-            // Either source having no error is enough to skip, so a query whose local part loaded
-            // but whose online part failed is not searched again unless forced.
-            if (_adapterData.value?.query == query &&
+                _adapterData.value?.localErrorCode == SearchErrorAdapter.ErrorCode.NO_ERROR &&
                 _adapterData.value?.letrasErrorCode == SearchErrorAdapter.ErrorCode.NO_ERROR
             ) return
         }
@@ -400,7 +398,7 @@ class SearchViewModel(application: Application) :
             // Any failure while building the artist playlist (a failed cast, a null from !!, or no
             // song with a matching path) falls back to playing the single song.
             try {
-                val artist = MediaServiceBridge.AlbumProvider.findAlbum(
+                val artist = MediaServiceBridge.ArtistProvider.findArtist(
                     song.albumArtistNameFallback!!
                 ) as LocalArtist
                 val artistAlbums: MutableList<LocalAlbum> = ArrayList()
@@ -411,16 +409,16 @@ class SearchViewModel(application: Application) :
                 // it.
                 val songsFromArtistAlbums: MutableList<LocalSong> = ArrayList(artist.songCount)
                 val playlistSelectedAlbum = artistAlbums.firstOrNull { album: LocalAlbum ->
-                    album.source == song.source && album.sourceId == song.sourceId
+                    album.source == song.source && album.collectTracks().any { it.path == song.path }
                 }
-                // If no album matches the song's source and sourceId, the artist playlist is not
+                // If no album of the song's source contains the song, the artist playlist is not
                 // built.
                 if (playlistSelectedAlbum == null) {
                     playSingleSong(song)
                     return
                 }
                 val otherAlbums = artistAlbums.filter { it != playlistSelectedAlbum }
-                for (localSong in playlistSelectedAlbum.songs) {
+                for (localSong in playlistSelectedAlbum.collectTracks()) {
                     songsFromArtistAlbums.add((localSong as LocalSong))
                 }
                 val playlistSelectedSong = songsFromArtistAlbums.firstOrNull {
@@ -433,7 +431,7 @@ class SearchViewModel(application: Application) :
                 songsFromArtistAlbums.add(0, playlistSelectedSong)
                 for (album in otherAlbums) {
                     val albumSongs: MutableList<LocalSong> = ArrayList()
-                    for (localSong in album.songs) {
+                    for (localSong in album.collectTracks()) {
                         albumSongs.add((localSong as LocalSong))
                     }
                     songsFromArtistAlbums.addAll(albumSongs)
@@ -482,6 +480,12 @@ class SearchViewModel(application: Application) :
 
     override fun onFailure() {
         // no-op
+    }
+
+    override fun onCleared() {
+        searchRunnable?.let { mainHandler.removeCallbacks(it) }
+        searchTask?.cancel()
+        super.onCleared()
     }
 
     // ── Search task management ──
