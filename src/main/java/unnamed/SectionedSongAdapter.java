@@ -168,7 +168,7 @@ public class SectionedSongAdapter extends SectionedAdapterBase {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        if (section >= favorites.size()) {
+                        if (section >= getFavoriteCount()) {
                             listener.onFavoriteClick(song, songs);
                         } else {
                             // Example: 5 favorites with a limit of 3 put those 3 first, followed
@@ -189,7 +189,7 @@ public class SectionedSongAdapter extends SectionedAdapterBase {
                 @Override
                 public boolean onLongClick(View v) {
                     if (listener != null) {
-                        if (section >= favorites.size()) {
+                        if (section >= getFavoriteCount()) {
                             listener.onFavoriteLongPress(song, songs);
                         } else {
                             int amount = Math.min(favorites.size(), favoriteLimit);
