@@ -196,7 +196,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int previousCount = getSelectedCount();
             for (Integer position : sortedPositions) {
                 items.remove((int) position);
-                notifyItemRemoved(position);
+                notifyItemRemoved(position + (hasHeader ? 1 : 0));
             }
 
             // Rebinds every row so track numbers and the positions captured by click listeners
@@ -359,7 +359,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Swaps the two entries. For adjacent positions, as in a step-by-step drag, this
             // matches a move.
             Collections.swap(items, from, to);
-            notifyItemMoved(from, to);
+            notifyItemMoved(from + (hasHeader ? 1 : 0), to + (hasHeader ? 1 : 0));
         }
     }
 
