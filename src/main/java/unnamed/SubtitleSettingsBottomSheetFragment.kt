@@ -512,6 +512,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
                 return@fetchSong
             }
             currentSong = lyrics
+            pendingSubtitles.clear()
             val pendingSubtitledVideos = song.pendingSubtitledVideos
             if (pendingSubtitledVideos != null) {
                 // There might be no pending subtitled videos
