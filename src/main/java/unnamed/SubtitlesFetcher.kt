@@ -95,14 +95,17 @@ class SubtitlesFetcher {
             }
             try {
                 latch.await()
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
             } catch (e: Exception) {
                 errorRef.element = FetchError.INTERNAL_TASK
             }
 
-            // Unlike the other outcomes, this listener call runs on the task thread, not through
-            // handler.
+            // Like the other outcomes, this listener call is posted through handler.
             if (isInterrupted) {
-                listener.onError(FetchError.CANCELED)
+                handler.post(Runnable {
+                    listener.onError(FetchError.CANCELED)
+                })
                 return
             }
 
