@@ -44,6 +44,7 @@ class TopsAndAllGenresAdapter(context: Context, glide: RequestManager) : Recycle
 
     fun setMaxTopGenres(count: Int) {
         topsAdapter.setMaxGenreCount(count)
+        notifyDataSetChanged()
     }
 
     fun setGenres(context: Context, topGenres: List<Genre>, allGenres: List<Genre>) {
