@@ -112,6 +112,6 @@ class TraceStopwatch(private val trace: ActionType) {
         }
         // Logged after the lock is released
         logResult(stopwatchResult)
-        return result
+        return stopwatchResult
     }
 }
