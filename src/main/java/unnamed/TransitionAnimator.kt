@@ -143,6 +143,7 @@ class TransitionAnimator {
         val animator1 = fadeOut(view, true)
         val animator2 = createTranslationAnimator(view, toRect, false)
         val animator3 = fadeIn(view, true)
+        animator3.setFloatValues(0.0f, 1.0f)
         val animatorSet = AnimatorSet()
         animatorSet.playSequentially(animator1, animator2, animator3)
         if (listener != null) {
@@ -171,6 +172,7 @@ class TransitionAnimator {
         val animator1 = fadeOut(view, true)
         val animator2 = createTranslationAnimator(view, toRect, false)
         val animator3 = fadeIn(view, true)
+        animator3.setFloatValues(0.0f, 1.0f)
         val animatorSet = AnimatorSet()
         animatorSet.playSequentially(animator1, animator2, animator3)
         if (listener != null) {
