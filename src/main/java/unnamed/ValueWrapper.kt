@@ -7,7 +7,7 @@ abstract class ValueWrapper<T>(open val value: T) {
      * Only the wrapped values are compared, so wrappers of different subclasses can be equal.
      */
     override fun equals(other: Any?): Boolean {
-        return if (this === other) true else value == (other as? ValueWrapper<*>)?.value
+        return if (this === other) true else other is ValueWrapper<*> && value == other.value
     }
 
     override fun hashCode(): Int {
