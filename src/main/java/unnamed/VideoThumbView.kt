@@ -22,6 +22,7 @@ class VideoThumbView(context: Context) : FrameLayout(context) {
     lateinit var mVideoThumbImageView: ImageView
     lateinit var mVideoThumbPlayButtonShadow: View
     lateinit var mVideoThumbPlayButton: ImageView
+    private var mPendingThumbTarget: SimpleTarget<Bitmap>? = null
 
     init {
         this.initViews(context)
@@ -32,12 +33,14 @@ class VideoThumbView(context: Context) : FrameLayout(context) {
         val viewContext = context
         // With no context, nothing changes.
         if (viewContext != null) {
+            mPendingThumbTarget?.let { imageRequestManager.clear(it) }
+            mPendingThumbTarget = null
             if (videoId != null) {
                 val thumbnailUrl = String.format("http://img.youtube.com/vi/%s/0.jpg", videoId)
                 val request: RequestBuilder<Bitmap> = imageRequestManager.asBitmap().load(thumbnailUrl)
                 request.placeholder(R.drawable.lyrics_video_placeholder)
                 request.override(width, height)
-                request.into(object : SimpleTarget<Bitmap>() {
+                mPendingThumbTarget = request.into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                         mVideoThumbImageView.setImageDrawable(createThumbDrawable(viewContext, resource))
                         // The play button and its shadow appear only once a bitmap arrives, so a
