@@ -1,6 +1,7 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -63,7 +64,11 @@ class YoutubeWebView(context: Context) : WebView(context) {
                 val urlIntent = Intent(Intent.ACTION_VIEW)
                 urlIntent.data = uri
                 urlIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(urlIntent)
+                try {
+                    context.startActivity(urlIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.w(TAG, "No activity found to open link", e)
+                }
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
