@@ -174,6 +174,21 @@ public class ApiClientTest {
     }
 
     @Test
+    public void aNewSubtitleFetchCancelsTheRunningOne() throws Exception {
+        SubtitlesFetcher fetcher = new SubtitlesFetcher();
+        Subtitles first = new Subtitles();
+        Subtitles second = new Subtitles();
+        fetcher.fetchSubtitles(100, "vid0000101", Collections.singletonList("vid0000101"), first);
+        fetcher.fetchSubtitles(100, "vid0000101", Collections.singletonList("vid0000101"), second);
+        for (int i = 0; i < 1000 && !(first.done() && second.done()); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(SubtitlesFetcher.FetchError.CANCELED, first.error);
+        assertEquals("pt", second.approved.get(0).getLanguage());
+    }
+
+    @Test
     public void songHitIsStored() throws Exception {
         SongHit hit = new SongHit(100, "2026-12-17T04:00:00Z", 1, null, null, null, null, "uuid", 0);
         assertEquals(201, LetrasApi.getSongHitsService().postSongHit(hit).execute().code());
