@@ -121,6 +121,13 @@ public class SearchScreensTest {
         }
     }
 
+    @Test
+    public void aResultTitleWithAngleBracketsIsShownWhole() {
+        SearchResultsAdapter2 adapter = new SearchResultsAdapter2(activity);
+        adapter.query = "rock";
+        assertEquals("Rock <Live> & Roll", adapter.highlightMatches("Rock <Live> & Roll").toString());
+    }
+
     private SearchViewModel model() {
         return new ViewModelProvider(fragment).get(SearchViewModel.class);
     }
