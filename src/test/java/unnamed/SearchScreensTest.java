@@ -39,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Jobs 5 and 7: searching by text (online, history, debounce) and the song-identification screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,21 @@ public class SearchScreensTest {
         assertTrue(model.getAdapterData().getValue() == null || model.getAdapterData().getValue().getQuery().isEmpty());
         waitFor(() -> model.getAdapterData().getValue() != null
                 && "cartola".equals(model.getAdapterData().getValue().getQuery()));
+    }
+
+    @Test
+    public void theSameQueryTypedAgainReloadsItsFailedOnlineResults() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Map<String, String> gone = new HashMap<>();
+        gone.put("base_letras_api_url", "http://127.0.0.1:1/");
+        gone.put("base_solr_url", "http://127.0.0.1:1/");
+        StandIns.pointAt(gone);
+        SearchViewModel model = model();
+        model.search("tom", false);
+        waitFor(() -> model.getAdapterData().getValue() != null && "tom".equals(model.getAdapterData().getValue().getQuery()));
+        StandIns.start();
+        model.search("tom", false);
+        waitFor(() -> !model.getAdapterData().getValue().getLetrasData().isEmpty());
     }
 
     @Test
