@@ -7,9 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore.Audio.Media;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +34,7 @@ import com.fennenex.ouvirmusica.Activities.Search.SearchMoreResultsActivity.Resu
 import com.fennenex.ouvirmusica.Backend.Database.LetrasDatabase;
 import com.fennenex.ouvirmusica.CustomViews.MainBottomNav;
 import com.fennenex.ouvirmusica.R;
+import com.fennenex.ouvirmusica.Services.MediaService;
 import com.fennenex.utillibrary.CustomViews.SearchToolbar;
 
 import org.junit.After;
@@ -36,10 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Jobs 5 and 7: searching by text (online, history, debounce) and the song-identification screen. */
@@ -143,6 +155,45 @@ public class SearchScreensTest {
         SearchResultsAdapter2 adapter = new SearchResultsAdapter2(activity);
         adapter.query = "rock";
         assertEquals("Rock <Live> & Roll", adapter.highlightMatches("Rock <Live> & Roll").toString());
+    }
+
+    @Test
+    public void aLocalSongClickedPlaysFirstWithTheRestOfItsArtistsAlbums() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The device's music, as MediaStore gives it: artist 7 has album 1 (one song), then album 2 (two songs).
+        MatrixCursor rows = new MatrixCursor(new String[]{Media.DURATION, Media.TRACK, Media.ALBUM_ID, Media._ID,
+                Media.ARTIST_ID, Media.DATA, Media.TITLE, Media.ALBUM, Media.ARTIST});
+        String[] titles = {"Zebra One", "Zebra Two", "Zebra Three"};
+        for (int i = 0; i < 3; i++) {
+            int album = i == 0 ? 1 : 2;
+            rows.addRow(new Object[]{10000, i + 1, album, i + 1, 7,
+                    PlayerTestHost.deviceSong("z" + i + ".mp3").getPath(), titles[i], "Album " + album, "Zed"});
+        }
+        ShadowContentResolver.registerProviderInternal(Media.EXTERNAL_CONTENT_URI.getAuthority(), new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues v) { return null; }
+            public int delete(Uri uri, String s, String[] a) { return 0; }
+            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        MediaService service = Robolectric.buildService(MediaService.class).create().get();
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(activity, MediaService.class), service.onBind(null));
+        MediaServiceBridge.instance = new MediaServiceBridge();
+        MediaServiceBridge.getInstance().initialize(activity, null, null, null);
+        PlayerFacade player = PlayerTestHost.start();
+        PlayerTestHost.idleUntil(() -> MediaServiceBridge.getInstance().isLibraryLoaded());
+
+        ((SearchToolbar) activity.findViewById(R.id.toolbar)).getSearchEditTextView().setText("zebra");
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        waitFor(() -> findText(list, "Zebra Three") != null);
+        open(list, "Zebra Three", LyricsActivity.class);
+        List<String> played = new ArrayList<>();
+        for (BaseSong song : player.getPlaylistSongs()) played.add(song.getName());
+        assertEquals(Arrays.asList("Zebra Three", "Zebra Two", "Zebra One"), played);
+        MediaServiceBridge.instance = new MediaServiceBridge();
+        PlayerMediaBridge.get().forgetPlayer();
     }
 
     private SearchViewModel model() {
