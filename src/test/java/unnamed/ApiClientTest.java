@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubs.LetrasApiServer;
 
-/** The API client's jobs against the stand-in servers, through the names the app's callers use. */
+/** The API client's requests against the stand-in servers, through the names the app's callers use. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 

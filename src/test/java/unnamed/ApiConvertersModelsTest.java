@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The API client's mappings into the app's models (issue 10, the data side), as its screens call them. */
+/** The API client's mappings into the app's models, as its screens call them. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiConvertersModelsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** An audio file opened from another app (issue 9, job 7), resolved through FileIntentManager. */
+/** An audio file opened from another app, resolved through FileIntentManager. */
 @RunWith(RobolectricTestRunner.class)
 public class FileIntentManagerTest {
 

@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Local playlists (issue 9, job 3) through the helpers that the playlist screens call. */
+/** Local playlists through the helpers that the playlist screens call. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPlaylistsTest {
 

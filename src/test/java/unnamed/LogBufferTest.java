@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The debug screen's log (issue 9, job 8), as song recognition writes it. */
+/** The debug screen's log, as song recognition writes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LogBufferTest {
 

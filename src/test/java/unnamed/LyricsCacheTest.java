@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-/** The song and lyrics cache (issue 9, job 4) through SongsHelper and LyricsRepository. */
+/** The song and lyrics cache through SongsHelper and LyricsRepository. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsCacheTest {
 

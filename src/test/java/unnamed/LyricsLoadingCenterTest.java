@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** A song's lyrics from the API, kept in the lyrics database (issue 10, job 6), through LyricsLoadingCenter. */
+/** A song's lyrics from the API, kept in the lyrics database, through LyricsLoadingCenter. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsLoadingCenterTest {
 

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-/** Stored images and their eviction past the storage limit (issue 9, job 5), through PhotoCache. */
+/** Stored images and their eviction past the storage limit, through PhotoCache. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCacheTest {
 

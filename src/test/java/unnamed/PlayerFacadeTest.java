@@ -23,7 +23,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 
-/** Job 1 (issue 11): songs play through the player service's facade, started as a screen starts it. */
+/** Songs play through the player service's facade, started as a screen starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerFacadeTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Issue 15: the mini and full player screens follow the player service's facade and drive it. */
+/** The mini and full player screens follow the player service's facade and drive it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreensTest {
 

@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 5 and 7: searching by text (online, history, debounce) and the song-identification screen. */
+/** Searching by text (online, history, debounce) and the song-identification screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
 

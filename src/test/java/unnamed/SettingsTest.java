@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Settings job: the switches persist, the floating video needs its permission, clearing the cache. */
+/** Settings: the switches persist, the floating video needs its permission, clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-/** Song hits (issue 9, job 6; issue 10, job 11): recorded, kept until sent, sent to the stand-in by flush. */
+/** Song hits: recorded, kept until sent, sent to the stand-in by flush. */
 @RunWith(RobolectricTestRunner.class)
 public class SongHitsManagerTest {
 

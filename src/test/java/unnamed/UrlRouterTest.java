@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9's routing rules: which screen a site or YouTube link goes to. */
+/** UrlRouter's routing rules: which screen a site or YouTube link goes to. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlRouterTest {
 

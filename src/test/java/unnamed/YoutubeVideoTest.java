@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Job 2 (issue 11): a song's YouTube video plays in the web player page. WebView runs no script
+ * A song's YouTube video plays in the web player page. WebView runs no script
  * here, so the test reads the javascript: calls the player makes and answers through the page's
  * "JSInterface" bridge as the page would.
  */

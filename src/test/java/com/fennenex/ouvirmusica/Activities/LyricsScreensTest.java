@@ -43,7 +43,7 @@ import unnamed.PlayerTestHost;
 import unnamed.StandIns;
 import unnamed.YoutubeSong;
 
-/** Jobs 1-3: the lyrics page of a song reached by a site link, the wrong-lyrics and options sheets. */
+/** The lyrics page of a song reached by a site link, the wrong-lyrics and options sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsScreensTest {
 

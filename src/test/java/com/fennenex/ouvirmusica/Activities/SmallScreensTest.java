@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.FeatureFlags;
 
-/** Job 13: the lock-screen video warning and the web-view fatal error dialog. */
+/** The lock-screen video warning and the web-view fatal error dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
 

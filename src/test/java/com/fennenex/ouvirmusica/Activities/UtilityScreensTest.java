@@ -43,7 +43,7 @@ import unnamed.SongLyricsItem;
 import unnamed.StandIns;
 import unnamed.YoutubeSong;
 
-/** Jobs 4 and 8-13: share, contact, links, shortcuts, opening a file, the rate pop-up and the in-app browser. */
+/** Share, contact, links, shortcuts, opening a file, the rate pop-up and the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityScreensTest {
 

@@ -21,7 +21,7 @@ import unnamed.PlayerMediaBridge;
 import unnamed.PlayerTestHost;
 
 /**
- * Job 5 (issue 11): the screen turning off or locking reaches the player service's playback flag
+ * The screen turning off or locking reaches the player service's playback flag
  * through LockScreenMonitorIntentService, and unlocking clears it; a screen that comes on still
  * locked changes nothing.
  */

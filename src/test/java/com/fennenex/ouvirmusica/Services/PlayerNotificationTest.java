@@ -31,7 +31,7 @@ import unnamed.PlayerMediaBridge;
 import unnamed.PlayerTestHost;
 
 /**
- * Job 3 (issue 11): the player notification on channel "player" and its buttons
+ * The player notification on channel "player" and its buttons
  * (NotificationBroadcastReceiver), the media buttons (PlayerIntentReceiver), and headphones
  * unplugged (BecomingNoisyReceiver), each reaching the player as the system sends them.
  */

@@ -28,7 +28,7 @@ import unnamed.PlayerFacade;
 import unnamed.PlayerMediaBridge;
 import unnamed.PlayerTestHost;
 
-/** Job 4 (issue 11): the home-screen widget shows the current song, and its buttons drive the player. */
+/** The home-screen widget shows the current song, and its buttons drive the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerWidgetTest {
 

@@ -76,7 +76,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The location components' jobs, each as LocationDependencies joins it: what they report goes to
+ * The location components, each as LocationDependencies joins it: what they report goes to
  * the EventManager, which the tests read.
  */
 @RunWith(RobolectricTestRunner.class)
