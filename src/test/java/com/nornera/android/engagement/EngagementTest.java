@@ -57,7 +57,7 @@ import stubs.EngageServer;
  * Android delivers its pushes, against the engagement stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EngagementJobsTest
+public class EngagementTest
 {
     private static EngageServer server;
     private final Application context = RuntimeEnvironment.getApplication();
