@@ -30,7 +30,7 @@ import com.nornera.android.core.private_.ThreadPools;
 import com.nornera.android.engagement.request.PushProvider;
 import com.nornera.android.location.InLocoOptions;
 import com.nornera.android.location.internal.Analytics;
-import com.nornera.android.location.internal.LocationJobsTest;
+import com.nornera.android.location.internal.LocationComponentsTest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -96,7 +96,7 @@ public class EngagementTest
             GeocoderWrapper.dependencies.logger.controller.setEnabled(false);
             GeocoderWrapper.dependencies = null;
         }
-        LocationJobsTest.stopSdk();
+        LocationComponentsTest.stopSdk();
     }
 
     /**

@@ -39,7 +39,7 @@ import com.nornera.android.location.internal.LocationDriver;
 import com.nornera.android.location.internal.InstanceHolder;
 import com.nornera.android.location.internal.LocationConfigBounds;
 import com.nornera.android.location.internal.LocationEndpoints;
-import com.nornera.android.location.internal.LocationJobsTest;
+import com.nornera.android.location.internal.LocationComponentsTest;
 import com.nornera.android.location.internal.LocationSdkConfig2;
 import com.nornera.android.location.internal.PlaceEvent;
 import com.nornera.android.location.internal.VisitDetectionConfig;
@@ -95,7 +95,7 @@ public class InLocoStartTest
     @After
     public void tearDown()
     {
-        LocationJobsTest.stopSdk();
+        LocationComponentsTest.stopSdk();
         EventBus.release();
         SharedPreferencesManager.reset(RuntimeEnvironment.getApplication());
     }
@@ -178,7 +178,7 @@ public class InLocoStartTest
             }
         });
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        LocationJobsTest.seeOneAccessPoint(context);
+        LocationComponentsTest.seeOneAccessPoint(context);
         shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setAllCellInfo(Arrays.<CellInfo>asList(
                 CellInfoLteBuilder.newBuilder()
                         .setCellIdentity(CellIdentityLteBuilder.newBuilder().setCi(1234).setTac(56).setMcc("724").setMnc("05").build())
@@ -316,7 +316,7 @@ public class InLocoStartTest
         Context context = RuntimeEnvironment.getApplication();
         LocationDependencies sdk = startTracking();
         LocationDriver driver = component(sdk, LocationDriver.class);
-        BlockingQueue<PlaceEvent> places = LocationJobsTest.listen(EventBus.getInstance(context), PlaceEvent.class);
+        BlockingQueue<PlaceEvent> places = LocationComponentsTest.listen(EventBus.getInstance(context), PlaceEvent.class);
 
         // The same access point now and after the visit detection config's relevant time.
         context.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));

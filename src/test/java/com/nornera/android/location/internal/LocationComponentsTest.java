@@ -80,7 +80,7 @@ import java.util.concurrent.TimeUnit;
  * the EventManager, which the tests read.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocationJobsTest
+public class LocationComponentsTest
 {
     /**
      * The analytics events the components hand on, in order.
