@@ -9,19 +9,19 @@ public class DetectionEvent implements Event
 {
 
     public int modeType;
-    public TaggedEventListener<Update2> listenerAttributes;
+    public TaggedEventListener<VisitsModeUpdate> listenerAttributes;
 
     /**
      * Both values are stored as given. The listener may be null; two events are then equal only if
      * the other listener is null as well.
      */
-    public DetectionEvent(int modeType, TaggedEventListener<Update2> listenerAttributes)
+    public DetectionEvent(int modeType, TaggedEventListener<VisitsModeUpdate> listenerAttributes)
     {
         this.modeType = modeType;
         this.listenerAttributes = listenerAttributes;
     }
 
-    public TaggedEventListener<Update2> getListener()
+    public TaggedEventListener<VisitsModeUpdate> getListener()
     {
         return listenerAttributes;
     }

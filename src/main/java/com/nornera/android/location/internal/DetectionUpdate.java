@@ -1,7 +1,7 @@
 package com.nornera.android.location.internal;
 
 /** Represents a detection mode update information */
-public class DetectionUpdate extends Update2
+public class DetectionUpdate extends VisitsModeUpdate
 {
 
     public VisitDetectionConfig config;

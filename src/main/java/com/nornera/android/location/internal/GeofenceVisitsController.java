@@ -212,7 +212,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
         });
         wakeupListener = new TaggedEventListener<>(new EventCallback(this)
         {
-            public void handle(Update2 update)
+            public void handle(VisitsModeUpdate update)
             {
                 // The cast holds because register subscribes this listener only to
                 // PredictionUpdate.
@@ -222,7 +222,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
             @Override
             public void onEvent(Event event)
             {
-                handle((Update2) event);
+                handle((VisitsModeUpdate) event);
             }
         });
 
@@ -603,7 +603,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
     }
 
     @VisibleForTesting
-    public TaggedEventListener<Update2> wakeupListener;
+    public TaggedEventListener<VisitsModeUpdate> wakeupListener;
 
     @VisibleForTesting
     public TaggedEventListener<GeofencingEventWrapper> dwellListener;

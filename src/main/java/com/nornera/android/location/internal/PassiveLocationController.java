@@ -142,7 +142,7 @@ public class PassiveLocationController extends BaseLocationComponent
         });
         wakeupListener = new TaggedEventListener<>(new EventCallback(this)
         {
-            public void handle(Update2 update)
+            public void handle(VisitsModeUpdate update)
             {
                 // The cast holds because register subscribes this listener only to
                 // PredictionUpdate.
@@ -152,7 +152,7 @@ public class PassiveLocationController extends BaseLocationComponent
             @Override
             public void onEvent(Event event)
             {
-                handle((Update2) event);
+                handle((VisitsModeUpdate) event);
             }
         });
         // Every transition request in sendRequest names this listener, so each transition produces
@@ -339,7 +339,7 @@ public class PassiveLocationController extends BaseLocationComponent
     }
 
     @VisibleForTesting
-    public TaggedEventListener<Update2> wakeupListener;
+    public TaggedEventListener<VisitsModeUpdate> wakeupListener;
 
     @VisibleForTesting
     public TaggedEventListener<LimitedModeEvent> stateListener;

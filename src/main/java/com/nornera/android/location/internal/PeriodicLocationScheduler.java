@@ -198,7 +198,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
         wakeupListener = new TaggedEventListener<>(new EventCallback(this)
         {
-            public void handle(Update2 update)
+            public void handle(VisitsModeUpdate update)
             {
                 applyConfig(((PredictionUpdate) update).getConfig());
             }
@@ -206,7 +206,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
             @Override
             public void onEvent(Event event)
             {
-                handle((Update2) event);
+                handle((VisitsModeUpdate) event);
             }
         });
 
@@ -550,7 +550,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     public TaggedEventListener<PlaceEvent> placeListener;
 
     @VisibleForTesting
-    public TaggedEventListener<Update2> wakeupListener;
+    public TaggedEventListener<VisitsModeUpdate> wakeupListener;
 
     @VisibleForTesting
     public TaggedEventListener<LimitedModeEvent> stateListener;

@@ -1,7 +1,7 @@
 package com.nornera.android.location.internal;
 
 /** Represents a prediction mode update information */
-public class PredictionUpdate extends Update2
+public class PredictionUpdate extends VisitsModeUpdate
 {
 
     public VisitPredictionConfig config;

@@ -223,14 +223,14 @@ public class VisitsModeController extends BaseLocationComponent
         }
     }
 
-    private void subscribeToDetection(final TaggedEventListener<Update2> listener)
+    private void subscribeToDetection(final TaggedEventListener<VisitsModeUpdate> listener)
     {
         // Replies only to the requesting listener with the current mode. Other subscribers receive
         // nothing.
         dispatchEventTo(new DetectionUpdate(detectionMode), Collections.singleton(listener));
     }
 
-    private void subscribeToPrediction(TaggedEventListener<Update2> listener)
+    private void subscribeToPrediction(TaggedEventListener<VisitsModeUpdate> listener)
     {
         dispatchEventTo(new PredictionUpdate(predictionMode), Collections.singleton(listener));
     }

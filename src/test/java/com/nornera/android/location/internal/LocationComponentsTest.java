@@ -713,11 +713,11 @@ public class LocationComponentsTest
         modes.onResume();
         modes.onTick();
 
-        final BlockingQueue<Update2> answers = new LinkedBlockingQueue<>();
-        bus.post(new DetectionEvent(0, new TaggedEventListener<>(new EventCallback<Update2>(modes)
+        final BlockingQueue<VisitsModeUpdate> answers = new LinkedBlockingQueue<>();
+        bus.post(new DetectionEvent(0, new TaggedEventListener<>(new EventCallback<VisitsModeUpdate>(modes)
         {
             @Override
-            public void onEvent(Update2 update)
+            public void onEvent(VisitsModeUpdate update)
             {
                 answers.add(update);
             }

@@ -5,6 +5,6 @@ import com.nornera.android.core.private_.Event;
 /**
  * A change of the visit detection or prediction mode, sent to the components that follow it.
  */
-public abstract class Update2 implements Event
+public abstract class VisitsModeUpdate implements Event
 {
 }
