@@ -30,7 +30,7 @@ public class EnvironmentMatcher
     // Required
     public ContextSource store;
     @VisibleForTesting
-    public Set<Matcher2> matchers;
+    public Set<FingerprintMatcher> matchers;
     public VisitDetectionConfig config;
 
     // Operational
@@ -81,7 +81,7 @@ public class EnvironmentMatcher
         if (!history.isEmpty())
         {
             // Lets try to match against an environment
-            MatchResult environmentMatch = Matcher2.matchAll(matchers, history, fix);
+            MatchResult environmentMatch = FingerprintMatcher.matchAll(matchers, history, fix);
             addEnvironmentFacts(facts, environmentMatch);
             // If we have a match against up to the last [CONFIGURABLE] fixes, we move on
             if (environmentMatch.isMatch())
@@ -97,7 +97,7 @@ public class EnvironmentMatcher
                 {
                     // Lets try to match against noise
                     Deque<Fingerprint> noiseWindow = new ArrayDeque<>(Collections.singleton(lastFix));
-                    MatchResult noiseMatch = Matcher2.matchAll(matchers, noiseWindow, fix);
+                    MatchResult noiseMatch = FingerprintMatcher.matchAll(matchers, noiseWindow, fix);
                     addNoiseFacts(facts, noiseMatch);
                     facts.addAll(noiseMatch.getMetadataEntries());
                     closestMatch = noiseMatch.getPreviousFingerprint();
@@ -146,7 +146,7 @@ public class EnvironmentMatcher
                 Deque<Fingerprint> noiseWindow = new ArrayDeque<>(Collections.singleton(lastFix));
                 // Without a history the pending fix is the only reference. A match turns the pair
                 // into a new history.
-                MatchResult environmentMatch = Matcher2.matchAll(matchers, noiseWindow, fix);
+                MatchResult environmentMatch = FingerprintMatcher.matchAll(matchers, noiseWindow, fix);
                 addNoiseFacts(facts, environmentMatch);
                 facts.addAll(environmentMatch.getMetadataEntries());
                 closestMatch = environmentMatch.getPreviousFingerprint();
@@ -402,7 +402,7 @@ public class EnvironmentMatcher
         // Required
         public Context context;
         public ContextSource store;
-        public Set<Matcher2> matchers;
+        public Set<FingerprintMatcher> matchers;
         public VisitDetectionConfig config;
 
         public Builder setContext(Context context)
@@ -417,7 +417,7 @@ public class EnvironmentMatcher
             return this;
         }
 
-        public Builder setMatchers(Set<Matcher2> matchers)
+        public Builder setMatchers(Set<FingerprintMatcher> matchers)
         {
             this.matchers = matchers;
             return this;

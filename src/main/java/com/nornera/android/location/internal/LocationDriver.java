@@ -68,7 +68,7 @@ public class LocationDriver extends BaseLocationComponent
         final VisitDetectionConfig config = configHandler.getVisitDetectionConfig();
         // Two fingerprints are the same place when their Wi-Fi scans share enough access points.
         matcher = new EnvironmentMatcher.Builder().setContext(context).setStore(new ContextSource(context)).setConfig(config)
-                .setMatchers(Collections.<Matcher2>singleton(new Matcher2()
+                .setMatchers(Collections.<FingerprintMatcher>singleton(new FingerprintMatcher()
                 {
                     @Override
                     public MatchResult match(Fingerprint reference, Fingerprint fix)

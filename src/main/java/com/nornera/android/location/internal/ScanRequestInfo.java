@@ -10,7 +10,7 @@ public class ScanRequestInfo
     public TaggedEventListener listenerAttributes;
     /** Classifier applied to the request */
     @Nullable
-    public Matcher2 classifier;
+    public FingerprintMatcher classifier;
     /** Result of the check */
     public Boolean success;
     /** True if the request is currently requesting a scan */
@@ -20,7 +20,7 @@ public class ScanRequestInfo
      * A new request starts with no result and no scan in progress. reset returns it to exactly
      * this state.
      */
-    public ScanRequestInfo(@NonNull TaggedEventListener listener, @Nullable Matcher2 classifier)
+    public ScanRequestInfo(@NonNull TaggedEventListener listener, @Nullable FingerprintMatcher classifier)
     {
         listenerAttributes = listener;
         this.classifier = classifier;
@@ -37,7 +37,7 @@ public class ScanRequestInfo
     }
 
     @Nullable
-    public Matcher2 getClassifier()
+    public FingerprintMatcher getClassifier()
     {
         return classifier;
     }
@@ -122,7 +122,7 @@ public class ScanRequestInfo
         this.requestingScan = requestingScan;
     }
 
-    public void setClassifier(@Nullable Matcher2 classifier)
+    public void setClassifier(@Nullable FingerprintMatcher classifier)
     {
         this.classifier = classifier;
     }

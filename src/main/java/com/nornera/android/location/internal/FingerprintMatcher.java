@@ -7,7 +7,7 @@ import java.util.Set;
  * Compares a new fingerprint with a reference one by one kind of signal (Wi-Fi, GPS or mobile
  * network) and says whether they are the same place.
  */
-public abstract class Matcher2
+public abstract class FingerprintMatcher
 {
     public abstract MatchResult match(Fingerprint reference, Fingerprint fix);
 
@@ -16,14 +16,14 @@ public abstract class Matcher2
      * wins. Without a match, the result is a mismatch when some matcher could tell and unknown
      * when none could.
      */
-    public static MatchResult matchAll(Set<Matcher2> matchers, Deque<Fingerprint> history, Fingerprint fix)
+    public static MatchResult matchAll(Set<FingerprintMatcher> matchers, Deque<Fingerprint> history, Fingerprint fix)
     {
         MatchResult last = new MatchResult("all", MatchResult.UNKNOWN);
         java.util.Iterator<Fingerprint> references = history.descendingIterator();
         while (references.hasNext())
         {
             Fingerprint reference = references.next();
-            for (Matcher2 matcher : matchers)
+            for (FingerprintMatcher matcher : matchers)
             {
                 MatchResult result = matcher.match(reference, fix);
                 if (result.isMatch())
