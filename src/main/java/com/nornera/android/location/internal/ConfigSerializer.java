@@ -63,7 +63,7 @@ public final class ConfigSerializer
         }
         if ((section = json.optJSONObject("user_session")) != null)
         {
-            config.scanConfig = new ScanSettings2();
+            config.scanConfig = new UserSessionSettings();
             config.scanConfig.parseFromJSON(section);
         }
         if ((section = json.optJSONObject("critical_error")) != null)

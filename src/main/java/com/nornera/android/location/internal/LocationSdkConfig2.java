@@ -28,7 +28,7 @@ public class LocationSdkConfig2 extends ConfigDatabase
   public VisitsConfig bluetoothConfig;
   public ShoppingConfig passiveConfig;
   public ApScanStats cacheConfig;
-  public ScanSettings2 scanConfig;
+  public UserSessionSettings scanConfig;
   public SdkConfig backupSensorConfig;
 
   /**
@@ -61,7 +61,7 @@ public class LocationSdkConfig2 extends ConfigDatabase
     this.passiveConfig = new ShoppingConfig(config.getVisitsModeManagerConfig());
     this.cacheConfig = new ApScanStats(config.getEnvironmentDetectorConfig());
     this.privacyConfig = new MutablePrivacyConfig(config.getPrivacyConfig());
-    this.scanConfig = new ScanSettings2(config.getUserSessionConfig());
+    this.scanConfig = new UserSessionSettings(config.getUserSessionConfig());
     this.coreConfig = new FlagsConfig(config.getCoreConfig());
     this.channelConfig = new TimeSettings(config.getConfigHandlerConfig());
     this.backupSensorConfig = new SdkConfig(config.getCriticalErrorConfig());
@@ -154,7 +154,7 @@ public class LocationSdkConfig2 extends ConfigDatabase
     }
     else
     {
-      scanConfig = new ScanSettings2();
+      scanConfig = new UserSessionSettings();
     }
     if(backupSensorConfig != null)
     {

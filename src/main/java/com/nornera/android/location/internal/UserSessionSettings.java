@@ -11,15 +11,15 @@ import org.json.JSONObject;
  * location config. A null field
  * takes the config's default when it is built.
  */
-public class ScanSettings2 implements JsonModel
+public class UserSessionSettings implements JsonModel
 {
     public Long userSessionUpdateInterval;
 
-    public ScanSettings2()
+    public UserSessionSettings()
     {
     }
 
-    public ScanSettings2(UserSessionConfig config)
+    public UserSessionSettings(UserSessionConfig config)
     {
         this.userSessionUpdateInterval = config.userSessionUpdateInterval;
     }
