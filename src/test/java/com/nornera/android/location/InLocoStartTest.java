@@ -40,7 +40,7 @@ import com.nornera.android.location.internal.InstanceHolder;
 import com.nornera.android.location.internal.LocationConfigBounds;
 import com.nornera.android.location.internal.LocationEndpoints;
 import com.nornera.android.location.internal.LocationComponentsTest;
-import com.nornera.android.location.internal.LocationSdkConfig2;
+import com.nornera.android.location.internal.LocationSdkConfigStore;
 import com.nornera.android.location.internal.PlaceEvent;
 import com.nornera.android.location.internal.VisitDetectionConfig;
 
@@ -142,7 +142,7 @@ public class InLocoStartTest
         assertEquals("location-key", new JSONObject(request.text()).getString("app_id"));
 
         // Its answer is clamped and stored.
-        LocationSdkConfig2 stored = new LocationSdkConfig2(context);
+        LocationSdkConfigStore stored = new LocationSdkConfigStore(context);
         for (int i = 0; i < 100 && !stored.restore(context); i++)
         {
             Thread.sleep(100);
@@ -166,7 +166,7 @@ public class InLocoStartTest
                 Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.RECEIVE_BOOT_COMPLETED);
         final String config = "{\"scan\":{\"bluetooth_enabled\":true,\"bluetooth_scan_timeout\":4000,"
                 + "\"activity_recognition_enabled\":true,\"foreground_scan_enabled\":true}}";
-        LocationSdkConfig2 stored = new LocationSdkConfig2(context);
+        LocationSdkConfigStore stored = new LocationSdkConfigStore(context);
         stored.parseFromJSON(new JSONObject(config));
         stored.save(context);
         server.answers.put("/v4/location_config", new SdkServer.Answer()

@@ -8,12 +8,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * JSON form of the location sections of LocationSdkConfig2, one key per section. The server's
+ * JSON form of the location sections of LocationSdkConfigStore, one key per section. The server's
  * config answer uses the same keys; a section that is absent keeps its current value.
  */
 public final class ConfigSerializer
 {
-    public static void fromJSON(LocationSdkConfig2 config, JSONObject json)
+    public static void fromJSON(LocationSdkConfigStore config, JSONObject json)
     {
         JSONObject section;
         if ((section = json.optJSONObject("user_applications")) != null)
@@ -73,7 +73,7 @@ public final class ConfigSerializer
         }
     }
 
-    public static JSONObject toJSON(LocationSdkConfig2 config) throws SdkParseException
+    public static JSONObject toJSON(LocationSdkConfigStore config) throws SdkParseException
     {
         try
         {

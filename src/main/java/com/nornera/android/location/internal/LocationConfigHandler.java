@@ -52,7 +52,7 @@ public class LocationConfigHandler implements ConfigHandler
 
     // Configs
     @VisibleForTesting
-    public LocationSdkConfig2 configManager;
+    public LocationSdkConfigStore configManager;
     public LocationSdkConfig config;
 
     /**
@@ -64,7 +64,7 @@ public class LocationConfigHandler implements ConfigHandler
     {
         Preconditions.checkNotNull(builder.context);
 
-        configManager = new LocationSdkConfig2(builder.context);
+        configManager = new LocationSdkConfigStore(builder.context);
         config = configManager.buildConfig();
 
         logger = builder.logger;
@@ -84,7 +84,7 @@ public class LocationConfigHandler implements ConfigHandler
     {
         if (cachedEnabled == null)
         {
-            LocationSdkConfig2 configManager = new LocationSdkConfig2(context);
+            LocationSdkConfigStore configManager = new LocationSdkConfigStore(context);
             try
             {
                 cachedEnabled = configManager.buildConfig().getServiceConfig().isForegroundServiceEnabled();

@@ -77,7 +77,7 @@ public class LocationDependencies
         eventBus.start();
         consentState = new ConsentState(context);
         timeProvider = new TimeSync(context);
-        LocationSdkConfig config = new LocationSdkConfig2(context).buildConfig();
+        LocationSdkConfig config = new LocationSdkConfigStore(context).buildConfig();
         logger = new Logger(context, LocationLogConfigs.createCriticalErrorLogConfig(), config.getCriticalErrorConfig());
         analyticsLogger = new Logger(context, LocationLogConfigs.createAnalyticsLogConfig(), config.getLocationAnalyticsConfig(), consentState);
         eventManager = new EventManager(analyticsLogger.controller);

@@ -242,7 +242,7 @@ public class SdkModules
                 LocationEnvironmentChecker.checkManifest(context);
                 LocationEnvironmentChecker.checkLibraryDependencies();
 
-                LocationSdkConfig2 configBuilder = new LocationSdkConfig2(context);
+                LocationSdkConfigStore configBuilder = new LocationSdkConfigStore(context);
                 LocationSdkConfig config = configBuilder.buildConfig();
                 // The listeners are a fresh list of all seven modules, including this one.
                 SdkEnvironment environment = new SdkEnvironment.EnvironmentBuilder()

@@ -477,7 +477,7 @@ public class LocationComponentsTest
         setUpSdk();
         shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        LocationSdkConfig2 stored = new LocationSdkConfig2(context);
+        LocationSdkConfigStore stored = new LocationSdkConfigStore(context);
         stored.parseFromJSON(new org.json.JSONObject("{\"scan\":{\"bluetooth_enabled\":true,\"bluetooth_scan_timeout\":4000}}"));
         stored.save(context);
         BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();

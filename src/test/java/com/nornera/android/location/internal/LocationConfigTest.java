@@ -22,7 +22,7 @@ public class LocationConfigTest
     {
         Context context = RuntimeEnvironment.getApplication();
         Preconditions.setContext(context);
-        LocationSdkConfig2 stored = new LocationSdkConfig2(context);
+        LocationSdkConfigStore stored = new LocationSdkConfigStore(context);
         stored.parseFromJSON(new JSONObject("{\"user_session\":{\"user_session_update_interval\":1000},"
                 + "\"service\":{\"idle_service_lifespan\":30000,\"location_tracking_enabled\":false},"
                 + "\"scan\":{\"bluetooth_enabled\":true,\"bluetooth_scan_timeout\":4000}}"));
@@ -38,7 +38,7 @@ public class LocationConfigTest
 
         stored.loadFrom(config);
         assertTrue(stored.save(context));
-        LocationSdkConfig2 reloaded = new LocationSdkConfig2(context);
+        LocationSdkConfigStore reloaded = new LocationSdkConfigStore(context);
         assertTrue(reloaded.restore(context));
         LocationSdkConfig restored = reloaded.buildConfig();
         assertTrue(restored.getScanConfig().isBluetoothEnabled());
@@ -51,7 +51,7 @@ public class LocationConfigTest
     {
         Context context = RuntimeEnvironment.getApplication();
         Preconditions.setContext(context);
-        LocationSdkConfig2 stored = new LocationSdkConfig2(context);
+        LocationSdkConfigStore stored = new LocationSdkConfigStore(context);
         stored.parseFromJSON(new JSONObject("{\"service\":{\"idle_service_lifespan\":30000,\"job_scheduler_enabled\":false},"
                 + "\"critical_error\":{\"max_db_rows\":7}}"));
 

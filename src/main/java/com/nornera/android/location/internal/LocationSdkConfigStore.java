@@ -15,7 +15,7 @@ import com.nornera.android.core.util.JsonUtils;
 
 import org.json.JSONObject;
 
-public class LocationSdkConfig2 extends ConfigDatabase
+public class LocationSdkConfigStore extends ConfigDatabase
 {
   public static final String logTag = Logger2.getTag(LocationSdkConfig.class);
 
@@ -35,7 +35,7 @@ public class LocationSdkConfig2 extends ConfigDatabase
    * Persisted copy of the location SDK config; all sections are public and any of them may be null
    * until loadFrom or resetDefaults fills them.
    */
-  public LocationSdkConfig2(Context context)
+  public LocationSdkConfigStore(Context context)
   {
     super(context, 1);
   }
