@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Converts DeviceInfo2 to and from JSON. Keys must match between toJSON and fromJSON.
+ * Converts DeviceInfoSnapshot to and from JSON. Keys must match between toJSON and fromJSON.
  */
 public final class DeviceInfoJson {
 
@@ -18,7 +18,7 @@ public final class DeviceInfoJson {
    * JSONObject.put with a null value leaves the key out, so null scalars are absent from the
    * output and stay null when read back.
    */
-  public static JSONObject toJSON(DeviceInfo2 deviceInfo) throws SdkParseException {
+  public static JSONObject toJSON(DeviceInfoSnapshot deviceInfo) throws SdkParseException {
     try {
       final JSONObject json = new JSONObject();
 
@@ -120,7 +120,7 @@ public final class DeviceInfoJson {
   /**
    * Fills deviceInfo in place. Absent or JSON-null keys keep their current values.
    */
-  public static void fromJSON(DeviceInfo2 deviceInfo, JSONObject json) {
+  public static void fromJSON(DeviceInfoSnapshot deviceInfo, JSONObject json) {
     try {
       JSONArray array;
 

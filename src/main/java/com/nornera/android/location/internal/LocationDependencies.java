@@ -277,7 +277,7 @@ public class LocationDependencies
                     .setLimitedMode(consentState)
                     .build()
                     .createProfile();
-            analyticsLogger.controller.processor.addGeneralData(DeviceInfo2.toMap(profile));
+            analyticsLogger.controller.processor.addGeneralData(DeviceInfoSnapshot.toMap(profile));
             analyticsLogger.controller.setEnabled(true);
         }
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Flat holder of device and app attributes. Fields are boxed and nullable, so "unknown" stays
  * distinct from zero or false.
  */
-public class DeviceInfo2 implements JsonModel {
+public class DeviceInfoSnapshot implements JsonModel {
 
   public String timeZone;
   public Long timestamp;
@@ -50,14 +50,14 @@ public class DeviceInfo2 implements JsonModel {
   public String device;
   public String appId;
 
-  public DeviceInfo2() {
+  public DeviceInfoSnapshot() {
   }
 
   /**
    * Collection fields hold whatever instances the source returns. buildMap copies them before
    * exposing them.
    */
-  public DeviceInfo2(@NonNull DeviceInfoSource source) {
+  public DeviceInfoSnapshot(@NonNull DeviceInfoSource source) {
     timeZone = source.getTimeZone();
     timestamp = source.getTimestamp();
     hourOfDay = source.getHourOfDay();
@@ -98,11 +98,11 @@ public class DeviceInfo2 implements JsonModel {
   }
 
   public static JSONObject toJSON(@NonNull DeviceInfoSource source) throws SdkParseException {
-    return new DeviceInfo2(source).parseToJSON();
+    return new DeviceInfoSnapshot(source).parseToJSON();
   }
 
   public static Map<String, Serializable> toMap(@NonNull DeviceInfoSource source) {
-    return new DeviceInfo2(source).buildMap();
+    return new DeviceInfoSnapshot(source).buildMap();
   }
 
   /**
