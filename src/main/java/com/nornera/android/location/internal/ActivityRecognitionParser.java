@@ -27,7 +27,7 @@ import java.util.Set;
 public class ActivityRecognitionParser
 {
     @Nullable
-    public DetectedActivity2 parseActivity(Context context, String packageName, Bundle extras)
+    public RecognizedActivity parseActivity(Context context, String packageName, Bundle extras)
     {
         // When disabled this returns null whatever the extras hold.
         if(PlayServicesUtils.isLocationAvailable(context))
@@ -39,7 +39,7 @@ public class ActivityRecognitionParser
 
                 int mappedActivityType = mapActivityType(context, activity.getType());
 
-                return new DetectedActivity2(mappedActivityType, activity.getConfidence());
+                return new RecognizedActivity(mappedActivityType, activity.getConfidence());
             }
         }
 

@@ -7,16 +7,16 @@ import com.nornera.android.core.private_.Event;
  */
 public class DetectedActivityEvent implements Event
 {
-    public final DetectedActivity2 detectedActivity;
+    public final RecognizedActivity detectedActivity;
     public final long timestamp;
 
-    public DetectedActivityEvent(DetectedActivity2 detectedActivity, long timestamp)
+    public DetectedActivityEvent(RecognizedActivity detectedActivity, long timestamp)
     {
         this.detectedActivity = detectedActivity;
         this.timestamp = timestamp;
     }
 
-    public DetectedActivity2 getDetectedActivity()
+    public RecognizedActivity getDetectedActivity()
     {
         return detectedActivity;
     }

@@ -290,7 +290,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
 
     private void evaluateLocation( @NonNull DetectedActivityEvent event )
     {
-        DetectedActivity2 activity = event.getDetectedActivity();
+        RecognizedActivity activity = event.getDetectedActivity();
 
         // A confident activity decides outdoor on its own; otherwise signal data decides.
         int state = stabilityChecker.evaluate( activity );

@@ -350,7 +350,7 @@ public class GeofenceManager2 extends BaseLocationComponent
                 if(cachedLocation == null || !pendingLocationCallbacks.isEmpty())
                 {
                     // Parse the detected activity from the bundle
-                    DetectedActivity2 activity = geofenceFactory.parseActivity(Preconditions.getContext(),
+                    RecognizedActivity activity = geofenceFactory.parseActivity(Preconditions.getContext(),
                                                                                action,
                                                                                extras);
 
@@ -434,7 +434,7 @@ public class GeofenceManager2 extends BaseLocationComponent
      *
      * @param activity the activity information
      */
-    private void onLocationFound(@NonNull DetectedActivity2 activity)
+    private void onLocationFound(@NonNull RecognizedActivity activity)
     {
         // Cancel any callback registered to timeout the activity scan
         if(timeoutTimer != null)

@@ -22,7 +22,7 @@ public class StabilityChecker
         minCount = minimumThreshold;
     }
 
-    public int evaluate( @Nullable DetectedActivity2 activity )
+    public int evaluate( @Nullable RecognizedActivity activity )
     {
         int state = 0;
 

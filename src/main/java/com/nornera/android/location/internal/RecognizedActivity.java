@@ -6,13 +6,13 @@ import com.google.android.gms.location.DetectedActivity;
  * An activity type code from DetectedActivity paired with a confidence. Both are stored as given,
  * with no range check.
  */
-public class DetectedActivity2 {
+public class RecognizedActivity {
 
     public int activityType;
 
     public int confidence;
 
-    public DetectedActivity2(int activityType, int confidence) {
+    public RecognizedActivity(int activityType, int confidence) {
         this.activityType = activityType;
         this.confidence = confidence;
     }
@@ -57,7 +57,7 @@ public class DetectedActivity2 {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        DetectedActivity2 that = (DetectedActivity2) o;
+        RecognizedActivity that = (RecognizedActivity) o;
 
         if (activityType != that.activityType) return false;
         return confidence == that.confidence;
