@@ -14,13 +14,13 @@ public final class ActivityTransitionJson
 {
 
     /**
-     * Parses an instance of {@link ActivityTransition2} to json
+     * Parses an instance of {@link ActivityTransitionRecord} to json
      *
-     * @param model The instance of {@link ActivityTransition2} object
+     * @param model The instance of {@link ActivityTransitionRecord} object
      * @return json representation of the {@link JSONObject}
      * @throws SdkParseException If parsing the object fails
      */
-    public static JSONObject toJson(ActivityTransition2 model) throws SdkParseException
+    public static JSONObject toJson(ActivityTransitionRecord model) throws SdkParseException
     {
         try
         {
@@ -38,14 +38,14 @@ public final class ActivityTransitionJson
     }
 
     /**
-     * Parses an instance of {@link ActivityTransition2} from json body
+     * Parses an instance of {@link ActivityTransitionRecord} from json body
      *
-     * @param model The instance of {@link ActivityTransition2} object
+     * @param model The instance of {@link ActivityTransitionRecord} object
      * @param json  The json object representing the instance
      * @throws SdkParseException if parsing fails
      */
     @SneakyThrows
-    public static void fillFromJson(ActivityTransition2 model, JSONObject json)
+    public static void fillFromJson(ActivityTransitionRecord model, JSONObject json)
     {
         try
         {

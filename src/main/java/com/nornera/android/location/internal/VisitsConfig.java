@@ -37,8 +37,8 @@ public class VisitsConfig implements JsonModel {
   public Boolean paEnabled;
   public Boolean tgEnabled;
   public Double transitMaxRadius;
-  public Set<ActivityTransition2> stationaryTransitions;
-  public Set<ActivityTransition2> transitTransitions;
+  public Set<ActivityTransitionRecord> stationaryTransitions;
+  public Set<ActivityTransitionRecord> transitTransitions;
 
   public VisitsConfig() {}
 
@@ -93,7 +93,7 @@ public class VisitsConfig implements JsonModel {
     Set<TransitionData> stationaryTransitionsData = null;
     if (stationaryTransitions != null) {
       stationaryTransitionsData = new HashSet<>();
-      for (ActivityTransition2 activityTransition : stationaryTransitions) {
+      for (ActivityTransitionRecord activityTransition : stationaryTransitions) {
         stationaryTransitionsData.add(activityTransition.toModel());
       }
     }
@@ -101,7 +101,7 @@ public class VisitsConfig implements JsonModel {
     Set<TransitionData> transitTransitionsData = null;
     if (transitTransitions != null) {
       transitTransitionsData = new HashSet<>();
-      for (ActivityTransition2 activityTransition : transitTransitions) {
+      for (ActivityTransitionRecord activityTransition : transitTransitions) {
         transitTransitionsData.add(activityTransition.toModel());
       }
     }
@@ -209,12 +209,12 @@ public class VisitsConfig implements JsonModel {
 
     this.stationaryTransitions = new HashSet<>();
     for (TransitionData transition : dataConfig.getStationaryTransitions()) {
-      this.stationaryTransitions.add(new ActivityTransition2(transition));
+      this.stationaryTransitions.add(new ActivityTransitionRecord(transition));
     }
 
     this.transitTransitions = new HashSet<>();
     for (TransitionData transition : dataConfig.getTransitTransitions()) {
-      this.transitTransitions.add(new ActivityTransition2(transition));
+      this.transitTransitions.add(new ActivityTransitionRecord(transition));
     }
   }
 }

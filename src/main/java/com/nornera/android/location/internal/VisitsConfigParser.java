@@ -53,7 +53,7 @@ public final class VisitsConfigParser {
 
       if (c.stationaryTransitions != null) {
         JSONArray array = new JSONArray();
-        for (ActivityTransition2 transition : c.stationaryTransitions) {
+        for (ActivityTransitionRecord transition : c.stationaryTransitions) {
           if (transition != null) array.put(transition.parseToJSON());
         }
         json.put("stationary_transitions", array);
@@ -61,7 +61,7 @@ public final class VisitsConfigParser {
 
       if (c.transitTransitions != null) {
         JSONArray array = new JSONArray();
-        for (ActivityTransition2 transition : c.transitTransitions) {
+        for (ActivityTransitionRecord transition : c.transitTransitions) {
           if (transition != null) array.put(transition.parseToJSON());
         }
         json.put("transit_transitions", array);
@@ -120,12 +120,12 @@ public final class VisitsConfigParser {
       }
       if (!json.isNull("sg_enabled")) c.sgEnabled = json.getBoolean("sg_enabled");
       if (!json.isNull("stationary_transitions")) {
-        // Duplicates collapse according to ActivityTransition2 equality.
+        // Duplicates collapse according to ActivityTransitionRecord equality.
         c.stationaryTransitions = new HashSet<>();
         JSONArray array = json.optJSONArray("stationary_transitions");
         if (array != null) {
           for (int i = 0; i < array.length(); i++) {
-            ActivityTransition2 activityTransition = new ActivityTransition2();
+            ActivityTransitionRecord activityTransition = new ActivityTransitionRecord();
             activityTransition.parseFromJSON(array.getJSONObject(i));
             c.stationaryTransitions.add(activityTransition);
           }
@@ -136,7 +136,7 @@ public final class VisitsConfigParser {
         JSONArray array = json.optJSONArray("transit_transitions");
         if (array != null) {
           for (int i = 0; i < array.length(); i++) {
-            ActivityTransition2 activityTransition = new ActivityTransition2();
+            ActivityTransitionRecord activityTransition = new ActivityTransitionRecord();
             activityTransition.parseFromJSON(array.getJSONObject(i));
             c.transitTransitions.add(activityTransition);
           }

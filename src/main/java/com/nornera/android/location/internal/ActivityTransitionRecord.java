@@ -11,16 +11,16 @@ import org.json.JSONObject;
 /**
  * String form of TransitionData for JSON storage. The names below are what gets persisted.
  */
-public class ActivityTransition2 implements JsonModel
+public class ActivityTransitionRecord implements JsonModel
 {
     public String activityType;
     public String transitionType;
 
-    public ActivityTransition2()
+    public ActivityTransitionRecord()
     {
     }
 
-    public ActivityTransition2(@NonNull TransitionData transitionData)
+    public ActivityTransitionRecord(@NonNull TransitionData transitionData)
     {
         this.activityType = codeToActivityType(transitionData.getActivityType());
         this.transitionType = transitionCodeToName(transitionData.getTransitionType());
