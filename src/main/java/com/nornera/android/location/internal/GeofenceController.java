@@ -52,7 +52,7 @@ public class GeofenceController
   public TaggedEventListener<CustomActionEvent> locationHandler;
 
   @VisibleForTesting
-  public TaggedEventListener<GeofencingRequest2> geofencingHandler;
+  public TaggedEventListener<GeofencingRequestEvent> geofencingHandler;
 
   public EventManager locationReporter;
 
@@ -83,10 +83,10 @@ public class GeofenceController
       }
     });
 
-    geofencingHandler = new TaggedEventListener<>(new EventCallback<GeofencingRequest2>(this)
+    geofencingHandler = new TaggedEventListener<>(new EventCallback<GeofencingRequestEvent>(this)
     {
       @Override
-      public void onEvent(GeofencingRequest2 event)
+      public void onEvent(GeofencingRequestEvent event)
       {
         if (enabled)
         {
@@ -163,7 +163,7 @@ public class GeofenceController
     // After this, listeners stay empty until type 1 requests add them again.
     listeners.clear();
     eventBus.unsubscribe(CustomActionEvent.class, locationHandler);
-    eventBus.unsubscribe(GeofencingRequest2.class, geofencingHandler);
+    eventBus.unsubscribe(GeofencingRequestEvent.class, geofencingHandler);
     unregister();
   }
 
@@ -173,7 +173,7 @@ public class GeofenceController
     super.register();
     eventBus.startExclusiveStream(getComponentName());
     eventBus.subscribe(CustomActionEvent.class, locationHandler);
-    eventBus.subscribe(GeofencingRequest2.class, geofencingHandler);
+    eventBus.subscribe(GeofencingRequestEvent.class, geofencingHandler);
     this.enabled = isLocationEnabled();
   }
 

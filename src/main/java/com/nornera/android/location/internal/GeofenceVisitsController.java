@@ -247,7 +247,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
      */
     private void registerVisitGeofences()
     {
-        dispatchEvent(new GeofencingRequest2.Builder()
+        dispatchEvent(new GeofencingRequestEvent.Builder()
                 .setEventType(2)
                 .setGeofencingListener(dwellListener)
                 .build());
@@ -348,7 +348,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
 
         if (isBackgroundActive() && isTerminated())
         {
-            dispatchEvent(new GeofencingRequest2.Builder()
+            dispatchEvent(new GeofencingRequestEvent.Builder()
                     .setEventType(1)
                     .setGeofencingListener(dwellListener)
                     .build());
@@ -532,7 +532,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
                 radius,
                 false);
 
-        dispatchEvent(new GeofencingRequest2.Builder()
+        dispatchEvent(new GeofencingRequestEvent.Builder()
                 .setEventType(1)
                 .setRequestListener(visitListener)
                 .setGeofencingListener(dwellListener)
@@ -559,7 +559,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
                 true);
 
         dispatchEvent(
-                new GeofencingRequest2.Builder()
+                new GeofencingRequestEvent.Builder()
                         .setEventType(1)
                         .setRequestListener(visitListener)
                         .setGeofencingListener(dwellListener)

@@ -9,7 +9,7 @@ import java.util.Collection;
  * geofencingListener for transitions. eventType 2 re-requests the listener's cached geofences, or
  * the given ones when no listener is set. Other values are ignored.
  */
-public class GeofencingRequest2
+public class GeofencingRequestEvent
     implements Event
 {
 
@@ -25,7 +25,7 @@ public class GeofencingRequest2
    * Built only through Builder. Unset fields stay null and eventType stays 0, which the controller
    * ignores.
    */
-  private GeofencingRequest2(Builder builder)
+  private GeofencingRequestEvent(Builder builder)
   {
     this.eventType = Builder.getEventType(builder);
     this.requestListener = Builder.getRequestListener(builder);
@@ -61,12 +61,12 @@ public class GeofencingRequest2
       return true;
     }
     // Exact class match, so a subclass instance never equals a request.
-    if (o == null || GeofencingRequest2.class != o.getClass())
+    if (o == null || GeofencingRequestEvent.class != o.getClass())
     {
       return false;
     }
 
-    GeofencingRequest2 that = (GeofencingRequest2) o;
+    GeofencingRequestEvent that = (GeofencingRequestEvent) o;
 
     if (eventType != that.eventType)
     {
@@ -173,9 +173,9 @@ public class GeofencingRequest2
       return this;
     }
 
-    public GeofencingRequest2 build()
+    public GeofencingRequestEvent build()
     {
-      return new GeofencingRequest2(this);
+      return new GeofencingRequestEvent(this);
     }
   }
 
