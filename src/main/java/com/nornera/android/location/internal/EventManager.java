@@ -131,7 +131,7 @@ public class EventManager
     public void trackVisit(UserEvent visit)
     {
         ArrayList<Serializable> accessPoints = new ArrayList<>();
-        for (WifiScan2 scan : visit.getWifiScanList())
+        for (WifiScanData scan : visit.getWifiScanList())
         {
             for (AccessPointMeasure measure : scan.getAccessPointMeasures())
             {

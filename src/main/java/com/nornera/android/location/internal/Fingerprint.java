@@ -15,7 +15,7 @@ public class Fingerprint
     public GpsScan2 gpsScan;
 
     @Nullable
-    public WifiScan2 wifiScan;
+    public WifiScanData wifiScan;
 
     @Nullable
     public MobileNetworkScan2 mobileNetworkScan;
@@ -33,7 +33,7 @@ public class Fingerprint
         return gpsScan;
     }
 
-    public WifiScan2 getWifiScan()
+    public WifiScanData getWifiScan()
     {
         return wifiScan;
     }
@@ -132,7 +132,7 @@ public class Fingerprint
     {
         public GpsScan2 gpsScan;
 
-        public WifiScan2 wifiScan;
+        public WifiScanData wifiScan;
 
         public MobileNetworkScan2 mobileNetworkScan;
 
@@ -148,7 +148,7 @@ public class Fingerprint
             return this;
         }
 
-        public FingerprintBuilder setWifiScan(@Nullable WifiScan2 wifiScan)
+        public FingerprintBuilder setWifiScan(@Nullable WifiScanData wifiScan)
         {
             this.wifiScan = wifiScan;
             return this;
@@ -182,7 +182,7 @@ public class Fingerprint
             return builder.gpsScan;
         }
 
-        public static WifiScan2 getWifiScan(FingerprintBuilder builder)
+        public static WifiScanData getWifiScan(FingerprintBuilder builder)
         {
             return builder.wifiScan;
         }

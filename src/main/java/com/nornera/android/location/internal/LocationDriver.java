@@ -221,7 +221,7 @@ public class LocationDriver extends BaseLocationComponent
     {
         Location location = tracker.getLastLocation();
         Fingerprint fingerprint = new Fingerprint.FingerprintBuilder()
-                .setWifiScan(new WifiScan2.Builder()
+                .setWifiScan(new WifiScanData.Builder()
                         .setAccessPointMeasures(AccessPointMeasure.fromWifiAccessPoints(scan.getNetworkScanResults()))
                         .setTimestamp(scan.getScanTimestamp())
                         .build())

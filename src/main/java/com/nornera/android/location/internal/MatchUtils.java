@@ -27,7 +27,7 @@ public final class MatchUtils
         return (float) a.size() / union.size() >= threshold;
     }
 
-    private static Set<String> bssids(WifiScan2 scan)
+    private static Set<String> bssids(WifiScanData scan)
     {
         Set<String> bssids = new HashSet<>();
         if (scan.getAccessPointMeasures() != null)

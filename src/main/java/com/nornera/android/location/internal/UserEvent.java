@@ -17,7 +17,7 @@ import java.util.Set;
 public class UserEvent implements Event, Comparable
 {
     @NonNull
-    public List<WifiScan2> wifiScanList;
+    public List<WifiScanData> wifiScanList;
     @NonNull
     public List<GpsScan2> gpsScanList;
     @NonNull
@@ -38,7 +38,7 @@ public class UserEvent implements Event, Comparable
     public boolean currentGps;
 
     @NonNull
-    public List<WifiScan2> getWifiScanList()
+    public List<WifiScanData> getWifiScanList()
     {
         return wifiScanList;
     }
@@ -239,7 +239,7 @@ public class UserEvent implements Event, Comparable
         this.currentGps = userEvent.isCurrentGps();
     }
 
-    public void addWifiScan(WifiScan2 wifiScan)
+    public void addWifiScan(WifiScanData wifiScan)
     {
         this.wifiScanList.add(wifiScan);
     }
@@ -265,7 +265,7 @@ public class UserEvent implements Event, Comparable
     {
         // A missing list becomes a fresh mutable ArrayList, so the add methods work on any built
         // event. A list given to the builder is kept by reference.
-        wifiScanList = Builder.readWifiScanList(b) != null ? Builder.readWifiScanList(b) : new ArrayList<WifiScan2>();
+        wifiScanList = Builder.readWifiScanList(b) != null ? Builder.readWifiScanList(b) : new ArrayList<WifiScanData>();
         gpsScanList = Builder.readGpsScanList(b) != null ? Builder.readGpsScanList(b) : new ArrayList<GpsScan2>();
         bluetoothScanList = Builder.readBluetoothScanList(b) != null ? Builder.readBluetoothScanList(b) : new ArrayList<BluetoothScan>();
         mobileNetworkScanList = Builder.readMobileNetworkScanList(b) != null ? Builder.readMobileNetworkScanList(b) : new ArrayList<MobileNetworkScan2>();
@@ -287,7 +287,7 @@ public class UserEvent implements Event, Comparable
     public static class Builder
     {
         // Sources
-        public List<WifiScan2> wifiScanList;
+        public List<WifiScanData> wifiScanList;
         public List<GpsScan2> gpsScanList;
         public List<BluetoothScan> bluetoothScanList;
         public List<MobileNetworkScan2> mobileNetworkScanList;
@@ -361,7 +361,7 @@ public class UserEvent implements Event, Comparable
             return builder.metadataEntrySet;
         }
 
-        public UserEvent.Builder setWifiScanList(List<WifiScan2> wifiScanList)
+        public UserEvent.Builder setWifiScanList(List<WifiScanData> wifiScanList)
         {
             this.wifiScanList = wifiScanList;
             return this;

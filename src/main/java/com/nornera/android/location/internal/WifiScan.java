@@ -11,22 +11,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * JSON form of a WifiScan2: the access points measured, the connection and the scan time.
+ * JSON form of a WifiScanData: the access points measured, the connection and the scan time.
  */
 public class WifiScan implements JsonModel
 {
-    public WifiScan2 data;
+    public WifiScanData data;
 
     public WifiScan()
     {
     }
 
-    public WifiScan(WifiScan2 data)
+    public WifiScan(WifiScanData data)
     {
         this.data = data;
     }
 
-    public WifiScan2 toData()
+    public WifiScanData toData()
     {
         return data;
     }
@@ -93,7 +93,7 @@ public class WifiScan implements JsonModel
                         .setSsid(info.optString("ssid", null)).setLevel(info.getInt("level"))
                         .setFrequency(info.getInt("frequency")).setLinkSpeed(info.getInt("link_speed")).build();
             }
-            data = new WifiScan2.Builder().setAccessPointMeasures(measures).setConnectedInfo(connected)
+            data = new WifiScanData.Builder().setAccessPointMeasures(measures).setConnectedInfo(connected)
                     .setTimestamp(json.getLong("timestamp"))
                     .setFiveGHzBandSupported(json.isNull("five_ghz_band_supported") ? null : json.getBoolean("five_ghz_band_supported"))
                     .build();

@@ -29,7 +29,7 @@ public class VisitContextTest
                 .setSsid("home").setLevel(-60).setFrequency(2412).setTimestamp(900L).build();
         Fingerprint fingerprint = new Fingerprint.FingerprintBuilder()
                 .setGpsScan(GpsScan2.fromLocation(location))
-                .setWifiScan(new WifiScan2.Builder().setAccessPointMeasures(Collections.singletonList(accessPoint))
+                .setWifiScan(new WifiScanData.Builder().setAccessPointMeasures(Collections.singletonList(accessPoint))
                         .setTimestamp(950L).build())
                 .setMobileNetworkScan(new MobileNetworkScan2(
                         Collections.singletonList(new MobileNetworkInfo("lte", 7, 8, 724, 5, -90)), 960L))

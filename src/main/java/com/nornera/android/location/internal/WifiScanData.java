@@ -8,7 +8,7 @@ import java.util.Collections;
 /**
  * Represents an access point scan dataset.
  */
-public class WifiScan2
+public class WifiScanData
 {
     /**
      * Fields are public and mutable, so a scan stored in a hash-based collection must not be
@@ -55,7 +55,7 @@ public class WifiScan2
             return false;
         }
 
-        WifiScan2 wifiScan = (WifiScan2) o;
+        WifiScanData wifiScan = (WifiScanData) o;
 
         if (timestamp != wifiScan.timestamp)
         {
@@ -95,7 +95,7 @@ public class WifiScan2
                 '}';
     }
 
-    private WifiScan2(Builder b)
+    private WifiScanData(Builder b)
     {
         // A null collection is replaced by the shared immutable empty list, so adding to that
         // collection throws.
@@ -105,7 +105,7 @@ public class WifiScan2
         fiveGHzBandSupported = Builder.readFiveGHzBandSupported(b);
     }
 
-    /** Builder implementation for {@link WifiScan2} */
+    /** Builder implementation for {@link WifiScanData} */
     public static class Builder
     {
         public Collection<AccessPointMeasure> accessPointMeasures;
@@ -162,12 +162,12 @@ public class WifiScan2
          * positive before constructing. Connection info and the band flag are not checked and may
          * stay null.
          */
-        public WifiScan2 build()
+        public WifiScanData build()
         {
             Validator.notNull(accessPointMeasures, "Access Point Measures");
             Validator.isPositive(timestamp, "Timestamp");
 
-            return new WifiScan2(this);
+            return new WifiScanData(this);
         }
     }
 }
