@@ -139,7 +139,7 @@ public class EventManager
             }
         }
         ArrayList<Serializable> cells = new ArrayList<>();
-        for (MobileNetworkScan2 scan : visit.getMobileNetworkScanList())
+        for (MobileNetworkScanData scan : visit.getMobileNetworkScanList())
         {
             for (MobileNetworkInfo info : scan.getMobileNetworkInfo())
             {

@@ -18,7 +18,7 @@ public class Fingerprint
     public WifiScanData wifiScan;
 
     @Nullable
-    public MobileNetworkScan2 mobileNetworkScan;
+    public MobileNetworkScanData mobileNetworkScan;
 
     /**
      * Both timestamps take part in equality, so identical scans taken at different times produce
@@ -38,7 +38,7 @@ public class Fingerprint
         return wifiScan;
     }
 
-    public MobileNetworkScan2 getMobileNetworkScan()
+    public MobileNetworkScanData getMobileNetworkScan()
     {
         return mobileNetworkScan;
     }
@@ -134,7 +134,7 @@ public class Fingerprint
 
         public WifiScanData wifiScan;
 
-        public MobileNetworkScan2 mobileNetworkScan;
+        public MobileNetworkScanData mobileNetworkScan;
 
         public long elapsedTimestamp;
 
@@ -154,7 +154,7 @@ public class Fingerprint
             return this;
         }
 
-        public FingerprintBuilder setMobileNetworkScan(@Nullable MobileNetworkScan2 mobileNetworkScan)
+        public FingerprintBuilder setMobileNetworkScan(@Nullable MobileNetworkScanData mobileNetworkScan)
         {
             this.mobileNetworkScan = mobileNetworkScan;
             return this;
@@ -187,7 +187,7 @@ public class Fingerprint
             return builder.wifiScan;
         }
 
-        public static MobileNetworkScan2 getMobileNetworkScan(FingerprintBuilder builder)
+        public static MobileNetworkScanData getMobileNetworkScan(FingerprintBuilder builder)
         {
             return builder.mobileNetworkScan;
         }

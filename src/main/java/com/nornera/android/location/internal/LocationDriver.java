@@ -225,7 +225,7 @@ public class LocationDriver extends BaseLocationComponent
                         .setAccessPointMeasures(AccessPointMeasure.fromWifiAccessPoints(scan.getNetworkScanResults()))
                         .setTimestamp(scan.getScanTimestamp())
                         .build())
-                .setMobileNetworkScan(lastCells != null ? new MobileNetworkScan2(lastCells.getNetworks(), lastCells.getTimestamp()) : null)
+                .setMobileNetworkScan(lastCells != null ? new MobileNetworkScanData(lastCells.getNetworks(), lastCells.getTimestamp()) : null)
                 .setGpsScan(location != null ? GpsScan2.fromLocation(location) : null)
                 .setElapsedTimestamp(SystemClock.elapsedRealtime())
                 .setCurrentTimestamp(clock.currentTimeMillis())

@@ -11,22 +11,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * JSON form of a MobileNetworkScan2: the cells seen and the scan time.
+ * JSON form of a MobileNetworkScanData: the cells seen and the scan time.
  */
 public class MobileNetworkScan implements JsonModel
 {
-    public MobileNetworkScan2 data;
+    public MobileNetworkScanData data;
 
     public MobileNetworkScan()
     {
     }
 
-    public MobileNetworkScan(MobileNetworkScan2 data)
+    public MobileNetworkScan(MobileNetworkScanData data)
     {
         this.data = data;
     }
 
-    public MobileNetworkScan2 toData()
+    public MobileNetworkScanData toData()
     {
         return data;
     }
@@ -67,7 +67,7 @@ public class MobileNetworkScan implements JsonModel
                 cells.add(new MobileNetworkInfo(c.optString("type", null), c.getInt("cell_id"), c.getInt("area_code"),
                         c.getInt("mcc"), c.getInt("mnc"), c.getInt("signal_strength")));
             }
-            data = new MobileNetworkScan2(cells, json.getLong("timestamp"));
+            data = new MobileNetworkScanData(cells, json.getLong("timestamp"));
         }
         catch (JSONException e)
         {

@@ -23,7 +23,7 @@ public class UserEvent implements Event, Comparable
     @NonNull
     public List<BluetoothScan> bluetoothScanList;
     @NonNull
-    public List<MobileNetworkScan2> mobileNetworkScanList;
+    public List<MobileNetworkScanData> mobileNetworkScanList;
     public String eventTimeZone;
     @NonNull
     public String eventType;
@@ -68,7 +68,7 @@ public class UserEvent implements Event, Comparable
     }
 
     @NonNull
-    public List<MobileNetworkScan2> getMobileNetworkScanList()
+    public List<MobileNetworkScanData> getMobileNetworkScanList()
     {
         return mobileNetworkScanList;
     }
@@ -251,7 +251,7 @@ public class UserEvent implements Event, Comparable
         this.currentGps = true;
     }
 
-    public void addMobileNetworkScan(MobileNetworkScan2 mobileNetworkScan)
+    public void addMobileNetworkScan(MobileNetworkScanData mobileNetworkScan)
     {
         this.mobileNetworkScanList.add(mobileNetworkScan);
     }
@@ -268,7 +268,7 @@ public class UserEvent implements Event, Comparable
         wifiScanList = Builder.readWifiScanList(b) != null ? Builder.readWifiScanList(b) : new ArrayList<WifiScanData>();
         gpsScanList = Builder.readGpsScanList(b) != null ? Builder.readGpsScanList(b) : new ArrayList<GpsScan2>();
         bluetoothScanList = Builder.readBluetoothScanList(b) != null ? Builder.readBluetoothScanList(b) : new ArrayList<BluetoothScan>();
-        mobileNetworkScanList = Builder.readMobileNetworkScanList(b) != null ? Builder.readMobileNetworkScanList(b) : new ArrayList<MobileNetworkScan2>();
+        mobileNetworkScanList = Builder.readMobileNetworkScanList(b) != null ? Builder.readMobileNetworkScanList(b) : new ArrayList<MobileNetworkScanData>();
         eventType = Builder.readEventType(b);
         // Zero counts as unset and is replaced by the current time from Analytics, so a timestamp
         // of 0 cannot be stored. The clock is read separately for each timestamp, so the two
@@ -290,7 +290,7 @@ public class UserEvent implements Event, Comparable
         public List<WifiScanData> wifiScanList;
         public List<GpsScan2> gpsScanList;
         public List<BluetoothScan> bluetoothScanList;
-        public List<MobileNetworkScan2> mobileNetworkScanList;
+        public List<MobileNetworkScanData> mobileNetworkScanList;
 
         // Metadata
         public String eventTimeZone;
@@ -379,7 +379,7 @@ public class UserEvent implements Event, Comparable
             return this;
         }
 
-        public UserEvent.Builder setMobileNetworkScanList(List<MobileNetworkScan2> mobileNetworkScanList)
+        public UserEvent.Builder setMobileNetworkScanList(List<MobileNetworkScanData> mobileNetworkScanList)
         {
             this.mobileNetworkScanList = mobileNetworkScanList;
             return this;

@@ -31,7 +31,7 @@ public class VisitContextTest
                 .setGpsScan(GpsScan2.fromLocation(location))
                 .setWifiScan(new WifiScanData.Builder().setAccessPointMeasures(Collections.singletonList(accessPoint))
                         .setTimestamp(950L).build())
-                .setMobileNetworkScan(new MobileNetworkScan2(
+                .setMobileNetworkScan(new MobileNetworkScanData(
                         Collections.singletonList(new MobileNetworkInfo("lte", 7, 8, 724, 5, -90)), 960L))
                 .setElapsedTimestamp(5L)
                 .setCurrentTimestamp(1000L)

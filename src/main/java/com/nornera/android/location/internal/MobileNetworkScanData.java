@@ -6,13 +6,13 @@ import java.util.Collection;
  * Cell info from one scan plus its timestamp. The collection is stored as passed and may be null;
  * equals and hashCode handle a null collection.
  */
-public class MobileNetworkScan2 {
+public class MobileNetworkScanData {
 
     public Collection<MobileNetworkInfo> mobileNetworkInfo;
 
     public long timestamp;
 
-    public MobileNetworkScan2(Collection<MobileNetworkInfo> mobileNetworkInfo, long timestamp) {
+    public MobileNetworkScanData(Collection<MobileNetworkInfo> mobileNetworkInfo, long timestamp) {
         this.mobileNetworkInfo = mobileNetworkInfo;
         this.timestamp = timestamp;
     }
@@ -30,7 +30,7 @@ public class MobileNetworkScan2 {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        MobileNetworkScan2 that = (MobileNetworkScan2) o;
+        MobileNetworkScanData that = (MobileNetworkScanData) o;
 
         if (timestamp != that.timestamp) return false;
         // Equality of the info depends on the collection type's own equals.
