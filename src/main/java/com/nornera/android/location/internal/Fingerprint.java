@@ -12,7 +12,7 @@ public class Fingerprint
      * lacking GPS data can still be equal.
      */
     @Nullable
-    public GpsScan2 gpsScan;
+    public GpsScanData gpsScan;
 
     @Nullable
     public WifiScanData wifiScan;
@@ -28,7 +28,7 @@ public class Fingerprint
 
     public long currentTimestamp;
 
-    public GpsScan2 getGpsScan()
+    public GpsScanData getGpsScan()
     {
         return gpsScan;
     }
@@ -130,7 +130,7 @@ public class Fingerprint
      */
     public static class FingerprintBuilder
     {
-        public GpsScan2 gpsScan;
+        public GpsScanData gpsScan;
 
         public WifiScanData wifiScan;
 
@@ -142,7 +142,7 @@ public class Fingerprint
 
         public FingerprintBuilder() {}
 
-        public FingerprintBuilder setGpsScan(@Nullable GpsScan2 gpsScan)
+        public FingerprintBuilder setGpsScan(@Nullable GpsScanData gpsScan)
         {
             this.gpsScan = gpsScan;
             return this;
@@ -177,7 +177,7 @@ public class Fingerprint
             return new Fingerprint(this);
         }
 
-        public static GpsScan2 getGpsScan(FingerprintBuilder builder)
+        public static GpsScanData getGpsScan(FingerprintBuilder builder)
         {
             return builder.gpsScan;
         }

@@ -7,22 +7,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * JSON form of a GpsScan2: the fix, its accuracies, time and mock flag. The address is not kept.
+ * JSON form of a GpsScanData: the fix, its accuracies, time and mock flag. The address is not kept.
  */
 public class GpsScan implements JsonModel
 {
-    public GpsScan2 data;
+    public GpsScanData data;
 
     public GpsScan()
     {
     }
 
-    public GpsScan(GpsScan2 data)
+    public GpsScan(GpsScanData data)
     {
         this.data = data;
     }
 
-    public GpsScan2 toData()
+    public GpsScanData toData()
     {
         return data;
     }
@@ -56,7 +56,7 @@ public class GpsScan implements JsonModel
                     .setBearing(json.isNull("bearing") ? null : (float) json.getDouble("bearing"))
                     .setSpeed(json.isNull("speed") ? null : (float) json.getDouble("speed"))
                     .build();
-            data = new GpsScan2.Builder().setGpsFix(fix).setAccuracy((float) json.getDouble("accuracy"))
+            data = new GpsScanData.Builder().setGpsFix(fix).setAccuracy((float) json.getDouble("accuracy"))
                     .setVerticalAccuracy(json.isNull("vertical_accuracy") ? null : (float) json.getDouble("vertical_accuracy"))
                     .setBearingAccuracy(json.isNull("bearing_accuracy") ? null : (float) json.getDouble("bearing_accuracy"))
                     .setSpeedAccuracy(json.isNull("speed_accuracy") ? null : (float) json.getDouble("speed_accuracy"))

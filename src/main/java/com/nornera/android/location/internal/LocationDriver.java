@@ -226,7 +226,7 @@ public class LocationDriver extends BaseLocationComponent
                         .setTimestamp(scan.getScanTimestamp())
                         .build())
                 .setMobileNetworkScan(lastCells != null ? new MobileNetworkScanData(lastCells.getNetworks(), lastCells.getTimestamp()) : null)
-                .setGpsScan(location != null ? GpsScan2.fromLocation(location) : null)
+                .setGpsScan(location != null ? GpsScanData.fromLocation(location) : null)
                 .setElapsedTimestamp(SystemClock.elapsedRealtime())
                 .setCurrentTimestamp(clock.currentTimeMillis())
                 .build();

@@ -47,11 +47,11 @@ public class LocationMapper
         MapUtils.putIfNotNull(attributes, "location_bearing", location.hasBearing() ? location.getBearing() : null);
         MapUtils.putIfNotNull(attributes, "location_speed", location.hasSpeed() ? location.getSpeed() : null);
         // Api version dependant
-        MapUtils.putIfNotNull(attributes, "altitude_accuracy", GpsScan2.isVerticalAccuracySupported(location) ? location.getVerticalAccuracyMeters() : null);
+        MapUtils.putIfNotNull(attributes, "altitude_accuracy", GpsScanData.isVerticalAccuracySupported(location) ? location.getVerticalAccuracyMeters() : null);
         // Like altitude_accuracy above, the bearing and speed accuracy keys appear only when
-        // GpsScan2 reports support for this location.
-        MapUtils.putIfNotNull(attributes, "bearing_accuracy", GpsScan2.isBearingAccuracySupported(location) ? location.getBearingAccuracyDegrees() : null);
-        MapUtils.putIfNotNull(attributes, "speed_accuracy", GpsScan2.isSpeedAccuracySupported(location) ? location.getSpeedAccuracyMetersPerSecond() : null);
+        // GpsScanData reports support for this location.
+        MapUtils.putIfNotNull(attributes, "bearing_accuracy", GpsScanData.isBearingAccuracySupported(location) ? location.getBearingAccuracyDegrees() : null);
+        MapUtils.putIfNotNull(attributes, "speed_accuracy", GpsScanData.isSpeedAccuracySupported(location) ? location.getSpeedAccuracyMetersPerSecond() : null);
 
 
         return attributes;

@@ -22,7 +22,7 @@ public class SpeedCalculator
     public ModeEvent estimateSpeed(@Nullable Fingerprint lastFingerprint,
                                    @NonNull Fingerprint currentFingerprint)
     {
-        GpsScan2 gpsScan = currentFingerprint.getGpsScan();
+        GpsScanData gpsScan = currentFingerprint.getGpsScan();
 
         // With no previous fingerprint the radius stays 0, so the clamp below turns it into the
         // minimum radius.
@@ -60,16 +60,16 @@ public class SpeedCalculator
     }
 
 
-    private ModeEvent calculateSpeed(@Nullable GpsScan2 lastScan,
-                                     @Nullable GpsScan2 currentScan)
+    private ModeEvent calculateSpeed(@Nullable GpsScanData lastScan,
+                                     @Nullable GpsScanData currentScan)
     {
         ModeEvent.Builder builder = new ModeEvent.Builder();
 
         if(lastScan != null && currentScan != null)
         {
 
-            Location lastLocation = GpsScan2.toLocation(lastScan);
-            Location currentLocation = GpsScan2.toLocation(currentScan);
+            Location lastLocation = GpsScanData.toLocation(lastScan);
+            Location currentLocation = GpsScanData.toLocation(currentScan);
 
             final long elapsedMillis = currentLocation.getTime() - lastLocation.getTime();
             // A zero or negative gap (equal or out-of-order fix times) would divide by zero or

@@ -19,7 +19,7 @@ public class UserEvent implements Event, Comparable
     @NonNull
     public List<WifiScanData> wifiScanList;
     @NonNull
-    public List<GpsScan2> gpsScanList;
+    public List<GpsScanData> gpsScanList;
     @NonNull
     public List<BluetoothScan> bluetoothScanList;
     @NonNull
@@ -44,7 +44,7 @@ public class UserEvent implements Event, Comparable
     }
 
     @NonNull
-    public List<GpsScan2> getGpsScanList()
+    public List<GpsScanData> getGpsScanList()
     {
         return gpsScanList;
     }
@@ -184,7 +184,7 @@ public class UserEvent implements Event, Comparable
     }
 
     @Nullable
-    public GpsScan2 getLastGpsScan()
+    public GpsScanData getLastGpsScan()
     {
         // An empty list gives null instead of an exception.
         if (gpsScanList.isEmpty())
@@ -244,7 +244,7 @@ public class UserEvent implements Event, Comparable
         this.wifiScanList.add(wifiScan);
     }
 
-    public void addGpsScan(GpsScan2 gpsScan)
+    public void addGpsScan(GpsScanData gpsScan)
     {
         this.gpsScanList.add(gpsScan);
         // Adding any GPS scan sets currentGps, even when the builder had set it to false.
@@ -266,7 +266,7 @@ public class UserEvent implements Event, Comparable
         // A missing list becomes a fresh mutable ArrayList, so the add methods work on any built
         // event. A list given to the builder is kept by reference.
         wifiScanList = Builder.readWifiScanList(b) != null ? Builder.readWifiScanList(b) : new ArrayList<WifiScanData>();
-        gpsScanList = Builder.readGpsScanList(b) != null ? Builder.readGpsScanList(b) : new ArrayList<GpsScan2>();
+        gpsScanList = Builder.readGpsScanList(b) != null ? Builder.readGpsScanList(b) : new ArrayList<GpsScanData>();
         bluetoothScanList = Builder.readBluetoothScanList(b) != null ? Builder.readBluetoothScanList(b) : new ArrayList<BluetoothScan>();
         mobileNetworkScanList = Builder.readMobileNetworkScanList(b) != null ? Builder.readMobileNetworkScanList(b) : new ArrayList<MobileNetworkScanData>();
         eventType = Builder.readEventType(b);
@@ -288,7 +288,7 @@ public class UserEvent implements Event, Comparable
     {
         // Sources
         public List<WifiScanData> wifiScanList;
-        public List<GpsScan2> gpsScanList;
+        public List<GpsScanData> gpsScanList;
         public List<BluetoothScan> bluetoothScanList;
         public List<MobileNetworkScanData> mobileNetworkScanList;
 
@@ -367,7 +367,7 @@ public class UserEvent implements Event, Comparable
             return this;
         }
 
-        public UserEvent.Builder setGpsScanList(List<GpsScan2> gpsScanList)
+        public UserEvent.Builder setGpsScanList(List<GpsScanData> gpsScanList)
         {
             this.gpsScanList = gpsScanList;
             return this;

@@ -28,7 +28,7 @@ public class VisitContextTest
         AccessPointMeasure accessPoint = new AccessPointMeasure.Builder().setBssid("aa:bb:cc:dd:ee:ff")
                 .setSsid("home").setLevel(-60).setFrequency(2412).setTimestamp(900L).build();
         Fingerprint fingerprint = new Fingerprint.FingerprintBuilder()
-                .setGpsScan(GpsScan2.fromLocation(location))
+                .setGpsScan(GpsScanData.fromLocation(location))
                 .setWifiScan(new WifiScanData.Builder().setAccessPointMeasures(Collections.singletonList(accessPoint))
                         .setTimestamp(950L).build())
                 .setMobileNetworkScan(new MobileNetworkScanData(

@@ -12,7 +12,7 @@ import com.nornera.android.location.models.SerializableAddress;
  * One location sample: a GpsFix, horizontal accuracy, optional per-axis accuracies, a timestamp,
  * an optional address and a mock-provider flag. Converts to and from android.location.Location.
  */
-public class GpsScan2 {
+public class GpsScanData {
 
     public GpsFix gpsFix;
 
@@ -30,7 +30,7 @@ public class GpsScan2 {
 
     public boolean isFromMockProvider;
 
-    private GpsScan2(Builder builder) {
+    private GpsScanData(Builder builder) {
         this.gpsFix = Builder.getGpsFix(builder);
         this.accuracy = Builder.getAccuracy(builder);
         this.verticalAccuracy = Builder.getVerticalAccuracy(builder);
@@ -103,7 +103,7 @@ public class GpsScan2 {
      *
      * @param gpsScan to be queried.
      */
-    public static boolean isVerticalAccuracySet(@NonNull GpsScan2 gpsScan) {
+    public static boolean isVerticalAccuracySet(@NonNull GpsScanData gpsScan) {
         return Validator.isAboveOrEqualsAndroid26() && gpsScan.hasVerticalAccuracy();
     }
 
@@ -113,7 +113,7 @@ public class GpsScan2 {
      *
      * @param gpsScan to be queried.
      */
-    public static boolean isBearingAccuracySet(@NonNull GpsScan2 gpsScan) {
+    public static boolean isBearingAccuracySet(@NonNull GpsScanData gpsScan) {
         return Validator.isAboveOrEqualsAndroid26() && gpsScan.hasBearingAccuracy();
     }
 
@@ -123,7 +123,7 @@ public class GpsScan2 {
      *
      * @param gpsScan to be queried.
      */
-    public static boolean isSpeedAccuracySet(@NonNull GpsScan2 gpsScan) {
+    public static boolean isSpeedAccuracySet(@NonNull GpsScanData gpsScan) {
         return Validator.isAboveOrEqualsAndroid26() && gpsScan.hasSpeedAccuracy();
     }
 
@@ -132,21 +132,21 @@ public class GpsScan2 {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        GpsScan2 gpsScan2 = (GpsScan2) o;
+        GpsScanData gpsScanData = (GpsScanData) o;
 
         // Float.compare makes a NaN accuracy equal to itself but tells 0.0f apart from -0.0f.
-        if (Float.compare(gpsScan2.accuracy, accuracy) != 0) return false;
-        if (timestamp != gpsScan2.timestamp) return false;
-        if (gpsFix != null ? !gpsFix.equals(gpsScan2.gpsFix) : gpsScan2.gpsFix != null)
+        if (Float.compare(gpsScanData.accuracy, accuracy) != 0) return false;
+        if (timestamp != gpsScanData.timestamp) return false;
+        if (gpsFix != null ? !gpsFix.equals(gpsScanData.gpsFix) : gpsScanData.gpsFix != null)
             return false;
-        if (verticalAccuracy != null ? !verticalAccuracy.equals(gpsScan2.verticalAccuracy) : gpsScan2.verticalAccuracy != null)
+        if (verticalAccuracy != null ? !verticalAccuracy.equals(gpsScanData.verticalAccuracy) : gpsScanData.verticalAccuracy != null)
             return false;
-        if (bearingAccuracy != null ? !bearingAccuracy.equals(gpsScan2.bearingAccuracy) : gpsScan2.bearingAccuracy != null)
+        if (bearingAccuracy != null ? !bearingAccuracy.equals(gpsScanData.bearingAccuracy) : gpsScanData.bearingAccuracy != null)
             return false;
-        if (speedAccuracy != null ? !speedAccuracy.equals(gpsScan2.speedAccuracy) : gpsScan2.speedAccuracy != null)
+        if (speedAccuracy != null ? !speedAccuracy.equals(gpsScanData.speedAccuracy) : gpsScanData.speedAccuracy != null)
             return false;
-        if (isFromMockProvider != gpsScan2.isFromMockProvider) return false;
-        return address != null ? address.equals(gpsScan2.address) : gpsScan2.address == null;
+        if (isFromMockProvider != gpsScanData.isFromMockProvider) return false;
+        return address != null ? address.equals(gpsScanData.address) : gpsScanData.address == null;
     }
 
     @Override
@@ -269,8 +269,8 @@ public class GpsScan2 {
             return this;
         }
 
-        public GpsScan2 build() {
-            return new GpsScan2(this);
+        public GpsScanData build() {
+            return new GpsScanData(this);
         }
     }
 
@@ -307,9 +307,9 @@ public class GpsScan2 {
     }
 
     /**
-     * Converts a location instance to an {@link GpsScan2} instance.
+     * Converts a location instance to an {@link GpsScanData} instance.
      */
-    public static GpsScan2 fromLocation(@NonNull Location location) {
+    public static GpsScanData fromLocation(@NonNull Location location) {
 
         // Optional values become null when the Location lacks them, so a default 0 is never stored
         // as a real altitude, bearing or speed.
@@ -336,9 +336,9 @@ public class GpsScan2 {
     }
 
     /**
-     * Converts a {@link GpsScan2} instance to an {@link Location} instance.
+     * Converts a {@link GpsScanData} instance to an {@link Location} instance.
      */
-    public static Location toLocation(@NonNull GpsScan2 gpsScan) {
+    public static Location toLocation(@NonNull GpsScanData gpsScan) {
 
         // A scan built without a GpsFix throws NullPointerException on the next lines.
         GpsFix gpsFix = gpsScan.getGpsFix();
