@@ -31,7 +31,7 @@ import com.nornera.android.core.private_.SdkServer;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.location.internal.Analytics;
 import com.nornera.android.location.internal.CellInfoTracker;
-import com.nornera.android.location.internal.GeofenceManager2;
+import com.nornera.android.location.internal.ActivityRecognitionController;
 import com.nornera.android.location.internal.HealthEventStore;
 import com.nornera.android.location.internal.HealthMonitor;
 import com.nornera.android.location.internal.LocationDependencies;
@@ -226,7 +226,7 @@ public class InLocoStartTest
     public void aWakeUpTicksTheComponents() throws Exception
     {
         LocationDependencies sdk = startTracking();
-        GeofenceManager2 activityRecognition = component(sdk, GeofenceManager2.class);
+        ActivityRecognitionController activityRecognition = component(sdk, ActivityRecognitionController.class);
 
         wakeUp();
         HealthEventStore health = new HealthEventStore(RuntimeEnvironment.getApplication());

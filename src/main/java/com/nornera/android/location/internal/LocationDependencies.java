@@ -154,7 +154,7 @@ public class LocationDependencies
                         .setTimeProvider(timeProvider)
                         .setConfig(configHandler)
                         .build(),
-                new GeofenceManager2.Builder(context, eventBus)
+                new ActivityRecognitionController.Builder(context, eventBus)
                         .setClock(clock)
                         .setLocationStore(eventManager)
                         .setLocationProvider(configHandler)

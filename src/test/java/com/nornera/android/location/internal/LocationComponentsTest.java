@@ -296,7 +296,7 @@ public class LocationComponentsTest
     /** Registers activity recognition on the bus, saving to the recorder, with the clock at 5000. */
     private void registerRecognition(EventBus bus)
     {
-        GeofenceManager2 recognition = new GeofenceManager2.Builder(context, bus)
+        ActivityRecognitionController recognition = new ActivityRecognitionController.Builder(context, bus)
                 .setClock(new Clock()
                 {
                     @Override

@@ -22,10 +22,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * Scanning component for Geofences.
  */
-public class GeofenceManager2 extends BaseLocationComponent
+public class ActivityRecognitionController extends BaseLocationComponent
 {
 
-    public static final String TAG = Logger2.getTag(GeofenceManager2.class);
+    public static final String TAG = Logger2.getTag(ActivityRecognitionController.class);
 
     @VisibleForTesting
     public static final long SCAN_INTERVAL_MILLIS = TimeUnit.MINUTES.toMillis(5);
@@ -96,7 +96,7 @@ public class GeofenceManager2 extends BaseLocationComponent
     public boolean scanScheduled;
 
     /**
-     * Builder class for the {@link GeofenceManager2}.
+     * Builder class for the {@link ActivityRecognitionController}.
      */
     public static class Builder
     {
@@ -130,13 +130,13 @@ public class GeofenceManager2 extends BaseLocationComponent
             return this;
         }
 
-        public GeofenceManager2 build()
+        public ActivityRecognitionController build()
         {
-            return new GeofenceManager2(this);
+            return new ActivityRecognitionController(this);
         }
     }
 
-    private GeofenceManager2(GeofenceManager2.Builder builder)
+    private ActivityRecognitionController(ActivityRecognitionController.Builder builder)
     {
         super(builder.eventBus);
 
