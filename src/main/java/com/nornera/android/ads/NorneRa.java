@@ -8,7 +8,7 @@ import com.nornera.android.ads.core.LogCategory;
 import com.nornera.android.ads.private_.AdsComponents;
 import com.nornera.android.ads.private_.AdsLogs;
 import com.nornera.android.ads.private_.AdsServices;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.CoreComponents;
 import com.nornera.android.core.util.Validator;
 
@@ -18,7 +18,7 @@ import com.nornera.android.core.util.Validator;
  */
 public final class NorneRa
 {
-    public static final String TAG = Logger2.getTag(NorneRa.class);
+    public static final String TAG = LogTags.getTag(NorneRa.class);
 
     private NorneRa()
     {

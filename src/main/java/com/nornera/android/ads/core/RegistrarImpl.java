@@ -10,7 +10,7 @@ import com.nornera.android.ads.models.AdRequestConfig;
 import com.nornera.android.ads.private_.AdsUrls;
 import com.nornera.android.ads.profile.DeviceProfile;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.HttpHeaders;
 import com.nornera.android.core.private_.Request;
 import com.nornera.android.core.private_.RequestTracker;
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class RegistrarImpl implements Registrar
 {
-    public static final String TAG = Logger2.getTag(RegistrarImpl.class);
+    public static final String TAG = LogTags.getTag(RegistrarImpl.class);
 
     private static final ResponseErrorParser ERROR_PARSER = new ResponseErrorParser();
 

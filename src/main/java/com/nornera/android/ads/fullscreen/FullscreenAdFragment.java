@@ -19,7 +19,7 @@ import com.nornera.android.ads.private_.AdActivityConfig;
 import com.nornera.android.ads.private_.PictureStoreAction;
 import com.nornera.android.ads.private_.AdFragment;
 import com.nornera.android.ads.private_.AdsServices;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.FragmentFactory;
 
 /**
@@ -29,7 +29,7 @@ import com.nornera.android.core.util.FragmentFactory;
 public class FullscreenAdFragment
         extends AdFragment
 {
-    private static final String LOG_TAG = Logger2.getTag( FullscreenAdFragment.class );
+    private static final String LOG_TAG = LogTags.getTag( FullscreenAdFragment.class );
 
     private FullscreenAdView adView;
     private FullscreenAd ad;

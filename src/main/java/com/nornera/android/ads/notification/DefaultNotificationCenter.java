@@ -21,7 +21,7 @@ import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.ads.models.NativeAd2;
 import com.nornera.android.ads.private_.AdvertisementRegistry;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.NotificationChannelConfig;
 import com.nornera.android.core.private_.NotificationChannelHelper;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class DefaultNotificationCenter implements NotificationCenter
 {
-    public static final String TAG = Logger2.getTag(DefaultNotificationCenter.class);
+    public static final String TAG = LogTags.getTag(DefaultNotificationCenter.class);
 
     private final Context context;
     private final AdCore adCore;

@@ -11,7 +11,7 @@ import com.nornera.android.ads.AdActivity;
 import com.nornera.android.ads.core.ClickUrls;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.core.log.DevLogger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.profile.Device;
 import com.nornera.android.core.util.IntentUtils;
 import com.nornera.android.core.util.Validator;
@@ -22,7 +22,7 @@ import com.nornera.android.core.util.Validator;
  */
 public class AdClickHandler
 {
-    public static final String TAG = Logger2.getTag(AdClickHandler.class);
+    public static final String TAG = LogTags.getTag(AdClickHandler.class);
     /**
      * Instances are created through this replaceable factory.
      */

@@ -19,7 +19,7 @@ import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.annotations.Internal;
 import com.nornera.android.core.log.LogConfig;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.BackgroundTask;
 import com.nornera.android.core.private_.ConsentListener;
@@ -72,7 +72,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
      * The tag comes from the EventTracker interface rather than this class, so log lines from this
      * tracker appear under the interface's tag.
      */
-    public static final String TAG = Logger2.getTag(EventTracker.class);
+    public static final String TAG = LogTags.getTag(EventTracker.class);
 
     /**
      * Date formats.

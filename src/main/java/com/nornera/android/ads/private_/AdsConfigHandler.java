@@ -10,7 +10,7 @@ import com.nornera.android.ads.core.LogCategory;
 import com.nornera.android.ads.core.Registrar;
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.ConfigHandlerConfig;
 import com.nornera.android.core.private_.ConsentState;
@@ -34,7 +34,7 @@ public class AdsConfigHandler implements AdsManager {
     /**
      * The tag is built from AdsManager, so log lines appear under the interface name.
      */
-    public static final String LOG_TAG = Logger2.getTag(AdsManager.class);
+    public static final String LOG_TAG = LogTags.getTag(AdsManager.class);
     @VisibleForTesting
     public AdsSdkConfig config;
     @VisibleForTesting

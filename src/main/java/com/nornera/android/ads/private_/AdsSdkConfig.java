@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.annotations.ConfigProperty;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.EventConfig;
 import com.nornera.android.core.private_.SdkConfig2;
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class AdsSdkConfig extends SdkConfig2 {
 
-  public final static String TAG = Logger2.getTag(AdsSdkConfig.class);
+  public final static String TAG = LogTags.getTag(AdsSdkConfig.class);
 
   /**
    * These are the default event configs, keyed by event name. They are filled once by the static

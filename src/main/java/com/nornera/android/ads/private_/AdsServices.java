@@ -4,7 +4,7 @@ import com.nornera.android.ads.core.Registrar;
 import com.nornera.android.ads.core.AdCore;
 import com.nornera.android.ads.notification.NotificationCenter;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.CoreComponents;
@@ -19,7 +19,7 @@ import com.nornera.android.core.util.InitializationGuard;
 public class AdsServices
 {
 
-  public static final String TAG = Logger2.getTag(AdsServices.class);
+  public static final String TAG = LogTags.getTag(AdsServices.class);
 
   private static final String INSTANCE_REGISTRY_KEY = "K6H24J55:009DNSGAS";
 

@@ -20,7 +20,7 @@ import com.nornera.android.ads.models.AdContent;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.ads.views.AdWebView;
 import com.nornera.android.core.log.DevLogger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.FloatSize;
 import com.nornera.android.core.util.ScreenMeasurer;
 import com.nornera.android.core.util.Validator;
@@ -30,7 +30,7 @@ import com.nornera.android.core.util.Validator;
  */
 public class BannerAdController extends AdContentController<AdContent>
 {
-    public static final String logTag = Logger2.getTag(BannerAdController.class);
+    public static final String logTag = LogTags.getTag(BannerAdController.class);
 
     public AdWebView webView;
 

@@ -9,7 +9,7 @@ import com.nornera.android.ads.core.LogCategory;
 import com.nornera.android.ads.core.Registrar;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.private_.SdkUnhandledException;
@@ -19,7 +19,7 @@ import com.nornera.android.core.private_.SdkUnhandledException;
  */
 public class PageViewTracker
 {
-    public static final String TAG = Logger2.getTag(PageViewTracker.class);
+    public static final String TAG = LogTags.getTag(PageViewTracker.class);
 
     public Advertisement advertisement;
     public Logger logger;

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.nornera.android.core.BaseFragment;
 import com.nornera.android.ads.core.LogCategory;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.permissions.BasePermissionsFragment;
 import com.nornera.android.core.util.FragmentFactory;
 
 public class PermissionsFragment extends BasePermissionsFragment
 {
 
-  public static final String TAG = Logger2.getTag(PermissionsFragment.class);
+  public static final String TAG = LogTags.getTag(PermissionsFragment.class);
 
   /**
    * Each call returns a new factory, and every created fragment gets the given bundle as its

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.nornera.android.ads.R;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.BackgroundTask;
 import com.nornera.android.core.private_.NotificationChannelConfig;
 import com.nornera.android.core.private_.NotificationChannelHelper;
@@ -40,7 +40,7 @@ import java.util.Locale;
  */
 public class PictureSaver
 {
-    public static final String logTag = Logger2.getTag(PictureSaver.class);
+    public static final String logTag = LogTags.getTag(PictureSaver.class);
 
     public static final Bitmap.CompressFormat imageFormat = Bitmap.CompressFormat.PNG;
     /**

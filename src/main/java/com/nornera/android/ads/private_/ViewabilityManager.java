@@ -14,7 +14,7 @@ import androidx.annotation.VisibleForTesting;
 import com.nornera.android.ads.core.LogCategory;
 import com.nornera.android.ads.models.Advertisement;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Clock;
 
 import java.lang.ref.WeakReference;
@@ -32,7 +32,7 @@ import java.util.WeakHashMap;
 public class ViewabilityManager
 {
 
-  public static final String TAG = Logger2.getTag(ViewabilityManager.class);
+  public static final String TAG = LogTags.getTag(ViewabilityManager.class);
 
   @NonNull
   public final ViewabilityChecker checker;

@@ -11,7 +11,7 @@ import com.nornera.android.ads.core.AdContentView;
 import com.nornera.android.ads.core.LogCategory;
 import com.nornera.android.ads.private_.AdsServices;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 
 import java.util.Collections;
 import java.util.Set;
@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class VideoProgressTracker
 {
-  public static final String logTag = Logger2.getTag(AdContentView.class);
+  public static final String logTag = LogTags.getTag(AdContentView.class);
   public VideoView videoView;
   public AudioManager audioManager;
   public Logger logger;

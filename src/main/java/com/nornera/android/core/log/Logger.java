@@ -103,6 +103,6 @@ public class Logger implements Thread.UncaughtExceptionHandler
     @Override
     public void uncaughtException(Thread thread, Throwable error)
     {
-        Log.w(Logger2.getTag(Logger.class), "Error log failed", error);
+        Log.w(LogTags.getTag(Logger.class), "Error log failed", error);
     }
 }

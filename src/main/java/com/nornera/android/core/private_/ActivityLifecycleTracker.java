@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.CancelableRunnable;
 
 /**
@@ -16,7 +16,7 @@ import com.nornera.android.core.util.CancelableRunnable;
  */
 public class ActivityLifecycleTracker implements ActivityLifecycleDispatcher.ActivityLifecycleListener
 {
-    public static final String TAG = Logger2.getTag(ActivityLifecycleTracker.class);
+    public static final String TAG = LogTags.getTag(ActivityLifecycleTracker.class);
     public static final long DEBOUNCE_MILLIS = 500;
 
     /**

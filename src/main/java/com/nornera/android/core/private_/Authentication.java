@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.nornera.android.core.Config;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public abstract class Authentication extends PersistableModel
     // VARIABLES
     // -----------------------------------------------------------------------------------------------------------------
 
-    public static final String LOG_TAG = Logger2.getTag(Authentication.class);
+    public static final String LOG_TAG = LogTags.getTag(Authentication.class);
     public static final long serialVersionUID = -8310323902235603016L;
 
     // Default expiration time, in milliseconds

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.Validator;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class DataController
      */
     public static final String TAG = "DataController";
 
-    public static final String LOG_TAG = Logger2.getTag(DataController.class);
+    public static final String LOG_TAG = LogTags.getTag(DataController.class);
 
     public Context context;
     @VisibleForTesting

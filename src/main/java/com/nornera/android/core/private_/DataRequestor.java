@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class DataRequestor
     implements Requestor<byte[]>
 {
-    public static final String LOG_TAG = Logger2.getTag(DataRequestor.class);
+    public static final String LOG_TAG = LogTags.getTag(DataRequestor.class);
 
     public final ResponseErrorParser errorParser;
     public final ResponseListener responseListener;

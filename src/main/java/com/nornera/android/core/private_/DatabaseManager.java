@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.annotation.Nullable;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.Scheduler;
 import com.nornera.android.core.util.Validator;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class DatabaseManager
 {
-    public static final String      TAG                   = Logger2.getTag(DatabaseManager.class);
+    public static final String      TAG                   = LogTags.getTag(DatabaseManager.class);
     public static final int         IDLE_TIMEOUT_SECONDS  = 60;
     public       String                      databaseName;
     public       DatabaseHelper              helper;

@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.ExecutionThread;
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.EventThread;
 
 import java.util.Collection;
@@ -30,7 +30,7 @@ public class EventBus implements EventDispatcher, Thread.UncaughtExceptionHandle
     public static final int EVENT_STREAM_COUNT = 2;
 
     @VisibleForTesting
-    public static final String TAG = Logger2.getTag(EventBus.class);
+    public static final String TAG = LogTags.getTag(EventBus.class);
 
     /**
      * Holds at most one bus. getInstance and release use compareAndSet so concurrent callers agree

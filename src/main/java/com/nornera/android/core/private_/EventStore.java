@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.VisibleForTesting;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -21,7 +21,7 @@ import java.util.Map;
 public class EventStore implements EventStorage, DatabaseCallbacks
 {
 
-    public static final  String             TAG                = Logger2.getTag(EventStore.class);
+    public static final  String             TAG                = LogTags.getTag(EventStore.class);
     @VisibleForTesting public static final String         TABLE_NAME         = "events";
     @VisibleForTesting public static final String         ID_COLUMN          = "_id";
     @VisibleForTesting public static final String         TIMESTAMP_COLUMN   = "timestamp";

@@ -2,7 +2,7 @@ package com.nornera.android.core.private_;
 
 import androidx.annotation.VisibleForTesting;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class JsonDataProcessor
     implements DataProcessor
 {
-    public static final String LOG_TAG = Logger2.getTag(JsonDataProcessor.class);
+    public static final String LOG_TAG = LogTags.getTag(JsonDataProcessor.class);
 
     /**
      * Collected across calls and sent with every payload. putAll overwrites keys that are already

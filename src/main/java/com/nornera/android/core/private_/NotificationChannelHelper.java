@@ -9,7 +9,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.Validator;
 
 /**
@@ -18,7 +18,7 @@ import com.nornera.android.core.util.Validator;
 public class NotificationChannelHelper
 {
 
-    public static final String TAG = Logger2.getTag(NotificationChannelHelper.class);
+    public static final String TAG = LogTags.getTag(NotificationChannelHelper.class);
 
     public static String createChannel(Context context, NotificationChannelConfig channelConfig)
     {

@@ -2,7 +2,7 @@ package com.nornera.android.core.private_;
 
 import android.content.Context;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.StringEncoder;
 
 import java.security.GeneralSecurityException;
@@ -23,7 +23,7 @@ public abstract class PersistableModel implements JsonModel
     public static final int ENCODING_TYPE_CRYPTOGRAPHY = 1;
     public static final int ENCODING_TYPE_BASE_64 = 2;
 
-    public static final String TAG = Logger2.getTag(PersistableModel.class);
+    public static final String TAG = LogTags.getTag(PersistableModel.class);
     public static final long serialVersionUID = -6455676309149894145L;
 
     /**

@@ -2,7 +2,7 @@ package com.nornera.android.core.private_;
 
 import android.os.SystemClock;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 
 /**
  * Timer that repeatedly notifies a listener at a fixed interval.
@@ -14,7 +14,7 @@ public class RepeatingTimer implements Timer2 {
      */
     public static final long NO_TIME = 0L;
 
-    public final static String TAG = Logger2.getTag(RepeatingTimer.class);
+    public final static String TAG = LogTags.getTag(RepeatingTimer.class);
 
     public final TickListener listener;
 

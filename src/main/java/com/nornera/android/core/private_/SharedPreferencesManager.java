@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.Validator;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class SharedPreferencesManager
 {
-	public static final String TAG = Logger2.getTag(SharedPreferencesManager.class);
+	public static final String TAG = LogTags.getTag(SharedPreferencesManager.class);
 
 	/**
 	 * Path of a per-key legacy file. For example, package "com.example.app" and name "foo" give
@@ -241,7 +241,7 @@ public class SharedPreferencesManager
 	public static class PreferenceCodec
 	{
 
-		public static final String TAG = Logger2.getTag(PreferenceCodec.class);
+		public static final String TAG = LogTags.getTag(PreferenceCodec.class);
 
 		public static final String OPEN_BRACE = "{";
 		public static final String CLOSE_BRACE = "}";

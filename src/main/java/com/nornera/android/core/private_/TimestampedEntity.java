@@ -2,7 +2,7 @@ package com.nornera.android.core.private_;
 
 import android.content.Context;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ public abstract class TimestampedEntity extends PersistableModel {
 
     public static final long SERIAL_VERSION_UID = -7908965762669227298L;
 
-    public final static String TAG = Logger2.getTag(TimestampedEntity.class);
+    public final static String TAG = LogTags.getTag(TimestampedEntity.class);
 
     public static final boolean ENABLED = true;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.EventThread;
 
 import java.util.Queue;
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class WakeUpManager
 {
-    public static final String TAG = Logger2.getTag(WakeUpManager.class);
+    public static final String TAG = LogTags.getTag(WakeUpManager.class);
 
     public static final long CHECK_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(5);
 

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.ConfigHandlerConfig;
@@ -34,7 +34,7 @@ public class EngageConfigHandler implements ConfigProvider
     // Constants
     //==============================================================================================
 
-    public static final String TAG = Logger2.getTag(EngageConfigHandler.class);
+    public static final String TAG = LogTags.getTag(EngageConfigHandler.class);
 
     //==============================================================================================
     // Dependencies

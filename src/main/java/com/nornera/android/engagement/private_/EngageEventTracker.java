@@ -8,7 +8,7 @@ import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.annotations.Internal;
 import com.nornera.android.core.log.LogConfig;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.BackgroundTask;
 import com.nornera.android.core.private_.ConsentListener;
@@ -55,7 +55,7 @@ public class EngageEventTracker implements EngagementApi, ResponseListener, Thre
     // Constants
     //==============================================================================================
 
-    public static final String TAG = Logger2.getTag(EngageEventTracker.class);
+    public static final String TAG = LogTags.getTag(EngageEventTracker.class);
 
     //==============================================================================================
     // Dependencies

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nornera.android.core.Config;
 import com.nornera.android.core.ExecutionThread;
 import com.nornera.android.core.log.DevLogger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.ModelPrefs;
 import com.nornera.android.core.private_.SdkEnvironment;
 import com.nornera.android.core.profile.Device;
@@ -27,7 +27,7 @@ import java.util.Map;
 public final class EngageModules
 {
 
-    public static final String TAG = Logger2.getTag(EngageModules.class);
+    public static final String TAG = LogTags.getTag(EngageModules.class);
 
     public static final EngageModule rootModule;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.ConfigDatabase;
 import com.nornera.android.core.private_.FlagsConfig;
 import com.nornera.android.core.private_.MutablePrivacyConfig;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class EngageSdkConfig2 extends ConfigDatabase
 {
 
-	public static final String TAG = Logger2.getTag(EngageSdkConfig2.class);
+	public static final String TAG = LogTags.getTag(EngageSdkConfig2.class);
 
 	public SdkConfig analyticsConfig;
 	public SdkConfig engageConfig;

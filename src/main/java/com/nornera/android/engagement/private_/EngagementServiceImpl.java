@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.BackgroundTask;
 import com.nornera.android.core.private_.BaseResult;
 import com.nornera.android.core.private_.Cancellable;
@@ -54,7 +54,7 @@ public class EngagementServiceImpl implements EngagementService {
 
     public static final ResponseErrorParser responseParser = new ResponseErrorParser();
 
-    public static final String TAG = Logger2.getTag(EngagementService.class);
+    public static final String TAG = LogTags.getTag(EngagementService.class);
 
     public final NetworkConnectivity networkChecker;
     public final DateUtils appInfo;

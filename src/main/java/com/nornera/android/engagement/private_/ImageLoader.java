@@ -3,7 +3,7 @@ package com.nornera.android.engagement.private_;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Cancellable;
 import com.nornera.android.core.private_.SdkException;
 import com.nornera.android.core.util.CountdownTask;
@@ -21,7 +21,7 @@ public class ImageLoader
 {
 
 
-	public static final String TAG = Logger2.getTag(ImageLoader.class);
+	public static final String TAG = LogTags.getTag(ImageLoader.class);
 
 	public interface Callback
 	{

@@ -1,6 +1,6 @@
 package com.nornera.android.engagement.private_;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.SdkParseException;
 
 import org.json.JSONException;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class ProfileSerializer {
 
-    public static final String TAG = Logger2.getTag(ProfileSerializer.class);
+    public static final String TAG = LogTags.getTag(ProfileSerializer.class);
 
     /**
      * putOpt drops null values, so fields the profile lacks are omitted rather than sent as null.

@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting;
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.DevLogger;
 import com.nornera.android.core.log.ErrorNotifier;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.BackgroundTask;
 import com.nornera.android.core.private_.Callback;
 import com.nornera.android.core.private_.ConsentListener;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 public class PushManager implements PushApi
 {
 
-    public static final String TAG = Logger2.getTag(PushApi.class);
+    public static final String TAG = LogTags.getTag(PushApi.class);
 
     /**
      * Seven days, which is 604,800,000 ms. An unchanged registration is resent once this much time

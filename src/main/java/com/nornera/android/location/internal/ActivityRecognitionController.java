@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.EventDispatcher;
 import com.nornera.android.core.util.TimeoutListener;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class ActivityRecognitionController extends BaseLocationComponent
 {
 
-    public static final String TAG = Logger2.getTag(ActivityRecognitionController.class);
+    public static final String TAG = LogTags.getTag(ActivityRecognitionController.class);
 
     @VisibleForTesting
     public static final long SCAN_INTERVAL_MILLIS = TimeUnit.MINUTES.toMillis(5);

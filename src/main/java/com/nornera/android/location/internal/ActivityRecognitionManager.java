@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.EventThread;
 import com.nornera.android.core.util.Validator;
 import com.nornera.android.core.util.PlayServicesUtils;
@@ -31,7 +31,7 @@ import java.util.Set;
 public class ActivityRecognitionManager
 {
 
-    public static final String TAG = Logger2.getTag(ActivityRecognitionManager.class);
+    public static final String TAG = LogTags.getTag(ActivityRecognitionManager.class);
 
     public ActivityRecognitionClient client;
     @Nullable

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class ActivityTransitionStorage
 {
-    public static final String TAG = Logger2.getTag(ActivityTransitionStorage.class);
+    public static final String TAG = LogTags.getTag(ActivityTransitionStorage.class);
 
     public Logger logger;
 

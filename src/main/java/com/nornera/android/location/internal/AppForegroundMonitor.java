@@ -9,7 +9,7 @@ import android.os.Message;
 import androidx.annotation.VisibleForTesting;
 import androidx.annotation.WorkerThread;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.ActivityLifecycleDispatcher;
 import com.nornera.android.core.util.EventThread;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AppForegroundMonitor implements ActivityLifecycleDispatcher.ActivityLifecycleListener, Thread.UncaughtExceptionHandler
 {
-    public static final String TAG = Logger2.getTag(AppForegroundMonitor.class);
+    public static final String TAG = LogTags.getTag(AppForegroundMonitor.class);
 
     private static final int MSG_STATE_CHANGED = 1;
     /**

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class BleScanner
 {
 
     /** Log tag */
-    public static final String TAG = Logger2.getTag(BleScanner.class);
+    public static final String TAG = LogTags.getTag(BleScanner.class);
 
     /** Scanner implementation */
     @VisibleForTesting
@@ -145,7 +145,7 @@ public class BleScanner
         // A not null adapter must be present to continue. Otherwise, bluetooth is not even supported
         if(bluetoothAdapter == null)
         {
-            Logger2.log(Preconditions.getContext(), TAG, "Setup failed. Bluetooth not supported");
+            LogTags.log(Preconditions.getContext(), TAG, "Setup failed. Bluetooth not supported");
             // The settings and scanner stay null here. startScan then reports a Bluetooth error,
             // because the adapter is also null.
             return;

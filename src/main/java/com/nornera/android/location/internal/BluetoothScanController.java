@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.Event;
 import com.nornera.android.core.private_.EventDispatcher;
@@ -27,7 +27,7 @@ public class BluetoothScanController
         extends BaseLocationComponent
 {
 
-    public static final String TAG = Logger2.getTag(BluetoothScanController.class  );
+    public static final String TAG = LogTags.getTag(BluetoothScanController.class  );
 
     @VisibleForTesting
     public List<TaggedEventListener<ScanResultSource>> pendingSubscribers;

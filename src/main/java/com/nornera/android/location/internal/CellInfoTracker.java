@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Event;
 import com.nornera.android.core.private_.EventDispatcher;
 import com.nornera.android.core.private_.TimeProvider;
@@ -31,7 +31,7 @@ import java.util.List;
 public class CellInfoTracker extends BaseLocationComponent
 {
 
-    public static final String TAG = Logger2.getTag( CellInfoTracker.class );
+    public static final String TAG = LogTags.getTag( CellInfoTracker.class );
 
     public EventManager listener;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.CountryConfig;
 import com.nornera.android.core.private_.ErrorCallback;
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class CountryLocationTracker extends BaseLocationComponent {
 
-    public static final String TAG = Logger2.getTag(CountryLocationTracker.class);
+    public static final String TAG = LogTags.getTag(CountryLocationTracker.class);
 
     public EventManager outOfCountryHandler;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.core.util.CalendarUtils;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class DataCollectionStatusManager
 {
-    public static final String TAG = Logger2.getTag(DataCollectionStatusManager.class);
+    public static final String TAG = LogTags.getTag(DataCollectionStatusManager.class);
 
     /**
      * 7 days, which is 604,800,000 ms.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.location.internal.StateUpdateResult.StateUpdateResultBuilder;
 
 import java.util.ArrayDeque;
@@ -23,7 +23,7 @@ import java.util.Set;
 public class EnvironmentMatcher
 {
 
-    public static final String TAG = Logger2.getTag(EnvironmentMatcher.class);
+    public static final String TAG = LogTags.getTag(EnvironmentMatcher.class);
 
     // Attributes
 

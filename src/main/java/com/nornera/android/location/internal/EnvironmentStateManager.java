@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.EventDispatcher;
 import com.nornera.android.core.private_.TimeProvider;
 
@@ -20,7 +20,7 @@ import java.util.Collection;
 public class EnvironmentStateManager extends BaseLocationComponent
 {
     // region Constants
-    public static final String TAG = Logger2.getTag( EnvironmentStateManager.class );
+    public static final String TAG = LogTags.getTag( EnvironmentStateManager.class );
     // endregion
 
     // region Members

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Event;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 public class FilterChain
 {
 
-    public static final String TAG = Logger2.getTag(FilterChain.class);
+    public static final String TAG = LogTags.getTag(FilterChain.class);
 
     public ConfigHandler provider;
 

@@ -16,7 +16,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.DeviceUtils;
 import com.nornera.android.core.util.EventThread;
 import com.nornera.android.core.util.Validator;
@@ -28,7 +28,7 @@ import com.nornera.android.core.util.Validator;
 public class FusedLocationManager
 {
 
-    public static final String TAG = Logger2.getTag(FusedLocationManager.class);
+    public static final String TAG = LogTags.getTag(FusedLocationManager.class);
 
     public interface FusedLocationListener
     {

@@ -7,7 +7,7 @@ import android.location.Geocoder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.Validator;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ public final class GeocoderUtils
   /**
    * The tag to be used on logs.
    */
-  public static final String TAG = Logger2.getTag(GeocoderUtils.class);
+  public static final String TAG = LogTags.getTag(GeocoderUtils.class);
 
   /**
    * Executes a geocode request for the given place and returns the Address object related

@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.location.GeofencingEvent;
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.EventDispatcher;
 import com.nornera.android.location.geofencing.GeofenceIds;
 import com.nornera.android.location.geofencing.GeofencingChecks;
@@ -29,7 +29,7 @@ import java.util.Map;
 public class GeofenceController
     extends BaseLocationComponent
 {
-  public static final String LOG_TAG = Logger2.getTag(GeofenceController.class);
+  public static final String LOG_TAG = LogTags.getTag(GeofenceController.class);
 
   @VisibleForTesting
   public GeofenceDatabase geofenceCache;

@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.EventDispatcher;
 import com.nornera.android.core.util.SparseArrayUtils;
 import com.nornera.android.location.LocationIntents;
@@ -39,7 +39,7 @@ import java.util.Map;
 public class GeofenceManager extends BaseLocationComponent
 {
     // region Constants
-    public static final String TAG = Logger2.getTag( GeofenceManager.class );
+    public static final String TAG = LogTags.getTag( GeofenceManager.class );
 
     // endregion
 

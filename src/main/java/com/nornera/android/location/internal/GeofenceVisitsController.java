@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.Event;
@@ -26,7 +26,7 @@ import java.util.Collections;
  */
 public class GeofenceVisitsController extends BaseLocationComponent
 {
-    public static final String TAG = Logger2.getTag(GeofenceVisitsController.class);
+    public static final String TAG = LogTags.getTag(GeofenceVisitsController.class);
 
     public ConfigHandler settingsStore;
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class HealthEventStore
 {
 
-  public static final String LOG_TAG = Logger2.getTag(HealthEventStore.class);
+  public static final String LOG_TAG = LogTags.getTag(HealthEventStore.class);
 
   public Logger logger;
 

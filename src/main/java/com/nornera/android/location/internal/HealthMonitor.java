@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.EventDispatcher;
 import com.nornera.android.core.private_.UncaughtExceptionInfo;
@@ -30,7 +30,7 @@ public class HealthMonitor extends BaseLocationComponent
     // Constants
     // =============================================================================================
 
-    public static final String TAG = Logger2.getTag(HealthMonitor.class);
+    public static final String TAG = LogTags.getTag(HealthMonitor.class);
     /**
      * Maximum age of the last reported event before an unchanged status is reported again: 8
      * hours, which is 28,800,000 ms. It is compared against SystemClock.elapsedRealtime values.

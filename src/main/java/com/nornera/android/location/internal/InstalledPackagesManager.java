@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Cryptography;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.core.profile.Device;
@@ -23,7 +23,7 @@ import java.util.Set;
  */
 public class InstalledPackagesManager implements InstalledPackagesProvider
 {
-  public static final String LOG_TAG = Logger2.getTag(InstalledPackagesProvider.class);
+  public static final String LOG_TAG = LogTags.getTag(InstalledPackagesProvider.class);
 
   // Stored set was written with Cryptography
   private static final int METHOD_ENCRYPTED = 1;

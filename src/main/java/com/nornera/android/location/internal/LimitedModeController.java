@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 
 public class LimitedModeController {
 
-    public static final String TAG = Logger2.getTag(LimitedModeController.class);
+    public static final String TAG = LogTags.getTag(LimitedModeController.class);
 
     public Logger logger;
 

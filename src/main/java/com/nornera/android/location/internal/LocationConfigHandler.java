@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.ConfigHandlerConfig;
 import com.nornera.android.core.private_.ConfigListener;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class LocationConfigHandler implements ConfigHandler
 {
-    public static final String TAG = Logger2.getTag(ConfigHandler.class);
+    public static final String TAG = LogTags.getTag(ConfigHandler.class);
 
     public Storage storage;
     public Scheduler scheduler;

@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.DevLogger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.RegistrationException;
 import com.nornera.android.core.util.Validator;
 import com.nornera.android.location.LocationReceiver;
@@ -26,7 +26,7 @@ public class LocationEnvironmentChecker implements DeviceInfo {
     /**
      * The tag is derived from DeviceInfo, not from this class.
      */
-    public static final String TAG = Logger2.getTag(DeviceInfo.class);
+    public static final String TAG = LogTags.getTag(DeviceInfo.class);
 
     public LocationEnvironmentChecker(Context context)
     {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.nornera.android.core.BaseFragment;
 import com.nornera.android.core.Config;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.permissions.BasePermissionsFragment;
 import com.nornera.android.core.util.FragmentFactory;
 
@@ -16,7 +16,7 @@ import com.nornera.android.core.util.FragmentFactory;
  */
 public class LocationPermissionFragment extends BasePermissionsFragment {
 
-    public final static String TAG = Logger2.getTag(LocationPermissionFragment.class);
+    public final static String TAG = LogTags.getTag(LocationPermissionFragment.class);
 
     /**
      * Each create call returns a new fragment whose arguments are the given bundle.

@@ -3,7 +3,7 @@ package com.nornera.android.location.internal;
 import android.content.Context;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.ScheduleRequest;
 import com.nornera.android.core.private_.TaskScheduler;
 import com.nornera.android.core.util.Validator;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class LocationReceiverScheduler implements LocationScheduler {
 
-    public static final String TAG = Logger2.getTag(LocationReceiverScheduler.class);
+    public static final String TAG = LogTags.getTag(LocationReceiverScheduler.class);
     private static final int TASK_ID = 823745845;
     public static final long ONE_DAY_MILLIS = TimeUnit.DAYS.toMillis(1);
     private static final String TAG_APPLOCATION =

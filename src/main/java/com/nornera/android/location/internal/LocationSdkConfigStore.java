@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.ConfigDatabase;
 import com.nornera.android.core.private_.FlagsConfig;
 import com.nornera.android.core.private_.MutablePrivacyConfig;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class LocationSdkConfigStore extends ConfigDatabase
 {
-  public static final String logTag = Logger2.getTag(LocationSdkConfig.class);
+  public static final String logTag = LogTags.getTag(LocationSdkConfig.class);
 
   public GeofenceSettings geofenceConfig;
   public FusedSettings fusedConfig;

@@ -5,11 +5,11 @@ import com.nornera.android.location.InLoco;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 
 public class LocationTrackingState implements TrackingState {
 
-  public static final String TAG = Logger2.getTag(LocationTrackingState.class);
+  public static final String TAG = LogTags.getTag(LocationTrackingState.class);
 
   public AtomicBoolean locallyEnabled;
   public AtomicBoolean remotelyEnabled;

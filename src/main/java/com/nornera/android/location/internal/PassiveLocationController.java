@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.Clock;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.Event;
@@ -22,7 +22,7 @@ import java.util.Set;
  */
 public class PassiveLocationController extends BaseLocationComponent
 {
-    public static final String TAG = Logger2.getTag(PassiveLocationController.class);
+    public static final String TAG = LogTags.getTag(PassiveLocationController.class);
 
     public ConfigHandler settingsStore;
 

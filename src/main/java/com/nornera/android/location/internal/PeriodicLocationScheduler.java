@@ -8,7 +8,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.AlarmRequest;
 import com.nornera.android.core.private_.ScheduleRequest;
 import com.nornera.android.core.private_.Clock;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 public class PeriodicLocationScheduler extends BaseLocationComponent
 {
 
-    public static final String TAG = Logger2.getTag(PeriodicLocationScheduler.class);
+    public static final String TAG = LogTags.getTag(PeriodicLocationScheduler.class);
 
     /**
      * Passed as the alarm's max delay.

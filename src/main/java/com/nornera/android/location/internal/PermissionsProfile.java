@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.Storage;
 import com.nornera.android.core.private_.TimeProvider;
@@ -24,7 +24,7 @@ import java.util.HashSet;
 public class PermissionsProfile extends BaseProfileFactory
 {
 
-  public static final String LOG_TAG = Logger2.getTag(PermissionsProfile.class);
+  public static final String LOG_TAG = LogTags.getTag(PermissionsProfile.class);
 
   public PermissionsProfile(String profileKey, TimeProvider storage, Storage settings, ConsentState limitedMode)
   {

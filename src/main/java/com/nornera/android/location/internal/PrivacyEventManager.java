@@ -3,7 +3,7 @@ package com.nornera.android.location.internal;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.BackgroundTask;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.ConsentListener;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class PrivacyEventManager
 {
 
-  public static final String LOG_TAG = Logger2.getTag(PrivacyEventManager.class);
+  public static final String LOG_TAG = LogTags.getTag(PrivacyEventManager.class);
 
   private static final String PREFERENCES_ENTRY = "PrivacyEventManager";
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nornera.android.core.Config;
 import com.nornera.android.core.ExecutionThread;
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.ActivityLifecycleDispatcher;
 import com.nornera.android.core.private_.ModelPrefs;
 import com.nornera.android.core.private_.SdkEnvironment;
@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class SdkModules
 {
-    public static final String TAG = Logger2.getTag(SdkModules.class);
+    public static final String TAG = LogTags.getTag(SdkModules.class);
     public static final SdkModule mainModule;
     public static final SdkModule configurableModelsModule;
     public static final SdkModule errorUploadModule;

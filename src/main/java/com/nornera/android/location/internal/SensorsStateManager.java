@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.core.util.CalendarUtils;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class SensorsStateManager implements SensorsStateProvider
 {
 
-  public static final String LOG_TAG = Logger2.getTag(SensorsStateManager.class);
+  public static final String LOG_TAG = LogTags.getTag(SensorsStateManager.class);
 
   private static final String SHARED_PREFERENCES = "com.nornera.android.location.SensorsState";
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.CalendarUtils;
 import com.nornera.android.core.util.Validator;
 
@@ -33,7 +33,7 @@ public class StandbyBucketTracker extends BaseLocationComponent
      * Tag used when logging from this component.
      */
     @SuppressWarnings("unused")
-    public static final String TAG = Logger2.getTag(StandbyBucketTracker.class);
+    public static final String TAG = LogTags.getTag(StandbyBucketTracker.class);
 
     /**
      * Subscribed in register() and unsubscribed in onStop(); the same instance must be used for

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.TimeProvider;
 import com.nornera.android.core.util.EventThread;
 import com.nornera.android.core.util.Validator;
@@ -22,7 +22,7 @@ import java.util.UUID;
 public class UserSessionManager
   implements UserSessionController
 {
-  public static final String TAG = Logger2.getTag(UserSessionManager.class);
+  public static final String TAG = LogTags.getTag(UserSessionManager.class);
   public EventThread workerThread;
   @VisibleForTesting
   public UserSession currentUserSession;

@@ -3,7 +3,7 @@ package com.nornera.android.location.internal;
 import android.content.Context;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 
@@ -13,7 +13,7 @@ import com.nornera.android.core.private_.SharedPreferencesManager;
  */
 public class UserSessionStorage
 {
-  public static final String TAG = Logger2.getTag(UserSessionStorage.class);
+  public static final String TAG = LogTags.getTag(UserSessionStorage.class);
 
   /**
    * getDatabase reads Preconditions on every call, so it is initialized here.

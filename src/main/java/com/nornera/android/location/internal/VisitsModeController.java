@@ -9,7 +9,7 @@ import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.private_.ConsentState;
 import com.nornera.android.core.private_.Event;
 import com.nornera.android.core.private_.EventDispatcher;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.CalendarUtils;
 
 import java.util.Collections;
@@ -28,7 +28,7 @@ public class VisitsModeController extends BaseLocationComponent
      **********************************
      */
 
-    public static final String TAG = Logger2.getTag(VisitsModeController.class);
+    public static final String TAG = LogTags.getTag(VisitsModeController.class);
 
     /**
      * On register(), a stored mode older than this, or saved on another calendar day, is replaced

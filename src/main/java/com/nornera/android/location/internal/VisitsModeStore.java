@@ -9,7 +9,7 @@ import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.private_.SdkParseException;
 import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.core.log.Logger;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class VisitsModeStore
 {
 
-    public static final String TAG = Logger2.getTag(VisitsModeStore.class);
+    public static final String TAG = LogTags.getTag(VisitsModeStore.class);
 
     @NonNull
     public Logger logger;

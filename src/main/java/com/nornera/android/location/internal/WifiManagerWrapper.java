@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.Preconditions;
-import com.nornera.android.core.log.Logger2;
+import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.util.Validator;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public class WifiManagerWrapper implements PermissionsInfo
 {
 
-    public static final String TAG = Logger2.getTag(WifiManagerWrapper.class  );
+    public static final String TAG = LogTags.getTag(WifiManagerWrapper.class  );
 
     public WifiManager wifiManager;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Log tags of the SDK's classes.
  */
-public final class Logger2
+public final class LogTags
 {
     public static final String PREFIX = "NorneRa.";
     /**
@@ -14,7 +14,7 @@ public final class Logger2
      */
     public static final int MAX_TAG_LENGTH = 23;
 
-    private Logger2()
+    private LogTags()
     {
     }
 
