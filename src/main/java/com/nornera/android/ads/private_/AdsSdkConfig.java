@@ -7,7 +7,7 @@ import com.nornera.android.core.annotations.ConfigProperty;
 import com.nornera.android.core.log.LogTags;
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.EventConfig;
-import com.nornera.android.core.private_.SdkConfig2;
+import com.nornera.android.core.private_.BaseSdkConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Ads SDK configuration: the base config plus ads analytics, critical error and viewability parts.
  * The constructor replaces any part the builder left null with a default instance.
  */
-public class AdsSdkConfig extends SdkConfig2 {
+public class AdsSdkConfig extends BaseSdkConfig {
 
   public final static String TAG = LogTags.getTag(AdsSdkConfig.class);
 
@@ -157,7 +157,7 @@ public class AdsSdkConfig extends SdkConfig2 {
    * AdsSdkConfig back from build().
    */
   @Override
-  public SdkConfig2.Builder toBuilder() {
+  public BaseSdkConfig.Builder toBuilder() {
     return toBuilder2();
   }
 
@@ -186,7 +186,7 @@ public class AdsSdkConfig extends SdkConfig2 {
   }
 
 
-  public static class Builder extends SdkConfig2.Builder {
+  public static class Builder extends BaseSdkConfig.Builder {
 
     public AnalyticsConfig adsAnalyticsConfig;
     public AnalyticsConfig criticalErrorConfig;
@@ -226,7 +226,7 @@ public class AdsSdkConfig extends SdkConfig2 {
      * Returns this same ads builder instance.
      */
     @Override
-    public SdkConfig2.Builder self() {
+    public BaseSdkConfig.Builder self() {
       return getSelf();
     }
 

@@ -2,7 +2,7 @@ package com.nornera.android.ads.private_;
 
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.ConfigLimits;
-import com.nornera.android.core.private_.SdkConfig2;
+import com.nornera.android.core.private_.BaseSdkConfig;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ public class ConfigValidator extends ConfigLimits
   {
     // Note: this applies simple validation and checks isFresh
     return config != null &&
-      isValid((SdkConfig2) config) &&
+      isValid((BaseSdkConfig) config) &&
       isFresh(config.getAdsAnalyticsConfig());
   }
 
@@ -31,7 +31,7 @@ public class ConfigValidator extends ConfigLimits
     if(config != null) {
       // The cast requires normalize to hand back an AdsSdkConfig.Builder for an ads config. Any
       // other builder type throws ClassCastException.
-      AdsSdkConfig.Builder builder = (AdsSdkConfig.Builder) normalize((SdkConfig2) config);
+      AdsSdkConfig.Builder builder = (AdsSdkConfig.Builder) normalize((BaseSdkConfig) config);
 
       final AnalyticsConfig analyticsConfig = config.getAdsAnalyticsConfig();
       if (analyticsConfig != null && analyticsConfig.getTentativeTransmissionsInterval() < expiryMillis) {

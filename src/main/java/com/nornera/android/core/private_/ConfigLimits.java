@@ -23,7 +23,7 @@ public class ConfigLimits {
                 backOffTime >= MIN_BACKOFF_WINDOW_MILLIS;
     }
 
-    public boolean isValid(SdkConfig2 sdkConfig) {
+    public boolean isValid(BaseSdkConfig sdkConfig) {
         return sdkConfig != null &&
                 isRangeValid(sdkConfig.getConfigHandlerConfig());
     }
@@ -33,9 +33,9 @@ public class ConfigLimits {
      * of bounds. A null config gives null. Example: a 5 minute backoff becomes 15 minutes, and a
      * 30 day self-update time becomes 7 days.
      */
-    public SdkConfig2.Builder normalize(SdkConfig2 sdkConfig) {
+    public BaseSdkConfig.Builder normalize(BaseSdkConfig sdkConfig) {
         if (sdkConfig != null) {
-            SdkConfig2.Builder builder = sdkConfig.toBuilder();
+            BaseSdkConfig.Builder builder = sdkConfig.toBuilder();
             ConfigHandlerConfig range = sdkConfig.getConfigHandlerConfig();
             if (!isRangeValid(range)) {
                 builder.setConfigHandlerConfig(clampRange(range));

@@ -2,7 +2,7 @@ package com.nornera.android.engagement.private_;
 
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.ConfigLimits;
-import com.nornera.android.core.private_.SdkConfig2;
+import com.nornera.android.core.private_.BaseSdkConfig;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +20,7 @@ public class ConfigUpdatePolicy extends ConfigLimits
 
     public boolean isValid(EngageSdkConfig config)
     {
-        return config != null && isValid((SdkConfig2) config) && isFresh(config
+        return config != null && isValid((BaseSdkConfig) config) && isFresh(config
                 .getEngageAnalyticsConfig());
     }
 
@@ -29,7 +29,7 @@ public class ConfigUpdatePolicy extends ConfigLimits
         if (config != null)
         {
             // Correct shared SDK configurations
-            EngageSdkConfig.Builder builder = (EngageSdkConfig.Builder) normalize((SdkConfig2)
+            EngageSdkConfig.Builder builder = (EngageSdkConfig.Builder) normalize((BaseSdkConfig)
                     config);
 
             AnalyticsConfig current = config.getEngageAnalyticsConfig();

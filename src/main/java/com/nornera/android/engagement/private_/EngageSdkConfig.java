@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.nornera.android.core.private_.AnalyticsConfig;
-import com.nornera.android.core.private_.SdkConfig2;
+import com.nornera.android.core.private_.BaseSdkConfig;
 
 /**
  * SDK config extended with engage analytics and critical-error analytics sections. After
  * construction neither section is ever null.
  */
-public class EngageSdkConfig extends SdkConfig2
+public class EngageSdkConfig extends BaseSdkConfig
 {
     @VisibleForTesting
     public AnalyticsConfig engageAnalyticsConfig;
@@ -47,7 +47,7 @@ public class EngageSdkConfig extends SdkConfig2
      * the normalized builder to that type.
      */
     @Override
-    public SdkConfig2.Builder toBuilder()
+    public BaseSdkConfig.Builder toBuilder()
     {
         return toEngageBuilder();
     }
@@ -108,7 +108,7 @@ public class EngageSdkConfig extends SdkConfig2
 
     //==============================================================================================
 
-    public static class Builder extends SdkConfig2.Builder
+    public static class Builder extends BaseSdkConfig.Builder
     {
         public AnalyticsConfig engageAnalyticsConfig;
         public AnalyticsConfig criticalErrorConfig;
@@ -126,7 +126,7 @@ public class EngageSdkConfig extends SdkConfig2
         }
 
         @Override
-        public SdkConfig2.Builder self()
+        public BaseSdkConfig.Builder self()
         {
             return asEngageBuilder();
         }

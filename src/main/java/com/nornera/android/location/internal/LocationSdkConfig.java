@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.nornera.android.core.private_.AnalyticsConfig;
 import com.nornera.android.core.private_.EventConfig;
-import com.nornera.android.core.private_.SdkConfig2;
+import com.nornera.android.core.private_.BaseSdkConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Location SDK configuration on top of SdkConfig. Building it never leaves a sub-config null, and
  * it merges the default event settings below into the location analytics config.
  */
-public class LocationSdkConfig extends SdkConfig2 {
+public class LocationSdkConfig extends BaseSdkConfig {
 
     /**
      * Default per-event analytics settings, keyed by event name. The constructor puts these same

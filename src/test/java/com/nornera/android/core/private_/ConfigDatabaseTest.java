@@ -38,7 +38,7 @@ public class ConfigDatabaseTest
         }
     }
 
-    public static class TestSdkConfig extends SdkConfig2
+    public static class TestSdkConfig extends BaseSdkConfig
     {
         public TestSdkConfig(Builder builder)
         {
@@ -51,7 +51,7 @@ public class ConfigDatabaseTest
             return new Builder().setConfigHandlerConfig(getConfigHandlerConfig());
         }
 
-        public static class Builder extends SdkConfig2.Builder<Builder>
+        public static class Builder extends BaseSdkConfig.Builder<Builder>
         {
             @Override
             public Builder self()

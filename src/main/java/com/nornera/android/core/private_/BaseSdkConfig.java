@@ -1,6 +1,6 @@
 package com.nornera.android.core.private_;
 
-public abstract class SdkConfig2
+public abstract class BaseSdkConfig
 {
 
 	public static final long DEFAULT_TIMESTAMP = 0L;
@@ -17,7 +17,7 @@ public abstract class SdkConfig2
 	 * Every null builder field is replaced with a default, so a freshly built config has no null
 	 * part. A missing timestamp becomes DEFAULT_TIMESTAMP.
 	 */
-	public SdkConfig2(Builder builder)
+	public BaseSdkConfig(Builder builder)
 	{
 		this.timestamp = builder.timestamp != null ? builder.timestamp : DEFAULT_TIMESTAMP;
 		this.coreConfig = builder.coreConfig != null ? builder.coreConfig : new CoreConfig.Builder().build();
@@ -60,12 +60,12 @@ public abstract class SdkConfig2
 			return true;
 		}
 
-		if (!(o instanceof SdkConfig2))
+		if (!(o instanceof BaseSdkConfig))
 		{
 			return false;
 		}
 
-		SdkConfig2 sdkConfig = (SdkConfig2) o;
+		BaseSdkConfig sdkConfig = (BaseSdkConfig) o;
 
 		if (timestamp != sdkConfig.timestamp)
 		{
