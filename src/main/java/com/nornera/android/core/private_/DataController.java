@@ -48,7 +48,7 @@ public class DataController
      * Set while stored events are being uploaded, so that only one such upload runs at a time.
      */
     public AtomicBoolean syncing;
-    public Timer2 timer;
+    public Timer timer;
 
     /**
      * The timer is created here from the saved last run time but is not started; setEnabled(true)

@@ -7,7 +7,7 @@ import com.nornera.android.core.log.LogTags;
 /**
  * Timer that repeatedly notifies a listener at a fixed interval.
  */
-public class RepeatingTimer implements Timer2 {
+public class RepeatingTimer implements Timer {
 
     /**
      * A lastRunTime equal to this means the timer has never run.

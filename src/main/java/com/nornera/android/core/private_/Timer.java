@@ -1,6 +1,6 @@
 package com.nornera.android.core.private_;
 
-public interface Timer2
+public interface Timer
 {
     void start();
 
