@@ -45,7 +45,7 @@ public class EngageConfigHandler implements ConfigProvider
     public final RequestTracker preferences;
     public final EngagementService scheduler;
     @VisibleForTesting
-    public EngageSdkConfig2 configLoader;
+    public EngageSdkConfigStore configLoader;
     @VisibleForTesting
     public EngageSdkConfig currentConfig;
     public final ConsentState connectivity;
@@ -64,7 +64,7 @@ public class EngageConfigHandler implements ConfigProvider
         Preconditions.setContext(builder.context);
         // Built at construction so the getters work before any fetch. They dereference
         // currentConfig without a null check.
-        this.configLoader = new EngageSdkConfig2(builder.context);
+        this.configLoader = new EngageSdkConfigStore(builder.context);
         this.currentConfig = configLoader.build();
 
         this.logger = builder.logger;

@@ -60,7 +60,7 @@ public class EngageInitializer
         consentState = new ConsentState(context);
         timeProvider = new TimeSync(context);
         logger = new Logger(context, LogConfigs.createCriticalErrorLog(),
-                new EngageSdkConfig2(context).build().getCriticalErrorConfig());
+                new EngageSdkConfigStore(context).build().getCriticalErrorConfig());
         errorUploader = new ErrorUploader(logger);
         requestTracker = new RequestTracker();
         authenticationManager = new AuthenticationIdStore(context);

@@ -145,7 +145,7 @@ public final class EngageModules
                 ModelPrefs.saveSdkVersion(context, 40601);
 
                 //Critical error logging
-                EngageSdkConfig config = new EngageSdkConfig2(context).build();
+                EngageSdkConfig config = new EngageSdkConfigStore(context).build();
                 SdkEnvironment environment = new SdkEnvironment.EnvironmentBuilder()
                         .setContext(context)
                         .setLogger(LogConfigs.createCriticalErrorLog())

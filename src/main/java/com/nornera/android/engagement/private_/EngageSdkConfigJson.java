@@ -12,7 +12,7 @@ public final class EngageSdkConfigJson
 	/**
 	 * Null sections are left out, so on read fromJson keeps the matching field as it was.
 	 */
-	public static JSONObject toJson(EngageSdkConfig2 cfg) throws SdkParseException
+	public static JSONObject toJson(EngageSdkConfigStore cfg) throws SdkParseException
 	{
 		try
 		{
@@ -33,7 +33,7 @@ public final class EngageSdkConfigJson
 		}
 	}
 
-	public static void fromJson(EngageSdkConfig2 cfg, JSONObject json)
+	public static void fromJson(EngageSdkConfigStore cfg, JSONObject json)
 	{
 		try
 		{

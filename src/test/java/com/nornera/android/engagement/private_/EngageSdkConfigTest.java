@@ -18,12 +18,12 @@ public class EngageSdkConfigTest
     @Test
     public void fetchedConfigIsKeptAndApplied() throws Exception
     {
-        EngageSdkConfig2 store = new EngageSdkConfig2(context);
+        EngageSdkConfigStore store = new EngageSdkConfigStore(context);
         store.parseFromJSON(new JSONObject("{\"ts\":1700000000000,\"ch\":{\"su_time\":3600000,\"bo_time\":60000},"
                 + "\"en\":{\"max_db_rows\":42},\"analytics\":{\"max_db_rows\":7}}"));
         store.save(context);
 
-        EngageSdkConfig2 restored = new EngageSdkConfig2(context);
+        EngageSdkConfigStore restored = new EngageSdkConfigStore(context);
         restored.restore(context);
         EngageSdkConfig config = restored.build();
 

@@ -19,15 +19,15 @@ import org.json.JSONObject;
  * Persistent SDK config that adds the analytics and engage sections to the shared fields kept by
  * ConfigDatabase.
  */
-public class EngageSdkConfig2 extends ConfigDatabase
+public class EngageSdkConfigStore extends ConfigDatabase
 {
 
-	public static final String TAG = LogTags.getTag(EngageSdkConfig2.class);
+	public static final String TAG = LogTags.getTag(EngageSdkConfigStore.class);
 
 	public SdkConfig analyticsConfig;
 	public SdkConfig engageConfig;
 
-	public EngageSdkConfig2(Context context)
+	public EngageSdkConfigStore(Context context)
 	{
 		super(context, 1);
 	}
