@@ -7,7 +7,7 @@ import com.nornera.android.ads.exception.AdvertisementException;
 import com.nornera.android.ads.models.AdContent;
 import com.nornera.android.ads.models.AdRequestConfig;
 import com.nornera.android.ads.models.Advertisement;
-import com.nornera.android.ads.models.NativeAd2;
+import com.nornera.android.ads.models.NativeAd;
 import com.nornera.android.ads.models.VideoAd;
 import com.nornera.android.ads.private_.AdsServices;
 import com.nornera.android.ads.private_.AdvertisementRegistry;
@@ -139,7 +139,7 @@ public abstract class AdLoader<T extends AdResponse>
                 ad = new VideoAd(adJson, adUnitType);
                 break;
             case "native":
-                ad = new NativeAd2(adJson);
+                ad = new NativeAd(adJson);
                 break;
             default:
                 throw new AdvertisementException("Unsupported AdContentType received: " + response.optString("ad_content_type"));

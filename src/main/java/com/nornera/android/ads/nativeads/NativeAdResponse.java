@@ -3,7 +3,7 @@ package com.nornera.android.ads.nativeads;
 import android.content.Context;
 
 import com.nornera.android.ads.core.ClickUrls;
-import com.nornera.android.ads.models.NativeAd2;
+import com.nornera.android.ads.models.NativeAd;
 import com.nornera.android.ads.private_.AdClickHandler;
 import com.nornera.android.ads.private_.AdClickTracker;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * A native ad as the app gets it from NativeAdManager: the texts and images to lay out in its own
  * views, and the click to perform when the user taps it.
  */
-public class NativeAdResponse extends NativeAd2
+public class NativeAdResponse extends NativeAd
 {
     public NativeAdResponse(JSONObject json)
     {

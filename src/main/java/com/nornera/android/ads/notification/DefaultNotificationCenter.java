@@ -18,7 +18,7 @@ import com.nornera.android.ads.core.LoaderCallback;
 import com.nornera.android.ads.exception.AdvertisementException;
 import com.nornera.android.ads.models.AdRequestConfig;
 import com.nornera.android.ads.models.Advertisement;
-import com.nornera.android.ads.models.NativeAd2;
+import com.nornera.android.ads.models.NativeAd;
 import com.nornera.android.ads.private_.AdvertisementRegistry;
 import com.nornera.android.core.log.Logger;
 import com.nornera.android.core.log.LogTags;
@@ -59,7 +59,7 @@ public class DefaultNotificationCenter implements NotificationCenter
                 {
                     return null;
                 }
-                NativeAd2 ad = new NativeAd2(adJson);
+                NativeAd ad = new NativeAd(adJson);
                 AdvertisementRegistry.register(context, ad);
                 return new AdBase(ad, response);
             }
@@ -87,11 +87,11 @@ public class DefaultNotificationCenter implements NotificationCenter
     public boolean showById(Context context, String id)
     {
         Advertisement ad = AdvertisementRegistry.get(id);
-        if (!(ad instanceof NativeAd2))
+        if (!(ad instanceof NativeAd))
         {
             return false;
         }
-        NativeAd2 notificationAd = (NativeAd2) ad;
+        NativeAd notificationAd = (NativeAd) ad;
 
         NotificationChannelConfig channelConfig = new NotificationChannelConfig.Builder()
                 .setNameRes(R.string.ilm_notification_ads)

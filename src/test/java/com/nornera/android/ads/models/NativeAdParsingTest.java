@@ -23,7 +23,7 @@ public class NativeAdParsingTest {
 
     @Test
     public void servedNativeAdSurvivesItsOwnJsonAndLaterPartialUpdatesMerge() throws Exception {
-        NativeAd2 stored = new NativeAd2(new NativeAd2(new JSONObject(SERVED)).parseToJSON());
+        NativeAd stored = new NativeAd(new NativeAd(new JSONObject(SERVED)).parseToJSON());
 
         assertEquals("native", stored.getAdUnitType());
         assertEquals("ad-7", stored.getAdId());
@@ -43,7 +43,7 @@ public class NativeAdParsingTest {
     @Test
     public void nullRatingIsAParseError() throws Exception {
         try {
-            new NativeAd2(new JSONObject("{\"title\":\"x\",\"rating\":null}"));
+            new NativeAd(new JSONObject("{\"title\":\"x\",\"rating\":null}"));
             fail("a null rating must not parse");
         } catch (Exception e) {
             assertTrue(e instanceof SdkParseException);

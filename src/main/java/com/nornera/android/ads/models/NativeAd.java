@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Holds information of a native advertisement. This includes things like title, highlight text, icon url, image url,
  * ctaText, rating, etc.
  */
-public class NativeAd2 extends Advertisement
+public class NativeAd extends Advertisement
 {
     // Service fields
     public String getTitle;
@@ -26,7 +26,7 @@ public class NativeAd2 extends Advertisement
     /**
      * Leaves every field null until parseFromJSON fills it.
      */
-    public NativeAd2()
+    public NativeAd()
     {
     }
 
@@ -201,7 +201,7 @@ public class NativeAd2 extends Advertisement
     /**
      * The base is given the type "native", the same value getAdContentType returns.
      */
-    public NativeAd2(JSONObject source)
+    public NativeAd(JSONObject source)
     {
         super(source, "native");
     }
