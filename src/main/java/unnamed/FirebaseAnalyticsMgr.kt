@@ -15,7 +15,7 @@ object FirebaseAnalyticsMgr {
      */
     private val analyticsLazy = lazy {
         val instrance = FirebaseAnalytics.getInstance(LetrasApp.getContext())
-        instrance.setUserProperty("android_go", NetworkInfo2().detect(LetrasApp.getContext()).toString())
+        instrance.setUserProperty("android_go", AndroidGoDetector().detect(LetrasApp.getContext()).toString())
         instrance
     }
 
