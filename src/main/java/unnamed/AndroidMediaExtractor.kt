@@ -9,7 +9,7 @@ import android.util.SparseArray
 import com.fennenex.ouvirmusica.R
 
 /**
- * Builds a MediaLibrary2 from the device's MediaStore audio rows, linking each song to one artist
+ * Builds a MediaLibraryContents from the device's MediaStore audio rows, linking each song to one artist
  * and one album.
  */
 class AndroidMediaExtractor(context: Context) {
@@ -46,7 +46,7 @@ class AndroidMediaExtractor(context: Context) {
      * Rows are grouped by ARTIST_ID and ALBUM_ID. The first row seen for an id fixes the name of
      * that artist or album. The returned lists are sorted by display name.
      */
-    fun loadLibrary(): MediaLibrary2 {
+    fun loadLibrary(): MediaLibraryContents {
         val songs = ArrayList<AudioSource2>(initialSongCapacity)
         val artists = ArrayList<Artist3>(initialArtistCapacity)
         val albums = ArrayList<LocalAlbum>(initialAlbumCapacity)
@@ -161,7 +161,7 @@ class AndroidMediaExtractor(context: Context) {
             } else {
                 // With no rows, the empty library is returned, and finally still closes the
                 // cursor.
-                return MediaLibrary2.empty()
+                return MediaLibraryContents.empty()
             }
         } catch (e: Exception) {
             // A failure partway through the scan is swallowed. Whatever was collected so far is
@@ -192,7 +192,7 @@ class AndroidMediaExtractor(context: Context) {
         artists.sortWith(comparator)
         albums.sortWith(comparator)
 
-        return MediaLibrary2(songs, artists, albums, songsMap, artistsMap, albumsMap, whatsAppSongs)
+        return MediaLibraryContents(songs, artists, albums, songsMap, artistsMap, albumsMap, whatsAppSongs)
     }
 
     private fun logNullFile(title: String?, artistName: String?) {

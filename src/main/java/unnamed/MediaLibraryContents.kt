@@ -7,7 +7,7 @@ import android.util.SparseArray
  * each also keyed by id (songs by their path's hashCode); syncCount counts the songs that
  * WhatsApp saved.
  */
-class MediaLibrary2(
+class MediaLibraryContents(
     val songs: ArrayList<AudioSource2>,
     val artists: ArrayList<Artist3>,
     val albums: ArrayList<LocalAlbum>,
@@ -18,6 +18,6 @@ class MediaLibrary2(
 ) {
     companion object {
         @JvmStatic
-        fun empty() = MediaLibrary2(ArrayList(), ArrayList(), ArrayList(), SparseArray(), SparseArray(), SparseArray(), 0)
+        fun empty() = MediaLibraryContents(ArrayList(), ArrayList(), ArrayList(), SparseArray(), SparseArray(), SparseArray(), 0)
     }
 }
