@@ -11,5 +11,5 @@ interface ContribVideosSubtitlesDao {
     fun insert(songLyrics: SongLyrics)
     fun update(songLyrics: SongLyrics)
     fun findByDnsAndUrl(dns: String, url: String): SongLyrics?
-    fun findWithDetails(dns: String, url: String): SongWithDetails2?
+    fun findWithDetails(dns: String, url: String): SongLyricsWithDetails?
 }

@@ -47,7 +47,7 @@ object LyricsRepository {
 
     /** The song a stored row describes; null without its row or its original text. */
     @JvmStatic
-    fun toLyrics(details: SongWithDetails2): Song2? {
+    fun toLyrics(details: SongLyricsWithDetails): Song2? {
         val songLyrics = details.songLyrics ?: return null
         val texts = details.lyrics.orEmpty().map { LyricsHelper.toLyrics(it) }
         val original = texts.firstOrNull { it.approved } ?: return null

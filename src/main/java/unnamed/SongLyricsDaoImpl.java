@@ -329,7 +329,7 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
   }
 
   @Override
-  public SongWithDetails2 findWithDetails(final String dns, final String url) {
+  public SongLyricsWithDetails findWithDetails(final String dns, final String url) {
     final String _sql = "\n        SELECT\n        *\n        FROM song_lyrics\n        WHERE dns = ?\n        AND url = ?\n        ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -402,7 +402,7 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
         __fetchRelationshipSongLyricsComposers(_collectionComposers);
         __fetchRelationshipLyrics(_collectionLyrics);
         __fetchRelationshipSubtitledVideos(_collectionSubtitledVideos);
-        final SongWithDetails2 _result;
+        final SongLyricsWithDetails _result;
         if(_cursor.moveToFirst()) {
           final SongLyrics _tmpSong;
           // A SongLyrics is built unless every column is NULL. A row with a NULL id still yields
@@ -487,7 +487,7 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
           if (_tmpSubtitledVideosCollection_1 == null) {
             _tmpSubtitledVideosCollection_1 = new ArrayList<SubtitledVideo>();
           }
-          _result = new SongWithDetails2();
+          _result = new SongLyricsWithDetails();
           _result.setSongLyrics(_tmpSong);
           _result.setComposers(_tmpComposersCollection_1);
           _result.setLyrics(_tmpLyricsCollection_1);

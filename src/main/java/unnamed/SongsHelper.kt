@@ -76,7 +76,7 @@ object SongsHelper {
     @JvmStatic
     fun fromDbFullSong(dbFullSong: SongWithDetails): BaseSong = fromDbSong(dbFullSong.song!!).apply {
         dbFullSong.songLyrics?.let {
-            val details = SongWithDetails2()
+            val details = SongLyricsWithDetails()
             details.songLyrics = it
             details.composers = dbFullSong.composers
             details.lyrics = dbFullSong.lyrics

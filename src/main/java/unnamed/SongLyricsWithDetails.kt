@@ -4,7 +4,7 @@ package unnamed
  * A song_lyrics row with its composers, texts and subtitled videos, as ContribVideosSubtitlesDao
  * reads them.
  */
-class SongWithDetails2 {
+class SongLyricsWithDetails {
     var songLyrics: SongLyrics? = null
     var composers: List<Composer2>? = null
     var lyrics: List<Lyrics>? = null
