@@ -523,7 +523,7 @@ public final class SongDaoImpl implements SongDao {
             final int _cursorIndexOfLastModified_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "sl_last_modified");
             // Three maps keyed by sl_id. Each key gets an empty list on the first pass, and the
             // loaders fill those same lists in place.
-            final LongSparseArray<ArrayList<Composer2>> _collectionComposers = new LongSparseArray<ArrayList<Composer2>>();
+            final LongSparseArray<ArrayList<SongLyricsComposer>> _collectionComposers = new LongSparseArray<ArrayList<SongLyricsComposer>>();
             final LongSparseArray<ArrayList<Lyrics>> _collectionLyrics = new LongSparseArray<ArrayList<Lyrics>>();
             final LongSparseArray<ArrayList<SubtitledVideo>> _collectionVideos = new LongSparseArray<ArrayList<SubtitledVideo>>();
             // First pass: collect the sl_id of every row. With LIMIT 1 there is at most one key. A
@@ -534,9 +534,9 @@ public final class SongDaoImpl implements SongDao {
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
                     // The get-then-put check keeps one list per key, even if the same sl_id were
                     // seen on more than one row.
-                    ArrayList<Composer2> _tmpComposersCollection = _collectionComposers.get(_tmpKey);
+                    ArrayList<SongLyricsComposer> _tmpComposersCollection = _collectionComposers.get(_tmpKey);
                     if (_tmpComposersCollection == null) {
-                        _tmpComposersCollection = new ArrayList<Composer2>();
+                        _tmpComposersCollection = new ArrayList<SongLyricsComposer>();
                         _collectionComposers.put(_tmpKey, _tmpComposersCollection);
                     }
                 }
@@ -711,7 +711,7 @@ public final class SongDaoImpl implements SongDao {
                 } else {
                     _tmpLyrics = null;
                 }
-                final ArrayList<Composer2> _tmpComposersCollection_1;
+                final ArrayList<SongLyricsComposer> _tmpComposersCollection_1;
                 final long _tmpKey_1;
                 // Looks up the list the loader filled for this sl_id. A NULL sl_id skips the
                 // lookup.
@@ -721,12 +721,12 @@ public final class SongDaoImpl implements SongDao {
                 } else {
                     _tmpComposersCollection_1 = null;
                 }
-                ArrayList<Composer2> _tmpComposersCollection_2;
+                ArrayList<SongLyricsComposer> _tmpComposersCollection_2;
                 _tmpComposersCollection_2 = _tmpComposersCollection_1;
                 // Falls back to a fresh empty list, so setComposers never receives null, even when
                 // the song has no lyrics row.
                 if (_tmpComposersCollection_2 == null) {
-                    _tmpComposersCollection_2 = new ArrayList<Composer2>();
+                    _tmpComposersCollection_2 = new ArrayList<SongLyricsComposer>();
                 }
                 final ArrayList<Lyrics> _tmpLyricsCollection_1;
                 final long _tmpKey_2;
@@ -971,7 +971,7 @@ public final class SongDaoImpl implements SongDao {
             final int _cursorIndexOfCopyrightStrike = CursorUtil.getColumnIndexOrThrow(_cursor, "sl_copyright_strike");
             final int _cursorIndexOfLastAccessed_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "sl_last_accessed");
             final int _cursorIndexOfLastModified_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "sl_last_modified");
-            final LongSparseArray<ArrayList<Composer2>> _collectionComposers = new LongSparseArray<ArrayList<Composer2>>();
+            final LongSparseArray<ArrayList<SongLyricsComposer>> _collectionComposers = new LongSparseArray<ArrayList<SongLyricsComposer>>();
             final LongSparseArray<ArrayList<Lyrics>> _collectionLyrics = new LongSparseArray<ArrayList<Lyrics>>();
             final LongSparseArray<ArrayList<SubtitledVideo>> _collectionVideos = new LongSparseArray<ArrayList<SubtitledVideo>>();
             // First pass over at most one row, because of LIMIT 1. Only a non-NULL sl_id creates
@@ -980,9 +980,9 @@ public final class SongDaoImpl implements SongDao {
                 long _tmpKey;
                 if (!_cursor.isNull(_cursorIndexOfId)) {
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    ArrayList<Composer2> _tmpComposersCollection = _collectionComposers.get(_tmpKey);
+                    ArrayList<SongLyricsComposer> _tmpComposersCollection = _collectionComposers.get(_tmpKey);
                     if (_tmpComposersCollection == null) {
-                        _tmpComposersCollection = new ArrayList<Composer2>();
+                        _tmpComposersCollection = new ArrayList<SongLyricsComposer>();
                         _collectionComposers.put(_tmpKey, _tmpComposersCollection);
                     }
                 }
@@ -1146,7 +1146,7 @@ public final class SongDaoImpl implements SongDao {
                 } else {
                     _tmpLyrics = null;
                 }
-                final ArrayList<Composer2> _tmpComposersCollection_1;
+                final ArrayList<SongLyricsComposer> _tmpComposersCollection_1;
                 final long _tmpKey_1;
                 if (!_cursor.isNull(_cursorIndexOfId)) {
                     _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -1154,11 +1154,11 @@ public final class SongDaoImpl implements SongDao {
                 } else {
                     _tmpComposersCollection_1 = null;
                 }
-                ArrayList<Composer2> _tmpComposersCollection_2;
+                ArrayList<SongLyricsComposer> _tmpComposersCollection_2;
                 _tmpComposersCollection_2 = _tmpComposersCollection_1;
                 // The empty-list fallback keeps every list in the result non-null.
                 if (_tmpComposersCollection_2 == null) {
-                    _tmpComposersCollection_2 = new ArrayList<Composer2>();
+                    _tmpComposersCollection_2 = new ArrayList<SongLyricsComposer>();
                 }
                 final ArrayList<Lyrics> _tmpLyricsCollection_1;
                 final long _tmpKey_2;
@@ -1685,7 +1685,7 @@ public final class SongDaoImpl implements SongDao {
      * the list's key. Keys with no matching rows keep their empty list. An empty map returns at
      * once without a query.
      */
-    public final void loadComposers(final LongSparseArray<ArrayList<Composer2>> _map) {
+    public final void loadComposers(final LongSparseArray<ArrayList<SongLyricsComposer>> _map) {
         if (_map.isEmpty()) {
             return;
         }
@@ -1694,7 +1694,7 @@ public final class SongDaoImpl implements SongDao {
             // Each chunk holds at most MAX_BIND_PARAMETER_CNT keys. With a limit of 999, 2,100
             // keys go out as chunks of 999, 999 and 102. A chunk is never over the limit, so the
             // recursive call always takes the single-query path below.
-            LongSparseArray<ArrayList<Composer2>> _tmpInnerMap = new LongSparseArray<ArrayList<Composer2>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            LongSparseArray<ArrayList<SongLyricsComposer>> _tmpInnerMap = new LongSparseArray<ArrayList<SongLyricsComposer>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             final int _limit = _map.size();
             int _mapIndex = 0;
             int _tmpIndex = 0;
@@ -1706,7 +1706,7 @@ public final class SongDaoImpl implements SongDao {
                 _tmpIndex++;
                 if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadComposers(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<ArrayList<Composer2>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<SongLyricsComposer>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -1751,11 +1751,11 @@ public final class SongDaoImpl implements SongDao {
                 // A row with a NULL key, or a key not in _map, is skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     _tmpKey = _cursor.getLong(_itemKeyIndex);
-                    final ArrayList<Composer2> _tmpRelation;
+                    final ArrayList<SongLyricsComposer> _tmpRelation;
                     _tmpRelation = _map.get(_tmpKey);
                     if (_tmpRelation != null) {
-                        final Composer2 _item_1;
-                        _item_1 = new Composer2();
+                        final SongLyricsComposer _item_1;
+                        _item_1 = new SongLyricsComposer();
                         // Each field is set only when its column is present in the cursor. A
                         // missing column leaves that field at its default.
                         if (_cursorIndexOfSongLyricsId != -1) {

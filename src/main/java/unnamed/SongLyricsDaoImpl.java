@@ -364,7 +364,7 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
         final int _cursorIndexOfYoutubeId = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_id");
         final int _cursorIndexOfLastAccessed = CursorUtil.getColumnIndexOrThrow(_cursor, "last_accessed");
         final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
-        final LongSparseArray<ArrayList<Composer2>> _collectionComposers = new LongSparseArray<ArrayList<Composer2>>();
+        final LongSparseArray<ArrayList<SongLyricsComposer>> _collectionComposers = new LongSparseArray<ArrayList<SongLyricsComposer>>();
         final LongSparseArray<ArrayList<Lyrics>> _collectionLyrics = new LongSparseArray<ArrayList<Lyrics>>();
         final LongSparseArray<ArrayList<SubtitledVideo>> _collectionSubtitledVideos = new LongSparseArray<ArrayList<SubtitledVideo>>();
         // First pass: each distinct non-null id gets an empty list in each of the three maps. A
@@ -372,9 +372,9 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<Composer2> _tmpComposersCollection = _collectionComposers.get(_tmpKey);
+            ArrayList<SongLyricsComposer> _tmpComposersCollection = _collectionComposers.get(_tmpKey);
             if (_tmpComposersCollection == null) {
-              _tmpComposersCollection = new ArrayList<Composer2>();
+              _tmpComposersCollection = new ArrayList<SongLyricsComposer>();
               _collectionComposers.put(_tmpKey, _tmpComposersCollection);
             }
           }
@@ -463,13 +463,13 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
           }
           // A missing id or an id with no related rows gives an empty list, so the result's lists
           // are never null.
-          ArrayList<Composer2> _tmpComposersCollection_1 = null;
+          ArrayList<SongLyricsComposer> _tmpComposersCollection_1 = null;
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
             _tmpComposersCollection_1 = _collectionComposers.get(_tmpKey_3);
           }
           if (_tmpComposersCollection_1 == null) {
-            _tmpComposersCollection_1 = new ArrayList<Composer2>();
+            _tmpComposersCollection_1 = new ArrayList<SongLyricsComposer>();
           }
           ArrayList<Lyrics> _tmpLyricsCollection_1 = null;
           if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -725,7 +725,7 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
    * their song_lyrics_id.
    */
   public final void __fetchRelationshipSongLyricsComposers(
-      final LongSparseArray<ArrayList<Composer2>> _map) {
+      final LongSparseArray<ArrayList<SongLyricsComposer>> _map) {
     // An empty map returns at once. Otherwise the query would end in an empty IN () list.
     if (_map.isEmpty()) {
       return;
@@ -734,7 +734,7 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
     // each batch.
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Query in chunks so the bind parameter limit is not exceeded
-      LongSparseArray<ArrayList<Composer2>> _tmpInnerMap = new LongSparseArray<ArrayList<Composer2>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      LongSparseArray<ArrayList<SongLyricsComposer>> _tmpInnerMap = new LongSparseArray<ArrayList<SongLyricsComposer>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       final int _limit = _map.size();
       int _mapIndex = 0;
       int _tmpIndex = 0;
@@ -744,7 +744,7 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipSongLyricsComposers(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<Composer2>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpInnerMap = new LongSparseArray<ArrayList<SongLyricsComposer>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -783,9 +783,9 @@ public final class SongLyricsDaoImpl implements ContribVideosSubtitlesDao {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
           // Rows whose key is not in this batch are skipped.
-          final ArrayList<Composer2> _tmpRelation = _map.get(_tmpKey);
+          final ArrayList<SongLyricsComposer> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
-            final Composer2 _item_1 = new Composer2();
+            final SongLyricsComposer _item_1 = new SongLyricsComposer();
             if (_cursorIndexOfSongLyricsId != -1) {
               // A NULL id is kept as null instead of being read as 0 by getInt.
               _item_1.setSongLyricsId(_cursor.isNull(_cursorIndexOfSongLyricsId) ? null : _cursor.getInt(_cursorIndexOfSongLyricsId));

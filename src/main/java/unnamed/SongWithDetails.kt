@@ -7,7 +7,7 @@ package unnamed
 class SongWithDetails {
     var song: SongEntity? = null
     var songLyrics: SongLyrics? = null
-    var composers: List<Composer2>? = null
+    var composers: List<SongLyricsComposer>? = null
     var lyrics: List<Lyrics>? = null
     var subtitledVideos: List<SubtitledVideo>? = null
 }

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.AlbumReferenceRepository
 import unnamed.ArtistReference
 import unnamed.ArtistReferenceDao
-import unnamed.Composer2
+import unnamed.SongLyricsComposer
 import unnamed.Converters
 import unnamed.ContribVideoSubtitle
 import unnamed.ContribVideosSubtitlesDao
@@ -55,7 +55,7 @@ import unnamed.SubtitledVideoDao
     entities = [
         SongLyrics::class,
         Lyrics::class,
-        Composer2::class,
+        SongLyricsComposer::class,
         ImageEntity::class,
         ArtistReference::class,
         LetrasAlbumReference::class,

@@ -8,7 +8,7 @@ import androidx.room.Entity
  * A composer credited on a song, once per song.
  */
 @Entity(tableName = "song_lyrics_composers", primaryKeys = ["song_lyrics_id", "composer_id"])
-class Composer2 {
+class SongLyricsComposer {
     @NonNull
     @ColumnInfo(name = "song_lyrics_id")
     var songLyricsId: Int? = null
