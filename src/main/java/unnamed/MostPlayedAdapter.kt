@@ -18,12 +18,12 @@ class MostPlayedAdapter(context: Context, glide: RequestManager) : RecyclerView.
 
     interface Listener {
         fun onFooterClicked()
-        fun onPlaylistClicked(playlist: Playlist2, position: Int)
-        fun onPlaylistLongClicked(playlist: Playlist2, position: Int)
+        fun onPlaylistClicked(playlist: DbPlaylist, position: Int)
+        fun onPlaylistLongClicked(playlist: DbPlaylist, position: Int)
     }
 
     private val inflater = LayoutInflater.from(context)
-    private val playlists = ArrayList<Playlist2>()
+    private val playlists = ArrayList<DbPlaylist>()
     private var listener: Listener? = null
     private var headerText: String? = null
     private var footerText: String? = null
@@ -54,7 +54,7 @@ class MostPlayedAdapter(context: Context, glide: RequestManager) : RecyclerView.
         notifyDataSetChanged()
     }
 
-    fun updateData(newPlaylists: List<Playlist2>) {
+    fun updateData(newPlaylists: List<DbPlaylist>) {
         playlists.clear()
         playlists.addAll(newPlaylists)
         notifyDataSetChanged()

@@ -19,7 +19,7 @@ interface PlaylistDao {
         FROM playlists
         WHERE _id = :id
         """)
-    fun getPlaylistById(id: Long): Playlist2?
+    fun getPlaylistById(id: Long): DbPlaylist?
 
     @Query("""
         SELECT
@@ -27,7 +27,7 @@ interface PlaylistDao {
         FROM playlists
         WHERE type = :type
         """)
-    fun getPlaylistsByType(type: MusicPlaylist.PlaylistType): List<Playlist2>
+    fun getPlaylistsByType(type: MusicPlaylist.PlaylistType): List<DbPlaylist>
 
     /**
      * Title match ignores case. SQLite's lower() folds only ASCII letters.
@@ -39,16 +39,16 @@ interface PlaylistDao {
         WHERE type = :type
         AND lower(title) = lower(:name)
         """)
-    fun getPlaylistByTypeAndName(type: MusicPlaylist.PlaylistType, name: String): Playlist2?
+    fun getPlaylistByTypeAndName(type: MusicPlaylist.PlaylistType, name: String): DbPlaylist?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertPlaylist(playlist: Playlist2): Long
+    fun insertPlaylist(playlist: DbPlaylist): Long
 
     @Delete
-    fun deletePlaylist(playlist: Playlist2)
+    fun deletePlaylist(playlist: DbPlaylist)
 
     @Update
-    fun updatePlaylist(playlist: Playlist2)
+    fun updatePlaylist(playlist: DbPlaylist)
 
     @Query("""
         UPDATE playlists

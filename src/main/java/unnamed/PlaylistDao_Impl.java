@@ -21,13 +21,13 @@ import java.util.List;
 public final class PlaylistDao_Impl implements PlaylistDao {
     private final RoomDatabase __db;
 
-    private final EntityInsertionAdapter<Playlist2> __insertionAdapterOfPlaylist2;
+    private final EntityInsertionAdapter<DbPlaylist> __insertionAdapterOfDbPlaylist;
 
     private final Converters __converters = new Converters();
 
-    private final EntityDeletionOrUpdateAdapter<Playlist2> __deletionAdapterOfPlaylist2;
+    private final EntityDeletionOrUpdateAdapter<DbPlaylist> __deletionAdapterOfDbPlaylist;
 
-    private final EntityDeletionOrUpdateAdapter<Playlist2> __updateAdapterOfPlaylist2;
+    private final EntityDeletionOrUpdateAdapter<DbPlaylist> __updateAdapterOfDbPlaylist;
 
     private final SharedSQLiteStatement __preparedStmtOfUpdateTitle;
 
@@ -39,36 +39,36 @@ public final class PlaylistDao_Impl implements PlaylistDao {
 
     public PlaylistDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPlaylist2 = new EntityInsertionAdapter<Playlist2>(__db) {
+        this.__insertionAdapterOfDbPlaylist = new EntityInsertionAdapter<DbPlaylist>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR IGNORE INTO `playlists` (`_id`,`title`,`subtitle`,`color`,`type`,`letras_id`,`created_at`,`last_accessed`,`last_modified`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Playlist2 value) {
+            public void bind(SupportSQLiteStatement stmt, DbPlaylist value) {
                 bindPlaylist(stmt, value);
             }
         };
-        this.__deletionAdapterOfPlaylist2 = new EntityDeletionOrUpdateAdapter<Playlist2>(__db) {
+        this.__deletionAdapterOfDbPlaylist = new EntityDeletionOrUpdateAdapter<DbPlaylist>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `playlists` WHERE `_id` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Playlist2 value) {
+            public void bind(SupportSQLiteStatement stmt, DbPlaylist value) {
                 bindLong(stmt, 1, value.getLocalId());
             }
         };
-        this.__updateAdapterOfPlaylist2 = new EntityDeletionOrUpdateAdapter<Playlist2>(__db) {
+        this.__updateAdapterOfDbPlaylist = new EntityDeletionOrUpdateAdapter<DbPlaylist>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `playlists` SET `_id` = ?,`title` = ?,`subtitle` = ?,`color` = ?,`type` = ?,`letras_id` = ?,`created_at` = ?,`last_accessed` = ?,`last_modified` = ? WHERE `_id` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Playlist2 value) {
+            public void bind(SupportSQLiteStatement stmt, DbPlaylist value) {
                 bindPlaylist(stmt, value);
                 bindLong(stmt, 10, value.getLocalId());
             }
@@ -99,7 +99,7 @@ public final class PlaylistDao_Impl implements PlaylistDao {
         };
     }
 
-    private void bindPlaylist(SupportSQLiteStatement stmt, Playlist2 value) {
+    private void bindPlaylist(SupportSQLiteStatement stmt, DbPlaylist value) {
         bindLong(stmt, 1, value.getLocalId());
         bindString(stmt, 2, value.getTitle());
         bindString(stmt, 3, value.getSubtitle());
@@ -128,11 +128,11 @@ public final class PlaylistDao_Impl implements PlaylistDao {
     }
 
     @Override
-    public long insertPlaylist(final Playlist2 playlist) {
+    public long insertPlaylist(final DbPlaylist playlist) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfPlaylist2.insertAndReturnId(playlist);
+            long _result = __insertionAdapterOfDbPlaylist.insertAndReturnId(playlist);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -141,11 +141,11 @@ public final class PlaylistDao_Impl implements PlaylistDao {
     }
 
     @Override
-    public void deletePlaylist(final Playlist2 playlist) {
+    public void deletePlaylist(final DbPlaylist playlist) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfPlaylist2.handle(playlist);
+            __deletionAdapterOfDbPlaylist.handle(playlist);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -153,11 +153,11 @@ public final class PlaylistDao_Impl implements PlaylistDao {
     }
 
     @Override
-    public void updatePlaylist(final Playlist2 playlist) {
+    public void updatePlaylist(final DbPlaylist playlist) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfPlaylist2.handle(playlist);
+            __updateAdapterOfDbPlaylist.handle(playlist);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -211,7 +211,7 @@ public final class PlaylistDao_Impl implements PlaylistDao {
         executeUpdate(__preparedStmtOfUpdateLastModified, lastModifiedTime, playlistId);
     }
 
-    private List<Playlist2> queryPlaylists(RoomSQLiteQuery _statement) {
+    private List<DbPlaylist> queryPlaylists(RoomSQLiteQuery _statement) {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -224,9 +224,9 @@ public final class PlaylistDao_Impl implements PlaylistDao {
             final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
             final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_accessed");
             final int _cursorIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
-            final List<Playlist2> _result = new ArrayList<Playlist2>(_cursor.getCount());
+            final List<DbPlaylist> _result = new ArrayList<DbPlaylist>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Playlist2 _item = new Playlist2();
+                final DbPlaylist _item = new DbPlaylist();
                 _item.setLocalId(_cursor.isNull(_cursorIndexOfLocalId) ? null : _cursor.getLong(_cursorIndexOfLocalId));
                 _item.setTitle(_cursor.getString(_cursorIndexOfTitle));
                 _item.setSubtitle(_cursor.getString(_cursorIndexOfSubtitle));
@@ -268,27 +268,27 @@ public final class PlaylistDao_Impl implements PlaylistDao {
     }
 
     @Override
-    public Playlist2 getPlaylistById(final long id) {
+    public DbPlaylist getPlaylistById(final long id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE _id = ?", 1);
         _statement.bindLong(1, id);
-        final List<Playlist2> _result = queryPlaylists(_statement);
+        final List<DbPlaylist> _result = queryPlaylists(_statement);
         return _result.isEmpty() ? null : _result.get(0);
     }
 
     @Override
-    public List<Playlist2> getPlaylistsByType(final MusicPlaylist.PlaylistType type) {
+    public List<DbPlaylist> getPlaylistsByType(final MusicPlaylist.PlaylistType type) {
         return queryPlaylists(typeQuery("SELECT * FROM playlists WHERE type = ?", 1, type));
     }
 
     @Override
-    public Playlist2 getPlaylistByTypeAndName(final MusicPlaylist.PlaylistType type, final String name) {
+    public DbPlaylist getPlaylistByTypeAndName(final MusicPlaylist.PlaylistType type, final String name) {
         final RoomSQLiteQuery _statement = typeQuery("SELECT * FROM playlists WHERE type = ? AND lower(title) = lower(?)", 2, type);
         if (name == null) {
             _statement.bindNull(2);
         } else {
             _statement.bindString(2, name);
         }
-        final List<Playlist2> _result = queryPlaylists(_statement);
+        final List<DbPlaylist> _result = queryPlaylists(_statement);
         return _result.isEmpty() ? null : _result.get(0);
     }
 

@@ -21,7 +21,7 @@ class PlaylistRepository(context: Context) {
     /** A name that a user playlist already has answers DUPLICATE_NAME_ERROR. */
     fun createPlaylist(name: String, callback: CreateCallback) {
         AsyncResult<MusicPlaylist?> {
-            PlaylistsHelper.insertPlaylist(name, MusicPlaylist.PlaylistType.USER)?.let { PlaylistsHelper.fromPlaylist2(it) }
+            PlaylistsHelper.insertPlaylist(name, MusicPlaylist.PlaylistType.USER)?.let { PlaylistsHelper.fromDbPlaylist(it) }
         }.onResult { result ->
             val playlist = result.value
             when {

@@ -18,7 +18,7 @@ import androidx.room.PrimaryKey
     ],
     foreignKeys = [
         ForeignKey(
-            entity = Playlist2::class,
+            entity = DbPlaylist::class,
             parentColumns = arrayOf("_id"),
             childColumns = arrayOf("playlist_id"),
             onDelete = ForeignKey.CASCADE

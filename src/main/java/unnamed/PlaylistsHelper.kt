@@ -21,7 +21,7 @@ object PlaylistsHelper {
     @JvmStatic
     fun savePlaylist(playlist: MusicPlaylist):  AsyncResult<Unit> {
         return AsyncResult<Unit> {
-            val dbPlaylist = Playlist2()
+            val dbPlaylist = DbPlaylist()
             dbPlaylist.localId = playlist.localId
             dbPlaylist.serverId = playlist.serverId
             dbPlaylist.title = playlist.title
@@ -116,7 +116,7 @@ object PlaylistsHelper {
                 return@AsyncResult null
             }
 
-            val playlist = fromPlaylist2(dbPlaylist)
+            val playlist = fromDbPlaylist(dbPlaylist)
             loadSongs(playlist)
             playlist
         }
@@ -128,7 +128,7 @@ object PlaylistsHelper {
             val dbPlaylists = openDatabase().playlistDao().getPlaylistsByType(
                 type
             ) ?: return@AsyncResult null
-            dbPlaylists.map { fromPlaylist2(it) }
+            dbPlaylists.map { fromDbPlaylist(it) }
 
         }
     }
@@ -142,7 +142,7 @@ object PlaylistsHelper {
             val dbPlaylists = openDatabase().playlistDao().getPlaylistsByType(
                 type
             ) ?: return@AsyncResult null
-            val playlists = dbPlaylists.map { fromPlaylist2(it) }
+            val playlists = dbPlaylists.map { fromDbPlaylist(it) }
 
             for (playlist in playlists) {
                 loadSongs(playlist)
@@ -163,7 +163,7 @@ object PlaylistsHelper {
             val dbPlaylists = openDatabase().playlistDao().getPlaylistsByType(MusicPlaylist.PlaylistType.TEMPORARY)!!
             val dbPlaylist = dbPlaylists.first()
             dbPlaylist.title = title
-            val playlist = fromPlaylist2(dbPlaylist)
+            val playlist = fromDbPlaylist(dbPlaylist)
             PlaylistsSongsHelper.removeFromPlaylist(playlist.localId).execute()
             replacePlaylistSongs(
                 playlist.localId,
@@ -178,12 +178,12 @@ object PlaylistsHelper {
 
     /** Inserts an empty playlist of this type under the trimmed title; null when the title is taken. */
     @JvmStatic
-    fun insertPlaylist(title: String, type: MusicPlaylist.PlaylistType): Playlist2? {
+    fun insertPlaylist(title: String, type: MusicPlaylist.PlaylistType): DbPlaylist? {
         val name = title.trim()
         val dao = openDatabase().playlistDao()
         if (dao.getPlaylistByTypeAndName(type, name) != null) return null
         val now = System.currentTimeMillis()
-        val dbPlaylist = Playlist2().apply {
+        val dbPlaylist = DbPlaylist().apply {
             this.title = name
             this.type = type
             createdAt = now
@@ -253,7 +253,7 @@ object PlaylistsHelper {
             val dbPlaylist = dbPlaylists.first()
             dbPlaylist.title = ""
 
-            val playlist = fromPlaylist2(dbPlaylist)
+            val playlist = fromDbPlaylist(dbPlaylist)
             PlaylistsSongsHelper.removeFromPlaylist(playlist.localId).execute()
             openDatabase().playlistDao().updatePlaylist(dbPlaylist)
             updateLastModified(playlist.localId, System.currentTimeMillis()).execute()
@@ -337,7 +337,7 @@ object PlaylistsHelper {
     private fun openDatabase(): LetrasDatabase = LetrasDatabase.getDatabase(LetrasApp.getContext())
 
     @JvmStatic
-    fun fromPlaylist2(dbPlaylist: Playlist2) = MusicPlaylist().apply {
+    fun fromDbPlaylist(dbPlaylist: DbPlaylist) = MusicPlaylist().apply {
         this.localId = dbPlaylist.localId
         this.serverId = dbPlaylist.serverId
         this.type = dbPlaylist.type

@@ -55,11 +55,11 @@ class PlaylistsPageAdapter(context: Context, glide: RequestManager) : CompositeA
                 listener?.onMostPlayedFooterClicked()
             }
 
-            override fun onPlaylistClicked(playlist: Playlist2, position: Int) {
+            override fun onPlaylistClicked(playlist: DbPlaylist, position: Int) {
                 listener?.onMostPlayedPlaylistClicked(playlist, position)
             }
 
-            override fun onPlaylistLongClicked(playlist: Playlist2, position: Int) {
+            override fun onPlaylistLongClicked(playlist: DbPlaylist, position: Int) {
                 listener?.onMostPlayedPlaylistLongClicked(playlist, position)
             }
         })
@@ -89,7 +89,7 @@ class PlaylistsPageAdapter(context: Context, glide: RequestManager) : CompositeA
         setAdapters(arrayListOf(mostPlayedAdapter, momentsAdapter, genresAdapter))
     }
 
-    fun updateData(context: Context, mostPlayedPlaylists: List<Playlist2>, moments: List<Moment>, topGenres: List<Genre>, allGenres: List<Genre>) {
+    fun updateData(context: Context, mostPlayedPlaylists: List<DbPlaylist>, moments: List<Moment>, topGenres: List<Genre>, allGenres: List<Genre>) {
         // All three sections are refilled before the single notifyDataSetChanged, so no partial
         // state is drawn.
         genresAdapter.setGenres(context, topGenres, allGenres)
@@ -101,8 +101,8 @@ class PlaylistsPageAdapter(context: Context, glide: RequestManager) : CompositeA
     interface Listener {
         fun onMostPlayedFooterClicked()
         fun onMomentFooterClicked()
-        fun onMostPlayedPlaylistClicked(playlist: Playlist2, position: Int)
-        fun onMostPlayedPlaylistLongClicked(playlist: Playlist2, position: Int)
+        fun onMostPlayedPlaylistClicked(playlist: DbPlaylist, position: Int)
+        fun onMostPlayedPlaylistLongClicked(playlist: DbPlaylist, position: Int)
         fun onMomentClicked(moment: Moment, moments: ArrayList<Moment>, origin: Genre?)
         fun onTopGenreClicked(genre: Genre)
         fun onAllGenreClicked(genre: Genre)

@@ -37,7 +37,7 @@ import unnamed.Migration7To8
 import unnamed.Migration8To9
 import unnamed.Migration9To10
 import unnamed.MusicPlaylist
-import unnamed.Playlist2
+import unnamed.DbPlaylist
 import unnamed.PlaylistDao
 import unnamed.PlaylistSong
 import unnamed.PlaylistsSongsDao
@@ -60,7 +60,7 @@ import unnamed.SubtitledVideoDao
         ArtistReference::class,
         LetrasAlbumReference::class,
         SongEntity::class,
-        Playlist2::class,
+        DbPlaylist::class,
         PlaylistSong::class,
         SubtitledVideo::class,
         ContribVideoSubtitle::class,

@@ -38,7 +38,7 @@ import unnamed.Migration7To8;
 import unnamed.Migration8To9;
 import unnamed.Migration9To10;
 import unnamed.MusicPlaylist;
-import unnamed.Playlist2;
+import unnamed.DbPlaylist;
 import unnamed.PlaylistEntity;
 import unnamed.PlaylistSong;
 import unnamed.SongEntity;
@@ -64,7 +64,7 @@ public class LetrasDatabaseTest {
         for (MusicPlaylist.PlaylistType type : Arrays.asList(MusicPlaylist.PlaylistType.FAVORITE,
                 MusicPlaylist.PlaylistType.LAST_LISTENED, MusicPlaylist.PlaylistType.SEARCH_HISTORY,
                 MusicPlaylist.PlaylistType.TEMPORARY)) {
-            List<Playlist2> playlists = offMainThread(() -> db.playlistDao().getPlaylistsByType(type));
+            List<DbPlaylist> playlists = offMainThread(() -> db.playlistDao().getPlaylistsByType(type));
             assertEquals(1, playlists.size());
             assertEquals(type.title, playlists.get(0).getTitle());
         }
@@ -115,7 +115,7 @@ public class LetrasDatabaseTest {
         SongEntity song = offMainThread(() -> db.songDao().findBySourceId(MediaItem.ArtistSource.LETRAS, "artist-dns/song-url"));
         assertNotNull(song);
         assertEquals("Song", song.getLyrics());
-        Playlist2 mine = offMainThread(() -> db.playlistDao().getPlaylistByTypeAndName(MusicPlaylist.PlaylistType.USER, "mine"));
+        DbPlaylist mine = offMainThread(() -> db.playlistDao().getPlaylistByTypeAndName(MusicPlaylist.PlaylistType.USER, "mine"));
         assertEquals(1, offMainThread(() -> db.playlistsSongsDao().countSongs(mine.getLocalId())).intValue());
         assertEquals(1, offMainThread(() -> db.playlistDao().countPlaylistsByType(MusicPlaylist.PlaylistType.FAVORITE)).intValue());
         Cursor texts = offMainThread(() -> db.query("SELECT lyrics FROM lyrics ORDER BY original DESC", null));
@@ -136,14 +136,14 @@ public class LetrasDatabaseTest {
                 "INSERT INTO playlist_song (playlist_id, song_id, position, song_state) SELECT id, 10, 0, 0 FROM playlist WHERE title = 'Mine'");
 
         LetrasDatabase db = LetrasDatabase.Companion.getDatabase(context);
-        Playlist2 mine = offMainThread(() -> db.playlistDao().getPlaylistByTypeAndName(MusicPlaylist.PlaylistType.USER, "mine"));
+        DbPlaylist mine = offMainThread(() -> db.playlistDao().getPlaylistByTypeAndName(MusicPlaylist.PlaylistType.USER, "mine"));
         assertEquals(1, offMainThread(() -> db.playlistsSongsDao().countSongs(mine.getLocalId())).intValue());
     }
 
     @Test
     public void userPlaylistsAreFoundRenamedCountedSummarizedAndDeletedWithTheirSongs() throws Exception {
         LetrasDatabase db = LetrasDatabase.Companion.getDatabase(LetrasApp.getContext());
-        Playlist2 rock = new Playlist2();
+        DbPlaylist rock = new DbPlaylist();
         rock.setTitle("Rock");
         rock.setType(MusicPlaylist.PlaylistType.USER);
         rock.setCreatedAt(1L);

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * last_modified, as PlaylistEntity reads them.
  */
 @Entity(tableName = "playlists")
-class Playlist2 {
+class DbPlaylist {
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "_id")
     var localId: Long? = null
