@@ -124,7 +124,7 @@ object AlbumImageSearcher {
     ): Boolean {
         // Only LocalSong has local album art, so any other song is answered synchronously with
         // onNotFound.
-        if (song !is AudioSource2) {
+        if (song !is LocalSong) {
             listener.onNotFound()
             return true
         }

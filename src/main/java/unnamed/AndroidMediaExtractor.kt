@@ -47,10 +47,10 @@ class AndroidMediaExtractor(context: Context) {
      * that artist or album. The returned lists are sorted by display name.
      */
     fun loadLibrary(): MediaLibraryContents {
-        val songs = ArrayList<AudioSource2>(initialSongCapacity)
+        val songs = ArrayList<LocalSong>(initialSongCapacity)
         val artists = ArrayList<Artist3>(initialArtistCapacity)
         val albums = ArrayList<LocalAlbum>(initialAlbumCapacity)
-        val songsMap: SparseArray<AudioSource2> = SparseArray(initialSongCapacity)
+        val songsMap: SparseArray<LocalSong> = SparseArray(initialSongCapacity)
         val artistsMap: SparseArray<Artist3> = SparseArray(initialAlbumCapacity)
         val albumsMap: SparseArray<LocalAlbum> = SparseArray(initialArtistCapacity)
         var whatsAppSongs = 0
@@ -115,7 +115,7 @@ class AndroidMediaExtractor(context: Context) {
                         whatsAppSongs++
                     }
 
-                    val song = AudioSource2(songData, songId, title, duration, track, modified)
+                    val song = LocalSong(songData, songId, title, duration, track, modified)
 
                     // Create the song's artist
                     var artist = artistsMap.get(artistId)
@@ -178,7 +178,7 @@ class AndroidMediaExtractor(context: Context) {
                 val name = obj.name
                 if (name.isNullOrEmpty()) {
                     return when (obj) {
-                        is AudioSource2 -> unknownSongName
+                        is LocalSong -> unknownSongName
                         is Artist3 -> unknownArtistName
                         is LocalAlbum -> unknownAlbumName
                         else -> throw RuntimeException("Android Media type not expected.")

@@ -26,7 +26,7 @@ abstract class Disc {
 
     /** The lowest track number on the disc, 0 when no track has one. */
     val minValue: Long
-        get() = tracks.mapNotNull { (it as? AudioSource2)?.trackNumber }.minOrNull()?.toLong() ?: 0L
+        get() = tracks.mapNotNull { (it as? LocalSong)?.trackNumber }.minOrNull()?.toLong() ?: 0L
 
     /** True when every track is marked available. */
     fun isFlagged(): Boolean = tracks.all { it.isAvailable }
@@ -37,7 +37,7 @@ typealias TrackList = Disc
 
 /** A disc of an album on the device, filled as its files are found. */
 class LocalDisc : Disc() {
-    fun addSong(song: AudioSource2) {
+    fun addSong(song: LocalSong) {
         tracks.add(song)
     }
 }

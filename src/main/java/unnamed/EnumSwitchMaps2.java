@@ -32,9 +32,9 @@ public final class EnumSwitchMaps2 {
     $SwitchMap$unnamed$PlayerController$PlayerType[PlayerFacade.PlayerMode.LOCAL_MP3.ordinal()] = 3;
     $SwitchMap$unnamed$PlayerController$PlayerType[PlayerFacade.PlayerMode.YOUTUBE_VIDEO.ordinal()] = 4;
     // Only WMA and FLAC get cases here; MP3 and OTHER stay 0.
-    $SwitchMap$unnamed$LocalSong$AudioFormat = new int[AudioSource2.AudioFormat.values().length];
-    $SwitchMap$unnamed$LocalSong$AudioFormat[AudioSource2.AudioFormat.WMA.ordinal()] = 1;
-    $SwitchMap$unnamed$LocalSong$AudioFormat[AudioSource2.AudioFormat.FLAC.ordinal()] = 2;
+    $SwitchMap$unnamed$LocalSong$AudioFormat = new int[LocalSong.AudioFormat.values().length];
+    $SwitchMap$unnamed$LocalSong$AudioFormat[LocalSong.AudioFormat.WMA.ordinal()] = 1;
+    $SwitchMap$unnamed$LocalSong$AudioFormat[LocalSong.AudioFormat.FLAC.ordinal()] = 2;
     // Only LOCAL and LOCAL_STREAM get cases here; the other sources stay 0.
     $SwitchMap$unnamed$ArtistSource = new int[MediaItem.ArtistSource.values().length];
     $SwitchMap$unnamed$ArtistSource[MediaItem.ArtistSource.LOCAL.ordinal()] = 1;
@@ -60,11 +60,11 @@ public final class EnumSwitchMaps2 {
     $SwitchMap$unnamed$PlayerController$PlayerType$$$[PlayerFacade.PlayerMode.MEDIA_PLAYER.ordinal()] = 3;
     $SwitchMap$unnamed$PlayerController$PlayerType$$$[PlayerFacade.PlayerMode.YOUTUBE_VIDEO.ordinal()] = 4;
     $SwitchMap$unnamed$PlayerController$PlayerType$$$[PlayerFacade.PlayerMode.NONE.ordinal()] = 5;
-    $SwitchMap$unnamed$LocalSong$AudioFormat$ = new int[AudioSource2.AudioFormat.values().length];
-    $SwitchMap$unnamed$LocalSong$AudioFormat$[AudioSource2.AudioFormat.WMA.ordinal()] = 1;
-    $SwitchMap$unnamed$LocalSong$AudioFormat$[AudioSource2.AudioFormat.FLAC.ordinal()] = 2;
-    $SwitchMap$unnamed$LocalSong$AudioFormat$[AudioSource2.AudioFormat.MP3.ordinal()] = 3;
-    $SwitchMap$unnamed$LocalSong$AudioFormat$[AudioSource2.AudioFormat.OTHER.ordinal()] = 4;
+    $SwitchMap$unnamed$LocalSong$AudioFormat$ = new int[LocalSong.AudioFormat.values().length];
+    $SwitchMap$unnamed$LocalSong$AudioFormat$[LocalSong.AudioFormat.WMA.ordinal()] = 1;
+    $SwitchMap$unnamed$LocalSong$AudioFormat$[LocalSong.AudioFormat.FLAC.ordinal()] = 2;
+    $SwitchMap$unnamed$LocalSong$AudioFormat$[LocalSong.AudioFormat.MP3.ordinal()] = 3;
+    $SwitchMap$unnamed$LocalSong$AudioFormat$[LocalSong.AudioFormat.OTHER.ordinal()] = 4;
     // Covers LOCAL, LOCAL_STREAM, LETRAS, ACR and YOUTUBE. Any other ArtistSource constant maps to
     // 0.
     $SwitchMap$unnamed$ArtistSource$ = new int[MediaItem.ArtistSource.values().length];
@@ -79,12 +79,12 @@ public final class EnumSwitchMaps2 {
     $SwitchMap$unnamed$PlayerController$PlayerType$$$$[PlayerFacade.PlayerMode.LOCAL_MP3.ordinal()] = 3;
     $SwitchMap$unnamed$PlayerController$PlayerType$$$$[PlayerFacade.PlayerMode.YOUTUBE_VIDEO.ordinal()] = 4;
     $SwitchMap$unnamed$PlayerController$PlayerType$$$$[PlayerFacade.PlayerMode.NONE.ordinal()] = 5;
-    $SwitchMap$unnamed$LocalSong$AudioFormat$$ = new int[AudioSource2.AudioFormat.values().length];
-    $SwitchMap$unnamed$LocalSong$AudioFormat$$[AudioSource2.AudioFormat.WMA.ordinal()] = 1;
-    $SwitchMap$unnamed$LocalSong$AudioFormat$$[AudioSource2.AudioFormat.FLAC.ordinal()] = 2;
-    $SwitchMap$unnamed$LocalSong$AudioFormat$$$ = new int[AudioSource2.AudioFormat.values().length];
-    $SwitchMap$unnamed$LocalSong$AudioFormat$$$[AudioSource2.AudioFormat.WMA.ordinal()] = 1;
-    $SwitchMap$unnamed$LocalSong$AudioFormat$$$[AudioSource2.AudioFormat.FLAC.ordinal()] = 2;
+    $SwitchMap$unnamed$LocalSong$AudioFormat$$ = new int[LocalSong.AudioFormat.values().length];
+    $SwitchMap$unnamed$LocalSong$AudioFormat$$[LocalSong.AudioFormat.WMA.ordinal()] = 1;
+    $SwitchMap$unnamed$LocalSong$AudioFormat$$[LocalSong.AudioFormat.FLAC.ordinal()] = 2;
+    $SwitchMap$unnamed$LocalSong$AudioFormat$$$ = new int[LocalSong.AudioFormat.values().length];
+    $SwitchMap$unnamed$LocalSong$AudioFormat$$$[LocalSong.AudioFormat.WMA.ordinal()] = 1;
+    $SwitchMap$unnamed$LocalSong$AudioFormat$$$[LocalSong.AudioFormat.FLAC.ordinal()] = 2;
     // ACR is absent here and maps to 0, unlike the table above.
     $SwitchMap$unnamed$ArtistSource$$ = new int[MediaItem.ArtistSource.values().length];
     $SwitchMap$unnamed$ArtistSource$$[MediaItem.ArtistSource.LOCAL.ordinal()] = 1;

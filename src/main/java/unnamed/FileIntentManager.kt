@@ -51,7 +51,7 @@ object FileIntentManager {
         return path
     }
 
-    fun findTrackForIntent(context: Context, intent: Intent): AudioSource2? {
+    fun findTrackForIntent(context: Context, intent: Intent): LocalSong? {
         val mediaService = MediaServiceBridge.getInstance().mediaService
         // With no media service or player there is nothing to look up, so resolveIntent falls
         // through to buildLocalPlayable.

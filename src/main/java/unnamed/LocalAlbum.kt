@@ -47,14 +47,14 @@ class LocalAlbum: Album2 {
      * The song goes only to the last disc, and only if that disc is a LocalDisc. Otherwise it is
      * silently dropped.
      */
-    fun addSong(song: AudioSource2) {
+    fun addSong(song: LocalSong) {
         (this.songs.lastOrNull() as? LocalDisc)?.addSong(song)
     }
 
     /**
      * The song is removed from every disc that holds it.
      */
-    fun removeSong(song: AudioSource2) {
+    fun removeSong(song: LocalSong) {
         for (disc in this.songs) {
             disc.tracks.remove(song)
         }

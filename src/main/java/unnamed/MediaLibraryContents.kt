@@ -8,10 +8,10 @@ import android.util.SparseArray
  * WhatsApp saved.
  */
 class MediaLibraryContents(
-    val songs: ArrayList<AudioSource2>,
+    val songs: ArrayList<LocalSong>,
     val artists: ArrayList<Artist3>,
     val albums: ArrayList<LocalAlbum>,
-    val songsById: SparseArray<AudioSource2>,
+    val songsById: SparseArray<LocalSong>,
     val artistsById: SparseArray<Artist3>,
     val albumsById: SparseArray<LocalAlbum>,
     val syncCount: Int

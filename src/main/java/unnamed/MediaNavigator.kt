@@ -72,7 +72,7 @@ internal class MediaNavigator {
             }
 
             val song = playlist.getSong(0)
-            val songName = (song as AudioSource2).getDisplayName(context)
+            val songName = (song as LocalSong).getDisplayName(context)
             val artistName = song.getArtistNameOrDefault(context)
 
             val launcher = PlaybackLauncher.createForPlaylist(context, playlist, 0, true, true)

@@ -26,7 +26,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
         ensurePrepared()
     }
 
-    private var currentSong: AudioSource2? = null
+    private var currentSong: LocalSong? = null
     /**
      * Stays 0 until pause or reconnect sets it to 1. onBufferingUpdate multiplies by it, so
      * buffering reads 0 before then.
@@ -59,9 +59,9 @@ class MediaPlayerController(context: Context) : BasePlayer(),
         context: Context, playerMode: PlayerFacade.PlayerMode, sourcePath: String,
         song: BaseSong, shouldPlayAfter: Boolean
     ) {
-        // Only AudioSource2 can be loaded; anything else throws before super.load or any player
+        // Only LocalSong can be loaded; anything else throws before super.load or any player
         // change.
-        if (song !is AudioSource2) {
+        if (song !is LocalSong) {
             throw RuntimeException("Media source not supported (" + song.sourceType + ")")
         } else {
             super.load(context, playerMode, sourcePath, song, shouldPlayAfter)
@@ -292,7 +292,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
     private fun prepareLosslessSource() {
         val source = currentSong
         // Only WMA or FLAC songs are reloaded, using the current auto play flag.
-        if (source != null && (source.format == AudioSource2.AudioFormat.WMA || source.format == AudioSource2.AudioFormat.FLAC)) {
+        if (source != null && (source.format == LocalSong.AudioFormat.WMA || source.format == LocalSong.AudioFormat.FLAC)) {
             load(appContext!!, PlayerFacade.PlayerMode.MEDIA_PLAYER, source.path, source, autoPlay)
         }
     }

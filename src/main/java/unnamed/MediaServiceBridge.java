@@ -281,7 +281,7 @@ public class MediaServiceBridge {
     }
 
     public static class SongProvider {
-        public static ArrayList<AudioSource2> getAllSongs() {
+        public static ArrayList<LocalSong> getAllSongs() {
             MediaLibrary player = MediaServiceBridge.getInstance().getPlayer();
             if (player == null)
                 return new ArrayList<>();
@@ -289,7 +289,7 @@ public class MediaServiceBridge {
         }
 
         @Nullable
-        public static AudioSource2 findSong(@NonNull String path) {
+        public static LocalSong findSong(@NonNull String path) {
             MediaLibrary player = MediaServiceBridge.getInstance().getPlayer();
             if (player == null)
                 return null;

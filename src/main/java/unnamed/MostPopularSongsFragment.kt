@@ -271,7 +271,7 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
                         return this@MostPopularSongsFragment
                     }
 
-                    override fun onSongDeleted(song: AudioSource2) {
+                    override fun onSongDeleted(song: LocalSong) {
                         // Ignored
                     }
                 })

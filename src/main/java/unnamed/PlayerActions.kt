@@ -12,7 +12,7 @@ import com.fennenex.ouvirmusica.R
 class PlayerActions {
 
     interface ResultListener {
-        fun onSongDeleted(audioSong: AudioSource2)
+        fun onSongDeleted(audioSong: LocalSong)
         fun getHost(): HostComponent
     }
 
@@ -23,7 +23,7 @@ class PlayerActions {
     class DeleteConfirmListener(
         private val callback: (Boolean) -> Unit,
         private val activity: AppCompatActivity,
-        private val audioSong: AudioSource2,
+        private val audioSong: LocalSong,
         private val dialog: YesNoDialogFragment
     ) : YesNoDialogFragment.YesNoListener {
 
@@ -58,7 +58,7 @@ class PlayerActions {
         ToastHelper.getInstance(context).show(context.getString(R.string.song_added_to_the_queue))
     }
 
-    fun confirmDelete(activity: AppCompatActivity, audioSong: AudioSource2, callback: (Boolean) -> Unit) {
+    fun confirmDelete(activity: AppCompatActivity, audioSong: LocalSong, callback: (Boolean) -> Unit) {
         val title = activity.getString(R.string.delete_song_title)
         // The subtitle argument reads "name - artist", e.g. "Song - Band".
         val subtitle = activity.getString(R.string.delete_song_subtitle, "${audioSong.getDisplayName(activity)} - ${audioSong.getArtistNameOrDefault(activity)}")
@@ -147,15 +147,15 @@ class PlayerActions {
             103 -> {}
             104 -> {}
             105 -> openArtist(activity = activity, song = previousSong, source = source)
-            // The casts to AudioSource2 throw if the song is not an AudioSource2.
-            106 -> openSongDetails(activity = activity, audioSong = previousSong as AudioSource2)
-            107 -> confirmDelete(activity = activity, audioSong = previousSong as AudioSource2, callback = ConfirmedCallback(listener, previousSong))
+            // The casts to LocalSong throw if the song is not an LocalSong.
+            106 -> openSongDetails(activity = activity, audioSong = previousSong as LocalSong)
+            107 -> confirmDelete(activity = activity, audioSong = previousSong as LocalSong, callback = ConfirmedCallback(listener, previousSong))
             108 -> MenuOptions.getInstance().share(activity, previousSong)
             else -> throw RuntimeException("Unknown result code: $resultCode")
         }
     }
 
-    fun openSongDetails(activity: Activity, audioSong: AudioSource2) {
+    fun openSongDetails(activity: Activity, audioSong: LocalSong) {
         RingtoneUtils(activity).requestRingtone(audioSong)
     }
 
@@ -166,7 +166,7 @@ class PlayerActions {
         override fun invoke(deleted: Boolean) {
             // Means that we really deleted the file
             if (deleted) {
-                listener.onSongDeleted(song as AudioSource2)
+                listener.onSongDeleted(song as LocalSong)
             }
         }
     }

@@ -404,15 +404,15 @@ class PlayerFacade(context: Context) {
     }
 
     /**
-     * LOCAL songs must be AudioSource2 for the cast to succeed. ACR songs have no playable mode.
+     * LOCAL songs must be LocalSong for the cast to succeed. ACR songs have no playable mode.
      */
     fun resolvePlayerMode(song: BaseSong): PlayerMode {
         return when (song.source) {
-            MediaItem.ArtistSource.LOCAL -> when ((song as AudioSource2).format) {
-                AudioSource2.AudioFormat.WMA -> PlayerMode.MEDIA_PLAYER
-                AudioSource2.AudioFormat.FLAC -> PlayerMode.MEDIA_PLAYER
-                AudioSource2.AudioFormat.MP3 -> PlayerMode.LOCAL_MP3
-                AudioSource2.AudioFormat.OTHER -> PlayerMode.LOCAL_MP3
+            MediaItem.ArtistSource.LOCAL -> when ((song as LocalSong).format) {
+                LocalSong.AudioFormat.WMA -> PlayerMode.MEDIA_PLAYER
+                LocalSong.AudioFormat.FLAC -> PlayerMode.MEDIA_PLAYER
+                LocalSong.AudioFormat.MP3 -> PlayerMode.LOCAL_MP3
+                LocalSong.AudioFormat.OTHER -> PlayerMode.LOCAL_MP3
             }
             MediaItem.ArtistSource.LOCAL_STREAM -> PlayerMode.STREAM_MP3
             MediaItem.ArtistSource.LETRAS -> PlayerMode.YOUTUBE_VIDEO
@@ -1140,9 +1140,9 @@ class PlayerFacade(context: Context) {
             if (currentSong != null) {
                 when (currentSong.source) {
                     MediaItem.ArtistSource.LOCAL -> {
-                        when ((currentSong as AudioSource2).format) {
-                            AudioSource2.AudioFormat.WMA -> setPlayerMode(PlayerMode.MEDIA_PLAYER, true)
-                            AudioSource2.AudioFormat.FLAC -> setPlayerMode(PlayerMode.MEDIA_PLAYER, true)
+                        when ((currentSong as LocalSong).format) {
+                            LocalSong.AudioFormat.WMA -> setPlayerMode(PlayerMode.MEDIA_PLAYER, true)
+                            LocalSong.AudioFormat.FLAC -> setPlayerMode(PlayerMode.MEDIA_PLAYER, true)
                             else -> setPlayerMode(PlayerMode.LOCAL_MP3, true)
                         }
                     }
@@ -1426,7 +1426,7 @@ class PlayerFacade(context: Context) {
                 }
             }
 
-            // Only songs flagged local may be cast to AudioSource2. A file that no longer exists
+            // Only songs flagged local may be cast to LocalSong. A file that no longer exists
             // is reported as no source instead of being handed to an engine. WMA and FLAC go to
             // MediaPlayer, every other format to the MP3 engine.
             fun playLocal(mode: PlayerMode) {
@@ -1434,7 +1434,7 @@ class PlayerFacade(context: Context) {
                     callback.onNoSource()
                     return
                 }
-                val localSong = song as AudioSource2
+                val localSong = song as LocalSong
 
                 if (!File(localSong.path).exists()) {
                     Log.i(LOG_TAG, "defineSongSource: Local songToPlay not found, path = [" + localSong.path + "]")
@@ -1442,8 +1442,8 @@ class PlayerFacade(context: Context) {
                     return
                 }
                 when (localSong.format) {
-                    AudioSource2.AudioFormat.WMA -> callback.onMediaPathResolved(localSong.path)
-                    AudioSource2.AudioFormat.FLAC -> callback.onMediaPathResolved(localSong.path)
+                    LocalSong.AudioFormat.WMA -> callback.onMediaPathResolved(localSong.path)
+                    LocalSong.AudioFormat.FLAC -> callback.onMediaPathResolved(localSong.path)
                     else -> callback.onLocalPathResolved(localSong.path)
                 }
             }
@@ -2082,9 +2082,9 @@ class PlayerFacade(context: Context) {
         if (currentSong != null) {
             when (currentSong.source) {
                 MediaItem.ArtistSource.LOCAL -> {
-                    when ((currentSong as AudioSource2).format) {
-                        AudioSource2.AudioFormat.WMA -> setPlayerMode(PlayerMode.MEDIA_PLAYER, autoPlay)
-                        AudioSource2.AudioFormat.FLAC -> setPlayerMode(PlayerMode.MEDIA_PLAYER, autoPlay)
+                    when ((currentSong as LocalSong).format) {
+                        LocalSong.AudioFormat.WMA -> setPlayerMode(PlayerMode.MEDIA_PLAYER, autoPlay)
+                        LocalSong.AudioFormat.FLAC -> setPlayerMode(PlayerMode.MEDIA_PLAYER, autoPlay)
                         else -> setPlayerMode(PlayerMode.LOCAL_MP3, autoPlay)
                     }
                 }

@@ -20,7 +20,7 @@ import java.io.File
 class RingtoneUtils(private val activity: Activity) {
     private val tag = RingtoneUtils::class.java.name
 
-    private lateinit var songSelected: AudioSource2
+    private lateinit var songSelected: LocalSong
 
     /**
      * Must run only after requestRingtone has set songSelected; otherwise the lateinit access
@@ -71,7 +71,7 @@ class RingtoneUtils(private val activity: Activity) {
      * Stores the song before the permission check, so applyRingtone can use it once permission is
      * granted.
      */
-    fun requestRingtone(songSelected: AudioSource2) {
+    fun requestRingtone(songSelected: LocalSong) {
         this.songSelected = songSelected
         if (!ActivityRestarter.hasPermission(activity, Manifest.permission.WRITE_SETTINGS)) {
             ActivityRestarter.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_SETTINGS), REQUEST_CODE_WRITE_SETTINGS, null)

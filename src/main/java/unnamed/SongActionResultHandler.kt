@@ -38,7 +38,7 @@ class SongActionResultHandler {
             101 -> actions.addToQueueLast(activity, song)
             102 -> actions.addToPlaylist(song, addToPlaylistRequestCode, object : PlayerActions.ResultListener {
                 override fun getHost() = callback.getHost()
-                override fun onSongDeleted(audioSong: AudioSource2) {}
+                override fun onSongDeleted(audioSong: LocalSong) {}
             })
             105 -> actions.openArtist(activity, song, source)
             106 -> {

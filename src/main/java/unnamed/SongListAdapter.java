@@ -230,8 +230,8 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (holder.song.getSource()) {
             case LOCAL: {
                 // A local song is enabled only while its file still exists. The cast assumes local
-                // songs are AudioSource2.
-                isEnabled = new File(((AudioSource2) holder.song).getPath()).exists();
+                // songs are LocalSong.
+                isEnabled = new File(((LocalSong) holder.song).getPath()).exists();
                 break;
             }
             case ACR:

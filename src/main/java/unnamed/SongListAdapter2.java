@@ -124,7 +124,7 @@ public class SongListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.titleView.setText(title);
 
         // A song is playable when its local file exists or it has a source id and key
-        if ((song instanceof AudioSource2 && !TextUtils.isEmpty(((AudioSource2) song).getPath()) && new File(((AudioSource2) song).getPath()).exists()) ||
+        if ((song instanceof LocalSong && !TextUtils.isEmpty(((LocalSong) song).getPath()) && new File(((LocalSong) song).getPath()).exists()) ||
                 (song instanceof SongLyricsItem && !TextUtils.isEmpty(song.getSourceId()) && !TextUtils.isEmpty(song.getSourceKey()))) {
 
             holder.titleView.setTextColor(titleColor);

@@ -91,7 +91,7 @@ object SongsHelper {
         // and LETRAS rows must have hasLyrics, syncedAt, lastAccessed and lastModified set, or the
         // assertions throw. Any source without a branch throws.
         return when (dbSong.source) {
-            ArtistSource.LOCAL -> AudioSource2(dbSong.sourceId!!, null).apply {
+            ArtistSource.LOCAL -> LocalSong(dbSong.sourceId!!, null).apply {
                 name = dbSong.lyrics
                 albumArtistName = dbSong.artistSourceId
                 artistName = dbSong.artistName
@@ -188,7 +188,7 @@ object SongsHelper {
      * keyed by the hash of their source id.
      */
     @JvmStatic
-    fun refreshLocalSongs(songs: SparseArray<AudioSource2>): AsyncResult<Unit> = AsyncResult {
+    fun refreshLocalSongs(songs: SparseArray<LocalSong>): AsyncResult<Unit> = AsyncResult {
         // A null result from the DAO leaves every entry untouched.
         database.songsDao().listBySource(ArtistSource.LOCAL)?.also { dbSongs ->
             for (dbSong in dbSongs) {
@@ -226,7 +226,7 @@ object SongsHelper {
 
             // While the media service plays, the library copy found by path is updated under
             // MediaLibrary.lock, so playback sees the new value.
-            if (song is AudioSource2 && MediaServiceBridge.get().isServicePlaying) {
+            if (song is LocalSong && MediaServiceBridge.get().isServicePlaying) {
                 synchronized(MediaLibrary.lock) {
                     val localSong = MediaServiceBridge.library.getSongBypath(song.path)
                     localSong?.syncedAt = song.syncedAt
@@ -261,7 +261,7 @@ object SongsHelper {
                 return@AsyncResult
             }
 
-            if (song is AudioSource2 && MediaServiceBridge.get().isServicePlaying) {
+            if (song is LocalSong && MediaServiceBridge.get().isServicePlaying) {
                 synchronized(MediaLibrary.lock) {
                     val localSong = MediaServiceBridge.library.getSongBypath(song.path)
                     localSong?.isAvailable = song.isAvailable
@@ -290,7 +290,7 @@ object SongsHelper {
 
             // This runs before the restamp below, so the library copy gets the song's previous
             // lastAccessed value.
-            if (song is AudioSource2 && MediaServiceBridge.get().isServicePlaying) {
+            if (song is LocalSong && MediaServiceBridge.get().isServicePlaying) {
                 synchronized(MediaLibrary.lock) {
                     val localSong = MediaServiceBridge.library.getSongBypath(song.path)
                     localSong?.lastAccessed = song.lastAccessed
@@ -316,7 +316,7 @@ object SongsHelper {
                 return@AsyncResult
             }
 
-            if (song is AudioSource2 && MediaServiceBridge.get().isServicePlaying) {
+            if (song is LocalSong && MediaServiceBridge.get().isServicePlaying) {
                 synchronized(MediaLibrary.lock) {
                     val localSong = MediaServiceBridge.library.getSongBypath(song.path)
                     localSong?.selectedYoutubeId = song.selectedYoutubeId

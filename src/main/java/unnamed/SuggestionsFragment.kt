@@ -368,7 +368,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                     return this@SuggestionsFragment
                 }
 
-                override fun onSongDeleted(song: AudioSource2) {
+                override fun onSongDeleted(song: LocalSong) {
                     onSongDeleted(song)
                 }
             })
@@ -390,7 +390,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                     return this@SuggestionsFragment
                 }
 
-                override fun onSongDeleted(song: AudioSource2) {
+                override fun onSongDeleted(song: LocalSong) {
                     onSongDeleted(song)
                 }
             })
@@ -411,7 +411,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                     return this@SuggestionsFragment
                 }
 
-                override fun onSongDeleted(song: AudioSource2) {
+                override fun onSongDeleted(song: LocalSong) {
                     onSongDeleted(song)
                 }
             })

@@ -95,7 +95,7 @@ public class PlayerFacadeTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(flac.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         PlayerFacade player = PlayerTestHost.start();
 
-        player.playSong(new AudioSource2(flac.getPath(), 1), true);
+        player.playSong(new LocalSong(flac.getPath(), 1), true);
         PlayerTestHost.idleUntil(() -> player.getPlayerMode() == PlayerFacade.PlayerMode.MEDIA_PLAYER);
         PlayerTestHost.idleUntil(() -> player.getDuration() == 60000L);
     }
@@ -125,7 +125,7 @@ public class PlayerFacadeTest {
     @Test
     public void aSongThatFailsGivesWayToTheNext() throws Exception {
         PlayerFacade player = PlayerTestHost.start();
-        AudioSource2 missing = new AudioSource2(new File("/nowhere/gone.mp3").getPath(), 1);
+        LocalSong missing = new LocalSong(new File("/nowhere/gone.mp3").getPath(), 1);
         player.loadPlaylistAndPlay(new MusicPlaylist(Arrays.asList(PlayerTestHost.deviceSong("e.mp3"), missing,
                 PlayerTestHost.deviceSong("f.mp3"))), 0, null, true, false, true, true);
         PlayerTestHost.idleUntil(() -> player.getPlayerMode() == PlayerFacade.PlayerMode.LOCAL_MP3);
@@ -140,7 +140,7 @@ public class PlayerFacadeTest {
         assertTrue(flac.createNewFile() || flac.exists());
         ShadowMediaPlayer.addException(DataSource.toDataSource(flac.getPath()), new IOException("unreadable"));
         PlayerFacade player = PlayerTestHost.start();
-        player.loadPlaylistAndPlay(new MusicPlaylist(Arrays.asList(new AudioSource2(flac.getPath(), 1),
+        player.loadPlaylistAndPlay(new MusicPlaylist(Arrays.asList(new LocalSong(flac.getPath(), 1),
                 PlayerTestHost.deviceSong("g.mp3"))), 0, null, true, false, true, true);
         PlayerTestHost.idleUntil(() -> player.getCurrentIndex() == 1);
     }

@@ -67,12 +67,12 @@ public final class PlayerTestHost {
         return data;
     }
 
-    public static AudioSource2 deviceSong(String name) throws IOException {
+    public static LocalSong deviceSong(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(mp3());
         }
-        AudioSource2 song = new AudioSource2(file.getPath(), 1);
+        LocalSong song = new LocalSong(file.getPath(), 1);
         song.setName(name);
         return song;
     }

@@ -44,7 +44,7 @@ import unnamed.Album2;
 import unnamed.AlbumImageSearcher;
 import unnamed.AlbumRequest;
 import unnamed.AnalyticsTracker;
-import unnamed.AudioSource2;
+import unnamed.LocalSong;
 import unnamed.BaseSong;
 import unnamed.CoverArt;
 import unnamed.CoverTransformation;
@@ -533,7 +533,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
                 }
 
                 @Override
-                public void onSongDeleted(AudioSource2 song) {
+                public void onSongDeleted(LocalSong song) {
                     adapter.refresh();
                 }
             });

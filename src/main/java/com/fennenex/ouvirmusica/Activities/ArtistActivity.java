@@ -68,7 +68,7 @@ import unnamed.Artist2;
 import unnamed.ArtistImageLoader;
 import unnamed.ErrorType;
 import unnamed.ArtworkSize;
-import unnamed.AudioSource2;
+import unnamed.LocalSong;
 import unnamed.BaseSong;
 import unnamed.CompositeAdapter;
 import unnamed.ContentItem;
@@ -434,7 +434,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                             }
 
                             @Override
-                            public void onSongDeleted(@NonNull AudioSource2 song) {}
+                            public void onSongDeleted(@NonNull LocalSong song) {}
                         });
                 break;
             case 1001: {
@@ -697,7 +697,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         AnalyticsTracker.trackLyricsFromArtist(AnalyticsTracker.LyricsArtistEvent.LYRICS_FROM_ARTIST_SONG);
     }
 
-    public final void showLyricsFromLocalSong(AudioSource2 song, ArrayList<LocalAlbum> albums, LocalAlbum album) {
+    public final void showLyricsFromLocalSong(LocalSong song, ArrayList<LocalAlbum> albums, LocalAlbum album) {
         // The caller passes a copy of the albums list, so the reordering below does not touch the
         // adapter's own list.
         if (song != null && albums != null) {
@@ -719,7 +719,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         }
     }
 
-    public final void showLyricsFromSongList(List<LocalAlbum> albums, List<AudioSource2> songs, AudioSource2 song) {
+    public final void showLyricsFromSongList(List<LocalAlbum> albums, List<LocalSong> songs, LocalSong song) {
         if (albums != null && songs != null && song != null) {
             LogBuffer.INSTANCE.getLogHelper().start(ActionType.DISPLAY_LYRICS);
             // Each artist song is removed from the album playlist before being reinserted at the
@@ -1375,7 +1375,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSongClick(@NonNull AudioSource2 song, @NonNull LocalAlbum album,
+            public void onSongClick(@NonNull LocalSong song, @NonNull LocalAlbum album,
                                     @NonNull List<LocalAlbum> albumsList) {
                 // Passes a copy, since showLyricsFromLocalSong reorders the albums list it
                 // receives.
@@ -1383,27 +1383,27 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onSongLongClick(@NonNull AudioSource2 audioSource, @NonNull LocalAlbum album,
+            public void onSongLongClick(@NonNull LocalSong audioSource, @NonNull LocalAlbum album,
                                         @NonNull List<LocalAlbum> albumsList) {
                 showSongActionSheet(audioSource);
             }
 
             @Override
             public void onSongOptions(@NonNull List<LocalAlbum> albumsList,
-                                      @NonNull List<? extends AudioSource2> songsList, @NonNull AudioSource2 song) {
+                                      @NonNull List<? extends LocalSong> songsList, @NonNull LocalSong song) {
                 showSongActionSheet(song);
             }
 
             @Override
             public void onOverflowClick(@NonNull Artist3 localArtist, @NonNull View anchor,
-                                        @NonNull final AudioSource2 song) {
+                                        @NonNull final LocalSong song) {
                 showSongActionSheet(song);
             }
 
             @Override
             public void onSongPlay(@NonNull List<LocalAlbum> albumsList,
-                                   @NonNull List<? extends AudioSource2> allSongs,
-                                   @NonNull AudioSource2 selectedSong) {
+                                   @NonNull List<? extends LocalSong> allSongs,
+                                   @NonNull LocalSong selectedSong) {
                 // Passes copies, since showLyricsFromSongList builds and reorders a playlist from
                 // them.
                 showLyricsFromSongList(new ArrayList<>(albumsList), new ArrayList<>(allSongs), selectedSong);

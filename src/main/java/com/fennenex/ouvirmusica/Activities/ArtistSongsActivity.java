@@ -43,7 +43,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
 import unnamed.Artist2;
 import unnamed.Artist3;
-import unnamed.AudioSource2;
+import unnamed.LocalSong;
 import unnamed.BaseSong;
 import unnamed.DefaultAction;
 import unnamed.ErrorType;
@@ -482,13 +482,13 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
         // video.
         boolean showVideoIfAvailable = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY) || song.hasVideo();
         // The casts rely on the song kind matching the artist kind: remote artists hold RemoteSong
-        // items and local ones hold AudioSource2 items.
+        // items and local ones hold LocalSong items.
         if (!artist.isLocal()) {
             PlaybackLauncher.createForArtistSong(this, (ContentItem) artist, (SongLyricsItem) song, false, true, showVideoIfAvailable)
                     .setPageSourceAndNotify(this.playSource);
         } else {
             PlaybackLauncher.createForArtistTrack(this, (Artist3) artist,
-                (AudioSource2) song, false, true, showVideoIfAvailable
+                (LocalSong) song, false, true, showVideoIfAvailable
             ).setPageSourceAndNotify(this.playSource);
         }
 
@@ -504,7 +504,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
                     .setPageSourceAndNotify(this.playSource);
         } else {
             PlaybackLauncher.createForArtistTrack(this, (Artist3) artist,
-                    (AudioSource2) song, true, true, showVideoIfAvailable
+                    (LocalSong) song, true, true, showVideoIfAvailable
             ).setPageSourceAndNotify(this.playSource);
         }
 
@@ -637,7 +637,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
                         @Override public HostComponent getHost() {
                             return ArtistSongsActivity.this;
                         }
-                        @Override public void onSongDeleted(AudioSource2 song) { }
+                        @Override public void onSongDeleted(LocalSong song) { }
                     });
         } else if (requestCode == ADD_TO_PLAYLIST_SINGLE_SONG_REQUEST_CODE) {
             // The song is captured at the moment the result arrives and wrapped in a one-element

@@ -1,6 +1,6 @@
 package unnamed
 
-open class AudioSource2(override val path: String, val trackNumber: Int?) : BaseSong(MediaItem.ArtistSource.LOCAL), SongPathObject {
+open class LocalSong(override val path: String, val trackNumber: Int?) : BaseSong(MediaItem.ArtistSource.LOCAL), SongPathObject {
 
     /**
      * sourceId becomes the path, which determines both format and sourceIdentifier.
@@ -38,6 +38,3 @@ open class AudioSource2(override val path: String, val trackNumber: Int?) : Base
     }
 
 }
-
-/** A song file on the device, as the library and the image search name it: the same as AudioSource2. */
-typealias LocalSong = AudioSource2
