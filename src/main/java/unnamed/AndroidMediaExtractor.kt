@@ -48,10 +48,10 @@ class AndroidMediaExtractor(context: Context) {
      */
     fun loadLibrary(): MediaLibraryContents {
         val songs = ArrayList<LocalSong>(initialSongCapacity)
-        val artists = ArrayList<Artist3>(initialArtistCapacity)
+        val artists = ArrayList<LocalArtist>(initialArtistCapacity)
         val albums = ArrayList<LocalAlbum>(initialAlbumCapacity)
         val songsMap: SparseArray<LocalSong> = SparseArray(initialSongCapacity)
-        val artistsMap: SparseArray<Artist3> = SparseArray(initialAlbumCapacity)
+        val artistsMap: SparseArray<LocalArtist> = SparseArray(initialAlbumCapacity)
         val albumsMap: SparseArray<LocalAlbum> = SparseArray(initialArtistCapacity)
         var whatsAppSongs = 0
 
@@ -120,7 +120,7 @@ class AndroidMediaExtractor(context: Context) {
                     // Create the song's artist
                     var artist = artistsMap.get(artistId)
                     if (artist == null) {
-                        artist = Artist3(artistId, artistName)
+                        artist = LocalArtist(artistId, artistName)
                         artists.add(artist)
                         artistsMap.put(artistId, artist)
                     }
@@ -179,7 +179,7 @@ class AndroidMediaExtractor(context: Context) {
                 if (name.isNullOrEmpty()) {
                     return when (obj) {
                         is LocalSong -> unknownSongName
-                        is Artist3 -> unknownArtistName
+                        is LocalArtist -> unknownArtistName
                         is LocalAlbum -> unknownAlbumName
                         else -> throw RuntimeException("Android Media type not expected.")
                     }

@@ -17,7 +17,7 @@ abstract class Artist2(source: MediaItem.ArtistSource) : MediaItem(source), Sear
 
             // Only these two song types are supported; any other type throws RuntimeException.
             return when (song) {
-                is LocalSong -> Artist3(song.albumArtistNameFallback!!.toInt(), song.artistName).apply {
+                is LocalSong -> LocalArtist(song.albumArtistNameFallback!!.toInt(), song.artistName).apply {
                     this.sortName = song.sourceId
                 }
                 is SongLyricsItem -> ContentItem().apply {

@@ -39,7 +39,7 @@ object ArtistRepository {
      * artist's MediaStore id.
      */
     @JvmStatic
-    fun refreshLocalArtists(artists: SparseArray<Artist3>): AsyncResult<Unit> = AsyncResult {
+    fun refreshLocalArtists(artists: SparseArray<LocalArtist>): AsyncResult<Unit> = AsyncResult {
         database.artistReferenceDao().findAllBySource(MediaItem.ArtistSource.LOCAL).forEach { row ->
             val reference = row.image ?: return@forEach
             artists.get(reference.sourceId!!.toInt())?.let {
@@ -64,7 +64,7 @@ object ArtistRepository {
     private fun toArtist(row: ImageWithRelations): Artist2? {
         val reference = row.image ?: return null
         val artist = if (reference.source == MediaItem.ArtistSource.LOCAL) {
-            Artist3(reference.sourceId?.toIntOrNull(), reference.name)
+            LocalArtist(reference.sourceId?.toIntOrNull(), reference.name)
         } else {
             ContentItem().apply { name = reference.name; sourceId = reference.sourceId }
         }

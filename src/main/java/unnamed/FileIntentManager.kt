@@ -75,7 +75,7 @@ object FileIntentManager {
             localPlayable.name = if (!TextUtils.isEmpty(title)) title else displayName
             val artistName = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST)
             if (artistName != null && artistName.isNotEmpty()) {
-                val artist = Artist3().apply { name = artistName }
+                val artist = LocalArtist().apply { name = artistName }
                 localPlayable.artist = artist
             }
             val albumName = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM)

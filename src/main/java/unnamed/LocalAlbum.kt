@@ -10,7 +10,7 @@ class LocalAlbum: Album2 {
         albumId = id
     }
 
-    constructor(id: Int, name: String?, artist: Artist3): this(id) {
+    constructor(id: Int, name: String?, artist: LocalArtist): this(id) {
         this.name = name
         artists.add(artist)
     }

@@ -29,7 +29,7 @@ class MediaLibrary {
     var isInitialized: Boolean = false
 
     /* main lists */
-    private var artists: ArrayList<Artist3> = ArrayList()
+    private var artists: ArrayList<LocalArtist> = ArrayList()
 
     private var albums: ArrayList<LocalAlbum> = ArrayList()
 
@@ -40,7 +40,7 @@ class MediaLibrary {
 
     private var albumsById: SparseArray<LocalAlbum> = SparseArray()
 
-    private var artistsById: SparseArray<Artist3> = SparseArray()
+    private var artistsById: SparseArray<LocalArtist> = SparseArray()
 
     private var syncCount = 0
 
@@ -74,7 +74,7 @@ class MediaLibrary {
 
     val albumCount: Int get() = synchronized(lock) { albums.size }
 
-    fun getArtistById(sourceId: String): Artist3? = synchronized(lock) { artistsById.get(sourceId.toInt()) }
+    fun getArtistById(sourceId: String): LocalArtist? = synchronized(lock) { artistsById.get(sourceId.toInt()) }
 
     val artistCount: Int get() = synchronized(lock) { artists.size }
 
@@ -86,7 +86,7 @@ class MediaLibrary {
     val libraryAlbumList: ArrayList<LocalAlbum> get() = synchronized(lock) { albums }
 
     @get:JvmName("getArtists")
-    val libraryArtistList: ArrayList<Artist3> get() = synchronized(lock) { artists }
+    val libraryArtistList: ArrayList<LocalArtist> get() = synchronized(lock) { artists }
 
     @get:JvmName("getSongs")
     val songList: ArrayList<LocalSong> get() = synchronized(lock) { songs }
@@ -107,9 +107,9 @@ class MediaLibrary {
     }
 
     /** The device artist last picked for playback. */
-    private var selectedArtist: Artist3? = null
+    private var selectedArtist: LocalArtist? = null
 
-    fun selectArtist(artist: Artist3) = synchronized(lock) { selectedArtist = artist }
+    fun selectArtist(artist: LocalArtist) = synchronized(lock) { selectedArtist = artist }
 
     /**
      * Swaps all six collections and syncCount under the lock, so readers never see a mix of old
@@ -253,7 +253,7 @@ class MediaLibrary {
                 return index >= 0
             }
 
-    fun removeArtist(artist: Artist3): Boolean =
+    fun removeArtist(artist: LocalArtist): Boolean =
             synchronized(lock) {
                 val index = artists.indexOf(artist)
 
@@ -307,7 +307,7 @@ class MediaLibrary {
 
                 // remove song from artist but delete
                 // artist if this was the last song
-                (song.artist as? Artist3)?.apply {
+                (song.artist as? LocalArtist)?.apply {
                     songs.remove(song)
 
                     if (songs.isEmpty())

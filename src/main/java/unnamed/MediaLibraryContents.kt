@@ -9,10 +9,10 @@ import android.util.SparseArray
  */
 class MediaLibraryContents(
     val songs: ArrayList<LocalSong>,
-    val artists: ArrayList<Artist3>,
+    val artists: ArrayList<LocalArtist>,
     val albums: ArrayList<LocalAlbum>,
     val songsById: SparseArray<LocalSong>,
-    val artistsById: SparseArray<Artist3>,
+    val artistsById: SparseArray<LocalArtist>,
     val albumsById: SparseArray<LocalAlbum>,
     val syncCount: Int
 ) {

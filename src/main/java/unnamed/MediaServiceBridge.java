@@ -103,7 +103,7 @@ public class MediaServiceBridge {
         });
     }
 
-    public void selectArtist(@NonNull Artist3 artist) {
+    public void selectArtist(@NonNull LocalArtist artist) {
         MediaLibrary player = getPlayer();
         if (player == null) return;
         player.selectArtist(artist);
@@ -298,7 +298,7 @@ public class MediaServiceBridge {
     }
 
     public static class ArtistProvider {
-        public static ArrayList<Artist3> getAllArtists() {
+        public static ArrayList<LocalArtist> getAllArtists() {
             MediaLibrary player = MediaServiceBridge.getInstance().getPlayer();
             if (player == null)
                 return new ArrayList<>();
@@ -306,7 +306,7 @@ public class MediaServiceBridge {
         }
 
         @Nullable
-        public static Artist3 findArtist(@NonNull String name) {
+        public static LocalArtist findArtist(@NonNull String name) {
             MediaLibrary player = MediaServiceBridge.getInstance().getPlayer();
             if (player == null)
                 return null;

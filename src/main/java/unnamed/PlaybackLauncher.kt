@@ -421,7 +421,7 @@ constructor(var firstIndexToPlay: Int, var persistPlaylist: Boolean, private var
         }
 
         @JvmStatic
-        fun createForArtistTrack(context: Context, artist: Artist3, song: LocalSong,
+        fun createForArtistTrack(context: Context, artist: LocalArtist, song: LocalSong,
                                  useArtistPlaylist: Boolean, persistPlaylist: Boolean,
                                  autoPlay: Boolean): PlaybackLauncher {
             val songName = song.getDisplayName(context)

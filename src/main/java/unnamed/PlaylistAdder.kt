@@ -202,7 +202,7 @@ class PlaylistAdder {
                 if (source.source != mediaItem.source || source.sourceId != mediaItem.sourceId) return
                 // Each source kind accepts only its matching item type.
                 if (source is AddSongsToAPlaylistBottomSheetActivity.SongSource && mediaItem !is BaseSong) return
-                if (source is AddSongsToAPlaylistBottomSheetActivity.LocalArtistSource && mediaItem !is Artist3) return
+                if (source is AddSongsToAPlaylistBottomSheetActivity.LocalArtistSource && mediaItem !is LocalArtist) return
                 if (source is AddSongsToAPlaylistBottomSheetActivity.LetrasArtistSource && mediaItem !is ContentItem) return
                 if (source is AddSongsToAPlaylistBottomSheetActivity.LocalAlbumSource && mediaItem !is LocalAlbum) return
                 if (source is AddSongsToAPlaylistBottomSheetActivity.LetrasAlbumSource && mediaItem !is RemoteAlbum) return

@@ -122,7 +122,7 @@ object SongsHelper {
                 // The artist is set only when the row has an artist name.
                 dbSong.artistName?.let {
                     artistName = dbSong.artistName
-                    artist = Artist3(name = it)
+                    artist = LocalArtist(name = it)
                 }
             }
 

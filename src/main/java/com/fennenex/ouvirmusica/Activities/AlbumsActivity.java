@@ -43,7 +43,7 @@ import unnamed.BaseSong;
 import unnamed.ContentItem;
 import unnamed.ErrorType;
 import unnamed.HostComponent;
-import unnamed.Artist3;
+import unnamed.LocalArtist;
 import unnamed.MediaItem;
 import unnamed.MediaServiceBridge;
 import unnamed.PlaylistAdder;
@@ -321,7 +321,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
         // Uses GONE here, unlike hide() in showLoading and showList.
         infoView.setVisibility(View.GONE);
 
-        Artist3 media = ((MediaServiceBridge.ArtistProvider) null).findArtist(artistSourceId);
+        LocalArtist media = ((MediaServiceBridge.ArtistProvider) null).findArtist(artistSourceId);
         if (media != null) {
             showArtist(media);
         } else {

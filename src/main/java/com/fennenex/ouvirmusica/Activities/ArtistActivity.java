@@ -84,7 +84,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import unnamed.LettrasAdapter;
 import unnamed.LoadState;
 import unnamed.LocalAlbum;
-import unnamed.Artist3;
+import unnamed.LocalArtist;
 import unnamed.LogBuffer;
 import unnamed.MediaItem;
 import unnamed.MediaNavigator;
@@ -1395,7 +1395,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onOverflowClick(@NonNull Artist3 localArtist, @NonNull View anchor,
+            public void onOverflowClick(@NonNull LocalArtist localArtist, @NonNull View anchor,
                                         @NonNull final LocalSong song) {
                 showSongActionSheet(song);
             }

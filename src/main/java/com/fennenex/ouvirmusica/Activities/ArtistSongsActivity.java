@@ -42,7 +42,7 @@ import unnamed.ActionType;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
 import unnamed.Artist2;
-import unnamed.Artist3;
+import unnamed.LocalArtist;
 import unnamed.LocalSong;
 import unnamed.BaseSong;
 import unnamed.DefaultAction;
@@ -487,7 +487,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
             PlaybackLauncher.createForArtistSong(this, (ContentItem) artist, (SongLyricsItem) song, false, true, showVideoIfAvailable)
                     .setPageSourceAndNotify(this.playSource);
         } else {
-            PlaybackLauncher.createForArtistTrack(this, (Artist3) artist,
+            PlaybackLauncher.createForArtistTrack(this, (LocalArtist) artist,
                 (LocalSong) song, false, true, showVideoIfAvailable
             ).setPageSourceAndNotify(this.playSource);
         }
@@ -503,7 +503,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
             PlaybackLauncher.createForArtistSong(this, (ContentItem) artist, (SongLyricsItem) song, true, true, showVideoIfAvailable)
                     .setPageSourceAndNotify(this.playSource);
         } else {
-            PlaybackLauncher.createForArtistTrack(this, (Artist3) artist,
+            PlaybackLauncher.createForArtistTrack(this, (LocalArtist) artist,
                     (LocalSong) song, true, true, showVideoIfAvailable
             ).setPageSourceAndNotify(this.playSource);
         }
@@ -513,7 +513,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
 
     /**Loads an artist stored on the device.**/
     private void loadLocalArtist(@NonNull String localArtistId) {
-        final Artist3 album = MediaServiceBridge.ArtistProvider.findArtist(localArtistId);
+        final LocalArtist album = MediaServiceBridge.ArtistProvider.findArtist(localArtistId);
         if (album != null) {
             setArtist(album);
         } else {

@@ -4,7 +4,7 @@ package unnamed
  * An artist of the songs on the device; artistId is MediaStore's artist id, which is also its
  * source id.
  */
-class Artist3(var artistId: Int? = null, name: String? = null) : Artist2(MediaItem.ArtistSource.LOCAL) {
+class LocalArtist(var artistId: Int? = null, name: String? = null) : Artist2(MediaItem.ArtistSource.LOCAL) {
 
     init {
         this.name = name
@@ -19,6 +19,3 @@ class Artist3(var artistId: Int? = null, name: String? = null) : Artist2(MediaIt
         albums.add(album)
     }
 }
-
-/** The device artist type its callers name LocalArtist: the same as Artist3. */
-typealias LocalArtist = Artist3
