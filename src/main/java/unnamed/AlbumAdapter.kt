@@ -41,7 +41,7 @@ class AlbumAdapter(
     ARTIST_NAME, ALBUM_INFO
   }
 
-  private val items: ArrayList<Album2> = ArrayList()
+  private val items: ArrayList<MediaAlbum> = ArrayList()
   private var maxCount = -1
 
   var headerText = ""
@@ -97,7 +97,7 @@ class AlbumAdapter(
    * Replaces every item, and null leaves the list empty. Shuffling happens here once, so rows keep
    * their order when rebound.
    */
-  fun setAlbums(albums: List<Album2>?) {
+  fun setAlbums(albums: List<MediaAlbum>?) {
     items.clear()
     if (albums != null) {
       items.addAll(albums)
@@ -125,7 +125,7 @@ class AlbumAdapter(
    * Click listeners are set again on every bind because recycled cards would otherwise keep the
    * previous album.
    */
-  fun bindAlbum(holder: AlbumCardHolder, album: Album2) {
+  fun bindAlbum(holder: AlbumCardHolder, album: MediaAlbum) {
     val context = holder.root.context
 
     holder.nameView.text = album.name
@@ -143,7 +143,7 @@ class AlbumAdapter(
     }
   }
 
-  private fun bindDescription(context: Context, holder: AlbumCardHolder, album: Album2) {
+  private fun bindDescription(context: Context, holder: AlbumCardHolder, album: MediaAlbum) {
     when (descriptionType) {
       DescriptionType.ARTIST_NAME -> holder.descriptionView.text = album.getArtistsDisplay(context)
       DescriptionType.ALBUM_INFO -> {
@@ -166,7 +166,7 @@ class AlbumAdapter(
     }
   }
 
-  private fun loadCover(context: Context, holder: AlbumCardHolder, album: Album2) {
+  private fun loadCover(context: Context, holder: AlbumCardHolder, album: MediaAlbum) {
     val fadeTime = context.resources.getInteger(R.integer.cross_fade_transition_duration)
 
     // Local covers are found asynchronously, so grey stays until the palette colour arrives. Any
@@ -299,8 +299,8 @@ class AlbumAdapter(
   interface AlbumListener {
     fun onTitleClick()
     fun onFooterClick()
-    fun onAlbumClick(album: Album2)
-    fun onAlbumLongClick(album: Album2)
+    fun onAlbumClick(album: MediaAlbum)
+    fun onAlbumLongClick(album: MediaAlbum)
   }
 
   companion object {

@@ -23,7 +23,7 @@ object AlbumReferencesHelper {
     fun createAlbumFlow(
         source: MediaItem.ArtistSource,
         sourceId: String
-    ): AsyncResult<Album2?> = AsyncResult {
+    ): AsyncResult<MediaAlbum?> = AsyncResult {
         val dao = database.albumReferenceRepository()
         // Returns null when no reference is stored for this source and id.
         val fetched = dao.findWithImagesBySourceAndId(source, sourceId) ?: return@AsyncResult null
@@ -62,7 +62,7 @@ object AlbumReferencesHelper {
     /**
      * An album with a null or empty sourceId is skipped with a warning and nothing is written.
      */
-    fun saveAlbum(album: Album2): AsyncResult<Unit> = AsyncResult { _ ->
+    fun saveAlbum(album: MediaAlbum): AsyncResult<Unit> = AsyncResult { _ ->
         if (album.sourceId.isNullOrEmpty()) {
             Log.w(TAG, "Cannot persist an album without a source id")
             return@AsyncResult

@@ -51,7 +51,7 @@ object ApiConverters {
     fun toArtistItems(artists: List<Artist>): List<ContentItem> = artists.map { ProtoArtistWrapper(it) }
 
     @JvmStatic
-    fun convertAlbums(albums: List<Album>): List<Album2> = albums.map { ProtoAlbumModel(it) }
+    fun convertAlbums(albums: List<Album>): List<MediaAlbum> = albums.map { ProtoAlbumModel(it) }
 
     @JvmStatic
     fun toPlaylists(playlists: List<Playlist>): List<MusicPlaylist> = playlists.map { MusicPlaylist(it) }

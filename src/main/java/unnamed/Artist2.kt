@@ -36,7 +36,7 @@ abstract class Artist2(source: MediaItem.ArtistSource) : MediaItem(source), Sear
     open var thumbnail: Photo? = null
     open val description: String? = null
     open val songs: ArrayList<BaseSong> = ArrayList()
-    open val albums: ArrayList<Album2> = ArrayList()
+    open val albums: ArrayList<MediaAlbum> = ArrayList()
     open val topSongs: ArrayList<BaseSong> = ArrayList()
 
     open val songCount: Int get() = songs.size

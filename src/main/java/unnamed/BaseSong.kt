@@ -31,7 +31,7 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
     /** Where the play started (a screen's analytics name), as playSongFirst records it. */
     var origin: String? = null
 
-    open var album: Album2? = null
+    open var album: MediaAlbum? = null
     var albumTitle: String? = null
     open val albumName: String?
         get() = album?.name

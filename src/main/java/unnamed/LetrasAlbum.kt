@@ -4,7 +4,7 @@ package unnamed
  * Artist and album names are kept in the inherited label and description fields. Hits and last
  * access are derived from the songs.
  */
-open class LetrasAlbum : Album2(MediaItem.ArtistSource.LETRAS) {
+open class LetrasAlbum : MediaAlbum(MediaItem.ArtistSource.LETRAS) {
 
     override var artistName: String?
         get() = label

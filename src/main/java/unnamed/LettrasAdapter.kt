@@ -24,9 +24,9 @@ class LettrasAdapter(context: Context, private val glide: RequestManager) : Comp
         fun onTopSongClicked(artist: ContentItem, song: BaseSong, index: Int)
         fun onViewAllPhotosClicked(artist: ContentItem)
         fun onSongOptionsClicked(artist: ContentItem, view: View, song: BaseSong)
-        fun onAlbumOptionsClicked(artist: ContentItem, album: Album2)
+        fun onAlbumOptionsClicked(artist: ContentItem, album: MediaAlbum)
         fun onViewAllSongsClicked(artist: ContentItem)
-        fun onAlbumClicked(artist: ContentItem, album: Album2)
+        fun onAlbumClicked(artist: ContentItem, album: MediaAlbum)
         fun onViewMoreRelatedPlaylistsClicked(artist: ContentItem)
         fun onPhotoOptionsClicked(artist: ContentItem, photoItemAvatarView: ImageView, photo: Photo, position: Int)
         fun onSongMoreClicked(artist: ContentItem, song: BaseSong, position: Int)
@@ -70,8 +70,8 @@ class LettrasAdapter(context: Context, private val glide: RequestManager) : Comp
         albums.listener = object : AlbumAdapter.AlbumListener {
             override fun onTitleClick() { withArtist { listener?.onViewAllAlbumsClicked(it) } }
             override fun onFooterClick() { withArtist { listener?.onViewAllAlbumsClicked(it) } }
-            override fun onAlbumClick(album: Album2) { withArtist { listener?.onAlbumClicked(it, album) } }
-            override fun onAlbumLongClick(album: Album2) { withArtist { listener?.onAlbumOptionsClicked(it, album) } }
+            override fun onAlbumClick(album: MediaAlbum) { withArtist { listener?.onAlbumClicked(it, album) } }
+            override fun onAlbumLongClick(album: MediaAlbum) { withArtist { listener?.onAlbumOptionsClicked(it, album) } }
         }
         relatedArtists.setListener(object : RecommendedArtistsAdapter.ArtistListener {
             override fun onExpanderClick() {}

@@ -1,6 +1,6 @@
 package unnamed
 
-class LocalAlbum: Album2 {
+class LocalAlbum: MediaAlbum {
     var albumId: Int? = null
         private set
 

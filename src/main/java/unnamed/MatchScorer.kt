@@ -77,7 +77,7 @@ class MatchScorer {
         return false
     }
 
-    fun albumScore(album: Album2, query: String, now: Long): Int {
+    fun albumScore(album: MediaAlbum, query: String, now: Long): Int {
         var score = matchScore(album.name, query).toDouble()
         var targetIndicator = 0
         // The first artist is tried only when the album name scored 0.

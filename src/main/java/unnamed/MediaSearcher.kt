@@ -279,7 +279,7 @@ class MediaSearcher {
     }
 
     class AlbumSearchTask(query: String, private val maxResults: Int, private val listener: MediaResultsListener) :
-        ScoredSearchTask<Album2>(query) {
+        ScoredSearchTask<MediaAlbum>(query) {
 
         override fun notifyFailure() {
             listener.onFailure()
@@ -298,7 +298,7 @@ class MediaSearcher {
             listener.onResults(localResults, otherPlayersResults, acrResults, query)
         }
 
-        override fun scoreItem(media: Album2): Int {
+        override fun scoreItem(media: MediaAlbum): Int {
             return scorer.albumScore(media, query, startTime)
         }
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 import com.fennenex.ouvirmusica.R
 
 /** The most popular albums, one row each (cover, name, artists, overflow), ranked from 1. */
-class MostPopularAlbumsAdapter(context: Context, private val glide: RequestManager) : ExpandableListAdapter<Album2>() {
+class MostPopularAlbumsAdapter(context: Context, private val glide: RequestManager) : ExpandableListAdapter<MediaAlbum>() {
 
     private val inflater = LayoutInflater.from(context)
 

@@ -24,7 +24,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
     private lateinit var loadingView: LoadingView
     private lateinit var infoView: InfoView
 
-    private var selectedAlbum: Album2? = null
+    private var selectedAlbum: MediaAlbum? = null
 
     /**
      * loaded pairs two events, the end of the list animation and the response, and the second of
@@ -34,7 +34,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
     private var pendingRequest: ApiCall<Albums>? = null
     private var analyticsSource: AnalyticsTracker.LyricsSource? = null
     var query: String? = null
-    private val albums = ArrayList<Album2>()
+    private val albums = ArrayList<MediaAlbum>()
 
     fun loadAlbums() {
         loadingView.scheduleShow()
@@ -174,17 +174,17 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = mostPopularAlbumsAdapter
         mostPopularAlbumsAdapter.itemListener =
-            object : ExpandableListAdapter.ItemListener<Album2> {
+            object : ExpandableListAdapter.ItemListener<MediaAlbum> {
 
-                override fun onItemClick(item: Album2, position: Int) {
+                override fun onItemClick(item: MediaAlbum, position: Int) {
                     openAlbum(item)
                 }
 
-                override fun onItemLongClick(item: Album2, position: Int) {
+                override fun onItemLongClick(item: MediaAlbum, position: Int) {
                     showActionSheet(item)
                 }
 
-                override fun onItemAction(overflow: View, item: Album2) {
+                override fun onItemAction(overflow: View, item: MediaAlbum) {
                     showActionSheet(item)
                 }
 
@@ -215,13 +215,13 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
         return "MostPopularAlbumsFragment"
     }
 
-    private fun showActionSheet(album: Album2) {
+    private fun showActionSheet(album: MediaAlbum) {
         // Kept so the results for 1000 and 1001 know which album was chosen.
         selectedAlbum = album
         AlbumBottomActionSheetActivity.startFromFragment(this, album, 1000)
     }
 
-    private fun openAlbum(album: Album2) {
+    private fun openAlbum(album: MediaAlbum) {
         val context = requireContext()
         val i = Intent(context, AlbumActivity::class.java)
         i.putExtra("ek_source", analyticsSource)
@@ -237,7 +237,7 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
         startActivity(i)
     }
 
-    class AlbumSongsProvider(private val album: Album2?) : PlaylistAdder.SongsProvider {
+    class AlbumSongsProvider(private val album: MediaAlbum?) : PlaylistAdder.SongsProvider {
         override fun getSongs(): List<BaseSong>? {
             // Throws if built with a null album; an album without tracks gives null, not an empty
             // list.

@@ -128,7 +128,7 @@ public class MusicPlaylist implements UrlProvider {
         setSource(artist);
     }
 
-    public MusicPlaylist(@NonNull Album2 album, @NonNull Context context) {
+    public MusicPlaylist(@NonNull MediaAlbum album, @NonNull Context context) {
         // For LETRAS albums only tracks with a non-empty subtitle are kept. Every track must be a
         // SongLyricsItem, or the cast throws ClassCastException.
         if (album.getSourceType() == ArtistSource.LETRAS) {
@@ -148,8 +148,8 @@ public class MusicPlaylist implements UrlProvider {
         setSourceList(album.getArtists());
     }
 
-    public MusicPlaylist(List<? extends Album2> albums, Artist2 artist, @NonNull String title) {
-        for (Album2 album : albums) {
+    public MusicPlaylist(List<? extends MediaAlbum> albums, Artist2 artist, @NonNull String title) {
+        for (MediaAlbum album : albums) {
             if (album.getSourceType() == ArtistSource.LETRAS) {
                 for (BaseSong song : album.collectTracks()) {
                     if (!TextUtils.isEmpty(((SongLyricsItem)song).getSubtitle())) {

@@ -72,8 +72,8 @@ class ProtoArtistWrapper(val protoArtistBase: Artist, val protoArtist: com.fenne
     override val songs: ArrayList<BaseSong>
         get() = protoArtist?.songsList?.map { s -> ProtoSongAdapter(s, protoArtistBase) }?.toCollection(ArrayList<BaseSong>()) ?: arrayListOf()
 
-    override val albums: ArrayList<Album2>
-        get() = protoArtist?.albumsList?.map { album -> ProtoAlbumModel(album) }?.toCollection(ArrayList<Album2>()) ?: arrayListOf()
+    override val albums: ArrayList<MediaAlbum>
+        get() = protoArtist?.albumsList?.map { album -> ProtoAlbumModel(album) }?.toCollection(ArrayList<MediaAlbum>()) ?: arrayListOf()
 
     override val extras: ArrayList<MusicPlaylist>
         get() = protoArtist?.relatedPlaylistsList?.map { p -> MusicPlaylist(p) }?.toCollection(ArrayList<MusicPlaylist>()) ?: arrayListOf()

@@ -174,7 +174,7 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
         return minutes * 60 + seconds
     }
 
-    override var album: Album2?
+    override var album: MediaAlbum?
         get() = ProtoAlbumModel(songBase.album)
         set(album) = throw RuntimeException("Cannot modify this proto field")
 

@@ -280,7 +280,7 @@ class SearchViewModel(application: Application) :
         val sourceId: String?
         val name: String?
         val artistName: String?
-        if (item is Album2) {
+        if (item is MediaAlbum) {
             AnalyticsTracker.trackSong(AnalyticsTracker.SongSource.LOCAL_ALBUM, lastQuery)
             source = item.source
             sourceId = item.sourceId

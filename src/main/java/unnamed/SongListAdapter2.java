@@ -71,7 +71,7 @@ public class SongListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public SongListAdapter2(Context context, @Nullable Album2 album) {
+    public SongListAdapter2(Context context, @Nullable MediaAlbum album) {
         this.items = new ArrayList();
 
         // The format string receives the 1-based disc number.
@@ -198,7 +198,7 @@ public class SongListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * A null album leaves the list empty, with zero rows.
      */
-    public void setItems(@Nullable Album2 album) {
+    public void setItems(@Nullable MediaAlbum album) {
         this.items.clear();
 
         if (album != null) {

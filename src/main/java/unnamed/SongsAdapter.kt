@@ -12,7 +12,7 @@ import com.fennenex.ouvirmusica.R
  * An album's songs (AlbumActivity): the listen / shuffle row, then a row per track in disc order
  * (number, name, options). A tap opens the lyrics, a long tap or the options button the song's menu.
  */
-class SongsAdapter(context: Context, album: Album2?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SongsAdapter(context: Context, album: MediaAlbum?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface Listener {
         fun onListenClick()
@@ -24,7 +24,7 @@ class SongsAdapter(context: Context, album: Album2?) : RecyclerView.Adapter<Recy
 
     private val inflater = LayoutInflater.from(context)
     private val unknownSong = context.getString(R.string.unknown_song)
-    private var album: Album2? = album
+    private var album: MediaAlbum? = album
     private val songs = ArrayList<BaseSong>()
     private var listener: Listener? = null
 
@@ -36,7 +36,7 @@ class SongsAdapter(context: Context, album: Album2?) : RecyclerView.Adapter<Recy
         this.listener = listener
     }
 
-    fun setAlbum(album: Album2?) {
+    fun setAlbum(album: MediaAlbum?) {
         this.album = album
         refresh()
     }

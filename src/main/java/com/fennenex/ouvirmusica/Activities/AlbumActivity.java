@@ -40,7 +40,7 @@ import com.fennenex.ouvirmusica.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Album2;
+import unnamed.MediaAlbum;
 import unnamed.AlbumImageSearcher;
 import unnamed.AlbumRequest;
 import unnamed.AnalyticsTracker;
@@ -101,7 +101,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
     @Nullable
     public TopPopupMenu overflowMenu;
 
-    public Album2 album;
+    public MediaAlbum album;
     @Nullable
     public AnalyticsTracker.LyricsSource source = null;
     public RequestManager requestManager;
@@ -217,7 +217,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
      * The photo color, possibly null, is passed to CoverTransformation. The result is applied on
      * success and on failure alike.
      */
-    public final void loadCoverArt(@NonNull final Album2 album) {
+    public final void loadCoverArt(@NonNull final MediaAlbum album) {
 
         Photo photo = album.getCoverPhoto();
         Integer color = null;
@@ -259,7 +259,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
      *
      * @param album Album to fetch the photos
      */
-    public final void fetchAlbumPhoto(final Album2 album) {
+    public final void fetchAlbumPhoto(final MediaAlbum album) {
         // Both outcomes end in loadCoverArt. A found photo is stored on the album first because
         // loadCoverArt reads it from there.
         AlbumImageSearcher.INSTANCE.searchAlbumImage(album, this, requestManager,
@@ -346,7 +346,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
      *
      * @param album Album
      */
-    public final void showAlbum(Album2 album) {
+    public final void showAlbum(MediaAlbum album) {
         // This runs under the same lock as loadAlbum and onError, so a late error cannot overwrite
         // shown content. An album with several artists shows the selection label instead of names.
         synchronized (lock) {
@@ -554,7 +554,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
         } else if (requestCode == PLAYLIST_FROM_ALBUM_REQUEST_CODE) {
             // The album is captured for the provider. If it has no tracks the provider returns
             // null, not an empty list.
-            final Album2 album = this.album;
+            final MediaAlbum album = this.album;
             PlaylistAdder playlistAdder = new PlaylistAdder();
             playlistAdder.handleActivityResult(this, resultCode, data, album, new PlaylistAdder.SongsProvider() {
                 @Nullable

@@ -32,7 +32,7 @@ import com.fennenex.ouvirmusica.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Album2;
+import unnamed.MediaAlbum;
 import unnamed.Artist2;
 import unnamed.AlbumActionDelegate;
 import unnamed.AlbumAdapter;
@@ -79,7 +79,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
     public AnalyticsTracker.LyricsSource   source         = null;
     public MediaItem.ArtistSource          artistSource   = null;
     public String                          artistSourceId = null;
-    public Album2                           pendingAlbum   = null;
+    public MediaAlbum                      pendingAlbum   = null;
 
     // -------------------------------------------------------------------------------------------
     // Overridden methods
@@ -144,12 +144,12 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
         adapter.setListener(new AlbumAdapter.AlbumListener() {
 
             @Override
-            public void onAlbumLongClick(@NonNull Album2 album) {
+            public void onAlbumLongClick(@NonNull MediaAlbum album) {
                 showAlbumActions(AlbumsActivity.this, album);
             }
 
             @Override
-            public void onAlbumClick(@NonNull Album2 album) {
+            public void onAlbumClick(@NonNull MediaAlbum album) {
                 openAlbum(AlbumsActivity.this, album);
             }
 
@@ -242,7 +242,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
             case 1001: {
                 // Reads the album stored when the action sheet was opened. The provider below uses
                 // this captured value when it is called.
-                final Album2 album = pendingAlbum;
+                final MediaAlbum album = pendingAlbum;
                 new PlaylistAdder().handleActivityResult(this, resultCode, data, album, new PlaylistAdder.SongsProvider() {
 
                     @Nullable
@@ -366,7 +366,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
         adapter.setAlbums(artist.getAlbums());
     }
 
-    public final void showAlbumActionSheet(@NonNull Album2 album) {
+    public final void showAlbumActionSheet(@NonNull MediaAlbum album) {
         // Must be stored before the sheet starts. onActivityResult reads it back for request codes
         // 1000 and 1001.
         pendingAlbum = album;
@@ -378,7 +378,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
      *
      * @param album album object to display.
      */
-    public final void openAlbumActivity(@NonNull Album2 album) {
+    public final void openAlbumActivity(@NonNull MediaAlbum album) {
         Intent intent = new Intent(this, AlbumActivity.class);
         intent.putExtra("ek_album_source", album.getSource());
         intent.putExtra("ek_album_source_id", album.getSourceId());
@@ -400,11 +400,11 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
     // Helpers
     // -------------------------------------------------------------------------------------------
 
-    public static void openAlbum(AlbumsActivity activity, Album2 a) {
+    public static void openAlbum(AlbumsActivity activity, MediaAlbum a) {
         activity.openAlbumActivity(a);
     }
 
-    public static void showAlbumActions(AlbumsActivity activity, Album2 a) {
+    public static void showAlbumActions(AlbumsActivity activity, MediaAlbum a) {
         activity.showAlbumActionSheet(a);
     }
 

@@ -59,7 +59,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.ActionType;
-import unnamed.Album2;
+import unnamed.MediaAlbum;
 import unnamed.AlbumActionDelegate;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiClient;
@@ -162,7 +162,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
      */
     public BaseSong selectedSong = null;
     public ContentItem selectedArtist = null;
-    public Album2 selectedAlbum = null;
+    public MediaAlbum selectedAlbum = null;
     public Photo selectedPhoto = null;
     public MusicPlaylist selectedPlaylist = null;
     public AnalyticsTracker.LyricsSource sourcePage = null;
@@ -502,7 +502,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
                 break;
             case 1004: {
                 // The playlist gets every track collected from the album captured at this point.
-                final Album2 album = selectedAlbum;
+                final MediaAlbum album = selectedAlbum;
                 new PlaylistAdder().handleActivityResult(this, resultCode, data, album, new PlaylistAdder.SongsProvider() {
                     @Override
                     @Nullable
@@ -740,7 +740,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         }
     }
 
-    public final void showAlbumActionSheet(@NonNull Album2 album) {
+    public final void showAlbumActionSheet(@NonNull MediaAlbum album) {
         // Read back in onActivityResult for codes 1003 and 1004.
         selectedAlbum = album;
         ArrayList<DefaultAction> options = new ArrayList<>();
@@ -1225,7 +1225,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onAlbumOptionsClicked(final ContentItem artist, final Album2 album) {
+            public void onAlbumOptionsClicked(final ContentItem artist, final MediaAlbum album) {
                 showAlbumActionSheet(album);
             }
 
@@ -1247,7 +1247,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             }
 
             @Override
-            public void onAlbumClicked(final ContentItem artist, final Album2 album) {
+            public void onAlbumClicked(final ContentItem artist, final MediaAlbum album) {
                 Intent intent = new Intent(ArtistActivity.this, AlbumActivity.class);
                 intent.putExtra("ek_album_source", album.getSource());
                 intent.putExtra("ek_album_source_id", album.getSourceId());

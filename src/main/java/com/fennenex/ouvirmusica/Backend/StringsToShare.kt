@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.fennenex.ouvirmusica.LetrasApp
 import com.fennenex.ouvirmusica.R
-import unnamed.Album2
+import unnamed.MediaAlbum
 import unnamed.Artist2
 import unnamed.BaseSong
 import unnamed.MusicPlaylist
@@ -40,7 +40,7 @@ class StringsToShare : Parcelable {
         strings = parcel.readSerializable() as HashMap<ShareDestination, String>
     }
 
-    private fun getStringToShareAlbum(context: Context, album: Album2, destination: ShareDestination): String {
+    private fun getStringToShareAlbum(context: Context, album: MediaAlbum, destination: ShareDestination): String {
         val albumName = album.name
         val artistName = album.getArtistsDisplay(context)
 
@@ -115,7 +115,7 @@ class StringsToShare : Parcelable {
         strings[ShareDestination.TWITTER] = getStringToShareArtist(context, artist, ShareDestination.TWITTER)
     }
 
-    constructor(context: Context, album: Album2) {
+    constructor(context: Context, album: MediaAlbum) {
         strings[ShareDestination.DEFAULT] = getStringToShareAlbum(context, album, ShareDestination.DEFAULT)
         strings[ShareDestination.TWITTER] = getStringToShareAlbum(context, album, ShareDestination.TWITTER)
     }

@@ -13,7 +13,7 @@ import com.fennenex.ouvirmusica.R
 
 import java.io.Serializable
 
-import unnamed.Album2
+import unnamed.MediaAlbum
 import unnamed.Artist
 import unnamed.ArtworkSize
 import unnamed.BaseSong
@@ -52,7 +52,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAda
         const val RESULT_CODE_EXISTENT_PLAYLIST = 101
 
         @JvmStatic
-        fun startAlbumForResult(activity: Activity, album: Album2, requestCode: Int) {
+        fun startAlbumForResult(activity: Activity, album: MediaAlbum, requestCode: Int) {
             val intent = createAlbumIntent(activity, album)
             activity.startActivityForResult(intent, requestCode)
         }
@@ -68,7 +68,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAda
             activity.startActivityForResult(intent, requestCode)
         }
 
-        fun startAlbumFromFragment(fragment: Fragment, album: Album2, requestCode: Int) {
+        fun startAlbumFromFragment(fragment: Fragment, album: MediaAlbum, requestCode: Int) {
             val context = fragment.requireContext()
             fragment.startActivityForResult(createAlbumIntent(context, album), requestCode)
         }
@@ -83,7 +83,7 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAda
          * a LetrasAlbum, or the cast throws. A null id or name throws on the !!. Any other source
          * throws RuntimeException.
          */
-        private fun createAlbumIntent(context: Context, album: Album2): Intent {
+        private fun createAlbumIntent(context: Context, album: MediaAlbum): Intent {
             return when (album.source) {
                 MediaItem.ArtistSource.LOCAL -> {
                     album as LocalAlbum

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.fennenex.ouvirmusica.R
 
 import unnamed.ActionType
-import unnamed.Album2
+import unnamed.MediaAlbum
 import unnamed.BottomSheetHeader
 import unnamed.Artist
 import unnamed.BottomActionSheetAdapter
@@ -29,7 +29,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         private fun buildIntent(
             context: Context,
-            album: Album2,
+            album: MediaAlbum,
             excludedActions: ArrayList<DefaultAction>?,
         ): Intent {
             val intent = Intent(context, AlbumBottomActionSheetActivity::class.java)
@@ -49,7 +49,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
         @JvmOverloads
         fun start(
             activity: Activity,
-            album: Album2,
+            album: MediaAlbum,
             requestCode: Int,
             excludedActions: ArrayList<DefaultAction>? = null,
         ) {
@@ -59,7 +59,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         fun startFromFragment(
             fragment: Fragment,
-            album: Album2,
+            album: MediaAlbum,
             requestCode: Int,
             excludedActions: ArrayList<DefaultAction>? = null,
         ) {
@@ -161,7 +161,7 @@ class AlbumBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
 
         headerView.apply {
             // Album title
-            val albumTitle = albumName?.takeIf { it.isNotEmpty() } ?: Album2.getUnknownAlbumName(this@AlbumBottomActionSheetActivity)
+            val albumTitle = albumName?.takeIf { it.isNotEmpty() } ?: MediaAlbum.getUnknownAlbumName(this@AlbumBottomActionSheetActivity)
             setTitle(albumTitle)
 
             // Album subtitle

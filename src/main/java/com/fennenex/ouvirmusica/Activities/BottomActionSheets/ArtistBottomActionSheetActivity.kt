@@ -13,7 +13,7 @@ import com.fennenex.ouvirmusica.R
 import kotlin.math.min
 import unnamed.ActionType
 import unnamed.AlbumImageSearcher
-import unnamed.Album2
+import unnamed.MediaAlbum
 import unnamed.Artist2
 import unnamed.BottomSheetHeader
 import unnamed.BottomActionSheetAdapter
@@ -183,7 +183,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
 
             val hasAlbumName = !album.albumName.isNullOrEmpty()
             // A null or empty album name falls back to the shared default album name.
-            val aux = if (hasAlbumName) album.albumName else Album2.getUnknownAlbumName(this)
+            val aux = if (hasAlbumName) album.albumName else MediaAlbum.getUnknownAlbumName(this)
 
 
             val customAction = CustomDefaultActionData(

@@ -6,7 +6,7 @@ import android.content.Context
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 import com.fennenex.ouvirmusica.R
 
-abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
+abstract class MediaAlbum(source: ArtistSource) : MediaItem(source), SearchItem {
 
     companion object {
 
@@ -42,7 +42,7 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
     open fun getDisplayName(context: Context): String {
         val name = name
         return if (name.isNullOrEmpty()) {
-            Album2.getUnknownAlbumName(context)
+            MediaAlbum.getUnknownAlbumName(context)
         } else {
             name
         }
@@ -119,11 +119,8 @@ abstract class Album2(source: ArtistSource) : MediaItem(source), SearchItem {
     }
 }
 
-/** Any album, as AlbumImageSearcher takes it: the same as Album2. */
-typealias AlbumModel = Album2
+/** Any album, as AlbumImageSearcher takes it: the same as MediaAlbum. */
+typealias AlbumModel = MediaAlbum
 
-/** The album type its callers name MediaAlbum: the same as Album2. */
-typealias MediaAlbum = Album2
-
-/** The album type its callers name Album: the same as Album2. */
-typealias Album = Album2
+/** The album type its callers name Album: the same as MediaAlbum. */
+typealias Album = MediaAlbum
