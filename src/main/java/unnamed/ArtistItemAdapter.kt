@@ -26,7 +26,7 @@ class ArtistItemAdapter(context: Context, val glide: RequestManager) : SectionAd
         val placeholderDuration = context.resources.getInteger(R.integer.cross_fade_transition_duration)
         // Null or empty titles fall back to the default name; the !! follows a check that already
         // excluded null.
-        val title: String = if (item.getSearchableTitle().isNullOrEmpty()) Artist2.getUnknownArtistName(context) else item.getSearchableTitle()!!
+        val title: String = if (item.getSearchableTitle().isNullOrEmpty()) MediaArtist.getUnknownArtistName(context) else item.getSearchableTitle()!!
 
         // Marks the parts of the title matching the current query.
         holder.nameView.text = highlight(title, query)

@@ -17,7 +17,7 @@ object ArtistRepository {
      * source id. An artist without a source id is skipped.
      */
     @JvmStatic
-    fun saveArtist(artist: Artist2): AsyncResult<Unit> = AsyncResult {
+    fun saveArtist(artist: MediaArtist): AsyncResult<Unit> = AsyncResult {
         val sourceId = artist.sourceId
         if (sourceId.isNullOrEmpty()) return@AsyncResult
         artist.image?.let { PhotoCache.cachePhoto(it).execute() }
@@ -51,17 +51,17 @@ object ArtistRepository {
 
     /** The stored artist of this source and source id, with its photos; null when none is stored. */
     @JvmStatic
-    fun findArtist(source: MediaItem.ArtistSource, sourceId: String?): AsyncResult<Artist2?> = AsyncResult {
+    fun findArtist(source: MediaItem.ArtistSource, sourceId: String?): AsyncResult<MediaArtist?> = AsyncResult {
         sourceId?.let { database.artistReferenceDao().findWithImages(source, it) }?.let { toArtist(it) }
     }
 
     /** The stored artist matching source id, name and dns as well; null when none is stored. */
     @JvmStatic
-    fun findArtistByDetails(source: MediaItem.ArtistSource, sourceId: String?, name: String?, dns: String?): AsyncResult<Artist2?> = AsyncResult {
+    fun findArtistByDetails(source: MediaItem.ArtistSource, sourceId: String?, name: String?, dns: String?): AsyncResult<MediaArtist?> = AsyncResult {
         sourceId?.let { database.artistReferenceDao().findByFullKey(source, it, name, dns) }?.let { toArtist(it) }
     }
 
-    private fun toArtist(row: ImageWithRelations): Artist2? {
+    private fun toArtist(row: ImageWithRelations): MediaArtist? {
         val reference = row.image ?: return null
         val artist = if (reference.source == MediaItem.ArtistSource.LOCAL) {
             LocalArtist(reference.sourceId?.toIntOrNull(), reference.name)

@@ -36,7 +36,7 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
     open val albumName: String?
         get() = album?.name
 
-    open var artist: Artist2? = null
+    open var artist: MediaArtist? = null
     /**
      * The linked artist's name wins; the stored value shows only when artist or its name is null.
      */
@@ -84,7 +84,7 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
         get() = !sourceId.isNullOrEmpty() && !sourceKey.isNullOrEmpty()
 
     open fun getArtistNameOrDefault(context: Context): String {
-        return artistName ?: Artist2.getUnknownArtistName(context)
+        return artistName ?: MediaArtist.getUnknownArtistName(context)
     }
 
     open fun getDisplayName(context: Context): String {

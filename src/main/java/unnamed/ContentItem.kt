@@ -3,7 +3,7 @@ package unnamed
 import com.fennenex.ouvirmusica.Backend.Models.Genre
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 
-open class ContentItem : Artist2(MediaItem.ArtistSource.LETRAS) {
+open class ContentItem : MediaArtist(MediaItem.ArtistSource.LETRAS) {
     /**
      * No field of its own; the value is stored and read as the sort name.
      */

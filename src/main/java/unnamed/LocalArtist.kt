@@ -4,7 +4,7 @@ package unnamed
  * An artist of the songs on the device; artistId is MediaStore's artist id, which is also its
  * source id.
  */
-class LocalArtist(var artistId: Int? = null, name: String? = null) : Artist2(MediaItem.ArtistSource.LOCAL) {
+class LocalArtist(var artistId: Int? = null, name: String? = null) : MediaArtist(MediaItem.ArtistSource.LOCAL) {
 
     init {
         this.name = name

@@ -102,7 +102,7 @@ class MatchScorer {
         return Math.ceil(score).toInt()
     }
 
-    fun artistScore(artist: Artist2, query: String, now: Long): Int {
+    fun artistScore(artist: MediaArtist, query: String, now: Long): Int {
         var score = matchScore(artist.name, query).toDouble()
         if(score > 0) {
             //influencia da popularidade na pontuacao (max: 20%)

@@ -23,7 +23,7 @@ abstract class MediaAlbum(source: ArtistSource) : MediaItem(source), SearchItem 
     open var description: String? = null
 
     open var songs = ArrayList<Disc>()
-    open var artists = ArrayList<Artist2>()
+    open var artists = ArrayList<MediaArtist>()
 
     fun collectTracks(): ArrayList<BaseSong> {
         val mergedSongs = ArrayList<BaseSong>()
@@ -48,21 +48,21 @@ abstract class MediaAlbum(source: ArtistSource) : MediaItem(source), SearchItem 
         }
     }
 
-    fun addArtist(artist: Artist2) {
+    fun addArtist(artist: MediaArtist) {
         if (containsArtist(artist)) {
             return
         }
         artists.add(artist)
     }
 
-    fun removeArtist(artist: Artist2) {
+    fun removeArtist(artist: MediaArtist) {
         artists.remove(artist)
     }
 
     fun getArtistsDisplay(context: Context): String {
         return artists
             .joinToString { it.getDisplayName(context) }
-            .ifEmpty { Artist2.getUnknownArtistName(context) }
+            .ifEmpty { MediaArtist.getUnknownArtistName(context) }
     }
 
     /**
@@ -110,7 +110,7 @@ abstract class MediaAlbum(source: ArtistSource) : MediaItem(source), SearchItem 
         )
     }
 
-    fun containsArtist(artist: Artist2): Boolean {
+    fun containsArtist(artist: MediaArtist): Boolean {
         // Artists match on sourceKey plus sourceId, so addArtist skips a second object with the
         // same source identity.
         return artists.any {

@@ -11,7 +11,7 @@ internal class MediaNavigator {
         context: Context,
         resultCode: Int,
         data: Intent?,
-        media: Artist2?,
+        media: MediaArtist?,
         source: AnalyticsTracker.LyricsSource?
     ) {
         // Cancelled results are ignored before any extras are read.
@@ -53,7 +53,7 @@ internal class MediaNavigator {
         }
     }
 
-    fun openMedia(context: Context, media: Artist2, source: AnalyticsTracker.LyricsSource?) {
+    fun openMedia(context: Context, media: MediaArtist, source: AnalyticsTracker.LyricsSource?) {
         // ContentItem media start playback by name; other media build a playlist and start from
         // its first song.
         if (media is ContentItem) {
@@ -82,7 +82,7 @@ internal class MediaNavigator {
         }
     }
 
-    fun showMediaMenu(context: Context, media: Artist2) {
+    fun showMediaMenu(context: Context, media: MediaArtist) {
         MenuOptions.getInstance().showMenu(context, media)
     }
 

@@ -254,7 +254,7 @@ class MediaSearcher {
     }
 
     class ArtistSearchTask(query: String, private val maxResults: Int, private val listener: MediaResultsListener) :
-        ScoredSearchTask<Artist2>(query) {
+        ScoredSearchTask<MediaArtist>(query) {
 
         override fun notifyFailure() {
             listener.onFailure()
@@ -273,7 +273,7 @@ class MediaSearcher {
             listener.onResults(localResults, otherPlayersResults, acrResults, query)
         }
 
-        override fun scoreItem(media: Artist2): Int {
+        override fun scoreItem(media: MediaArtist): Int {
             return scorer.artistScore(media, query, startTime)
         }
     }

@@ -61,7 +61,7 @@ public class MusicPlaylist implements UrlProvider {
      * list, so outside code iterating it should lock on it too.
      */
     public final ArrayList<BaseSong> songs = new ArrayList();
-    public final List<Artist2> sources = new ArrayList<>();
+    public final List<MediaArtist> sources = new ArrayList<>();
     public PlaylistType type;
     public Integer color;
     public boolean editable = true;
@@ -118,7 +118,7 @@ public class MusicPlaylist implements UrlProvider {
         }
     }
 
-    public MusicPlaylist(@NonNull Artist2 artist, @NonNull Context context) {
+    public MusicPlaylist(@NonNull MediaArtist artist, @NonNull Context context) {
         this.addSongs(artist.getSortedSongs());
         String title = artist.getDisplayName(context);
         Photo image = artist.getImage();
@@ -148,7 +148,7 @@ public class MusicPlaylist implements UrlProvider {
         setSourceList(album.getArtists());
     }
 
-    public MusicPlaylist(List<? extends MediaAlbum> albums, Artist2 artist, @NonNull String title) {
+    public MusicPlaylist(List<? extends MediaAlbum> albums, MediaArtist artist, @NonNull String title) {
         for (MediaAlbum album : albums) {
             if (album.getSourceType() == ArtistSource.LETRAS) {
                 for (BaseSong song : album.collectTracks()) {
@@ -200,11 +200,11 @@ public class MusicPlaylist implements UrlProvider {
         setColorFromHex(playlist.getColor());
         if (detail != null) {
             List<ProtoSongAdapter> songs = ApiConverters.convertSongs(detail.getSongsList());
-            List<Artist2> sources = new ArrayList<>();
+            List<MediaArtist> sources = new ArrayList<>();
             // Sources are collected in song order, each artist once, with duplicates found by
             // equals.
             for (ProtoSongAdapter song : songs) {
-                Artist2 artist = song.getArtist();
+                MediaArtist artist = song.getArtist();
                 if (!sources.contains(artist)) {
                     sources.add(artist);
                 }
@@ -222,8 +222,8 @@ public class MusicPlaylist implements UrlProvider {
         this.createdAt = createdAt;
     }
 
-    public final void setSource(Artist2 source) {
-        List<Artist2> list = new ArrayList<>(1);
+    public final void setSource(MediaArtist source) {
+        List<MediaArtist> list = new ArrayList<>(1);
         list.add(source);
         setSourceList(list);
     }
@@ -231,7 +231,7 @@ public class MusicPlaylist implements UrlProvider {
     /**
      * Copies the elements, so later changes to the argument do not reach this playlist.
      */
-    public final void setSourceList(List<Artist2> source) {
+    public final void setSourceList(List<MediaArtist> source) {
         synchronized (sources) {
             sources.clear();
             sources.addAll(source);
@@ -251,7 +251,7 @@ public class MusicPlaylist implements UrlProvider {
             if (TextUtils.isEmpty(subtitle)) {
                 if (!sources.isEmpty()) {
                     List<String> names = new ArrayList<>();
-                    for (Artist2 artist : sources)
+                    for (MediaArtist artist : sources)
                         names.add(artist.getName());
                     return TextUtils.join(", ", names);
                 } else {
@@ -477,7 +477,7 @@ public class MusicPlaylist implements UrlProvider {
         }
     }
 
-    public List<Artist2> getSources() {
+    public List<MediaArtist> getSources() {
         synchronized (sources) {
             return new ArrayList<>(this.sources);
         }
@@ -518,7 +518,7 @@ public class MusicPlaylist implements UrlProvider {
         this.setImageUrl("");
         this.setEditable(true);
         this.setPinned(false);
-        this.setSourceList(new ArrayList<Artist2>());
+        this.setSourceList(new ArrayList<MediaArtist>());
         this.setCreatedAt(new Date().getTime());
         this.setUpdatedAt(new Date().getTime());
         this.setSyncedAt(new Date().getTime());

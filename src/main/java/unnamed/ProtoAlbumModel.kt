@@ -105,9 +105,9 @@ class ProtoAlbumModel : LetrasAlbum {
     /**
      * Returns a new single-element list on every call, so changes to it are not kept.
      */
-    override var artists: ArrayList<Artist2>
+    override var artists: ArrayList<MediaArtist>
         get() {
-            val artist: Artist2 = ContentItem().apply {
+            val artist: MediaArtist = ContentItem().apply {
                 name = protoAlbumBase.dns
                 genre = Genre(protoAlbumBase.artistName, null)
             }

@@ -181,11 +181,11 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
     override val albumName: String?
         get() = songBase.album.title
 
-    override var artist: Artist2?
+    override var artist: MediaArtist?
         // Builds a new wrapper on every call, so callers should not rely on identity.
         get() = if (artist2 != null) ProtoArtistWrapper(artist2!!) else null
         set(artist) {
-            // Only a ProtoArtistWrapper replaces the artist; any other Artist2 is silently ignored.
+            // Only a ProtoArtistWrapper replaces the artist; any other MediaArtist is silently ignored.
             if (artist is ProtoArtistWrapper) {
                 this.artist2 = artist.protoArtistBase
             }

@@ -84,7 +84,7 @@ class SearchHistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val searchable = song as SearchItem
         // A null or empty title or subtitle falls back to the unknown song or artist name.
         val songName = searchable.searchableTitle.orEmpty().let { if (it.isEmpty()) BaseSong.getUnknownSongName(context) else it }
-        val artistName = searchable.searchableSubtitle.orEmpty().let { if (it.isEmpty()) Artist2.getUnknownArtistName(context) else it }
+        val artistName = searchable.searchableSubtitle.orEmpty().let { if (it.isEmpty()) MediaArtist.getUnknownArtistName(context) else it }
 
         holder.songNameView.text = songName
         holder.artistNameView.text = artistName

@@ -587,7 +587,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 val context = requireContext()
                 val song = highlight.song
                 val songName = if (song.name.isNullOrEmpty()) BaseSong.getUnknownSongName(context) else song.name
-                val artistName = if (highlight.song.artist.name.isNullOrEmpty()) Artist2.getUnknownArtistName(context) else highlight.song.artist.name
+                val artistName = if (highlight.song.artist.name.isNullOrEmpty()) MediaArtist.getUnknownArtistName(context) else highlight.song.artist.name
                 val playback = PlaybackLauncher.createForArtist(context, artistName, highlight.song.artist.dns)
                 playback.songName = songName
                 playback.artistName = artistName
@@ -604,7 +604,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                             Arrays.asList(highlight.song.artist.dns)
                         }
                 val songName = if (highlight.song.name.isNullOrEmpty()) BaseSong.getUnknownSongName(activity) else highlight.song.name
-                val artistName = if (highlight.song.artist.name.isNullOrEmpty()) Artist2.getUnknownArtistName(activity) else highlight.song.artist.name
+                val artistName = if (highlight.song.artist.name.isNullOrEmpty()) MediaArtist.getUnknownArtistName(activity) else highlight.song.artist.name
                 val playback = PlaybackLauncher.createForArtistsRadio(activity, urls, ProtoSongAdapter(highlight.song), firstSongYoutubeVideo = highlight.songVideoID)
                 playback.songName = songName
                 playback.artistName = artistName

@@ -18,10 +18,10 @@ import com.fennenex.ouvirmusica.Backend.Models.Photo
 class ThumbnailLoader {
 
     interface Callback {
-        fun onThumbnailLoaded(success: Boolean, index: Int, song: Artist2, dominantColor: String?, photo: Photo?)
+        fun onThumbnailLoaded(success: Boolean, index: Int, song: MediaArtist, dominantColor: String?, photo: Photo?)
     }
 
-    fun loadThumbnails(context: Context, artists: List<Artist2>, variant: Photo.ImageVariant, glide: RequestManager, callback: Callback) {
+    fun loadThumbnails(context: Context, artists: List<MediaArtist>, variant: Photo.ImageVariant, glide: RequestManager, callback: Callback) {
         artists.forEachIndexed { index, artist ->
             val own = artist.thumbnail?.let { if (variant == Photo.ImageVariant.THUMB) it.thumbUrl ?: it.imageUrl else it.imageUrl }
             if (own != null) {
@@ -35,7 +35,7 @@ class ThumbnailLoader {
         }
     }
 
-    private fun load(glide: RequestManager, url: String, index: Int, artist: Artist2, callback: Callback) {
+    private fun load(glide: RequestManager, url: String, index: Int, artist: MediaArtist, callback: Callback) {
         glide.asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val color = Palette.from(resource).generate().getDominantColor(Color.GRAY)

@@ -43,7 +43,7 @@ open class TopArtistsAdapter(
         viewHolder.rank.visibility = if (detailed) View.VISIBLE else View.GONE
         viewHolder.rank.text = (index + 1).toString()
         viewHolder.overflow.visibility = if (detailed) View.VISIBLE else View.GONE
-        viewHolder.name.text = if (artist.name.isNullOrEmpty()) Artist2.getUnknownArtistName(context) else artist.name
+        viewHolder.name.text = if (artist.name.isNullOrEmpty()) MediaArtist.getUnknownArtistName(context) else artist.name
         glide.load((artist.thumbnail ?: artist.image)?.imageUrl)
                 .placeholder(R.drawable.ic_placeholder_artista)
                 .transform(CircleCrop())

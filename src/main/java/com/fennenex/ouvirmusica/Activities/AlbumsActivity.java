@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MediaAlbum;
-import unnamed.Artist2;
+import unnamed.MediaArtist;
 import unnamed.AlbumActionDelegate;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumRequest;
@@ -342,7 +342,7 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
      *
      * @param artist data to be shown.
      */
-    public final void showArtist(@NonNull Artist2 artist) {
+    public final void showArtist(@NonNull MediaArtist artist) {
         // Switches from the loading state to the list before filling it.
         showList();
 

@@ -64,7 +64,7 @@ import unnamed.AlbumActionDelegate;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiClient;
 import unnamed.AppIndexingRouter;
-import unnamed.Artist2;
+import unnamed.MediaArtist;
 import unnamed.ArtistImageLoader;
 import unnamed.ErrorType;
 import unnamed.ArtworkSize;
@@ -948,7 +948,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
     public final void loadArtistPhotos(ContentItem photoArtist) {
         ArtistImageLoader.ArtistLoadListener callback = new ArtistImageLoader.ArtistLoadListener() {
             @Override
-            public void onArtistLoaded(@NonNull final Artist2 loadedArtist) {
+            public void onArtistLoaded(@NonNull final MediaArtist loadedArtist) {
                 // Posted to the UI thread because loadHeaderImage touches views.
                 runOnUiThread(new Runnable() {
                     @Override
@@ -972,7 +972,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
     public final void loadArtistThumb(ContentItem thumbArtist) {
         ArtistImageLoader.ArtistLoadListener callback = new ArtistImageLoader.ArtistLoadListener() {
             @Override
-            public void onArtistLoaded(@NonNull Artist2 loadedArtist) {
+            public void onArtistLoaded(@NonNull MediaArtist loadedArtist) {
                 loadedArtist.setImage(loadedArtist.getThumbnail());
             }
 
@@ -983,7 +983,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         ArtistImageLoader.INSTANCE.loadArtistImage(thumbArtist, Photo.ImageVariant.THUMB, callback);
     }
 
-    public final void loadHeaderImage(@NonNull final Artist2 imageArtist) {
+    public final void loadHeaderImage(@NonNull final MediaArtist imageArtist) {
         Photo photo = imageArtist.getImage();
         if (photo == null) {
             return;

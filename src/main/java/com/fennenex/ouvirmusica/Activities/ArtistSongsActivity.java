@@ -41,7 +41,7 @@ import java.util.List;
 import unnamed.ActionType;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
-import unnamed.Artist2;
+import unnamed.MediaArtist;
 import unnamed.LocalArtist;
 import unnamed.LocalSong;
 import unnamed.BaseSong;
@@ -109,7 +109,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
      * This stays null until loading succeeds. The list-wide actions (queue, playlist, play all)
      * return early while it is null or has no songs.
      */
-    private Artist2 artist;
+    private MediaArtist artist;
 
     private AnalyticsTracker.LyricsSource playSource = null;
 
@@ -534,7 +534,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
                 .enqueue(new ArtistLoadCallback(this, artistDns));
     }
 
-    private void setArtist(Artist2 artist) {
+    private void setArtist(MediaArtist artist) {
         this.artist = artist;
         List<BaseSong> displaySongs = artist.getSongs();
         List<BaseSong> sortedSongs = artist.getSortedSongs();
@@ -655,7 +655,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
             // The artist is copied into a final local so the provider can reach it. The provider
             // returns null when the artist has no songs; otherwise it returns a copy of the song
             // list.
-            final Artist2 artist = this.artist;
+            final MediaArtist artist = this.artist;
             new PlaylistAdder().handleActivityResult(this, resultCode, data, this.artist,
                     new PlaylistAdder.SongsProvider() {
                         @Nullable @Override public List<BaseSong> getSongs() {

@@ -58,7 +58,7 @@ import unnamed.ActivityRestarter;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
-import unnamed.Artist2;
+import unnamed.MediaArtist;
 import unnamed.ArtworkSize;
 import unnamed.AudioSource;
 import unnamed.BasePlayerFragment;
@@ -2203,7 +2203,7 @@ public class LyricsActivity extends LetrasBaseActivity
                 artistSource = song.getSource();
                 id = song.getAlbumArtistNameFallback();
                 name = song.getArtistName();
-                Artist2 artist = song.getArtist();
+                MediaArtist artist = song.getArtist();
                 if (artist != null) {
                     songsCount = artist.getSongCount();
                     Photo image = artist.getImage();

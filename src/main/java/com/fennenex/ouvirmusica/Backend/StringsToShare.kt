@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.fennenex.ouvirmusica.LetrasApp
 import com.fennenex.ouvirmusica.R
 import unnamed.MediaAlbum
-import unnamed.Artist2
+import unnamed.MediaArtist
 import unnamed.BaseSong
 import unnamed.MusicPlaylist
 import unnamed.SongLyricsItem
@@ -50,7 +50,7 @@ class StringsToShare : Parcelable {
             context.getString(R.string.share_album_text, albumName, artistName, destination.letrasReference, baseShareURL + album.getUrl() )
     }
 
-    private fun getStringToShareArtist(context: Context, artist: Artist2, destination: ShareDestination): String {
+    private fun getStringToShareArtist(context: Context, artist: MediaArtist, destination: ShareDestination): String {
         val artistName = artist.name
 
         return if ( TextUtils.isEmpty(artistName) ) {
@@ -110,7 +110,7 @@ class StringsToShare : Parcelable {
             selectedLyric as String
     }
 
-    constructor(context: Context, artist: Artist2) {
+    constructor(context: Context, artist: MediaArtist) {
         strings[ShareDestination.DEFAULT] = getStringToShareArtist(context, artist, ShareDestination.DEFAULT)
         strings[ShareDestination.TWITTER] = getStringToShareArtist(context, artist, ShareDestination.TWITTER)
     }

@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Artist2;
+import unnamed.MediaArtist;
 import unnamed.PhotoCache;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
@@ -50,7 +50,7 @@ public class PlaylistImageView extends FrameLayout {
     public Integer currentColor;
     public ColorListener colorListener;
     public boolean fixedBackground = false;
-    public final ArrayList<Artist2> artists = new ArrayList<>();
+    public final ArrayList<MediaArtist> artists = new ArrayList<>();
     public FrameLayout rootView;
     public ImageView artistCirclePlaceholder;
     private int loadGeneration;
@@ -94,7 +94,7 @@ public class PlaylistImageView extends FrameLayout {
      * length, or a different sort name in any shown slot. Only the first imageCount entries are
      * compared.
      */
-    public final boolean artistsChanged(List<Artist2> artists) {
+    public final boolean artistsChanged(List<MediaArtist> artists) {
         if(imageCount == 0)
             return true;
 
@@ -113,7 +113,7 @@ public class PlaylistImageView extends FrameLayout {
      * A null list is ignored. An unchanged list only replays the reveal animation and does not
      * reload. At most three artists are shown.
      */
-    public void setArtists(List<Artist2> artists, @ColorInt Integer color) {
+    public void setArtists(List<MediaArtist> artists, @ColorInt Integer color) {
         if(artists == null)
             return;
 
@@ -222,7 +222,7 @@ public class PlaylistImageView extends FrameLayout {
      * Nothing is loaded when the artist, slot or thumbnail path is missing, and the slot is
      * dropped from imageCount. An explicit color takes precedence over one extracted from the bitmap.
      */
-    public final void loadThumbnail(Artist2 artist, final ImageView imageView, final boolean first, @ColorInt Integer color) {
+    public final void loadThumbnail(MediaArtist artist, final ImageView imageView, final boolean first, @ColorInt Integer color) {
         if (imageView == null || artist == null || artist.getThumbnail() == null || artist.getThumbnail().getPath() == null) {
             imageCount--;
             if (loadedCount == imageCount) {

@@ -14,7 +14,7 @@ import kotlin.math.min
 import unnamed.ActionType
 import unnamed.AlbumImageSearcher
 import unnamed.MediaAlbum
-import unnamed.Artist2
+import unnamed.MediaArtist
 import unnamed.BottomSheetHeader
 import unnamed.BottomActionSheetAdapter
 import unnamed.BottomActionSheetAdapter.ActionSheetListener
@@ -31,7 +31,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
 
     companion object Launcher {
 
-        fun createIntent(context: Context, artist: Artist2): Intent {
+        fun createIntent(context: Context, artist: MediaArtist): Intent {
             // Artists that are ContentItem supply their tracks in place of albums; both lists are
             // turned into the same ParcelableAlbum entries.
             val albums = if (artist is ContentItem) artist.tracks else artist.albums
@@ -60,7 +60,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
         @JvmStatic
         fun startForResult(
             activity: Activity,
-            artist: Artist2,
+            artist: MediaArtist,
             requestCode: Int
         ) {
             activity.startActivityForResult(createIntent(activity, artist), requestCode)
@@ -68,7 +68,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
 
         fun startForResultFromFragment(
             fragment: Fragment,
-            artist: Artist2,
+            artist: MediaArtist,
             requestCode: Int
         ) {
             val context = fragment.requireContext()
@@ -245,7 +245,7 @@ class ArtistBottomActionSheetActivity : BottomActionSheetActivity(), ActionSheet
         headerView.run {
             // The local copy allows the smart cast to a non-null String in setTitle.
             val artistName = artistName
-            setTitle(if (artistName.isNullOrEmpty()) Artist2.getUnknownArtistName(this@ArtistBottomActionSheetActivity) else artistName)
+            setTitle(if (artistName.isNullOrEmpty()) MediaArtist.getUnknownArtistName(this@ArtistBottomActionSheetActivity) else artistName)
             setSubtitleVisible(visible = false)
             loadImage(
                 manager = Glide.with(this@ArtistBottomActionSheetActivity),

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.fennenex.ouvirmusica.Backend.Models.Photo
 import com.fennenex.ouvirmusica.R
 import unnamed.ActivityRestarter
-import unnamed.Artist2
+import unnamed.MediaArtist
 import unnamed.BottomActionSheetAdapter
 import unnamed.BottomSheetHeader
 import unnamed.CustomDefaultActionData
@@ -85,7 +85,7 @@ class PhotoBottomSheetActivity : BottomActionSheetActivity(), BottomActionSheetA
 
         headerView.apply {
             // A null or empty artist name falls back to the unknown-artist name.
-            setTitle(artistName.takeUnless { it.isNullOrEmpty() } ?: Artist2.getUnknownArtistName(this@PhotoBottomSheetActivity))
+            setTitle(artistName.takeUnless { it.isNullOrEmpty() } ?: MediaArtist.getUnknownArtistName(this@PhotoBottomSheetActivity))
             setSubtitleVisible(false)
             loadImage(
                 manager = Glide.with(this@PhotoBottomSheetActivity),

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.fennenex.ouvirmusica.R
 import unnamed.BottomSheetHeader
 import unnamed.Artist
-import unnamed.Artist2
+import unnamed.MediaArtist
 import unnamed.BaseSong
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
@@ -244,7 +244,7 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
         updateActions()
         // An empty name also falls back to the default, not only a null one.
         headerView.setTitle(if (!songName.isNullOrEmpty()) songName!! else BaseSong.getUnknownSongName(this))
-        headerView.setSubtitle(if (!artistName.isNullOrEmpty()) artistName!! else Artist2.getUnknownArtistName(this))
+        headerView.setSubtitle(if (!artistName.isNullOrEmpty()) artistName!! else MediaArtist.getUnknownArtistName(this))
         headerView.loadImage(
                 manager = Glide.with(this),
                 url = artistImageUrl,

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.fennenex.ouvirmusica.R
-import unnamed.Artist2
+import unnamed.MediaArtist
 import unnamed.BaseSong
 import unnamed.BottomActionSheetAdapter
 import unnamed.CustomDefaultActionData
@@ -143,7 +143,7 @@ class SongBottomActionSheetActivity : BottomActionSheetActivity(), BottomActionS
             songName!!
         })
         headerView.setSubtitle(if(artistName.isNullOrEmpty()){
-            Artist2.getUnknownArtistName(this)
+            MediaArtist.getUnknownArtistName(this)
         } else{
             artistName!!
         })

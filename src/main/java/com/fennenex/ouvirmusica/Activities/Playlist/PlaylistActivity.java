@@ -49,7 +49,7 @@ import java.util.List;
 
 import unnamed.ActionType;
 import unnamed.ActivityRestarter;
-import unnamed.Artist2;
+import unnamed.MediaArtist;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.AlbumRequest;
@@ -139,7 +139,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
 
     private int thumbnailMaxIndex = -1;
     private int thumbnailLoadedCount = -1;
-    private ArrayList<Artist2> lastThumbnailSongs;
+    private ArrayList<MediaArtist> lastThumbnailSongs;
     private ApiCall<Playlist> playlistRequest;
     private AnalyticsTracker.LyricsSource playlistSource = AnalyticsTracker.LyricsSource.PLAYLIST_PAGE;
     private boolean isNewPlaylist;
@@ -1278,7 +1278,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
      * out-of-range index, such cases also refresh. Example: old size 5, new size 3, maxIdx 1: 1 +
      * 1 < 3, so the thumbnails are refreshed.
      */
-    private boolean shouldRefreshThumbnails(ArrayList<Artist2> newSongs, ArrayList<Artist2> oldSongs, int maxIdx) {
+    private boolean shouldRefreshThumbnails(ArrayList<MediaArtist> newSongs, ArrayList<MediaArtist> oldSongs, int maxIdx) {
         if (oldSongs == null) {
             return true;
         }
@@ -1307,12 +1307,12 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
      * exclusive. Returns false for a null list, a negative maxIdx, or a maxIdx that is not below
      * both sizes. Example: maxIdx 2 compares the first three elements.
      */
-    private boolean sublistsEqual(ArrayList<Artist2> newSubset, ArrayList<Artist2> oldSubset, int maxIdx) {
+    private boolean sublistsEqual(ArrayList<MediaArtist> newSubset, ArrayList<MediaArtist> oldSubset, int maxIdx) {
         boolean result = false;
 
         if (newSubset != null && oldSubset != null && maxIdx >= 0 && maxIdx < newSubset.size() && maxIdx < oldSubset.size()) {
-            List<Artist2> newSubsetOfThumbnails = new ArrayList<Artist2>(newSubset.subList(0, maxIdx + 1));
-            List<Artist2> oldSubsetOfThumbnails = new ArrayList<Artist2>(oldSubset.subList(0, maxIdx + 1));
+            List<MediaArtist> newSubsetOfThumbnails = new ArrayList<MediaArtist>(newSubset.subList(0, maxIdx + 1));
+            List<MediaArtist> oldSubsetOfThumbnails = new ArrayList<MediaArtist>(oldSubset.subList(0, maxIdx + 1));
             result = newSubsetOfThumbnails.equals(oldSubsetOfThumbnails);
         }
 
@@ -1320,7 +1320,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
     }
 
     /**
-     * Synchronized on the activity, not on stateLock. Builds a distinct Artist2 list from the
+     * Synchronized on the activity, not on stateLock. Builds a distinct MediaArtist list from the
      * visible songs and starts a load only when shouldRefreshThumbnails asks for it.
      */
     private synchronized void updateThumbnails() {
@@ -1336,11 +1336,11 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             allSongs.addAll(filterVisibleSongs(playlist));
         }
 
-        ArrayList<Artist2> songsToLoad = new ArrayList<>();
+        ArrayList<MediaArtist> songsToLoad = new ArrayList<>();
 
         for (BaseSong song : allSongs) {
-            Artist2 thumbSong = Artist2.fromSong(song);
-            // Duplicates are dropped by equals, so songs that map to equal Artist2 values yield
+            MediaArtist thumbSong = MediaArtist.fromSong(song);
+            // Duplicates are dropped by equals, so songs that map to equal MediaArtist values yield
             // one entry.
             if (thumbSong != null && !songsToLoad.contains(thumbSong)) {
                 songsToLoad.add(thumbSong);
@@ -1355,7 +1355,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         // An empty playlist clears the thumbnails and leaves lastThumbnailSongs and
         // thumbnailMaxIndex as they were.
         if (allSongs.isEmpty()) {
-            playlistImageView.setArtists(new ArrayList<Artist2>(), null);
+            playlistImageView.setArtists(new ArrayList<MediaArtist>(), null);
             return;
         }
 
@@ -1643,8 +1643,8 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
     // region Sub-Classes
     private static class ThumbnailLoadCallback implements ThumbnailLoader.Callback {
         private final PlaylistActivity activity;
-        private final ArrayList<Artist2> songs;
-        private final ArrayList<Pair<Integer, Artist2>> results;
+        private final ArrayList<MediaArtist> songs;
+        private final ArrayList<Pair<Integer, MediaArtist>> results;
         private int processedCount;
         private int reorderThreshold;
         private int pendingCount;
@@ -1654,7 +1654,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
          * With reorderThreshold 2 and pendingCount 3, the first three indices (0 to 2) are the
          * ones awaited before the header can be shown without waiting for the rest.
          */
-        public ThumbnailLoadCallback(PlaylistActivity activity, ArrayList<Artist2> songs) {
+        public ThumbnailLoadCallback(PlaylistActivity activity, ArrayList<MediaArtist> songs) {
             this.activity = activity;
             this.songs = songs;
             this.results = new ArrayList<>();
@@ -1673,7 +1673,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
          * bring pendingCount from 3 to 0.
          */
         @Override
-        public void onThumbnailLoaded(boolean success, int index, Artist2 song,
+        public void onThumbnailLoaded(boolean success, int index, MediaArtist song,
                                       String dominantColor, Photo photo) {
             synchronized (results) {
                 processedCount++;
@@ -1714,11 +1714,11 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             }
         }
 
-        private ArrayList<Artist2> getSongs() {
+        private ArrayList<MediaArtist> getSongs() {
             synchronized (results) {
-                final ArrayList<Artist2> songs = new ArrayList<>();
+                final ArrayList<MediaArtist> songs = new ArrayList<>();
 
-                for (Pair<Integer, Artist2> entry : results) {
+                for (Pair<Integer, MediaArtist> entry : results) {
                     songs.add(entry.second);
                 }
 
@@ -1732,9 +1732,9 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
 
         private void sortResults() {
             synchronized (results) {
-                Collections.sort(results, new Comparator<Pair<Integer, Artist2>>() {
+                Collections.sort(results, new Comparator<Pair<Integer, MediaArtist>>() {
                     @Override
-                    public int compare(Pair<Integer, Artist2> lhs, Pair<Integer, Artist2> rhs) {
+                    public int compare(Pair<Integer, MediaArtist> lhs, Pair<Integer, MediaArtist> rhs) {
                         // Orders results by song index, so the first entry is the lowest index
                         // that loaded.
                         return lhs.first - rhs.first;
@@ -1760,7 +1760,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             public void run() {
                 // Takes the dominant color from the lowest-index loaded thumbnail, or null when
                 // none loaded or its image has no color.
-                final List<Artist2> songs = callback.getSongs();
+                final List<MediaArtist> songs = callback.getSongs();
                 Integer dominant = null;
 
                 if (songs.size() > 0) {

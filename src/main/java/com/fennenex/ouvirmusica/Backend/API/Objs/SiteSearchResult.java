@@ -12,7 +12,7 @@ import com.fennenex.utillibrary.Interfaces.ProGuardSafe;
 
 import java.util.ArrayList;
 
-import unnamed.Artist2;
+import unnamed.MediaArtist;
 import unnamed.ImageLoadCallback;
 import unnamed.MediaItem;
 import unnamed.SearchItem;
@@ -267,7 +267,7 @@ public class SiteSearchResult extends MediaItem implements ProGuardSafe, SearchI
         }
         LetrasAlbum lA = new LetrasAlbum();
         ContentItem cI = new ContentItem();
-        ArrayList<Artist2> cIs = new ArrayList<>();
+        ArrayList<MediaArtist> cIs = new ArrayList<>();
         // Here and in the other converters, artist goes into the genre and dns into the name.
         cI.setGenre(new Genre(this.artist, null));
         cI.setName(this.dns);

@@ -7,10 +7,10 @@ import com.fennenex.ouvirmusica.R
 import java.util.Collections
 import java.util.Date
 
-abstract class Artist2(source: MediaItem.ArtistSource) : MediaItem(source), SearchItem {
+abstract class MediaArtist(source: MediaItem.ArtistSource) : MediaItem(source), SearchItem {
     companion object {
         @JvmStatic
-        fun fromSong(song: BaseSong): Artist2? {
+        fun fromSong(song: BaseSong): MediaArtist? {
             if (song.albumArtistNameFallback == null) {
                 return null
             }
@@ -63,7 +63,7 @@ abstract class Artist2(source: MediaItem.ArtistSource) : MediaItem(source), Sear
         return if (theName.isNullOrEmpty()) getUnknownArtistName(context) else theName
     }
 
-    fun updateFrom(completeArtist: Artist2) {
+    fun updateFrom(completeArtist: MediaArtist) {
         // sortName is kept on ProtoArtistWrapper instances; image and thumbnail are always
         // replaced, even with null.
         if (this !is ProtoArtistWrapper) {
@@ -103,5 +103,5 @@ abstract class Artist2(source: MediaItem.ArtistSource) : MediaItem(source), Sear
     }
 }
 
-/** The artist type its callers name Artist: the same as Artist2. */
-typealias Artist = Artist2
+/** The artist type its callers name Artist: the same as MediaArtist. */
+typealias Artist = MediaArtist
