@@ -13,7 +13,7 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
     open var selectedYoutubeId: String? = null
     var youtubeIds = ArrayList<String>()
 
-    open var lyrics: Song2? = null
+    open var lyrics: LyricsInfo? = null
 
     /**
      * Order is primary id, then selected id, then first listed id. Empty strings count as absent,
@@ -129,7 +129,7 @@ abstract class BaseSong(source: MediaItem.ArtistSource) : MediaItem(source), Son
         timeUpdated = Date().time
     }
 
-    fun applyLyrics(songLyrics: Song2) {
+    fun applyLyrics(songLyrics: LyricsInfo) {
         if (this !is ProtoSongAdapter) {
             sourceId = songLyrics.dns
             sourceKey = songLyrics.url

@@ -164,7 +164,7 @@ object LyricsLoadingCenter {
             if (fromDatabase == null && dns != null && dns.isNotEmpty() && url != null && url.isNotEmpty()) {
                 // On a hit the lyrics are applied to the request's own song, so fromDatabase is
                 // the same object as request.song.
-                val cachedSong = LyricsRepository.findLyrics(dns, url).execute().value as Song2?
+                val cachedSong = LyricsRepository.findLyrics(dns, url).execute().value as LyricsInfo?
                 if (cachedSong != null) {
                     fromDatabase = this.request.song
                     this.request.song.applyLyrics(cachedSong)

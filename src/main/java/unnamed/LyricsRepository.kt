@@ -14,7 +14,7 @@ object LyricsRepository {
 
     /** The stored lyrics of the song with this dns and url, or null when none are stored. */
     @JvmStatic
-    fun findLyrics(dns: String, url: String): AsyncResult<Song2?> = AsyncResult {
+    fun findLyrics(dns: String, url: String): AsyncResult<LyricsInfo?> = AsyncResult {
         database.contribVideosSubtitlesDao().findWithDetails(dns, url)?.let { toLyrics(it) }
     }
 
@@ -24,7 +24,7 @@ object LyricsRepository {
      * a stored song expires as the fetched one would.
      */
     @JvmStatic
-    fun saveLyrics(song: Song2): AsyncResult<Unit> = AsyncResult {
+    fun saveLyrics(song: LyricsInfo): AsyncResult<Unit> = AsyncResult {
         val row = SongLyrics().apply {
             id = song.id
             title = song.dns
@@ -47,11 +47,11 @@ object LyricsRepository {
 
     /** The song a stored row describes; null without its row or its original text. */
     @JvmStatic
-    fun toLyrics(details: SongLyricsWithDetails): Song2? {
+    fun toLyrics(details: SongLyricsWithDetails): LyricsInfo? {
         val songLyrics = details.songLyrics ?: return null
         val texts = details.lyrics.orEmpty().map { LyricsHelper.toLyrics(it) }
         val original = texts.firstOrNull { it.approved } ?: return null
-        return Song2(
+        return LyricsInfo(
             songLyrics.id!!,
             songLyrics.lyrics!!,
             songLyrics.title!!,

@@ -56,11 +56,11 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
             super.selectedYoutubeId = id
         }
 
-    override var lyrics: Song2?
+    override var lyrics: LyricsInfo?
         get() {
             // Lyrics are built lazily, and only when the full song is present.
             if (super.lyrics == null && hasProtoSong()) {
-                super.lyrics = Song2(this)
+                super.lyrics = LyricsInfo(this)
             }
             return super.lyrics
         }

@@ -57,7 +57,7 @@ object SongHitsManager {
     }
 
     @JvmStatic
-    fun registerHit(song: Song2, timeSpent: Int?, owner: AnalyticsTracker.LyricsSource?) {
+    fun registerHit(song: LyricsInfo, timeSpent: Int?, owner: AnalyticsTracker.LyricsSource?) {
         val time = Date()
         val location = LocationHelper.instance.getLastLocation()
         val type = getHitType(owner)
@@ -137,7 +137,7 @@ object SongHitsManager {
         }
     }
 
-    private fun createHit(song: Song2, hitType: Int, hitTime: Date, timeSpent: Int?, location: Location?): SongHit? {
+    private fun createHit(song: LyricsInfo, hitType: Int, hitTime: Date, timeSpent: Int?, location: Location?): SongHit? {
         val validArtistId = song.categoryId
 
         // Zero counts as a missing artist id; it is reported to Crashlytics rather than sent.

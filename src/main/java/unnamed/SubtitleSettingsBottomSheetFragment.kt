@@ -76,7 +76,7 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     private lateinit var songUrl: String
 
     private val subtitleFetcher = SubtitlesFetcher()
-    private var currentSong: Song2? = null
+    private var currentSong: LyricsInfo? = null
     private val mainHandler = MainThreadHandler()
     private val approvedSubtitles = ArrayList<Subtitle>()
     private val pendingSubtitles = ArrayList<Subtitle>()

@@ -36,11 +36,11 @@ public class LyricsCacheTest {
         LyricTranslation english = new LyricTranslation("en", "Song", "Lah lah", LyricTranslation.Source.GOOGLE, null, null, false, false);
         HashMap<String, LyricTranslation> translations = new HashMap<>();
         translations.put("en", english);
-        Song2 song = new Song2(42, "cancao", "artista", 7, "Artista", 3, "rock", new ArrayList<Composer>(), original,
+        LyricsInfo song = new LyricsInfo(42, "cancao", "artista", 7, "Artista", 3, "rock", new ArrayList<Composer>(), original,
                 translations, false, "pt", 1000L, new ArrayList<>(Collections.singletonList("video1")));
 
         offMainThread(() -> LyricsRepository.saveLyrics(song).execute());
-        Song2 cached = offMainThread(() -> LyricsRepository.findLyrics("artista", "cancao").execute().getValue());
+        LyricsInfo cached = offMainThread(() -> LyricsRepository.findLyrics("artista", "cancao").execute().getValue());
 
         assertEquals("La la", cached.getOriginal().getLyrics());
         assertEquals("Lah lah", cached.getTranslations().get("en").getLyrics());

@@ -66,9 +66,9 @@ public class SongHitsManagerTest {
         assertEquals(count, storedHits());
     }
 
-    static Song2 song(int id, Integer artistId) {
+    static LyricsInfo song(int id, Integer artistId) {
         LyricTranslation original = new LyricTranslation("pt", "Wave", "Vou te contar", LyricTranslation.Source.USER, null, null, false, true);
-        return new Song2(id, "wave", "tom-jobim", artistId, "Tom Jobim", null, null, new ArrayList<Composer>(), original,
+        return new LyricsInfo(id, "wave", "tom-jobim", artistId, "Tom Jobim", null, null, new ArrayList<Composer>(), original,
                 new HashMap<>(), false, "pt", 0L, new ArrayList<>());
     }
 

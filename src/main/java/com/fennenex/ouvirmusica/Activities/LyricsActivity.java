@@ -85,7 +85,7 @@ import unnamed.PlaylistFetcherFactory;
 import unnamed.RateOuvirMusicaPopUpPresenter;
 import com.bumptech.glide.RequestManager;
 import unnamed.ScreenUtils;
-import unnamed.Song2;
+import unnamed.LyricsInfo;
 import unnamed.SongChangeResultHandler;
 import unnamed.SongHitsManager;
 import unnamed.SongLyricsItem;
@@ -474,7 +474,7 @@ public class LyricsActivity extends LetrasBaseActivity
 
         bindSongHeader(newPageModeData);
 
-        Song2 songLyrics = songToShow.getLyrics();
+        LyricsInfo songLyrics = songToShow.getLyrics();
         if (isTabletLayout()) {
             toolbar.setVisibility(View.VISIBLE);
         } else if (songLyrics != null) {
@@ -682,7 +682,7 @@ public class LyricsActivity extends LetrasBaseActivity
         if (isFinishing()) return;
 
         BaseSong songToShow = newPageModeData.songToRender;
-        Song2 lyrics = songToShow.getLyrics();
+        LyricsInfo lyrics = songToShow.getLyrics();
         // The explicit check comes first, so an explicit song gets the unauthorized page even when
         // it is also available.
         if (lyrics != null && lyrics.getExplicit()) {
@@ -780,7 +780,7 @@ public class LyricsActivity extends LetrasBaseActivity
         String videoId = song.getDisplayYoutubeId();
         String artistName = song.getSourceId();
         String songName = song.getSourceKey();
-        Song2 lyrics = song.getLyrics();
+        LyricsInfo lyrics = song.getLyrics();
 
         if (videoId == null || videoId.isEmpty()) {
             Log.w(TAG, "openSubtitlesActivity: video id is null or empty");
@@ -880,7 +880,7 @@ public class LyricsActivity extends LetrasBaseActivity
             return;
         }
         PlayerFacade player = getPlayerState();
-        Song2 lyrics = song.getLyrics();
+        LyricsInfo lyrics = song.getLyrics();
         NowPlayingController.PlaybackSource mode = pageModeData.mode;
         if (lyrics == null) {
             return;
@@ -1816,7 +1816,7 @@ public class LyricsActivity extends LetrasBaseActivity
             songName = song.getDisplayName(this);
             artistName = song.getArtistNameOrDefault(this);
 
-            Song2 songLyrics = song.getLyrics();
+            LyricsInfo songLyrics = song.getLyrics();
             if (songLyrics != null) {
                 LyricTranslation translation = songLyrics.getTranslation();
                 if (translation != null && !TextUtils.isEmpty(translation.getName())) {
@@ -2360,7 +2360,7 @@ public class LyricsActivity extends LetrasBaseActivity
      * something to try again.
      */
     public final void renderPageContent(@NonNull LyricsPageMode mode, @NonNull PageModeData data) {
-        Song2 lyrics = data.songToRender != null ? data.songToRender.getLyrics() : null;
+        LyricsInfo lyrics = data.songToRender != null ? data.songToRender.getLyrics() : null;
         boolean showLyrics = mode == LyricsPageMode.LYRICS && lyrics != null;
         lyricsTextView.setVisibility(showLyrics ? View.VISIBLE : View.GONE);
         translationSwitch.setVisibility(showLyrics && lyrics.hasTranslation() ? View.VISIBLE : View.GONE);

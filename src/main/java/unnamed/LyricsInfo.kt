@@ -3,7 +3,7 @@ package unnamed
 import com.fennenex.ouvirmusica.Backend.API.Objs.Composer
 import java.util.Date
 
-class Song2 (
+class LyricsInfo (
     val id: Int,
     val url: String,
     val dns: String,
