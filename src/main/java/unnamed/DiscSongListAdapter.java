@@ -24,7 +24,7 @@ import java.util.List;
  * its songs. For example, discs of 3 and 2 songs give row 0 as a header, rows 1 to 3 as songs, row
  * 4 as a header, and rows 5 and 6 as songs.
  */
-public class SongListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DiscSongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int VIEW_TYPE_SECTION_TITLE = 1;
     private static final int VIEW_TYPE_SONG = 0;
@@ -71,7 +71,7 @@ public class SongListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public SongListAdapter2(Context context, @Nullable MediaAlbum album) {
+    public DiscSongListAdapter(Context context, @Nullable MediaAlbum album) {
         this.items = new ArrayList();
 
         // The format string receives the 1-based disc number.
@@ -82,7 +82,7 @@ public class SongListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         setItems(album);
     }
 
-    public static OnSongActionListener getListener(SongListAdapter2 adapter) {
+    public static OnSongActionListener getListener(DiscSongListAdapter adapter) {
         return adapter.listener;
     }
 
@@ -144,16 +144,16 @@ public class SongListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SongListAdapter2.getListener(SongListAdapter2.this) != null) {
-                    SongListAdapter2.getListener(SongListAdapter2.this).onSongClick(song, i);
+                if (DiscSongListAdapter.getListener(DiscSongListAdapter.this) != null) {
+                    DiscSongListAdapter.getListener(DiscSongListAdapter.this).onSongClick(song, i);
                 }
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (SongListAdapter2.getListener(SongListAdapter2.this) != null) {
-                    SongListAdapter2.getListener(SongListAdapter2.this).onSongLongClick(song, i);
+                if (DiscSongListAdapter.getListener(DiscSongListAdapter.this) != null) {
+                    DiscSongListAdapter.getListener(DiscSongListAdapter.this).onSongLongClick(song, i);
                 }
                 // Returning true consumes the long press, so no click follows it.
                 return true;
@@ -162,8 +162,8 @@ public class SongListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.overflowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SongListAdapter2.getListener(SongListAdapter2.this) != null) {
-                    SongListAdapter2.getListener(SongListAdapter2.this).onOverflowClick(song, i);
+                if (DiscSongListAdapter.getListener(DiscSongListAdapter.this) != null) {
+                    DiscSongListAdapter.getListener(DiscSongListAdapter.this).onOverflowClick(song, i);
                 }
             }
         });
