@@ -152,7 +152,7 @@ public class SearchScreensTest {
 
     @Test
     public void aResultTitleWithAngleBracketsIsShownWhole() {
-        SearchResultsAdapter2 adapter = new SearchResultsAdapter2(activity);
+        PlaylistSongSearchAdapter adapter = new PlaylistSongSearchAdapter(activity);
         adapter.query = "rock";
         assertEquals("Rock <Live> & Roll", adapter.highlightMatches("Rock <Live> & Roll").toString());
     }

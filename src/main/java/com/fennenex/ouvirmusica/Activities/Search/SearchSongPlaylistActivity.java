@@ -63,13 +63,13 @@ import unnamed.MusicPlaylist;
 import unnamed.MediaServiceBridge;
 import unnamed.PlaylistsHelper;
 import unnamed.SearchItem;
-import unnamed.SearchResultsAdapter2;
-import unnamed.SearchResultsAdapter2.ErrorState;
+import unnamed.PlaylistSongSearchAdapter;
+import unnamed.PlaylistSongSearchAdapter.ErrorState;
 import unnamed.SearchableType;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-public class SearchSongPlaylistActivity extends LetrasBaseActivity implements MediaSearcher.FullResultsListener, SearchResultsAdapter2.SelectionListener, SearchResultsAdapter2.RetryListener {
+public class SearchSongPlaylistActivity extends LetrasBaseActivity implements MediaSearcher.FullResultsListener, PlaylistSongSearchAdapter.SelectionListener, PlaylistSongSearchAdapter.RetryListener {
 
     /* Permissions and data requests */
     public boolean hasStoragePermission = false;
@@ -147,7 +147,7 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
     public MusicPlaylist playlist;
 
     public RecyclerView resultsList;
-    public SearchResultsAdapter2 songAdapter;
+    public PlaylistSongSearchAdapter songAdapter;
     public LoadingView loadingView;
 
     public static final String TAG = SearchSongPlaylistActivity.class.getSimpleName();
@@ -284,7 +284,7 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
         loadingView = (LoadingView) findViewById(R.id.search_loading);
         Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
 
-        songAdapter = new SearchResultsAdapter2(this);
+        songAdapter = new PlaylistSongSearchAdapter(this);
         songAdapter.setSelectionListener(this);
         songAdapter.setRetryListener(this);
 
@@ -585,7 +585,7 @@ public class SearchSongPlaylistActivity extends LetrasBaseActivity implements Me
             @Override
             public void run() {
                 List<SearchItem> lyrics = new ArrayList<>();
-                SearchResultsAdapter2 songAdapter = SearchSongPlaylistActivity.this.songAdapter;
+                PlaylistSongSearchAdapter songAdapter = SearchSongPlaylistActivity.this.songAdapter;
                 ErrorState lyricsState = ErrorState.NO_ERROR;
 
                 songAdapter.setResults(query, new ArrayList<SearchItem>(localResults),

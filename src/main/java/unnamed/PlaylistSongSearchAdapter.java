@@ -29,7 +29,7 @@ import java.util.List;
  * Otherwise the order is: optional local error row, local songs, remote header, and then either
  * remote songs or a remote error row.
  */
-public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PlaylistSongSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final String unknownSongTitle;
     public final String unknownArtistName;
@@ -55,7 +55,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     public ErrorState localError = ErrorState.NO_ERROR;
     public ErrorState remoteError = ErrorState.NO_ERROR;
 
-    public SearchResultsAdapter2(Activity activity) {
+    public PlaylistSongSearchAdapter(Activity activity) {
         this.activity = activity;
 
         unknownSongTitle = activity.getString(R.string.unknown_song);
