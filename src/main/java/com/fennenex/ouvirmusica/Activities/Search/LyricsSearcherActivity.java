@@ -30,14 +30,14 @@ import unnamed.ErrorType;
 import unnamed.HeaderFooterAdapter;
 import unnamed.MediaSearcher;
 import unnamed.SearchItem;
-import unnamed.SearchResultsAdapter3;
+import unnamed.LyricsSearchResultsAdapter;
 
 public class LyricsSearcherActivity extends LetrasBaseActivity implements MediaSearcher.LyricsResultListener {
     public static final String TAG = LyricsSearcherActivity.class.getSimpleName();
 
     public SearchToolbar toolbar;
     public RecyclerView resultsList;
-    public SearchResultsAdapter3 resultsAdapter;
+    public LyricsSearchResultsAdapter resultsAdapter;
     public HeaderFooterAdapter listAdapter;
 
     public LoadingView loadingView;
@@ -85,7 +85,7 @@ public class LyricsSearcherActivity extends LetrasBaseActivity implements MediaS
 
         setupToolbar(toolbar);
 
-        resultsAdapter = new SearchResultsAdapter3(LyricsSearcherActivity.this, new SearchResultsAdapter3.OnResultClickListener() {
+        resultsAdapter = new LyricsSearchResultsAdapter(LyricsSearcherActivity.this, new LyricsSearchResultsAdapter.OnResultClickListener() {
             @Override
             public void onResultClick(SiteSearchResult result) {
                 forwardSelectedResult(result);

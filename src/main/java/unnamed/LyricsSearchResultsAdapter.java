@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Adapter holding the results.
  */
-public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class LyricsSearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Layouts identifiers
     private static final int LYT_SONG_ITEM = R.layout.lyrics_search_song_item;
@@ -60,7 +60,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
     public OnResultClickListener listener;
 
-    public SearchResultsAdapter3(Context context, OnResultClickListener listener) {
+    public LyricsSearchResultsAdapter(Context context, OnResultClickListener listener) {
         this.listener = listener;
         seeAllText = context.getString(R.string.see_all_results_for);
         highlightColor = ContextCompat.getColor(context, R.color.black_alpha50);
