@@ -4,7 +4,7 @@ package unnamed;
  * Lookup tables from an enum constant's ordinal to a case number starting at 1. Constants not
  * listed keep the array default 0, which matches no case.
  */
-public final class EnumSwitchMaps2 {
+public final class PlayerSwitchMaps {
   /**
    * Each table is sized from values().length when the class loads. This keeps every ordinal in
    * range, and constants added to the enum later map to 0.
