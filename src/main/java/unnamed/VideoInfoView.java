@@ -58,11 +58,11 @@ public class VideoInfoView extends FrameLayout {
     }
 
     public interface UrlCallback {
-        void onUrl(@NonNull String arg1);
+        void onUrl(@NonNull String url);
     }
 
     public interface WebViewAction {
-        void onWebView(YoutubeWebView arg1);
+        void onWebView(YoutubeWebView webView);
     }
 
     public VideoInfoView(Context context) {
@@ -96,9 +96,9 @@ public class VideoInfoView extends FrameLayout {
     }
 
     public void setWebViewScale(float scale) {
-        this.runOnWebView((YoutubeWebView youtubeWebView0) -> {
-            if(youtubeWebView0 != null) {
-                youtubeWebView0.seekPlayer(scale);
+        this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+            if(youtubeWebView != null) {
+                youtubeWebView.seekPlayer(scale);
             }
         });
     }
@@ -131,9 +131,9 @@ public class VideoInfoView extends FrameLayout {
             this.fadeContainer.animate().alpha(0.0f).setDuration(500L).start();
             this.loadingStar.hideWithDelay();
             this.invalidate();
-            this.runOnWebView((YoutubeWebView arg1) -> {
-                if(arg1 != null) {
-                    arg1.zoomOut();
+            this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+                if(youtubeWebView != null) {
+                    youtubeWebView.zoomOut();
                 }
             });
         }
@@ -189,10 +189,10 @@ public class VideoInfoView extends FrameLayout {
         this.thumbnailView.setImageResource(R.color.transparent);
         this.thumbnailView.setBackgroundResource(R.color.transparent);
         this.thumbnailView.setVisibility(0);
-        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> g0 = this.imageLoader.load(this.thumbnailUrl);
-        g0.placeholder(R.color.md_grey_900);
-        g0.centerCrop();
-        g0.into(this.thumbnailView);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> thumbnailRequest = this.imageLoader.load(this.thumbnailUrl);
+        thumbnailRequest.placeholder(R.color.md_grey_900);
+        thumbnailRequest.centerCrop();
+        thumbnailRequest.into(this.thumbnailView);
         this.fadeContainer.setVisibility(0);
     }
 
@@ -266,9 +266,9 @@ public class VideoInfoView extends FrameLayout {
     }
 
     public void dispatchTouchToWebView(MotionEvent event) {
-        this.runOnWebView((YoutubeWebView youtubeWebView0) -> {
-            if(youtubeWebView0 != null) {
-                youtubeWebView0.dispatchTouchEvent(event);
+        this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+            if(youtubeWebView != null) {
+                youtubeWebView.dispatchTouchEvent(event);
             }
         });
     }
@@ -300,9 +300,9 @@ public class VideoInfoView extends FrameLayout {
     }
 
     public void requestUrl(UrlCallback callback) {
-        this.runOnWebView((YoutubeWebView youtubeWebView0) -> {
-            if(youtubeWebView0 != null) {
-                callback.onUrl(youtubeWebView0.getUrl());
+        this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+            if(youtubeWebView != null) {
+                callback.onUrl(youtubeWebView.getUrl());
                 return;
             }
 
@@ -350,9 +350,9 @@ public class VideoInfoView extends FrameLayout {
     }
 
     public final void hideThumbnail() {
-        this.runOnWebView((YoutubeWebView arg1) -> {
-            if(arg1 != null) {
-                arg1.setVisibility(0);
+        this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+            if(youtubeWebView != null) {
+                youtubeWebView.setVisibility(0);
             }
         });
 
@@ -383,13 +383,13 @@ public class VideoInfoView extends FrameLayout {
     @SuppressLint("AddJavascriptInterface")
     public void setJavascriptInterface(PlayerStateHolder jsInterface) {
         this.jsInterface = jsInterface;
-        this.runOnWebView((YoutubeWebView arg1) -> {
-            if(arg1 != null) {
+        this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+            if(youtubeWebView != null) {
                 // Removing first lets a null interface clear the old one and keeps repeated calls
                 // from stacking.
-                arg1.removeJavascriptInterface("JSInterface");
+                youtubeWebView.removeJavascriptInterface("JSInterface");
                 if(jsInterface != null) {
-                    arg1.addJavascriptInterface(jsInterface, "JSInterface");
+                    youtubeWebView.addJavascriptInterface(jsInterface, "JSInterface");
                 }
             }
         });
@@ -403,33 +403,33 @@ public class VideoInfoView extends FrameLayout {
     }
 
     public void setYoutubeWebViewListener(YoutubeWebView.UrlListener listener) {
-        this.runOnWebView((YoutubeWebView arg1) -> {
-            if(arg1 != null) {
-                arg1.setListener(listener);
+        this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+            if(youtubeWebView != null) {
+                youtubeWebView.setListener(listener);
             }
         });
     }
 
     public void loadUrl(String url) {
-        this.runOnWebView((YoutubeWebView arg1) -> {
-            if(arg1 != null) {
-                arg1.loadVideo(url);
+        this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+            if(youtubeWebView != null) {
+                youtubeWebView.loadVideo(url);
             }
         });
     }
 
     public void resumeWebView() {
-        this.runOnWebView((YoutubeWebView arg1) -> {
-            if(arg1 != null) {
-                arg1.pausePlayer();
+        this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+            if(youtubeWebView != null) {
+                youtubeWebView.pausePlayer();
             }
         });
     }
 
     public void pauseWebView() {
-        this.runOnWebView((YoutubeWebView arg1) -> {
-            if(arg1 != null) {
-                arg1.playPlayer();
+        this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+            if(youtubeWebView != null) {
+                youtubeWebView.playPlayer();
             }
         });
     }
