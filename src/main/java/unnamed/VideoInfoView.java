@@ -8,9 +8,11 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,10 +110,10 @@ public class VideoInfoView extends FrameLayout {
         this.clearError();
         // The loading area stays visible while info is pending or a video id is known.
         if(infoOk || newId != null) {
-            this.loadingContainer.setVisibility(0);
+            this.loadingContainer.setVisibility(View.VISIBLE);
         }
         else {
-            this.loadingContainer.setVisibility(8);
+            this.loadingContainer.setVisibility(View.GONE);
         }
 
         // loadThumbnail compares against the previous id, so videoId must be updated only
@@ -166,10 +168,10 @@ public class VideoInfoView extends FrameLayout {
         this.errorShown = true;
         // An error view that is already visible only gets its text changed and does not fade in
         // again.
-        if(this.errorView.getVisibility() != 0) {
+        if(this.errorView.getVisibility() != View.VISIBLE) {
             this.errorView.setAlpha(0.0f);
-            this.errorView.setVisibility(0);
-            this.errorView.animate().setStartDelay(((long)delay)).alpha(1.0f).withEndAction(() -> VideoInfoView.this.loadingContainer.setVisibility(8));
+            this.errorView.setVisibility(View.VISIBLE);
+            this.errorView.animate().setStartDelay(delay).alpha(1.0f).withEndAction(() -> VideoInfoView.this.loadingContainer.setVisibility(View.GONE));
         }
 
         // Only an expanded panel makes the video shrink on error.
@@ -188,16 +190,16 @@ public class VideoInfoView extends FrameLayout {
         this.thumbnailUrl = String.format("http://img.youtube.com/vi/%s/0.jpg", newId);
         this.thumbnailView.setImageResource(R.color.transparent);
         this.thumbnailView.setBackgroundResource(R.color.transparent);
-        this.thumbnailView.setVisibility(0);
+        this.thumbnailView.setVisibility(View.VISIBLE);
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> thumbnailRequest = this.imageLoader.load(this.thumbnailUrl);
         thumbnailRequest.placeholder(R.color.md_grey_900);
         thumbnailRequest.centerCrop();
         thumbnailRequest.into(this.thumbnailView);
-        this.fadeContainer.setVisibility(0);
+        this.fadeContainer.setVisibility(View.VISIBLE);
     }
 
     public void shrink() {
-        if(ScreenUtils.getOrientation(this.getContext()) != 2) {
+        if(ScreenUtils.getOrientation(this.getContext()) != Configuration.ORIENTATION_LANDSCAPE) {
             return;
         }
 
@@ -324,7 +326,7 @@ public class VideoInfoView extends FrameLayout {
                     // Assigned before it is attached, so if a later step throws, the field stays
                     // set and it is not rebuilt.
                     this.webView = new YoutubeWebView(this.getContext());
-                    LayoutParams layoutParams = new LayoutParams(-1, -1, 17);
+                    LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
                     this.webView.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.transparent));
                     this.videoWindow.addView(this.webView, layoutParams);
                     // This posts again, so the interface is attached after the current action has
@@ -345,18 +347,18 @@ public class VideoInfoView extends FrameLayout {
     }
 
     public void hideViews() {
-        this.loadingContainer.setVisibility(8);
-        this.errorView.setVisibility(8);
+        this.loadingContainer.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.GONE);
     }
 
     public final void hideThumbnail() {
         this.runOnWebView((YoutubeWebView youtubeWebView) -> {
             if(youtubeWebView != null) {
-                youtubeWebView.setVisibility(0);
+                youtubeWebView.setVisibility(View.VISIBLE);
             }
         });
 
-        this.thumbnailView.setVisibility(8);
+        this.thumbnailView.setVisibility(View.GONE);
     }
 
     public final void initViews(Context context) {
