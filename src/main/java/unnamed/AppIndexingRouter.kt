@@ -456,7 +456,7 @@ class AppIndexingRouter(private val mContext: Context) {
         Log.d(TAG, "playlists() called with: uri = [$uri], segments = [$segments], param = [" + queryMap.param + "]")
     }
 
-    fun redirectToAppPage2(appLink: Uri?) {
+    fun redirectToAppPage(appLink: Uri?) {
         // A null link still opens the app, on MainActivity.
         if (appLink == null) {
             Log.d(TAG, "redirectToAppPage() called with a NULL uri. MainActivity will be loaded.")

@@ -19,7 +19,7 @@ class ProxyActivity : LetrasBaseActivity() {
         // With a null or empty URI nothing is routed, but the activity still finishes.
         if (uri != null && !TextUtils.isEmpty(uri.toString())) {
             val router = AppIndexingRouter(this)
-            router.redirectToAppPage2(uri)
+            router.redirectToAppPage(uri)
         }
 
         finish()

@@ -163,7 +163,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
         if (appPageUri != null
                 && !TextUtils.isEmpty(appPageUri.toString())) {
-            router.redirectToAppPage2(appPageUri);
+            router.redirectToAppPage(appPageUri);
         } else if (! TextUtils.isEmpty(url)){
             router.openUrlInBrowser(url);
         } else {
