@@ -59,14 +59,14 @@ object ArtistImageLoader {
                         listener.onError(ErrorCode.GENERIC_API_ERROR)
                         return
                     }
-                    val cachedArtist = findLocalArtistByDetails(letrasId, artist.name, letrasArtist.name2)
+                    val cachedArtist = findLocalArtistByDetails(letrasId, artist.name, letrasArtist.dns)
                     if (cachedArtist != null && hasUsableImage(cachedArtist)) {
                         listener.onArtistLoaded(cachedArtist)
                         return
                     }
-                    // Looks up a stored Letras record by name2 (the dns) only when it is non-null;
+                    // Looks up a stored Letras record by its dns only when it is non-null;
                     // otherwise it goes straight to the fetch.
-                    val cachedArtist2 = letrasArtist.name2?.let { findLettersArtistById(it) }
+                    val cachedArtist2 = letrasArtist.dns?.let { findLettersArtistById(it) }
                     if (cachedArtist2 != null) {
                         if (hasUsableImage(cachedArtist2)) {
                             listener.onArtistLoaded(cachedArtist2)

@@ -11,9 +11,9 @@ open class ContentItem : MediaArtist(MediaItem.ArtistSource.LETRAS) {
         set(value) { sortName = value }
         get() = sortName
 
-    /** The artist page loads the artist by its dns (name2), the source id unless one was set. */
+    /** The artist page loads the artist by its dns, the source id unless one was set. */
     override var sourceId: String?
-        get() = super.sourceId ?: name2
+        get() = super.sourceId ?: dns
         set(value) { super.sourceId = value }
 
     open val tracks: ArrayList<LetrasAlbum> = ArrayList()
@@ -23,7 +23,7 @@ open class ContentItem : MediaArtist(MediaItem.ArtistSource.LETRAS) {
     open val extras: ArrayList<MusicPlaylist> = ArrayList()
 
     /** The artist's dns, as links use it. */
-    open val name2: String?
+    open val dns: String?
         get() = slug
 
     /**
@@ -35,7 +35,7 @@ open class ContentItem : MediaArtist(MediaItem.ArtistSource.LETRAS) {
     override val slug: String?
         get() = name
 
-    override fun getUrl(): String = "/$name2/"
+    override fun getUrl(): String = "/$dns/"
 }
 
 /** The Letras artist type its callers name LetrasArtist: the same as ContentItem. */

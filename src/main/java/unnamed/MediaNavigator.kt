@@ -61,7 +61,7 @@ internal class MediaNavigator {
                 .createForArtist(
                     context,
                     media.getDisplayName(context),
-                    media.name2!!
+                    media.dns!!
                 )
                 .setPageSourceAndNotify(source)
         } else {

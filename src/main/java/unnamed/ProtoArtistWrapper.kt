@@ -84,7 +84,7 @@ class ProtoArtistWrapper(val protoArtistBase: Artist, val protoArtist: com.fenne
     override val tracks: ArrayList<LetrasAlbum>
         get() = protoArtistBase.featuredAlbumsList.map { p -> ProtoAlbumModel(p) }.toCollection(ArrayList<LetrasAlbum>())
 
-    override val name2: String
+    override val dns: String
         get() = protoArtistBase.dns
 
     override val slug: String

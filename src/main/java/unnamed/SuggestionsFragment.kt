@@ -342,7 +342,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
         val context = requireContext()
         val i = Intent(context, ArtistActivity::class.java)
         i.putExtra("ek_artist_source", MediaItem.ArtistSource.LETRAS)
-        i.putExtra("ek_artist_source_id", selected.name2)
+        i.putExtra("ek_artist_source_id", selected.dns)
         i.putExtra("ek_artist_name", selected.name)
         i.putExtra("ek_use_unknown_artist_name_if_needed", true)
         i.putExtra("ek_artist_songs_count", selected.songCount)

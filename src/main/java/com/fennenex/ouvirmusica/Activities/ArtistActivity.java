@@ -757,7 +757,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         selectedPhoto = photo;
         // The photo sheet result comes back as 1007 and is handled with selectedPhoto and
         // imageRequests.
-        PhotoBottomSheetActivity.start(this, photo, artist.getName(), artist.getName2(), 1007);
+        PhotoBottomSheetActivity.start(this, photo, artist.getName(), artist.getDns(), 1007);
     }
 
     public final void openPlaylistSheet(@NonNull MusicPlaylist playlist) {

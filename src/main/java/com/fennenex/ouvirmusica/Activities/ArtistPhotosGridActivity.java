@@ -308,14 +308,14 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
         adapter.setPhotos(photos);
         // An explicit index takes priority; the id is only searched when no index was given.
         if (openAtIndex != -1) {
-            openSlideshow(artist.getName2(), openAtIndex);
+            openSlideshow(artist.getDns(), openAtIndex);
         } else if (openWithId != -1) {
             for (int i = 0; i < photos.size(); i++) {
                 // The null check comes first because the id is compared after unboxing. Only the
                 // first matching photo is opened.
                 if (photos.get(i).getLetrasId() != null &&
                         photos.get(i).getLetrasId() == openWithId) {
-                    openSlideshow(artist.getName2(), i);
+                    openSlideshow(artist.getDns(), i);
                     return;
                 }
             }

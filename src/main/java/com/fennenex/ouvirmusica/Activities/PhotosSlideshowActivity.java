@@ -376,7 +376,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
             return;
         }
 
-        if (artist == null || TextUtils.isEmpty(artist.getName2())) {
+        if (artist == null || TextUtils.isEmpty(artist.getDns())) {
             return;
         }
 
@@ -390,7 +390,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
             }
         }
 
-        final String artistUrl = "https://www.music-portal.example/" + artist.getName2();
+        final String artistUrl = "https://www.music-portal.example/" + artist.getDns();
         String text = getString(R.string.share_artist_photo_text, artist.getName(), artistUrl);
         MenuOptions.share(PhotosSlideshowActivity.this, imageLoader, currentPhoto.getImageUrl(), text);
     }

@@ -65,7 +65,7 @@ class ShareBottomActionSheetActivity : BottomActionSheetActivity(), BottomAction
                     when (artist.source) {
                         MediaItem.ArtistSource.LETRAS -> {
                             val letrasArtist = artist as LetrasArtist
-                            it.putExtra(EXTRA_ARTIST_DNS, letrasArtist.name2)
+                            it.putExtra(EXTRA_ARTIST_DNS, letrasArtist.dns)
                         }
                         else -> {}
                     }
