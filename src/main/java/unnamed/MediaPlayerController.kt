@@ -33,7 +33,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
      */
     private var playMarker = 0
     private var bufferedMs = 0
-    private var state2 = PrepareState.UNPREPARED
+    private var prepareState = PrepareState.UNPREPARED
 
     override val currentPosition: Int
         get() = if (isPrepared()) {
@@ -69,11 +69,11 @@ class MediaPlayerController(context: Context) : BasePlayer(),
                 notifyLoading()
 
                 // A fresh player is made for each load; on any failure it is rebuilt, leaving
-                // state2 UNPREPARED.
+                // prepareState UNPREPARED.
                 recreateMediaPlayer()
                 mediaPlayer!!.setDataSource(sourcePath)
                 mediaPlayer!!.startPreparing()
-                state2 = PrepareState.PREPARING
+                prepareState = PrepareState.PREPARING
                 currentSong = song
                 mediaPlayer!!.setVolume(1.0f, 1.0f)
             } catch (e: Exception) {
@@ -237,7 +237,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
     }
 
     override fun onPrepared(mp: MediaPlayer) {
-        state2 = PrepareState.PREPARED
+        prepareState = PrepareState.PREPARED
         notifyReset()
         ensureConnected()
     }
@@ -274,11 +274,11 @@ class MediaPlayerController(context: Context) : BasePlayer(),
     }
 
     private fun isPrepared(): Boolean {
-        return state2 == PrepareState.PREPARED
+        return prepareState == PrepareState.PREPARED
     }
 
     private fun isPreparing(): Boolean {
-        return state2 == PrepareState.PREPARING
+        return prepareState == PrepareState.PREPARING
     }
 
     private fun isBufferingIncomplete(): Boolean {
@@ -323,7 +323,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
     private fun recreateMediaPlayer() {
         Log.d(TAG, "recreateMediaPlayer")
         try {
-            state2 = PrepareState.UNPREPARED
+            prepareState = PrepareState.UNPREPARED
             playMarker = 0
             bufferedMs = 0
             if (mediaPlayer != null) {
