@@ -39,7 +39,7 @@ class LyricsInfo (
                 LyricTranslation(
                     apiSong.language,
                     apiSong.name ?: "",
-                    apiSong.lyrics2,
+                    apiSong.lyricsText,
                     LyricTranslation.Source.USER,
                     apiSong.contributorId,
                     apiSong.contributorNickname,

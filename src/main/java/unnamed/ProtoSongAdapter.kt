@@ -14,7 +14,7 @@ import java.util.regex.Pattern
  */
 class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fennenex.ouvirmusica.Backend.API.Protobuf.song.Song?, private val albumSong: AlbumSong? = null, artist: Artist? = null) : SongLyricsItem() {
 
-    private var artist2: Artist? = null
+    private var artistBase: Artist? = null
     private val durationPattern = "PT(?:\\d+H)?(\\d+M)?(\\d+S)?"
 
     constructor(protoAlbumSong: AlbumSong) : this(protoAlbumSong.song, null, protoAlbumSong, null)
@@ -28,11 +28,11 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
     init {
         // Artist precedence: the explicit argument, then the full song's artist, then the base
         // song's.
-        this.artist2 = artist ?: protoSong?.artist ?: songBase.artist
+        this.artistBase = artist ?: protoSong?.artist ?: songBase.artist
     }
 
     override var sourceId: String?
-        get() = artist2?.dns
+        get() = artistBase?.dns
         set(sourceId) {
             super.sourceId = sourceId
         }
@@ -82,7 +82,7 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
     }
 
     override fun getPhotoUrl(): String? {
-        return artist2?.image?.thumb
+        return artistBase?.image?.thumb
     }
 
     override fun getPosition(): Int? {
@@ -101,7 +101,7 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
         get() = artist as? ProtoArtistWrapper
 
     override var artistName: String?
-        get() = artist2?.name
+        get() = artistBase?.name
         set(artistName) {
             super.artistName = artistName
         }
@@ -129,7 +129,7 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
     val language: String
         get() = songBase.language
 
-    val lyrics2: String?
+    val lyricsText: String?
         get() = protoSong?.lyrics
 
     val pendingSubtitledVideos: List<pendingSubtitledVideo>?
@@ -183,11 +183,11 @@ class ProtoSongAdapter(private val songBase: Song, private var protoSong: com.fe
 
     override var artist: MediaArtist?
         // Builds a new wrapper on every call, so callers should not rely on identity.
-        get() = if (artist2 != null) ProtoArtistWrapper(artist2!!) else null
+        get() = if (artistBase != null) ProtoArtistWrapper(artistBase!!) else null
         set(artist) {
             // Only a ProtoArtistWrapper replaces the artist; any other MediaArtist is silently ignored.
             if (artist is ProtoArtistWrapper) {
-                this.artist2 = artist.protoArtistBase
+                this.artistBase = artist.protoArtistBase
             }
         }
 
