@@ -97,7 +97,7 @@ class MiniPlayerFragment : BasePlayerFragment() {
     override fun resetPlayer() {
         // Paired with resetControls, which removes this same listener. Both do nothing when there
         // is no player service or player.
-        playerService?.player?.addPositionListener(playerListener2)
+        playerService?.player?.addPositionListener(positionListener)
     }
 
     override fun setPlayPauseState(playPauseState: PlayPauseState) {
@@ -322,10 +322,10 @@ class MiniPlayerFragment : BasePlayerFragment() {
     }
 
     override fun resetControls() {
-        playerService?.player?.removePositionListener(playerListener2)
+        playerService?.player?.removePositionListener(positionListener)
     }
 
-    private val playerListener2 = object : PlayerFacade.PositionListener {
+    private val positionListener = object : PlayerFacade.PositionListener {
         override fun onPositionUpdated(position: Long) {
         }
 
