@@ -1103,7 +1103,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                 @Override
                 public void run() {
                     float seconds = pos / 1000.0f;
-                    webView.setWebViewScale(seconds);
+                    webView.seekWebView(seconds);
                 }
             });
         }

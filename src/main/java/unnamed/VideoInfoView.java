@@ -97,10 +97,10 @@ public class VideoInfoView extends FrameLayout {
         this.hideViews();
     }
 
-    public void setWebViewScale(float scale) {
+    public void seekWebView(float seconds) {
         this.runOnWebView((YoutubeWebView youtubeWebView) -> {
             if(youtubeWebView != null) {
-                youtubeWebView.seekPlayer(scale);
+                youtubeWebView.seekPlayer(seconds);
             }
         });
     }
