@@ -779,7 +779,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         // Counts buffering as running only when autoplay is on.
         resumeOnStart = (playerState == PlayerStateHolder.PlayerState.PLAYING
                 || (playerState == PlayerStateHolder.PlayerState.BUFFERING && getAutoPlay()));
-        webView.resumeWebView();
+        webView.pauseWebView();
     }
 
     public float getWebViewY() {
@@ -1004,7 +1004,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                     }
                 });
             } else {
-                // Otherwise it shows the view and calls pauseWebView, unless an interstitial is
+                // Otherwise it shows the view and calls playWebView, unless an interstitial is
                 // showing, in which case resuming waits for focus.
                 runOnMainThread(new Runnable() {
                     public void run() {
@@ -1013,7 +1013,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                             setProgress(View.VISIBLE);
                         }
                         if (!Analytics.instance.isInterstitialAllowed()) {
-                            webView.pauseWebView();
+                            webView.playWebView();
                         } else {
                             PlayerMediaBridge.getInstance().getPlayerFacade().setResumeOnFocus(true);
                         }
@@ -1249,7 +1249,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                webView.resumeWebView();
+                webView.pauseWebView();
             }
         });
     }
@@ -1402,7 +1402,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     /**
-     * Always turns autoplay off and calls resumeWebView, whatever the value of active.
+     * Always turns autoplay off and calls pauseWebView, whatever the value of active.
      * fromLockScreen makes the PAUSED branch show the notification.
      */
     public final void setTrackingActive(boolean active) {
@@ -1411,7 +1411,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                webView.resumeWebView();
+                webView.pauseWebView();
             }
         });
     }

@@ -420,7 +420,7 @@ public class VideoInfoView extends FrameLayout {
         });
     }
 
-    public void resumeWebView() {
+    public void pauseWebView() {
         this.runOnWebView((YoutubeWebView youtubeWebView) -> {
             if(youtubeWebView != null) {
                 youtubeWebView.pausePlayer();
@@ -428,7 +428,7 @@ public class VideoInfoView extends FrameLayout {
         });
     }
 
-    public void pauseWebView() {
+    public void playWebView() {
         this.runOnWebView((YoutubeWebView youtubeWebView) -> {
             if(youtubeWebView != null) {
                 youtubeWebView.playPlayer();
