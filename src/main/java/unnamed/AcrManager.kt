@@ -299,7 +299,7 @@ class AcrManager(
     ) {
         LyricsLoadingCenter.loadLyrics(
             this.context, track, object : LyricsListener {
-                override fun onSuccess2(request: LyricsRequest) {
+                override fun onSuccess(request: LyricsRequest) {
                     this@AcrManager.onLetrasFound(track, acrData)
                 }
 

@@ -32,7 +32,7 @@ class CoverLoader {
     fun load(context: Context, song: BaseSong, callback: LyricsRequest.Callback,
              coverCallback: LyricsLoaderCallback, saveToDatabase: Boolean) {
         LyricsLoadingCenter.loadLyrics(context, song, object : LyricsLoadingCenter.LyricsListener {
-            override fun onSuccess2(lyricRequest: LyricsLoadingCenter.LyricsRequest) {
+            override fun onSuccess(lyricRequest: LyricsLoadingCenter.LyricsRequest) {
                 val loaded = lyricRequest.song
                 if (loaded.displayYoutubeId.isNullOrEmpty()) {
                     coverCallback.onCoverError(loaded, ErrorType.EMPTY_RESPONSE)

@@ -1162,7 +1162,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                 }
 
                 @Override
-                public void onSuccess2(@NonNull LyricsLoadingCenter.LyricsRequest lyricsRequest) {
+                public void onSuccess(@NonNull LyricsLoadingCenter.LyricsRequest lyricsRequest) {
                     // Reads the id again after the lookup, since it may have been filled in.
                     currentVideoId = song.getDisplayYoutubeId();
                     loadLyrics(currentVideoId);

@@ -35,7 +35,7 @@ object LyricsLoadingCenter {
     private val serialExecutor = SerialExecutor(this.executor)
 
     /**
-     * Every listener callback from deliverResult is posted here, so onSuccess2 and onError run on
+     * Every listener callback from deliverResult is posted here, so onSuccess and onError run on
      * the main thread.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -46,7 +46,7 @@ object LyricsLoadingCenter {
     }
 
     interface LyricsListener {
-        fun onSuccess2(lyricRequest: LyricsRequest)
+        fun onSuccess(lyricRequest: LyricsRequest)
         fun onError(e: ErrorCode)
     }
 
@@ -271,7 +271,7 @@ object LyricsLoadingCenter {
             } else if (this.error == ErrorCode.NO_ERROR) {
                 mainHandler.post(object: Runnable {
                         override fun run() {
-                            request.lyricsListener.onSuccess2(request)
+                            request.lyricsListener.onSuccess(request)
                         }
                     })
             } else {

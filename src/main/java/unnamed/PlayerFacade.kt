@@ -1502,7 +1502,7 @@ class PlayerFacade(context: Context) {
                         }
                     }
 
-                    override fun onSuccess2(request: LyricsLoadingCenter.LyricsRequest) {
+                    override fun onSuccess(request: LyricsLoadingCenter.LyricsRequest) {
                         if (!isInterrupted && !request.isCancelled) {
                             // displayYoutubeId is read again here because the lyrics load may have
                             // set it after the check above.

@@ -44,7 +44,7 @@ public class LyricsLoadingCenterTest {
         AtomicReference<Object> answer = new AtomicReference<>();
         LyricsLoadingCenter.INSTANCE.loadLyrics(LetrasApp.getContext(), song, new LyricsLoadingCenter.LyricsListener() {
             @Override
-            public void onSuccess2(LyricsLoadingCenter.LyricsRequest lyricRequest) {
+            public void onSuccess(LyricsLoadingCenter.LyricsRequest lyricRequest) {
                 answer.set(lyricRequest);
             }
 
