@@ -20,7 +20,7 @@ class TopPopupMenu(internal val popupWindow: PopupWindow) {
 
 	interface Listener {
 		fun onItemClick(item: DefaultAction)
-		fun onDismiss2()
+		fun onDismiss()
 	}
 
 
@@ -64,7 +64,7 @@ class TopPopupMenu(internal val popupWindow: PopupWindow) {
 					it.setOnClickListener(object : View.OnClickListener {
 						override fun onClick(view: View) {
 							// The listener runs before the popup closes, so onItemClick comes
-							// before onDismiss2.
+							// before onDismiss.
 							listener?.onItemClick(item)
 							popupWindow.dismiss()
 						}
@@ -91,7 +91,7 @@ class TopPopupMenu(internal val popupWindow: PopupWindow) {
 
 				setOnDismissListener(object : PopupWindow.OnDismissListener {
 					override fun onDismiss() {
-						listener?.onDismiss2()
+						listener?.onDismiss()
 						// The listener is dropped after the first dismiss, so this popup reports
 						// no further clicks or dismissals.
 						listener = null

@@ -720,7 +720,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
             }
 
             case R.id.action_overflow:
-                // Any open menu is dismissed first so only one exists. onDismiss2 then resets the
+                // Any open menu is dismissed first so only one exists. onDismiss then resets the
                 // field to null.
                 if (overflowMenu != null) {
                     overflowMenu.dismiss();
@@ -758,7 +758,7 @@ public class AlbumActivity extends LetrasBaseActivity implements HostComponent {
                     }
 
                     @Override
-                    public void onDismiss2() {
+                    public void onDismiss() {
                         overflowMenu = null;
                     }
                 });

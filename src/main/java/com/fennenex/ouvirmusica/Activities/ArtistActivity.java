@@ -360,7 +360,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
             builder.addDefaultItem(DefaultAction.SHARE);
             builder.setListener(new TopPopupMenu.Listener() {
                 @Override
-                public void onDismiss2() {
+                public void onDismiss() {
                     // Clears the reference so updateMenuItems and the next overflow tap see no
                     // open menu.
                     overflowMenu = null;

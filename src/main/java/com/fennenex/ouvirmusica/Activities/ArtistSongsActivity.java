@@ -294,7 +294,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
                 openSearch();
                 return true;
             case R.id.action_overflow:
-                // This keeps at most one overflow popup on screen. onDismiss2 clears the field, so
+                // This keeps at most one overflow popup on screen. onDismiss clears the field, so
                 // overflowMenu is non-null only while a popup is showing.
                 if (overflowMenu != null) overflowMenu.dismiss();
 
@@ -306,7 +306,7 @@ public class ArtistSongsActivity extends LetrasBaseActivity implements HostCompo
                 menuBuilder.addDefaultItem(DefaultAction.SHARE);
 
                 menuBuilder.setListener(new TopPopupMenu.Listener() {
-                    @Override public void onDismiss2() {
+                    @Override public void onDismiss() {
                         overflowMenu = null;
                     }
                     @Override public void onItemClick(DefaultAction action) {

@@ -270,7 +270,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
             if (overflowMenu != null) {
                 overflowMenu.dismiss();
             }
-            // Controls stay visible while the menu is open; onDismiss2 and onItemClick restart the
+            // Controls stay visible while the menu is open; onDismiss and onItemClick restart the
             // hide countdown.
             cancelHide();
             TopPopupMenu.Builder builder = new TopPopupMenu.Builder();
@@ -279,7 +279,7 @@ public class PhotosSlideshowActivity extends AppCompatActivity {
 
             builder.setListener(new TopPopupMenu.Listener() {
                 @Override
-                public void onDismiss2() {
+                public void onDismiss() {
                     // Clears the reference so the next overflow tap does not dismiss a menu that
                     // is already gone.
                     setOverflowMenu(PhotosSlideshowActivity.this, null);

@@ -1164,7 +1164,7 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
             }
 
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 overflowMenu = null;
             }
         });
