@@ -69,7 +69,7 @@ class NavigationAdapter(private val context: Context, private val items: ArrayLi
         }
         val item = row as NavigationItem
         holder as ItemViewHolder
-        holder.icon.setImageResource(item.getDrawerIconRes2())
+        holder.icon.setImageResource(item.getDrawerIconRes())
         holder.title.text = item.title
         holder.subtitle.text = item.subTitle
         holder.subtitle.visibility = if (item.subTitle == null) View.GONE else View.VISIBLE

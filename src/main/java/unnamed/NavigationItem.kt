@@ -24,7 +24,7 @@ class NavigationItem(val type: NavItemType, res: Resources) {
     val category: NavCategory = type.category
 
     @DrawableRes
-    fun getDrawerIconRes2(): Int {
+    fun getDrawerIconRes(): Int {
         // Throws NullPointerException when the type has no drawer icon; every entry below sets
         // one.
         return type.drawerIconRes!!
