@@ -170,21 +170,21 @@ public class DiscSongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @NonNull
-    public final Pair<Integer, Integer> locate(int i) {
-        int i2 = 0;
+    public final Pair<Integer, Integer> locate(int position) {
+        int discIndex = 0;
         // A single disc has no header rows, so the position is already the song index.
         if (this.items.size() == 1) {
-            return new Pair(Integer.valueOf(0), Integer.valueOf(i));
+            return new Pair(Integer.valueOf(0), Integer.valueOf(position));
         }
         // Skip each disc's header row and songs until the position falls inside one
         for (Disc disc : this.items) {
-            int i3 = i - 1;
+            int songIndex = position - 1;
 
-            if (i3 >= disc.getSongCount()) {
-                i2++;
-                i = i3 - disc.getSongCount();
+            if (songIndex >= disc.getSongCount()) {
+                discIndex++;
+                position = songIndex - disc.getSongCount();
             } else {
-                return new Pair(Integer.valueOf(i2), Integer.valueOf(i3));
+                return new Pair(Integer.valueOf(discIndex), Integer.valueOf(songIndex));
             }
         }
         // Reached when the position is past the last song, or when there are no discs.
