@@ -146,7 +146,7 @@ abstract class BasePlayer {
     abstract fun trySeek(position: Long): Boolean
     abstract fun failWithError(errorType: ErrorType)
     abstract fun pause()
-    abstract fun setVolume(volume: Double)
+    abstract fun seekToRatio(ratio: Double)
     abstract fun seekTo(position: Long)
     abstract fun release()
 

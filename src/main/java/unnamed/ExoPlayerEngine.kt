@@ -133,8 +133,8 @@ class ExoPlayerEngine(context: Context) : BasePlayer() {
     }
 
     /** Seeks to a fraction of the length. */
-    override fun setVolume(volume: Double) {
-        seekTo(Math.round(volume * position))
+    override fun seekToRatio(ratio: Double) {
+        seekTo(Math.round(ratio * position))
     }
 
     override fun seekTo(position: Long) {

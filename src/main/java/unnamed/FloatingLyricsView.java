@@ -213,7 +213,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                 if (seekProgress != null) {
                     // Restores the position saved by expand. For example, 0.25 of a 200000 ms
                     // duration seeks to 50000 ms.
-                    setVolume(seekProgress);
+                    seekToRatio(seekProgress);
                     seekProgress = null;
                 }
             }
@@ -533,7 +533,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                 // The pending seek is applied only while no position has been reported yet, and it
                 // is cleared either way.
                 if (seekProgress != null && playbackPosition == 0) {
-                    setVolume(seekProgress);
+                    seekToRatio(seekProgress);
                 }
                 seekProgress = null;
                 hasError = false;
@@ -746,7 +746,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                setVolume(0.0D);
+                seekToRatio(0.0D);
                 playSong(song);
             }
         });
@@ -1033,7 +1033,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     @Override
-    public void setVolume(double fraction) {
+    public void seekToRatio(double fraction) {
         // Seeks to a fraction of duration: 0.5 of 200000 is 100000. With duration 0 it always
         // seeks to 0.
         seekTo((int) Math.round(fraction * (double) duration));
@@ -1263,7 +1263,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     public void release() {
         setTrackingActive(false);
         // Seeks to the start before the stored position is reset.
-        setVolume(0.0D);
+        seekToRatio(0.0D);
         playbackPosition = 0L;
     }
 

@@ -41,7 +41,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
         } else 0
 
     /**
-     * position returns the media length and duration the playhead; trySeek and setVolume use them
+     * position returns the media length and duration the playhead; trySeek and seekToRatio use them
      * this way.
      */
     override val position: Long
@@ -154,11 +154,11 @@ class MediaPlayerController(context: Context) : BasePlayer(),
     override val isPlaying3: Boolean
         get() = mediaPlayer!!.isStreaming()
 
-    override fun setVolume(volume: Double) {
+    override fun seekToRatio(ratio: Double) {
         if (isPrepared()) {
             val length = position
-            // volume is a fraction of the length; e.g. 0.25 of 200000 ms seeks to 50000.
-            mediaPlayer!!.seekToMs((volume * length).roundToLong())
+            // ratio is a fraction of the length; e.g. 0.25 of 200000 ms seeks to 50000.
+            mediaPlayer!!.seekToMs((ratio * length).roundToLong())
         }
     }
 

@@ -1661,7 +1661,7 @@ class PlayerFacade(context: Context) {
     }
 
     fun seekToRatio(ratio: Double) {
-        mCurrentPlayer.setVolume(ratio)
+        mCurrentPlayer.seekToRatio(ratio)
         mCurrentPlayer.controls.update()
     }
 
