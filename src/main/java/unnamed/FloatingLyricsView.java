@@ -60,10 +60,10 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
      */
     public long duration, playbackPosition;
     /**
-     * Percentage stored by setVolumeFromFraction, 0 to 100 for fractions 0 to 1, and returned by
+     * Percentage stored by setBufferedFraction, 0 to 100 for fractions 0 to 1, and returned by
      * getBufferPercentage.
      */
-    public int volume;
+    public int bufferedPercentage;
     public long lastResumeTime;
     public long lastHiddenTime;
 
@@ -438,7 +438,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
      */
     @Override
     public int getBufferPercentage() {
-        return volume;
+        return bufferedPercentage;
     }
 
     public final void animateWebView(TransitionAnimator.TransitionType type) {
@@ -448,8 +448,8 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     /**
      * For example, 0.456 becomes 46.
      */
-    public void setVolumeFromFraction(float fraction) {
-        volume = Math.round(fraction * 100.0F);
+    public void setBufferedFraction(float fraction) {
+        bufferedPercentage = Math.round(fraction * 100.0F);
     }
 
     /**

@@ -50,7 +50,7 @@ class SubtitleJSInterface(videoPlayer: FloatingLyricsView) : PlayerStateHolder {
     fun onLoadedBufferFraction(fraction: Float) {
         Log.d(TAG, "onLoadedBufferFraction $fraction")
         try {
-            videoPlayerRef.get()?.setVolumeFromFraction(fraction)
+            videoPlayerRef.get()?.setBufferedFraction(fraction)
         } catch (e: Exception) {
             e.printStackTrace()
         }
