@@ -148,7 +148,7 @@ abstract class BasePlayer {
     abstract fun pause()
     abstract fun seekToRatio(ratio: Double)
     abstract fun seekTo(position: Long)
-    abstract fun release()
+    abstract fun stop()
 
     init {
         controls = PlayerCallbacks(object : PlayerCallbacks.PositionProvider {

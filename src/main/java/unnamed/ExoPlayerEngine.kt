@@ -81,7 +81,7 @@ class ExoPlayerEngine(context: Context) : BasePlayer() {
     }
 
     /** Stops and rewinds; the song stays loaded. */
-    override fun release() {
+    override fun stop() {
         autoPlay = false
         onMain {
             player.pause()

@@ -1260,7 +1260,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     @Override
-    public void release() {
+    public void stop() {
         setTrackingActive(false);
         // Seeks to the start before the stored position is reset.
         seekToRatio(0.0D);

@@ -242,7 +242,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
         ensureConnected()
     }
 
-    override fun release() {
+    override fun stop() {
         // Read before auto play is cleared and before pause changes the state.
         val isPlaying = isPlaying()
         autoPlay = false

@@ -574,7 +574,7 @@ class PlayerFacade(context: Context) {
     fun stopPlayback() {
         setPlayWhenReady(false)
         mCurrentPlayer.controls.sync(true)
-        mCurrentPlayer.release()
+        mCurrentPlayer.stop()
         mNotificationHelper.stop(getContext(), Glide.with(getContext()), getCurrentSong())
         mCurrentPlayer.controls.update()
         mWidgetManager.updateWidgets(getContext())
@@ -2169,7 +2169,7 @@ class PlayerFacade(context: Context) {
                 }
             }
             mCurrentPlayer.listener = null
-            mCurrentPlayer.release()
+            mCurrentPlayer.stop()
             if (mCurrentPlayer == mYoutubePlayer) {
                 mYoutubePlayer.clearCurrentSong()
                 notifySongChanged(getCurrentSong())
