@@ -1267,7 +1267,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
         playbackPosition = 0L;
     }
 
-    public void release2() {
+    public void release() {
         webView.setYoutubeWebViewListener(null);
         setProgressListener(null);
         collapse();

@@ -326,7 +326,7 @@ class PlayerFacade(context: Context) {
     fun release(context: Context) {
         stopPlayback()
         playlistState.reset()
-        mYoutubePlayer.release2()
+        mYoutubePlayer.release()
         listeners.clear()
         mNotificationCenter.cancelAll()
         idleTimer.release()
