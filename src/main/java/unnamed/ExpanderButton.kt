@@ -31,8 +31,8 @@ class ExpanderButton(context: Context) : LetrasButton(context) {
         setButtonStrokeVisible(true)
         setButtonCornerRadius(8)
         setButtonStrokeColor(strokeColor)
-        // -1 is MATCH_PARENT, so the button spans its parent's width at a fixed height.
-        layoutParams = FrameLayout.LayoutParams(-1, minHeight)
+        // The button spans its parent's width at a fixed height.
+        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, minHeight)
         // Must follow the layoutParams assignment, because applyMargins casts those params to
         // MarginLayoutParams. Passing null keeps the bottom margin.
         applyMargins(
