@@ -108,7 +108,7 @@ class PlaylistAdder {
                         .album(source.dns, source.url)
                         .enqueue(object : ApiCallback<Album?> {
                             override fun onSuccess(data: Album?) {
-                                val newActivity2 = activityW.get() ?: run {
+                                val newActivity = activityW.get() ?: run {
                                     appContext.showError()
                                     return
                                 }
@@ -125,7 +125,7 @@ class PlaylistAdder {
                                     appContext.showError()
                                     return
                                 }
-                                persistSongs(newActivity2, persister, playlistId, playlistTitle, songs)
+                                persistSongs(newActivity, persister, playlistId, playlistTitle, songs)
 
                             }
 
