@@ -271,8 +271,8 @@ class MostPopularAlbumsFragment : BaseFragment(), HostComponent {
             }
             1001 -> {
                 val selectedAlbum = selectedAlbum
-                val delegate2 = PlaylistAdder()
-                delegate2.handleActivityResult(requireActivity() as AppCompatActivity, resultCode, data, selectedAlbum, AlbumSongsProvider(selectedAlbum))
+                val playlistAdder = PlaylistAdder()
+                playlistAdder.handleActivityResult(requireActivity() as AppCompatActivity, resultCode, data, selectedAlbum, AlbumSongsProvider(selectedAlbum))
             }
 
             else -> super.onActivityResult(requestCode, resultCode, data)
