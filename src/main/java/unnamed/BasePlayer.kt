@@ -138,8 +138,8 @@ abstract class BasePlayer {
     }
 
     abstract fun reconnect()
-    abstract val duration: Long
-    abstract val position: Long
+    abstract val positionMs: Long
+    abstract val lengthMs: Long
     abstract val currentPosition: Int
     abstract val bufferPercentage: Int
     abstract val isPlaying3: Boolean

@@ -10,9 +10,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
  * The player's default engine: device files (LOCAL_MP3) and streams (STREAM_MP3) are decoded by
- * ExoPlayer. As in the other engines, duration is the playhead and position the length, both in
- * ms; currentPosition is the share played in percent. ExoPlayer is driven from the main thread,
- * so calls made on other threads are posted there.
+ * ExoPlayer. As in the other engines, currentPosition is the share played in percent. ExoPlayer is
+ * driven from the main thread, so calls made on other threads are posted there.
  */
 class ExoPlayerEngine(context: Context) : BasePlayer() {
     private val appContext = context.applicationContext
@@ -101,14 +100,14 @@ class ExoPlayerEngine(context: Context) : BasePlayer() {
         return lastRead
     }
 
-    override val duration: Long
+    override val positionMs: Long
         get() = read()[0]
 
-    override val position: Long
+    override val lengthMs: Long
         get() = read()[1]
 
     override val currentPosition: Int
-        get() = if (position > 0) (duration * 100 / position).toInt() else 0
+        get() = if (lengthMs > 0) (positionMs * 100 / lengthMs).toInt() else 0
 
     override val bufferPercentage: Int
         get() = read()[2].toInt()
@@ -118,8 +117,8 @@ class ExoPlayerEngine(context: Context) : BasePlayer() {
 
     /** Moves by offsetMs within the song; false when it had to stop at either end. */
     override fun trySeek(offsetMs: Long): Boolean {
-        val target = duration + offsetMs
-        val length = position
+        val target = positionMs + offsetMs
+        val length = lengthMs
         return when {
             target >= length -> { seekTo(length); false }
             target <= 0 -> { seekTo(0); false }
@@ -134,7 +133,7 @@ class ExoPlayerEngine(context: Context) : BasePlayer() {
 
     /** Seeks to a fraction of the length. */
     override fun seekToRatio(ratio: Double) {
-        seekTo(Math.round(ratio * position))
+        seekTo(Math.round(ratio * lengthMs))
     }
 
     override fun seekTo(position: Long) {

@@ -453,11 +453,11 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     /**
-     * Returns the current position in milliseconds, and getPosition returns the total length.
+     * Returns the current position in milliseconds, and getLengthMs returns the total length.
      * trySeek relies on this pairing.
      */
     @Override
-    public long getDuration() {
+    public long getPositionMs() {
         return computeCurrentPosition();
     }
 
@@ -602,7 +602,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     @Override
-    public long getPosition() {
+    public long getLengthMs() {
         return duration;
     }
 
@@ -806,8 +806,8 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
      */
     @Override
     public boolean trySeek(long step) {
-        long current = getDuration();
-        long max = getPosition();
+        long current = getPositionMs();
+        long max = getLengthMs();
         long target = current + step;
         if (target >= max) {
             seekTo((int) max);

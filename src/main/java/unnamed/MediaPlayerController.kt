@@ -40,17 +40,13 @@ class MediaPlayerController(context: Context) : BasePlayer(),
             mediaPlayer!!.getProgress()
         } else 0
 
-    /**
-     * position returns the media length and duration the playhead; trySeek and seekToRatio use them
-     * this way.
-     */
-    override val position: Long
+    override val lengthMs: Long
         get() = if (isPrepared()) {
             mediaPlayer!!.getLengthMs()
         } else 0
 
 
-    override val duration: Long
+    override val positionMs: Long
         get() = if (isPrepared()) {
             mediaPlayer!!.getPositionMs()
         } else 0
@@ -90,8 +86,8 @@ class MediaPlayerController(context: Context) : BasePlayer(),
      * Returns true only without clamping.
      */
     override fun trySeek(offsetMs: Long): Boolean {
-        val current = duration
-        val limit = position
+        val current = positionMs
+        val limit = lengthMs
         val target = current + offsetMs
         if (target >= limit) {
             seekTo(limit)
@@ -156,7 +152,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
 
     override fun seekToRatio(ratio: Double) {
         if (isPrepared()) {
-            val length = position
+            val length = lengthMs
             // ratio is a fraction of the length; e.g. 0.25 of 200000 ms seeks to 50000.
             mediaPlayer!!.seekToMs((ratio * length).roundToLong())
         }

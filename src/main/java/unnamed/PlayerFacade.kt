@@ -2040,9 +2040,8 @@ class PlayerFacade(context: Context) {
         editor.apply()
     }
 
-    // The engines report the playhead as duration and the length as position.
     fun getCurrentPosition(): Long {
-        return mCurrentPlayer.duration
+        return mCurrentPlayer.positionMs
     }
 
     fun moveSong(from: Int, to: Int) {
@@ -2098,7 +2097,7 @@ class PlayerFacade(context: Context) {
     }
 
     fun getDuration(): Long {
-        return mCurrentPlayer.position
+        return mCurrentPlayer.lengthMs
     }
 
     private fun notifyBufferedPositionChanged(progress: Int) {
