@@ -140,7 +140,7 @@ abstract class BasePlayer {
     abstract fun reconnect()
     abstract val positionMs: Long
     abstract val lengthMs: Long
-    abstract val currentPosition: Int
+    abstract val playedPercentage: Int
     abstract val bufferPercentage: Int
     abstract val isPlaying3: Boolean
     abstract fun trySeek(position: Long): Boolean
@@ -152,8 +152,8 @@ abstract class BasePlayer {
 
     init {
         controls = PlayerCallbacks(object : PlayerCallbacks.PositionProvider {
-            override fun getCurrentPosition(): Int {
-                return this@BasePlayer.currentPosition
+            override fun getPlayedPercentage(): Int {
+                return this@BasePlayer.playedPercentage
             }
 
             override fun getBufferPercentage(): Int {

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
  * The player's default engine: device files (LOCAL_MP3) and streams (STREAM_MP3) are decoded by
- * ExoPlayer. As in the other engines, currentPosition is the share played in percent. ExoPlayer is
+ * ExoPlayer. As in the other engines, playedPercentage is the share played in percent. ExoPlayer is
  * driven from the main thread, so calls made on other threads are posted there.
  */
 class ExoPlayerEngine(context: Context) : BasePlayer() {
@@ -106,7 +106,7 @@ class ExoPlayerEngine(context: Context) : BasePlayer() {
     override val lengthMs: Long
         get() = read()[1]
 
-    override val currentPosition: Int
+    override val playedPercentage: Int
         get() = if (lengthMs > 0) (positionMs * 100 / lengthMs).toInt() else 0
 
     override val bufferPercentage: Int

@@ -434,7 +434,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     /**
-     * Compared against getCurrentPosition in the BUFFERING branch. Both are percentages.
+     * Compared against getPlayedPercentage in the BUFFERING branch. Both are percentages.
      */
     @Override
     public int getBufferPercentage() {
@@ -593,7 +593,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                     }
                     // Offline, the error appears only once the played percentage reaches the
                     // stored value. For example, 50 % played against 40 shows NO_CONNECTION.
-                    if (!NetworkConnection.isInternetAvailable(appContext) && getCurrentPosition() >= getBufferPercentage()) {
+                    if (!NetworkConnection.isInternetAvailable(appContext) && getPlayedPercentage() >= getBufferPercentage()) {
                         showError(ErrorType.NO_CONNECTION);
                     }
                 }
@@ -721,7 +721,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     @Override
-    public int getCurrentPosition() {
+    public int getPlayedPercentage() {
         // Percentage of duration played, rounded; 45000 of 180000 gives 25. With duration 0 this
         // is 0f / 0, which is NaN, and Math.round(NaN) returns 0.
         return Math.round(((float) computeCurrentPosition() / duration) * 100.0F);

@@ -35,7 +35,7 @@ class MediaPlayerController(context: Context) : BasePlayer(),
     private var bufferedMs = 0
     private var prepareState = PrepareState.UNPREPARED
 
-    override val currentPosition: Int
+    override val playedPercentage: Int
         get() = if (isPrepared()) {
             mediaPlayer!!.getProgress()
         } else 0

@@ -11,7 +11,7 @@ import android.os.Looper
 class PlayerCallbacks(private val provider: PositionProvider) {
 
     interface PositionProvider {
-        fun getCurrentPosition(): Int
+        fun getPlayedPercentage(): Int
         fun getBufferPercentage(): Int
     }
 
@@ -64,10 +64,10 @@ class PlayerCallbacks(private val provider: PositionProvider) {
 
     /** Reports the engine's current values once. */
     fun update() {
-        val position = provider.getCurrentPosition()
+        val played = provider.getPlayedPercentage()
         val buffer = provider.getBufferPercentage()
         for (listener in ArrayList(progressListeners)) {
-            listener.onProgressUpdated(position)
+            listener.onProgressUpdated(played)
             listener.onBufferProgressUpdated(buffer)
         }
     }
