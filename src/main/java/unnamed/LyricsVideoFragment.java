@@ -475,9 +475,9 @@ public class LyricsVideoFragment extends PlayerServiceFragment {
                 MusicScreen musicScreen = player.getYoutubeController();
                 musicScreen.onDestroy();
 
-                VideoInfoView.SizeState navigator = musicScreen.getSizeState();
-                if (navigator == VideoInfoView.SizeState.SHRINKING ||
-                        navigator == VideoInfoView.SizeState.SHRUNK) {
+                VideoInfoView.SizeState sizeState = musicScreen.getSizeState();
+                if (sizeState == VideoInfoView.SizeState.SHRINKING ||
+                        sizeState == VideoInfoView.SizeState.SHRUNK) {
                     showControls();
                 } else {
                     hideControls(true);
