@@ -377,7 +377,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
      * Uses a 400 ms animation after a stop and 250 ms otherwise.
      */
     public final void expandOrHide(boolean shouldCollapse) {
-        setProgress(View.VISIBLE);
+        setTouchVisibility(View.VISIBLE);
         if (stopped) {
             windowController.setAnimationDuration(400);
         } else {
@@ -524,7 +524,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                     public void run() {
                         setVisibility(View.VISIBLE);
                         if (!isExpanded()) {
-                            setProgress(View.VISIBLE);
+                            setTouchVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -967,7 +967,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
     }
 
     @Override
-    public void setProgress(int visibility) {
+    public void setTouchVisibility(int visibility) {
         // Tolerates a call before initViews has created windowController.
         if (windowController != null) {
             windowController.setTouchVisibility(visibility);
@@ -1010,7 +1010,7 @@ public class FloatingLyricsView extends BasePlayer implements MusicScreen {
                     public void run() {
                         setVisibility(View.VISIBLE);
                         if (!isExpanded()) {
-                            setProgress(View.VISIBLE);
+                            setTouchVisibility(View.VISIBLE);
                         }
                         if (!Analytics.instance.isInterstitialAllowed()) {
                             webView.playWebView();

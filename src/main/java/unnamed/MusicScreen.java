@@ -38,7 +38,7 @@ public interface MusicScreen {
     void resumePlayback();
     void stopPlayback();
 
-    void setProgress(int progress);
+    void setTouchVisibility(int visibility);
 
     void hideVideoWindow();
     void showLoading();

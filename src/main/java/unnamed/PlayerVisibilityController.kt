@@ -75,10 +75,10 @@ class PlayerVisibilityController(context: Context) : AppStateRegistry.AppStateLi
     private fun setPlayerVisible(rt: PlayerFacade, visible: Boolean) {
         if (visible) {
             rt.getYoutubeController().setVisibility(View.VISIBLE)
-            rt.getYoutubeController().setProgress(View.VISIBLE)
+            rt.getYoutubeController().setTouchVisibility(View.VISIBLE)
         } else {
             rt.getYoutubeController().setVisibility(View.GONE)
-            rt.getYoutubeController().setProgress(View.GONE)
+            rt.getYoutubeController().setTouchVisibility(View.GONE)
             // Hidden is signalled only on hiding, never when the player is shown.
             rt.getYoutubeController().hideVideoWindow()
         }
