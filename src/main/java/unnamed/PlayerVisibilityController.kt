@@ -55,14 +55,14 @@ class PlayerVisibilityController(context: Context) : AppStateRegistry.AppStateLi
     }
 
     private fun updateFacadeVisibility() {
-        val xt = PlayerMediaBridge.get()
-        val rt = xt.playerFacade
-        rt?.let {
+        val bridge = PlayerMediaBridge.get()
+        val playerFacade = bridge.playerFacade
+        playerFacade?.let {
             // Read before pausedByThis is cleared, because the flag is reset whether or not
             // playback restarts.
             val shouldUnpause = it.hasCurrentSong() && pausedByThis
 
-            setPlayerVisible(rt, true)
+            setPlayerVisible(playerFacade, true)
 
             pausedByThis = false
 
@@ -72,27 +72,27 @@ class PlayerVisibilityController(context: Context) : AppStateRegistry.AppStateLi
         }
     }
 
-    private fun setPlayerVisible(rt: PlayerFacade, visible: Boolean) {
+    private fun setPlayerVisible(playerFacade: PlayerFacade, visible: Boolean) {
         if (visible) {
-            rt.getYoutubeController().setVisibility(View.VISIBLE)
-            rt.getYoutubeController().setTouchVisibility(View.VISIBLE)
+            playerFacade.getYoutubeController().setVisibility(View.VISIBLE)
+            playerFacade.getYoutubeController().setTouchVisibility(View.VISIBLE)
         } else {
-            rt.getYoutubeController().setVisibility(View.GONE)
-            rt.getYoutubeController().setTouchVisibility(View.GONE)
+            playerFacade.getYoutubeController().setVisibility(View.GONE)
+            playerFacade.getYoutubeController().setTouchVisibility(View.GONE)
             // Hidden is signalled only on hiding, never when the player is shown.
-            rt.getYoutubeController().hideVideoWindow()
+            playerFacade.getYoutubeController().hideVideoWindow()
         }
     }
 
     private fun pauseYoutube(skipVisibilityCheck: Boolean) {
-        val xt = PlayerMediaBridge.get()
-        val rt = xt.playerFacade
-        rt?.let {
+        val bridge = PlayerMediaBridge.get()
+        val playerFacade = bridge.playerFacade
+        playerFacade?.let {
             val isVideoMode = it.getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO
 
             // A visibility lock keeps the video view shown even while playback is paused.
             if (isVideoMode && !it.getYoutubeController().isExpanded()) {
-                setPlayerVisible(rt, false)
+                setPlayerVisible(playerFacade, false)
             }
 
             // Outside video mode, playback is only paused when not skipping the check
