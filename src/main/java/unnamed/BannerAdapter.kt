@@ -35,17 +35,17 @@ class BannerAdapter(private val letrasBanner: BaseBanner) : RecyclerView.Adapter
         val metrics = res.displayMetrics
         val defaultMargin = res.getDimensionPixelSize(R.dimen.default_margin)
         val defaultHalfMargin = res.getDimensionPixelSize(R.dimen.default_half_margin)
-        val ws = letrasBanner.priority
-        // The banner's priority is used as its width in dp, and slotId as its height. Example: 320
+        val ws = letrasBanner.widthDp
+        // The banner's width and height are given in dp. Example: 320
         // dp at density 2.0 gives 640 px. The WRAP_CONTENT and MATCH_PARENT markers are passed
         // through unconverted.
         val wsPixel = if (ws != ViewGroup.LayoutParams.WRAP_CONTENT && ws != ViewGroup.LayoutParams.MATCH_PARENT) {
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, letrasBanner.priority.toFloat(), res.displayMetrics).toInt()
-        } else letrasBanner.priority
-        val hs = letrasBanner.slotId
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, letrasBanner.widthDp.toFloat(), res.displayMetrics).toInt()
+        } else letrasBanner.widthDp
+        val hs = letrasBanner.heightDp
         val hsPixel = if (hs != ViewGroup.LayoutParams.WRAP_CONTENT && hs != ViewGroup.LayoutParams.MATCH_PARENT) {
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, letrasBanner.slotId.toFloat(), metrics).toInt()
-        } else letrasBanner.slotId
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, letrasBanner.heightDp.toFloat(), metrics).toInt()
+        } else letrasBanner.heightDp
         val letrasBannerContainer = LetrasBannerContainer(parent.context).apply {
             setBannerSize(wsPixel, hsPixel)
             setBannerMargins(defaultMargin, defaultHalfMargin, defaultMargin, defaultHalfMargin)

@@ -16,8 +16,8 @@ abstract class BaseBanner : AppConfig.PremiumListener {
     private var adView: MoPubView? = null
 
     abstract val adUnitResId : Int
-    abstract val slotId : Int
-    abstract val priority : Int
+    abstract val heightDp : Int
+    abstract val widthDp : Int
 
     /**
      * A true signal tears the banner down.

@@ -6,9 +6,9 @@ class HomeBottomAdConfig : BaseBanner() {
 
     override val adUnitResId: Int get() = textResId
 
-    override val slotId: Int get() = maxHeight
+    override val heightDp: Int get() = maxHeight
 
-    override val priority: Int get() = stateValue
+    override val widthDp: Int get() = stateValue
 
     /**
      * These values live in the companion and are mutable, so changes reach every instance.

@@ -153,7 +153,7 @@ class LetrasBannerContainer : LinearLayout {
 
             bannerViewGroup.measure(
                     View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec((letrasBanner.slotId * density).toInt() +
+                    View.MeasureSpec.makeMeasureSpec((letrasBanner.heightDp * density).toInt() +
                             bannerViewGroup.paddingTop +
                             bannerViewGroup.paddingBottom, View.MeasureSpec.EXACTLY)
             )

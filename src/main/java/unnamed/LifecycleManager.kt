@@ -7,9 +7,9 @@ class LifecycleManager : BaseBanner() {
 
     override val adUnitResId: Int get() = R.string.mopub_home_top
 
-    override val slotId: Int get() = HomeBottomAdConfig.maxHeight
+    override val heightDp: Int get() = HomeBottomAdConfig.maxHeight
 
-    override val priority: Int get() = HomeBottomAdConfig.stateValue
+    override val widthDp: Int get() = HomeBottomAdConfig.stateValue
 
     companion object {
         val instance: LifecycleManager = LifecycleManager()
