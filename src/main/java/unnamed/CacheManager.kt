@@ -7,9 +7,9 @@ class CacheManager : BaseBanner() {
 
     override val adUnitResId: Int get() = R.string.mopub_home_middle
 
-    override val heightDp: Int get() = HomeBottomAdConfig.maxHeight
+    override val heightDp: Int get() = HomeBottomAdConfig.bannerHeightDp
 
-    override val widthDp: Int get() = HomeBottomAdConfig.stateValue
+    override val widthDp: Int get() = HomeBottomAdConfig.bannerWidthDp
 
     companion object {
         val instance: CacheManager = CacheManager()

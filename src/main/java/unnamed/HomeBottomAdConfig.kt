@@ -4,22 +4,22 @@ import com.fennenex.ouvirmusica.R
 
 class HomeBottomAdConfig : BaseBanner() {
 
-    override val adUnitResId: Int get() = textResId
+    override val adUnitResId: Int get() = bannerAdUnitResId
 
-    override val heightDp: Int get() = maxHeight
+    override val heightDp: Int get() = bannerHeightDp
 
-    override val widthDp: Int get() = stateValue
+    override val widthDp: Int get() = bannerWidthDp
 
     /**
      * These values live in the companion and are mutable, so changes reach every instance.
      */
     companion object {
 
-        var textResId: Int = R.string.mopub_home_bottom
+        var bannerAdUnitResId: Int = R.string.mopub_home_bottom
 
-        var stateValue: Int = -1
+        var bannerWidthDp: Int = -1
 
-        var maxHeight: Int = 300
+        var bannerHeightDp: Int = 300
 
         val instance: HomeBottomAdConfig = HomeBottomAdConfig()
 

@@ -7,9 +7,9 @@ class LifecycleManager : BaseBanner() {
 
     override val adUnitResId: Int get() = R.string.mopub_home_top
 
-    override val heightDp: Int get() = HomeBottomAdConfig.maxHeight
+    override val heightDp: Int get() = HomeBottomAdConfig.bannerHeightDp
 
-    override val widthDp: Int get() = HomeBottomAdConfig.stateValue
+    override val widthDp: Int get() = HomeBottomAdConfig.bannerWidthDp
 
     companion object {
         val instance: LifecycleManager = LifecycleManager()
