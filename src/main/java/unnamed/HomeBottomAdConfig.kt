@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.ViewGroup
 import com.fennenex.ouvirmusica.R
 
 class HomeBottomAdConfig : BaseBanner() {
@@ -17,7 +18,7 @@ class HomeBottomAdConfig : BaseBanner() {
 
         var bannerAdUnitResId: Int = R.string.mopub_home_bottom
 
-        var bannerWidthDp: Int = -1
+        var bannerWidthDp: Int = ViewGroup.LayoutParams.MATCH_PARENT
 
         var bannerHeightDp: Int = 300
 
