@@ -341,9 +341,9 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
      */
     override fun onYesClicked() {
         val context = requireContext()
-        val td = Ref.ObjectRef<String>()
-        td.element = activityResources!!.getString(R.string.settings_clear_cache_fail)
-        FeatureFlags.clearCache(context, ClearCacheCallback(td, context))
+        val toastMessage = Ref.ObjectRef<String>()
+        toastMessage.element = activityResources!!.getString(R.string.settings_clear_cache_fail)
+        FeatureFlags.clearCache(context, ClearCacheCallback(toastMessage, context))
     }
 
     override fun onNoClicked() {
@@ -432,7 +432,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
     /**
      * Carries the message holder into the runnable, so the text chosen there is the one shown.
      */
-    private inner class ClearCacheCallback(private val td: Ref.ObjectRef<String>, private val context: Context) : FeatureFlags.SettingsPrefsCallback {
+    private inner class ClearCacheCallback(private val toastMessage: Ref.ObjectRef<String>, private val context: Context) : FeatureFlags.SettingsPrefsCallback {
 
         override fun onComplete(feedbackResult: Boolean) {
             val activity = activity
@@ -449,7 +449,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
 
             override fun run() {
                 if (success) {
-                    td.element = activityResources!!.getString(R.string.settings_cache_cleared)
+                    toastMessage.element = activityResources!!.getString(R.string.settings_cache_cleared)
                     // Reads the prefs again after a successful clear, so the switches show the
                     // stored values. Switches that change fire their listeners.
                     syncSwitches()
@@ -459,7 +459,7 @@ class SettingsFragment : BaseFragment(), YesNoListener, FragmentLifecycleTrigger
                     confirmDialog!!.dismiss()
                 }
 
-                ToastHelper.getInstance(context).show(td.element)
+                ToastHelper.getInstance(context).show(toastMessage.element)
             }
         }
     }
