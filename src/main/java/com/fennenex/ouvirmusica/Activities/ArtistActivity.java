@@ -692,7 +692,7 @@ public class ArtistActivity extends LetrasBaseActivity implements HostComponent 
         // The video auto-play setting is read on every tap, so a changed preference applies to the
         // next song.
         boolean autoPlayVideo = FeatureFlags.isEnabled(this, FeatureFlags.ManagedSetting.ARTIST_VIDEO_AUTO_PLAY);
-        PlaybackLauncher.createForArtistSong(this, (ContentItem) artist, song, true, true, autoPlayVideo)
+        PlaybackLauncher.createForArtistSong(this, artist, song, true, true, autoPlayVideo)
                 .setPageSourceAndNotify(sourcePage);
         AnalyticsTracker.trackLyricsFromArtist(AnalyticsTracker.LyricsArtistEvent.LYRICS_FROM_ARTIST_SONG);
     }
