@@ -400,16 +400,16 @@ public class AlbumsActivity extends LetrasBaseActivity implements HostComponent 
     // Helpers
     // -------------------------------------------------------------------------------------------
 
-    public static void openAlbum(AlbumsActivity activity, MediaAlbum a) {
-        activity.openAlbumActivity(a);
+    public static void openAlbum(AlbumsActivity activity, MediaAlbum album) {
+        activity.openAlbumActivity(album);
     }
 
-    public static void showAlbumActions(AlbumsActivity activity, MediaAlbum a) {
-        activity.showAlbumActionSheet(a);
+    public static void showAlbumActions(AlbumsActivity activity, MediaAlbum album) {
+        activity.showAlbumActionSheet(album);
     }
 
-    public static void onArtistLoaded(AlbumsActivity activity, ContentItem a) {
-        activity.showArtist(a);
+    public static void onArtistLoaded(AlbumsActivity activity, ContentItem artist) {
+        activity.showArtist(artist);
     }
 
     public static void restoreList(AlbumsActivity activity) {
