@@ -356,16 +356,16 @@ public class ArtistPhotosGridActivity extends LetrasBaseActivity {
         return activity.artistSourceId;
     }
 
-    public static void openSlideshowAt(ArtistPhotosGridActivity activity, String a, int index) {
-        activity.openSlideshow(a, index);
+    public static void openSlideshowAt(ArtistPhotosGridActivity activity, String artistDns, int index) {
+        activity.openSlideshow(artistDns, index);
     }
 
-    public static void showPhotoActions(ArtistPhotosGridActivity activity, Photo p) {
-        activity.showPhotoActionSheet(p);
+    public static void showPhotoActions(ArtistPhotosGridActivity activity, Photo photo) {
+        activity.showPhotoActionSheet(photo);
     }
 
-    public static void onArtistLoaded(ArtistPhotosGridActivity activity, ContentItem a) {
-        activity.showArtist(a);
+    public static void onArtistLoaded(ArtistPhotosGridActivity activity, ContentItem artist) {
+        activity.showArtist(artist);
     }
 
     public static void showGridFromCallback(ArtistPhotosGridActivity activity) {
