@@ -87,8 +87,8 @@ class LoadingView : FrameLayout {
     //endregion
 
     private val showListener = object: AnimatorListenerAdapter() {
-        override fun onAnimationStart(p0: Animator?) { synchronized(stateLock) { state = LoadingState.SHOWING } }
-        override fun onAnimationEnd(p0: Animator?) {
+        override fun onAnimationStart(animation: Animator?) { synchronized(stateLock) { state = LoadingState.SHOWING } }
+        override fun onAnimationEnd(animation: Animator?) {
             synchronized(stateLock) {
                 state = LoadingState.SHOWN
                 // animate() returns the same animator every time, so the listener stays attached
@@ -99,8 +99,8 @@ class LoadingView : FrameLayout {
     //region Hide animation listener
     private val hideListener =
     object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(p0: Animator?) { synchronized(stateLock) { state = LoadingState.HIDING } }
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) { synchronized(stateLock) { state = LoadingState.HIDING } }
+            override fun onAnimationEnd(animation: Animator?) {
                 synchronized(stateLock) {
                     state = LoadingState.HIDDEN
                     animate().setListener(null)
