@@ -8,7 +8,7 @@ import android.util.Log
  */
 class MopubNativeAdBanner : CustomEventBanner() {
 
-    override fun loadBanner(context: Context?, customEventBannerListener: CustomEventBannerListener?, stringObjectMap: MutableMap<String, Any>?, map: Map<String, String>?) {
+    override fun loadBanner(context: Context?, customEventBannerListener: CustomEventBannerListener?, localExtras: MutableMap<String, Any>?, serverExtras: Map<String, String>?) {
         Log.d("MoPub", "$TAG: loadBanner()")
         Log.d("MoPub", "skipping $TAG")
         // Always fails at once with UNSPECIFIED.
