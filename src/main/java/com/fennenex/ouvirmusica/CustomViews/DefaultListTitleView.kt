@@ -82,17 +82,15 @@ class DefaultListTitleView : FrameLayout {
         )
 
         with(typedArray) {
-            // Indices 0, 1 and 2 follow the attribute order of
-            // R.styleable.DefaultListTitleView: color, text, type.
             titleColor = getColor(
-                0,
+                R.styleable.DefaultListTitleView_dltv_color,
                 ContextCompat.getColor(
                     context,
                     R.color.default_list_title_view_default_text_color
                 )
             )
-            titleText = getString(1).orEmpty()
-            val typePos = getInteger(2, 0)
+            titleText = getString(R.styleable.DefaultListTitleView_dltv_text).orEmpty()
+            val typePos = getInteger(R.styleable.DefaultListTitleView_dltv_type, 0)
             // The integer is an enum ordinal (0 PAGE_TITLE, 1 SECTION_TITLE, 2 SUBSECTION_TITLE),
             // and a value outside 0..2 throws. A missing attribute yields PAGE_TITLE, not the
             // property's SECTION_TITLE default.
