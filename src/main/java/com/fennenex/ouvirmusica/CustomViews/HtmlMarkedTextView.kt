@@ -23,9 +23,8 @@ class HtmlMarkedTextView(context: Context?, attrs: AttributeSet?) : TextView(con
         }
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.HtmlMarkedTextView, 0, 0)
-            // Index 0 is the first attribute of the HtmlMarkedTextView styleable; when true, the
-            // text from the layout is underlined.
-            if (ta.getBoolean(0, false)) {
+            // When true, the text from the layout is underlined.
+            if (ta.getBoolean(R.styleable.HtmlMarkedTextView_hmtv_underline, false)) {
                 underlineText()
             }
             ta.recycle()
