@@ -69,17 +69,17 @@ open class LetrasButton : ConstraintLayout {
 
         // backgroundColor must be assigned before the first setter that calls updateBackground,
         // which falls back to backgroundColor!! while the gradient colors are still null.
-        backgroundColor = ta.getColor(0, ContextCompat.getColor(context, R.color.letras_button_default_background_color))
-        strokeColor =  ta.getColor(5, ContextCompat.getColor(context, R.color.letras_button_default_stroke_color))
-        setButtonStrokeVisible(ta.getBoolean(6, true))
-        setButtonText(ta.getString(7) ?: "")
+        backgroundColor = ta.getColor(R.styleable.LetrasButton_lb_background_color, ContextCompat.getColor(context, R.color.letras_button_default_background_color))
+        strokeColor =  ta.getColor(R.styleable.LetrasButton_lb_stroke_color, ContextCompat.getColor(context, R.color.letras_button_default_stroke_color))
+        setButtonStrokeVisible(ta.getBoolean(R.styleable.LetrasButton_lb_stroke_visible, true))
+        setButtonText(ta.getString(R.styleable.LetrasButton_lb_text) ?: "")
 
-        setButtonTextAppearance(ta.getResourceId(9, R.style.BaseText_RobotoMedium))
-        setButtonTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(12, context.resources.getDimensionPixelSize(R.dimen.letras_button_default_text_size)).toFloat())
-        setButtonTextColor(ta.getColor(10, ContextCompat.getColor(context, R.color.letras_button_default_text_color)))
+        setButtonTextAppearance(ta.getResourceId(R.styleable.LetrasButton_lb_text_appearance, R.style.BaseText_RobotoMedium))
+        setButtonTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.LetrasButton_lb_text_size, context.resources.getDimensionPixelSize(R.dimen.letras_button_default_text_size)).toFloat())
+        setButtonTextColor(ta.getColor(R.styleable.LetrasButton_lb_text_color, ContextCompat.getColor(context, R.color.letras_button_default_text_color)))
 
         // A missing position means start (0). A value other than 0 or 1 throws.
-        val iconPositionVal = if (ta.hasValue(4)) ta.getInt(4, -1) else 0
+        val iconPositionVal = if (ta.hasValue(R.styleable.LetrasButton_lb_icon_position)) ta.getInt(R.styleable.LetrasButton_lb_icon_position, -1) else 0
         setIconPosition(
                 when (iconPositionVal) {
                     0 -> Gravity.START
@@ -88,14 +88,14 @@ open class LetrasButton : ConstraintLayout {
                 })
         // The position is set first, so the icon lands in the matching compound slot. Without the
         // attribute the icon is cleared.
-        setButtonIconResource(if (ta.hasValue(2)) ta.getResourceId(2, -1) else noIconResource)
-        if (ta.hasValue(3)) {
+        setButtonIconResource(if (ta.hasValue(R.styleable.LetrasButton_lb_icon)) ta.getResourceId(R.styleable.LetrasButton_lb_icon, -1) else noIconResource)
+        if (ta.hasValue(R.styleable.LetrasButton_lb_icon_color)) {
             // Tinting reads the drawable just placed, so it only takes effect when an icon was set
             // above.
-            setButtonIconColor(ta.getColor(3, Color.BLACK))
+            setButtonIconColor(ta.getColor(R.styleable.LetrasButton_lb_icon_color, Color.BLACK))
         }
-        setButtonCornerRadius(ta.getInteger(1, 8))
-        setTextIsAllCaps(ta.getBoolean(8, false))
+        setButtonCornerRadius(ta.getInteger(R.styleable.LetrasButton_lb_corner_radius, 8))
+        setTextIsAllCaps(ta.getBoolean(R.styleable.LetrasButton_lb_text_all_caps, false))
 
         ta.recycle()
     }
