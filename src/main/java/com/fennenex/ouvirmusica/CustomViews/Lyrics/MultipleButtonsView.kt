@@ -137,10 +137,9 @@ class MultipleButtonsView(context: Context, attrs: AttributeSet)
             val attributes = context.obtainStyledAttributes(attrs, R.styleable.MultipleButtonsView, 0, 0)
 
             // Read before updateButtons runs, so the XML value picks the background set. Changing
-            // the property later does not restyle the buttons. Indices follow the order of
-            // R.styleable.MultipleButtonsView.
+            // the property later does not restyle the buttons.
             useTopRoundedRipple = attributes.getBoolean(
-                7,
+                R.styleable.MultipleButtonsView_mbv_top_rounded_ripple,
                 useTopRoundedRipple
             )
 
@@ -148,7 +147,7 @@ class MultipleButtonsView(context: Context, attrs: AttributeSet)
             // Without the attribute, bottom padding is set to 0.
             setBottomSpacing(
                 attributes.getDimension(
-                    0,
+                    R.styleable.MultipleButtonsView_mbv_bottom_spacing,
                     0f
                 ).toInt()
             )
@@ -157,7 +156,7 @@ class MultipleButtonsView(context: Context, attrs: AttributeSet)
 
             // First button text
             attributes.getString(
-                1
+                R.styleable.MultipleButtonsView_mbv_first_text
             )?.let {
                 setFirstButtonText(it)
             }
@@ -167,21 +166,21 @@ class MultipleButtonsView(context: Context, attrs: AttributeSet)
             // First button color
             setFirstButtonColor(
                 attributes.getColor(
-                    2,
+                    R.styleable.MultipleButtonsView_mbv_first_text_color,
                     firstButton.currentTextColor
                 )
             )
 
             // Second button text
             attributes.getString(
-                3
+                R.styleable.MultipleButtonsView_mbv_second_text
             )?.let {
                 setSecondButtonText(it)
                 // When unset, the second button defaults to black, unlike the first, which keeps
                 // its current text color.
                 setSecondButtonColor(
                     attributes.getColor(
-                        4,
+                        R.styleable.MultipleButtonsView_mbv_second_text_color,
                         ContextCompat.getColor(context, R.color.black)
                     )
                 )
@@ -189,12 +188,12 @@ class MultipleButtonsView(context: Context, attrs: AttributeSet)
 
                 // Third button text
                 attributes.getString(
-                    5
+                    R.styleable.MultipleButtonsView_mbv_third_text
                 )?.let { thirdButtonText ->
                     setThirdButtonText(thirdButtonText)
                     setThirdButtonColor(
                         attributes.getColor(
-                            6,
+                            R.styleable.MultipleButtonsView_mbv_third_text_color,
                             ContextCompat.getColor(context, R.color.black)
                         )
                     )
