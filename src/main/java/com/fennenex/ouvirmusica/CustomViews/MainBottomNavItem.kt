@@ -34,12 +34,12 @@ class MainBottomNavItem(context: Context, attrs: AttributeSet?) : LinearLayout(c
             val a = context.obtainStyledAttributes(attrs, R.styleable.MainBottomNavItem, 0, 0)
 
             try {
-                val drawable = a.getDrawable(0)
+                val drawable = a.getDrawable(R.styleable.MainBottomNavItem_mbni_icon)
                 if (drawable != null) {
                     imageView.setImageDrawable(drawable)
                 }
 
-                val text = a.getString(1)
+                val text = a.getString(R.styleable.MainBottomNavItem_mbni_text)
                 if (text != null) {
                     textView.text = text
                 }
