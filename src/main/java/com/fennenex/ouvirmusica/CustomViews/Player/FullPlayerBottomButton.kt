@@ -41,8 +41,8 @@ class FullPlayerBottomButton(context: Context?, attrs: AttributeSet?)
         attrs?.let {
             val attributes = context.obtainStyledAttributes(attrs, R.styleable.FullPlayerBottomButton)
             // An attribute that is not set yields null, which clears the icon or title.
-            val icon = attributes.getDrawable(0)
-            val title = attributes.getString(1)
+            val icon = attributes.getDrawable(R.styleable.FullPlayerBottomButton_fpbb_icon)
+            val title = attributes.getString(R.styleable.FullPlayerBottomButton_fpbb_title)
             imageView.setImageDrawable(icon)
             textView.text = title
             attributes.recycle()
