@@ -69,8 +69,8 @@ class SubtitleActionButton(context: Context?, attrs: AttributeSet?) : LetrasButt
 
     fun loadAttributes(attrs: AttributeSet) {
         context.obtainStyledAttributes(attrs, R.styleable.SubtitleActionButton, 0, 0).apply {
-            // Attribute index 0. When absent the state is EDIT.
-            state = State.fromAttrsValue(getInt(0, DEFAULT_STATE.attrsValue))
+            // When absent the state is EDIT.
+            state = State.fromAttrsValue(getInt(R.styleable.SubtitleActionButton_sab_state, DEFAULT_STATE.attrsValue))
             recycle()
         }
     }
