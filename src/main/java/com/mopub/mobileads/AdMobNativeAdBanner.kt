@@ -82,7 +82,7 @@ open class AdMobNativeAdBanner : NativeAdBanner() {
         val videoOptionsBuilder = VideoOptions.Builder()
         videoOptionsBuilder.setStartMuted(true)
         val adOptionsBuilder = NativeAdOptions.Builder()
-        adOptionsBuilder.setAdChoicesPlacement(1)
+        adOptionsBuilder.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
         adOptionsBuilder.setVideoOptions(videoOptionsBuilder.build())
         builder.withNativeAdOptions(adOptionsBuilder.build())
         val adLoader = builder.build()
