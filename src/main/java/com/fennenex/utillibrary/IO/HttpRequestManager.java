@@ -119,9 +119,7 @@ public class HttpRequestManager {
             }
         }
 
-        String[] strAux;
-
-        return getNameValuePairs(paramNames.toArray(strAux = new String[paramNames.size()]), paramValues.toArray(strAux = new String[paramValues.size()]));
+        return getNameValuePairs(paramNames.toArray(new String[paramNames.size()]), paramValues.toArray(new String[paramValues.size()]));
     }
 
     /**
