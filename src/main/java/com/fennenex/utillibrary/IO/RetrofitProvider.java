@@ -15,7 +15,7 @@ public class RetrofitProvider<T> {
     public Class<T> serviceClass;
     public Retrofit retrofit;
 
-    public RetrofitProvider(String url, Class<T> serviceClass, OkHttpClient.Builder cFactory){
+    public RetrofitProvider(String url, Class<T> serviceClass, OkHttpClient.Builder clientBuilder){
         this.serviceClass = serviceClass;
         Gson gson = new GsonBuilder()
                 .setLenient()
@@ -23,7 +23,7 @@ public class RetrofitProvider<T> {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.client(cFactory.build());
+        builder.client(clientBuilder.build());
         retrofit = builder.build();
     }
 
