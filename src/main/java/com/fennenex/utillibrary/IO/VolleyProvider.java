@@ -114,11 +114,11 @@ public class VolleyProvider {
         // Disk cache lives in a "volley" folder under the app cache directory and is limited to
         // cacheSize bytes.
         File rootCache = new File(context.getCacheDir(), "volley");
-        RequestQueue mRequestQueue = new RequestQueue(new DiskBasedCache(rootCache, cacheSize), new BasicNetwork(stack));
-        mRequestQueue.start();
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(rootCache, cacheSize), new BasicNetwork(stack));
+        queue.start();
 
         // Static fields are assigned only after the queue has been set up.
-        requestQueue = mRequestQueue;
+        requestQueue = queue;
         imageCache = new BitmapLruCache();
         imageLoader = new SafeImageLoader(requestQueue, imageCache);
     }
