@@ -265,20 +265,20 @@ public class SiteSearchResult extends MediaItem implements ProGuardSafe, SearchI
         if (this.type != ALBUM_TYPE) {
             return null;
         }
-        LetrasAlbum lA = new LetrasAlbum();
-        ContentItem cI = new ContentItem();
-        ArrayList<MediaArtist> cIs = new ArrayList<>();
+        LetrasAlbum letrasAlbum = new LetrasAlbum();
+        ContentItem letrasArtist = new ContentItem();
+        ArrayList<MediaArtist> artists = new ArrayList<>();
         // Here and in the other converters, artist goes into the genre and dns into the name.
-        cI.setGenre(new Genre(this.artist, null));
-        cI.setName(this.dns);
-        cIs.add(cI);
-        lA.setArtists(cIs);
-        lA.setAlbumName(getUrlal());
+        letrasArtist.setGenre(new Genre(this.artist, null));
+        letrasArtist.setName(this.dns);
+        artists.add(letrasArtist);
+        letrasAlbum.setArtists(artists);
+        letrasAlbum.setAlbumName(getUrlal());
         // The title includes the extra text through getSearchableTitle, while the artist name
         // comes from dns.
-        lA.setName(getSearchableTitle());
-        lA.setArtistName(getDns());
-        return lA;
+        letrasAlbum.setName(getSearchableTitle());
+        letrasAlbum.setArtistName(getDns());
+        return letrasAlbum;
     }
 
     @Nullable
@@ -286,10 +286,10 @@ public class SiteSearchResult extends MediaItem implements ProGuardSafe, SearchI
         if (this.type != ARTIST_TYPE) {
             return null;
         }
-        ContentItem cI = new ContentItem();
-        cI.setGenre(new Genre(this.artist, null));
-        cI.setName(this.dns);
-        return cI;
+        ContentItem letrasArtist = new ContentItem();
+        letrasArtist.setGenre(new Genre(this.artist, null));
+        letrasArtist.setName(this.dns);
+        return letrasArtist;
     }
 
     @Nullable
@@ -297,19 +297,19 @@ public class SiteSearchResult extends MediaItem implements ProGuardSafe, SearchI
         if (this.type != SONG_TYPE) {
             return null;
         }
-        SongLyricsItem sLI = new SongLyricsItem();
-        ContentItem cI = new ContentItem();
-        cI.setGenre(new Genre(this.artist, null));
-        cI.setName(this.dns);
+        SongLyricsItem letrasSong = new SongLyricsItem();
+        ContentItem letrasArtist = new ContentItem();
+        letrasArtist.setGenre(new Genre(this.artist, null));
+        letrasArtist.setName(this.dns);
         // Slug and name are read back from the ContentItem just filled, so they follow whatever it
         // derives from the values set above.
-        sLI.setAlbumArtistName(cI.getSlug());
-        sLI.setArtistName(cI.getName());
-        sLI.setPosition(getIdMusic());
-        sLI.setSubtitle(getUrl());
-        sLI.setName(getSearchableTitle());
-        sLI.setTitle(getDns());
-        sLI.setHits(getHits());
-        return sLI;
+        letrasSong.setAlbumArtistName(letrasArtist.getSlug());
+        letrasSong.setArtistName(letrasArtist.getName());
+        letrasSong.setPosition(getIdMusic());
+        letrasSong.setSubtitle(getUrl());
+        letrasSong.setName(getSearchableTitle());
+        letrasSong.setTitle(getDns());
+        letrasSong.setHits(getHits());
+        return letrasSong;
     }
 }
