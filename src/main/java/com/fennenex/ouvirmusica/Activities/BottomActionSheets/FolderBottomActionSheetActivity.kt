@@ -78,17 +78,16 @@ class FolderBottomActionSheetActivity : BottomActionSheetActivity(), BottomActio
         // The folder name extra is required; a missing one throws here.
         folderName = extras.getString("bk_folder_name")!!
         songCount = extras.getInt("bk_folder_song_count")
-        val h = headerView
-        h.setTitle(folderName)
+        headerView.setTitle(folderName)
 
         // songCount is passed twice: once to pick the plural form, once as the number in the text.
-        val subtitle = h.context.resources
+        val subtitle = headerView.context.resources
                 .getQuantityString(R.plurals.songs_number, songCount, songCount)
 
-        h.setSubtitle(subtitle)
+        headerView.setSubtitle(subtitle)
 
         // No URL is given, so the header always shows the folder placeholder.
-        h.loadImage(
+        headerView.loadImage(
                 manager = Glide.with(this),
                 url = null,
                 placeholderResId = R.drawable.pasta,
