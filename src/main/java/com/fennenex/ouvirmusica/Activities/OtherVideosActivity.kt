@@ -47,7 +47,6 @@ class OtherVideosActivity : BottomSheetActivity() {
         }
 
     fun readIntentExtras() {
-        val intent = intent
         artistName = intent.getStringExtra("ek_artist")
         songName = intent.getStringExtra("ek_song_name")
     }

@@ -21,7 +21,6 @@ class ProxyFileActivity : LetrasBaseActivity() {
     }
 
     private fun handleIntent() {
-        val intent = intent
         if (FileIntentManager.isViewIntent(intent)) {
             openIntent(intent)
         } else {

@@ -13,7 +13,6 @@ class ShortcutReceiverActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         val action = intent.action
         // For a null or unknown action nothing is started or tracked, and the activity does not
         // finish.

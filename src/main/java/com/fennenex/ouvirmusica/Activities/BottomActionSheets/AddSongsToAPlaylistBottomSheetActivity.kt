@@ -143,7 +143,6 @@ class AddSongsToAPlaylistBottomSheetActivity: BottomSheetActivity(), PlaylistAda
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = intent
         val arguments: Bundle? = intent.extras
         // With no extras the sheet closes without a result, so the caller sees a cancel. The
         // return stops the lateinit fields below from being read uninitialized.

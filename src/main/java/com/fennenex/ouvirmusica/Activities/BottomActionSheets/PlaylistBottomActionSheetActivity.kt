@@ -221,7 +221,6 @@ class PlaylistBottomActionSheetActivity : BottomActionSheetActivity(), BottomAct
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = intent
         val extras = intent.extras
         // Without extras the lateinit fields are never set, so the activity must finish before
         // anything reads them.

@@ -219,7 +219,6 @@ class PlaylistSongBottomActionSheetActivity : BottomActionSheetActivity(), Botto
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = intent
         val extras = intent.extras
         // Finish before the lateinit fields are read, since they are never assigned without
         // extras.
