@@ -164,7 +164,7 @@ public class HttpRequestManager {
         Log.d("URL", urlString);
 
         URL url;
-        String v = null;
+        String content = null;
 
         URLConnection urlConnection;
         BufferedInputStream bufferedInputStream = null;
@@ -196,7 +196,7 @@ public class HttpRequestManager {
 
             // After an interrupt, the partial text is discarded and null is returned.
             if (running) {
-                v = stringBuilder.toString();
+                content = stringBuilder.toString();
             }
         }
         catch (SocketTimeoutException e) {
@@ -220,7 +220,7 @@ public class HttpRequestManager {
             }
         }
 
-        return v;
+        return content;
     }
 
     public void interruptSearch() {
@@ -236,7 +236,7 @@ public class HttpRequestManager {
      * body sets NOT_FOUND but still returns the body.
      */
     public String callApiPost(String url, List<NameValuePair> nameValuePairs, String userAgent){
-        String v = null;
+        String content = null;
         HttpEntity httpEntity;
         HttpResponse httpResponse;
         HttpClient httpClient = new DefaultHttpClient();
@@ -260,7 +260,7 @@ public class HttpRequestManager {
                     errorCode = ErrorCode.NOT_FOUND;
                 }
 
-                v = EntityUtils.toString(httpEntity);
+                content = EntityUtils.toString(httpEntity);
             } else
                 if (statusCode == 204) {
                     errorCode = ErrorCode.EMPTY;
@@ -285,7 +285,7 @@ public class HttpRequestManager {
             httpClient.getConnectionManager().shutdown();
         }
 
-        return v;
+        return content;
 
     }
 
@@ -299,7 +299,7 @@ public class HttpRequestManager {
      * @see                 API#getUrlContent(String)
      */
     private String callApiGet(String url, String userAgent, List<NameValuePair> nameValuePairs) {
-        String v = null;
+        String content = null;
         HttpEntity httpEntity;
         HttpResponse httpResponse;
         HttpClient httpClient = new DefaultHttpClient();
@@ -326,7 +326,7 @@ public class HttpRequestManager {
                     errorCode = ErrorCode.NOT_FOUND;
                 }
 
-                v = EntityUtils.toString(httpEntity);
+                content = EntityUtils.toString(httpEntity);
             }
             else {
                 if (statusCode == 204) {
@@ -353,7 +353,7 @@ public class HttpRequestManager {
             httpClient.getConnectionManager().shutdown();
         }
 
-        return v;
+        return content;
     }
 
 }
