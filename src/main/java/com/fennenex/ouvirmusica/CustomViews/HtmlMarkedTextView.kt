@@ -39,7 +39,7 @@ class HtmlMarkedTextView(context: Context?, attrs: AttributeSet?) : TextView(con
         // Every value, plain strings included, is parsed as HTML, so a literal '<' or '&' is read
         // as markup. API 24+ takes the legacy mode flag; older releases use the one-argument
         // overload.
-        val htmlString = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(text?.toString() ?: "", Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(text?.toString() ?: "")
+        val htmlString = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(text?.toString() ?: "", Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(text?.toString() ?: "")
         super.setText(htmlString, type)
         requestLayout()
     }
