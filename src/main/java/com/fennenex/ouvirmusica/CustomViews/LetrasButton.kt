@@ -191,8 +191,8 @@ open class LetrasButton : ConstraintLayout {
         val indicatorStatic = GradientStrokeDrawable.Orientation.LEFT_RIGHT
         val strokeWidth = resources.getDimension(R.dimen.letras_button_default_stroke_width)
         // A null stroke color becomes fully transparent.
-        val strokeColorDefined = strokeColor ?: 0x00000000
-        val strokeColorNotDefined = strokeColor ?: 0x00000000
+        val strokeColorDefined = strokeColor ?: Color.TRANSPARENT
+        val strokeColorNotDefined = strokeColor ?: Color.TRANSPARENT
 
         // A missing gradient end falls back to backgroundColor, giving a flat fill. A hidden
         // stroke is drawn with width 0.
