@@ -145,7 +145,7 @@ class ContactActivity : LetrasBaseActivity() {
                 showSendError(error)
             }
 
-            override fun onSuccess(success: ContactResponse) {
+            override fun onSuccess(response: ContactResponse) {
                 if (isFinishing) return
                 showSendSuccess(email)
             }

@@ -82,8 +82,8 @@ class GenresActivity : LetrasBaseActivity() {
                 showLoadError(error)
             }
 
-            override fun onSuccess(success: GenreList) {
-                bindGenres(success)
+            override fun onSuccess(response: GenreList) {
+                bindGenres(response)
             }
         })
     }
