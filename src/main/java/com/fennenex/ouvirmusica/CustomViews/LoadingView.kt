@@ -153,7 +153,7 @@ class LoadingView : FrameLayout {
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.LoadingView, 0, 0).run {
                 try {
-                    loadingColor = getColor(0, loadingColor)
+                    loadingColor = getColor(R.styleable.LoadingView_lv_loading_color, loadingColor)
                     // The attribute is an index into LoadingStyle: 0 is STAR and 1 is CIRCLE. Any
                     // other value throws.
                     style = LoadingStyle.values()[getInteger(1, 0)]
