@@ -103,11 +103,11 @@ class SubtitleSettingsBottomSheetOptionView(context: Context?, attrs: AttributeS
         context.obtainStyledAttributes(attrs, R.styleable.SubtitleSettingsBottomSheetOptionView, 0, 0).apply {
             // Runs before the configuration, so WAITING_APPROVAL below unchecks even when the XML
             // asks for checked. Indices are 0 configuration, 1 checked, 2 label.
-            setCheckedState(getBoolean(1, false), false)
+            setCheckedState(getBoolean(R.styleable.SubtitleSettingsBottomSheetOptionView_ssbsov_checked, false), false)
             labelText = getText(2)
             // When absent this is NONE, which equals the initial field and is skipped by the early
             // return.
-            setConfigurationState(ConfigurationState.fromAttrsValue(getInt(0, DEFAULT_CONFIGURATION.attrsValue)))
+            setConfigurationState(ConfigurationState.fromAttrsValue(getInt(R.styleable.SubtitleSettingsBottomSheetOptionView_ssbsov_configuration, DEFAULT_CONFIGURATION.attrsValue)))
             recycle()
         }
     }
