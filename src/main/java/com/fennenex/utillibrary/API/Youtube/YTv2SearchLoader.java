@@ -58,10 +58,10 @@ public class YTv2SearchLoader implements Runnable {
             return;
         }
 
-        OkHttpClient.Builder OkBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
         // Every request from this client carries the caller's User-Agent; method and body are
         // passed through unchanged.
-        OkBuilder.addInterceptor(new Interceptor() {
+        okBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -76,7 +76,7 @@ public class YTv2SearchLoader implements Runnable {
 
         // A new client is built on each run, so the interceptor always uses this loader's
         // userAgent.
-        RetrofitProvider<YTServices> provider = new RetrofitProvider<>(G_DATA_SEARCH_BASE, YTServices.class, OkBuilder);
+        RetrofitProvider<YTServices> provider = new RetrofitProvider<>(G_DATA_SEARCH_BASE, YTServices.class, okBuilder);
 
         Call<YTv2SearchInfo> call = provider.createService().getYTv2SearchInfoResult(hashMapQuery);
 

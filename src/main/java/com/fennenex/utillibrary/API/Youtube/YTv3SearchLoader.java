@@ -105,8 +105,8 @@ public class YTv3SearchLoader implements Runnable {
             return;
         }
 
-        OkHttpClient.Builder OkBuilder = new OkHttpClient.Builder();
-        OkBuilder.addInterceptor(new Interceptor() {
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+        okBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request original = chain.request();
@@ -119,7 +119,7 @@ public class YTv3SearchLoader implements Runnable {
             }
         });
 
-        RetrofitProvider<YTServices> provider = new RetrofitProvider<>(urlVideoSearchBase, YTServices.class, OkBuilder);
+        RetrofitProvider<YTServices> provider = new RetrofitProvider<>(urlVideoSearchBase, YTServices.class, okBuilder);
 
         // The relative path "search" is resolved against urlVideoSearchBase, so the base needs a
         // trailing slash, as the "%ssearch" format also assumes.
@@ -186,8 +186,8 @@ public class YTv3SearchLoader implements Runnable {
         params.put("fields", "items");
         params.put("key", key);
 
-        OkHttpClient.Builder OkBuilder = new OkHttpClient.Builder();
-        OkBuilder.addInterceptor(new Interceptor() {
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+        okBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -200,7 +200,7 @@ public class YTv3SearchLoader implements Runnable {
             }
         });
 
-        RetrofitProvider<YTServices> provider = new RetrofitProvider<>(urlVideoSearchBase, YTServices.class, OkBuilder);
+        RetrofitProvider<YTServices> provider = new RetrofitProvider<>(urlVideoSearchBase, YTServices.class, okBuilder);
 
         Call<YTv3VideoStatisticsInfo> call = provider.createService().getYTv3VideoStatisticsInfoResult("videos", params);
 
