@@ -1178,8 +1178,8 @@ public class PlaylistActivity extends LetrasBaseActivity implements PlaylistImag
         overflowMenu.showBelow(findViewById(R.id.action_overflow));
     }
 
-    private void showShareDialog(MusicPlaylist request) {
-        MenuOptions.getInstance().share(this, request);
+    private void showShareDialog(MusicPlaylist playlist) {
+        MenuOptions.getInstance().share(this, playlist);
     }
 
     @Override
