@@ -93,7 +93,7 @@ public class GenresFilterRecyclerView extends RecyclerView implements GenresFilt
         // stay null.
         if (isInEditMode()) return;
 
-        setLayoutManager(new SmoothLayoutManager(context, 0, false, 70));
+        setLayoutManager(new SmoothLayoutManager(context, RecyclerView.HORIZONTAL, false, 70));
         setHasFixedSize(true);
         setOverScrollMode(View.OVER_SCROLL_NEVER);
 
