@@ -72,7 +72,7 @@ public class GenresFilterRecyclerView extends RecyclerView implements GenresFilt
     }
 
     @Override
-    public void onFilterClick(@Nullable View b, FilterItem filter, int pos) {
+    public void onFilterClick(@Nullable View view, FilterItem filter, int position) {
         if (filterListener == null) return;
 
         activeFilter = filter;
