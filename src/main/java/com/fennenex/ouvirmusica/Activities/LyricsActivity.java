@@ -1183,9 +1183,9 @@ public class LyricsActivity extends LetrasBaseActivity
                 }
                 break;
             }
-            // Code 4: 0 (cancel) does nothing and 100 switches the audio source.
+            // Code 4: cancel does nothing and 100 switches the audio source.
             case 4: {
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     break;
                 }
                 if (resultCode == 100) {
@@ -1209,7 +1209,7 @@ public class LyricsActivity extends LetrasBaseActivity
             // source and id returned match the current real song, so a result meant for a song
             // that has since changed is dropped.
             case 5: {
-                if (resultCode != 0 && song != null) {
+                if (resultCode != RESULT_CANCELED && song != null) {
                     String sourceId = data.getStringExtra("rdk_song_source_id");
                     MediaItem.ArtistSource source = (MediaItem.ArtistSource) data.getSerializableExtra("rdk_song_source");
                     if (song.getSource() == source && TextUtils.equals(song.getSourceIdentifier(), sourceId)) {
@@ -1268,9 +1268,9 @@ public class LyricsActivity extends LetrasBaseActivity
                 super.onBackPressed();
                 break;
             }
-            // Code 192: other videos. -1 is RESULT_OK.
+            // Code 192: other videos.
             case 192: {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (song == null) {
                         return;
                     }
