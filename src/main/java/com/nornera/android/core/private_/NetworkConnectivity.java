@@ -24,7 +24,7 @@ public final class NetworkConnectivity {
 
     public static boolean isWifiConnected(Context context) {
         Validator.notNull(context, "Context");
-        NetworkInfo ni = getActiveNetworkInfo2(context);
+        NetworkInfo ni = getActiveNetworkInfo(context);
         // A Wi-Fi link that is still connecting counts as connected.
         return ni != null && ni.getType() == ConnectivityManager.TYPE_WIFI && ni.isConnectedOrConnecting();
     }
@@ -32,7 +32,7 @@ public final class NetworkConnectivity {
     /**
      * Returns null when the device has no active network, so callers must check the result.
      */
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         Validator.notNull(context, "Context");
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo();
@@ -69,7 +69,7 @@ public final class NetworkConnectivity {
     public static boolean isNetworkAvailable(Context context) {
         Validator.notNull(context, "Context");
 
-        NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
         // A network that is still connecting counts as available, so a request made right after
         // this check may still fail.
         return networkInfo != null && networkInfo.isConnectedOrConnecting();

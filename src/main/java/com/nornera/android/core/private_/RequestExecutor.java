@@ -210,7 +210,7 @@ public final class RequestExecutor
             }
 
             elapsedMillis = SystemClock.elapsedRealtime() - starting;
-            networkInfo = NetworkConnectivity.getActiveNetworkInfo2(Preconditions.getContext());
+            networkInfo = NetworkConnectivity.getActiveNetworkInfo(Preconditions.getContext());
 
             CommunicationEvent sdkCommunicationEvent = new CommunicationEvent.Builder()
                     .setResult(taskResult)

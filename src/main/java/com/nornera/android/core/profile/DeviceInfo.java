@@ -43,7 +43,7 @@ public class DeviceInfo
             addIfPresent(simOperatorList, telephony.getSimOperator());
             addIfPresent(netOperatorList, telephony.getNetworkOperator());
         }
-        NetworkInfo network = NetworkConnectivity.getActiveNetworkInfo2(context);
+        NetworkInfo network = NetworkConnectivity.getActiveNetworkInfo(context);
         boolean connected = network != null && network.isConnected();
         connectionType = !connected ? "none" : network.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
         mobileConnectionType = connected && "mobile".equals(connectionType) ? network.getSubtypeName() : null;
