@@ -158,14 +158,14 @@ public class AdsSdkConfig extends BaseSdkConfig {
    */
   @Override
   public BaseSdkConfig.Builder toBuilder() {
-    return toBuilder2();
+    return toAdsBuilder();
   }
 
   /**
    * The new builder holds the current ads parts by reference. Building it runs the default-event
    * merge again, which adds nothing for keys that are already present.
    */
-  public Builder toBuilder2() {
+  public Builder toAdsBuilder() {
     return new Builder().setAdsAnalyticsConfig(
       adsAnalyticsConfig).setCriticalErrorConfig(criticalErrorConfig).
       setViewabilityConfig(viewabilityConfig);
