@@ -564,7 +564,7 @@ public class SharedPreferencesManager
 		 *
 		 * @param propertyKey Key of the value to be removed.
 		 */
-		public PreferenceEntry remove2(String propertyKey)
+		public PreferenceEntry remove(String propertyKey)
 		{
 			if (propertyKey != null)
 			{

@@ -76,8 +76,8 @@ public class TimeSync implements TimeProvider
                 .putLong(SYSTEM_ELAPSED_TIME_KEY, elapsedRealtimeAtSync.get())
                 .putLong(SYSTEM_TIME_MILLIS_KEY, systemTimeAtSync.get())
                 .putLong(SERVER_TIME_KEY, serverTimeAtSync.get())
-                .remove2(TIME_INTERVAL_KEY)
-                .remove2(SYSTEM_CURRENT_TIME_KEY)
+                .remove(TIME_INTERVAL_KEY)
+                .remove(SYSTEM_CURRENT_TIME_KEY)
                 .save();
     }
 

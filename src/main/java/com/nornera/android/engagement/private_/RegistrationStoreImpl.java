@@ -58,11 +58,11 @@ public class RegistrationStoreImpl implements RegistrationStore
 		// Only these state keys are removed. The registered config, user, push provider and
 		// address stay.
 		getPreferences()
-				.remove2("last_registered_device")
-				.remove2("last_failed_request")
-				.remove2("register_device_state")
-				.remove2("opt_in_state")
-				.remove2("user_opt_in_setting")
+				.remove("last_registered_device")
+				.remove("last_failed_request")
+				.remove("register_device_state")
+				.remove("opt_in_state")
+				.remove("user_opt_in_setting")
 				.save();
 	}
 
@@ -164,7 +164,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 		}
 		catch (GeneralSecurityException | JSONException e)
 		{
-			getPreferences().remove2("registered_config").save();
+			getPreferences().remove("registered_config").save();
 		}
 		return null;
 	}
@@ -199,7 +199,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 		}
 		catch (SdkParseException e)
 		{
-			getPreferences().remove2("push_provider").save();
+			getPreferences().remove("push_provider").save();
 		}
 		return null;
 	}
@@ -208,7 +208,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 	public void clearPushProvider()
 	{
 		getPreferences()
-				.remove2("push_provider")
+				.remove("push_provider")
 				.save();
 	}
 
@@ -235,7 +235,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 		}
 		catch (SdkParseException e)
 		{
-			getPreferences().remove2("user").save();
+			getPreferences().remove("user").save();
 		}
 		return null;
 	}
@@ -244,7 +244,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 	public void clearUser()
 	{
 		getPreferences()
-				.remove2("user")
+				.remove("user")
 				.save();
 	}
 
@@ -264,7 +264,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 		}
 		catch (GeneralSecurityException | JSONException e)
 		{
-			getPreferences().remove2("user_address").save();
+			getPreferences().remove("user_address").save();
 		}
 		return null;
 	}
@@ -273,13 +273,13 @@ public class RegistrationStoreImpl implements RegistrationStore
 	public void clearUserAddress()
 	{
 		getPreferences()
-				.remove2("user_address")
+				.remove("user_address")
 				.save();
 	}
 
 	public void clearRegisteredConfig()
 	{
-		getPreferences().remove2("registered_config").save();
+		getPreferences().remove("registered_config").save();
 	}
 
 	@Override
@@ -298,7 +298,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 			{
 				// A failure to serialize or encrypt also removes the previously stored config, so
 				// an older value is not left behind.
-				getPreferences().remove2("registered_config").save();
+				getPreferences().remove("registered_config").save();
 			}
 		}
 	}
@@ -314,7 +314,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 		}
 		catch (SdkParseException e)
 		{
-			getPreferences().remove2("push_provider").save();
+			getPreferences().remove("push_provider").save();
 		}
 	}
 
@@ -336,7 +336,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 		}
 		catch (SdkParseException e)
 		{
-			getPreferences().remove2("user").save();
+			getPreferences().remove("user").save();
 		}
 	}
 
@@ -352,7 +352,7 @@ public class RegistrationStoreImpl implements RegistrationStore
 		catch (SdkParseException | GeneralSecurityException e)
 		{
 			// A failed write also removes any address stored before.
-			getPreferences().remove2("user_address").save();
+			getPreferences().remove("user_address").save();
 		}
 	}
 

@@ -71,7 +71,7 @@ public class ActivityTransitionStorage
         }
         catch(SdkParseException e)
         {
-            getDatabase().remove2("transitions_set").save();
+            getDatabase().remove("transitions_set").save();
         }
     }
 
@@ -98,7 +98,7 @@ public class ActivityTransitionStorage
         }
         catch(SdkParseException | JSONException e)
         {
-            getDatabase().remove2("transitions_set").save();
+            getDatabase().remove("transitions_set").save();
 
             transitions = new HashSet<>();
         }

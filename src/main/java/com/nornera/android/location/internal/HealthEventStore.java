@@ -70,7 +70,7 @@ public class HealthEventStore
     }
     catch (Throwable e)
     {
-      getHealthDb().remove2("last_health_event").save();
+      getHealthDb().remove("last_health_event").save();
       return null;
     }
   }
@@ -91,7 +91,7 @@ public class HealthEventStore
     }
     catch (Throwable e)
     {
-      getHealthDb().remove2("current_health_event").save();
+      getHealthDb().remove("current_health_event").save();
       return null;
     }
   }
@@ -117,7 +117,7 @@ public class HealthEventStore
       }
       catch (SdkParseException e)
       {
-        getHealthDb().remove2("last_health_event").save();
+        getHealthDb().remove("last_health_event").save();
       }
     }
   }
@@ -134,7 +134,7 @@ public class HealthEventStore
       }
       catch (SdkParseException e)
       {
-        getHealthDb().remove2("current_health_event").save();
+        getHealthDb().remove("current_health_event").save();
       }
     }
   }

@@ -127,7 +127,7 @@ public class PrivacyEventManager
     }
     catch (Throwable ignored)
     {
-      getPreferences().remove2(PREF_LAST_PRIVACY_EVENT).save();
+      getPreferences().remove(PREF_LAST_PRIVACY_EVENT).save();
     }
     return null;
   }
@@ -148,7 +148,7 @@ public class PrivacyEventManager
       }
       catch (SdkParseException ex)
       {
-        getPreferences().remove2(PREF_LAST_PRIVACY_EVENT).save();
+        getPreferences().remove(PREF_LAST_PRIVACY_EVENT).save();
       }
     }
   }

@@ -53,7 +53,7 @@ public class UserSessionStorage
 
   public void clearLastUserSession()
   {
-    getDatabase().remove2(KEY_LAST_USER_SESSION).save();
+    getDatabase().remove(KEY_LAST_USER_SESSION).save();
   }
 
   public UserSession getLastScreenSession()
@@ -72,7 +72,7 @@ public class UserSessionStorage
 
   public void clearLastScreenSession()
   {
-    getDatabase().remove2(KEY_LAST_SCREEN_SESSION).save();
+    getDatabase().remove(KEY_LAST_SCREEN_SESSION).save();
   }
 
   public boolean isFirstOpeningRegistered()

@@ -64,7 +64,7 @@ public class VisitsModeStore
         }
         catch (SdkParseException e)
         {
-            preferences.remove2("detection_mode").save();
+            preferences.remove("detection_mode").save();
         }
     }
 
@@ -92,7 +92,7 @@ public class VisitsModeStore
             }
             catch (JSONException | SdkParseException e)
             {
-                preferences.remove2("detection_mode").save();
+                preferences.remove("detection_mode").save();
             }
         }
         return config;
@@ -134,7 +134,7 @@ public class VisitsModeStore
             }
             catch (JSONException | SdkParseException e)
             {
-                preferences.remove2("prediction_mode").save();
+                preferences.remove("prediction_mode").save();
             }
         }
         return config;
@@ -161,7 +161,7 @@ public class VisitsModeStore
         }
         catch (SdkParseException e)
         {
-            preferences.remove2("prediction_mode").save();
+            preferences.remove("prediction_mode").save();
         }
     }
 
@@ -259,7 +259,7 @@ public class VisitsModeStore
         }
         catch (SdkParseException e)
         {
-            preferences.remove2(key).save();
+            preferences.remove(key).save();
         }
     }
 
@@ -285,7 +285,7 @@ public class VisitsModeStore
             }
             catch (JSONException | SdkParseException e)
             {
-                preferences.remove2(key).save();
+                preferences.remove(key).save();
             }
         }
         return wifi;
