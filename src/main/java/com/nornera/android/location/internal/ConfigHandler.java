@@ -14,17 +14,17 @@ import com.nornera.android.core.private_.Callback;
  */
 public interface ConfigHandler
 {
-    PrivacyConfig getBatteryConfig();
+    PrivacyConfig getPrivacyConfig();
 
     ScanConfig getScanConfig();
 
-    ServiceConfig getWifiConfig();
+    ServiceConfig getServiceConfig();
 
-    CoreConfig getLocationState();
+    CoreConfig getCoreConfig();
 
-    UserApplicationsConfig getCellConfig();
+    UserApplicationsConfig getUserApplicationsConfig();
 
-    VisitManagerConfig getActivityConfig();
+    VisitManagerConfig getVisitManagerConfig();
 
     VisitDetectionConfig getVisitDetectionConfig();
 

@@ -106,7 +106,7 @@ public class LocationConfigHandler implements ConfigHandler
     public static Boolean cachedEnabled = null;
 
     @Override
-    public PrivacyConfig getBatteryConfig()
+    public PrivacyConfig getPrivacyConfig()
     {
         return config.getPrivacyConfig();
     }
@@ -118,25 +118,25 @@ public class LocationConfigHandler implements ConfigHandler
     }
 
     @Override
-    public ServiceConfig getWifiConfig()
+    public ServiceConfig getServiceConfig()
     {
         return config.getServiceConfig();
     }
 
     @Override
-    public CoreConfig getLocationState()
+    public CoreConfig getCoreConfig()
     {
         return config.getCoreConfig();
     }
 
     @Override
-    public UserApplicationsConfig getCellConfig()
+    public UserApplicationsConfig getUserApplicationsConfig()
     {
         return config.getUserApplicationsConfig();
     }
 
     @Override
-    public VisitManagerConfig getActivityConfig()
+    public VisitManagerConfig getVisitManagerConfig()
     {
         return config.getVisitManagerConfig();
     }
