@@ -119,7 +119,7 @@ public class GeofenceDatabase implements DatabaseCallbacks
     }
 
     @Override
-    public void onUpgrade(DatabaseHelper dbHelper, int db, int dbVersion)
+    public void onUpgrade(DatabaseHelper dbHelper, int previousVersion, int newVersion)
     {
         try
         {
@@ -134,7 +134,7 @@ public class GeofenceDatabase implements DatabaseCallbacks
     }
 
     @Override
-    public void onDowngrade(DatabaseHelper dbHelper, int db, int dbVersion)
+    public void onDowngrade(DatabaseHelper dbHelper, int previousVersion, int newVersion)
     {
         try
         {
