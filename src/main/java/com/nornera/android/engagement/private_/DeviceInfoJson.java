@@ -132,48 +132,48 @@ public final class DeviceInfoJson
                 // The list is reset before reading. If the key holds a non-array value,
                 // optJSONArray returns null and the list stays empty instead of failing.
                 deviceInfo.simOperatorList = new ArrayList<>();
-                JSONArray jsonArray = json.optJSONArray( "sim_operator_list" );
-                if( jsonArray != null )
+                JSONArray simOperatorArray = json.optJSONArray( "sim_operator_list" );
+                if( simOperatorArray != null )
                 {
-                    for( int i = 0; i < jsonArray.length(); i++ )
+                    for( int i = 0; i < simOperatorArray.length(); i++ )
                     {
-                        deviceInfo.simOperatorList.add( jsonArray.getString( i ) );
+                        deviceInfo.simOperatorList.add( simOperatorArray.getString( i ) );
                     }
                 }
             }
             if( !json.isNull( "sim_country_iso_list" ) )
             {
                 deviceInfo.simCountryIsoList = new ArrayList<>();
-                JSONArray jsonArray2 = json.optJSONArray( "sim_country_iso_list" );
-                if( jsonArray2 != null )
+                JSONArray simCountryIsoArray = json.optJSONArray( "sim_country_iso_list" );
+                if( simCountryIsoArray != null )
                 {
-                    for( int i = 0; i < jsonArray2.length(); i++ )
+                    for( int i = 0; i < simCountryIsoArray.length(); i++ )
                     {
-                        deviceInfo.simCountryIsoList.add( jsonArray2.getString( i ) );
+                        deviceInfo.simCountryIsoList.add( simCountryIsoArray.getString( i ) );
                     }
                 }
             }
             if( !json.isNull( "net_country_iso_list" ) )
             {
                 deviceInfo.netCountryIsoList = new ArrayList<>();
-                JSONArray jsonArray3 = json.optJSONArray( "net_country_iso_list" );
-                if( jsonArray3 != null )
+                JSONArray netCountryIsoArray = json.optJSONArray( "net_country_iso_list" );
+                if( netCountryIsoArray != null )
                 {
-                    for( int i = 0; i < jsonArray3.length(); i++ )
+                    for( int i = 0; i < netCountryIsoArray.length(); i++ )
                     {
-                        deviceInfo.netCountryIsoList.add( jsonArray3.getString( i ) );
+                        deviceInfo.netCountryIsoList.add( netCountryIsoArray.getString( i ) );
                     }
                 }
             }
             if( !json.isNull( "net_operator_list" ) )
             {
                 deviceInfo.netOperatorList = new ArrayList<>();
-                JSONArray jsonArray4 = json.optJSONArray( "net_operator_list" );
-                if( jsonArray4 != null )
+                JSONArray netOperatorArray = json.optJSONArray( "net_operator_list" );
+                if( netOperatorArray != null )
                 {
-                    for( int i = 0; i < jsonArray4.length(); i++ )
+                    for( int i = 0; i < netOperatorArray.length(); i++ )
                     {
-                        deviceInfo.netOperatorList.add( jsonArray4.getString( i ) );
+                        deviceInfo.netOperatorList.add( netOperatorArray.getString( i ) );
                     }
                 }
             }
