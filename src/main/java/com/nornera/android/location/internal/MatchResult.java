@@ -144,12 +144,11 @@ public class MatchResult
     @Override
     public int hashCode()
     {
-        // Named result1 because the field result is also mixed into the hash.
-        int result1 = matcherType != null ? matcherType.hashCode() : 0;
-        result1 = 31 * result1 + result;
-        result1 = 31 * result1 + (extras != null ? extras.hashCode() : 0);
-        result1 = 31 * result1 + (previousFingerprint != null ? previousFingerprint.hashCode() : 0);
-        return result1;
+        int hash = matcherType != null ? matcherType.hashCode() : 0;
+        hash = 31 * hash + result;
+        hash = 31 * hash + (extras != null ? extras.hashCode() : 0);
+        hash = 31 * hash + (previousFingerprint != null ? previousFingerprint.hashCode() : 0);
+        return hash;
     }
 
     @NonNull
