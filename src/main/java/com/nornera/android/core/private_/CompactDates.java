@@ -25,7 +25,7 @@ public final class CompactDates
 
     public static Date parseDate(String date)
     {
-        return com.nornera.android.core.util.DateParser.parse((Object) date, getFormats());
+        return com.nornera.android.core.util.DateParser.parse(date, getFormats());
     }
 
     /**

@@ -26,7 +26,7 @@ public class IsoDates
 
     public static Date parseDate(String date)
     {
-        return com.nornera.android.core.util.DateParser.parse((Object) date, getFormats());
+        return com.nornera.android.core.util.DateParser.parse(date, getFormats());
     }
 
     /**
