@@ -72,7 +72,7 @@ public class ViewabilityManager
     this.trackersByAd = new HashMap();
     this.visibleViews = new WeakHashMap();
     this.pendingViews = new WeakHashMap();
-    this.rootView = new WeakReference((Object) null);
+    this.rootView = new WeakReference<>(null);
     this.pollTask = new ViewabilityCheckTask();
     this.handler = new Handler(Looper.getMainLooper());
     this.scheduled = false;
@@ -130,7 +130,7 @@ public class ViewabilityManager
   @Nullable
   private Context getRootContext()
   {
-    View rootView = (View) this.rootView.get();
+    View rootView = this.rootView.get();
     return rootView != null ? rootView.getContext() : null;
   }
 
@@ -139,7 +139,7 @@ public class ViewabilityManager
    */
   public boolean isAdVisible(Advertisement adv)
   {
-    ViewTracker tracker = (ViewTracker) this.trackersByAd.get(adv);
+    ViewTracker tracker = this.trackersByAd.get(adv);
     return tracker != null && tracker.isShownState();
   }
 
@@ -185,9 +185,9 @@ public class ViewabilityManager
                                 ImpressionCallback callback)
   {
     // Tracking the same ad on the same view again does nothing.
-    if (!this.visibleViews.containsKey(view) || !((ViewTracker) this.visibleViews.get(view)).getAd().equals(adv))
+    if (!this.visibleViews.containsKey(view) || !this.visibleViews.get(view).getAd().equals(adv))
     {
-      ViewTracker tracker = (ViewTracker) this.trackersByAd.get(adv);
+      ViewTracker tracker = this.trackersByAd.get(adv);
       // One tracker per ad. The callback is kept only when the tracker is first created; later
       // calls for the same ad ignore theirs.
       if (tracker == null)
@@ -270,7 +270,7 @@ public class ViewabilityManager
    */
   public void stopTracking(@NonNull Advertisement adv)
   {
-    ViewTracker tracker = (ViewTracker) this.trackersByAd.get(adv);
+    ViewTracker tracker = this.trackersByAd.get(adv);
     if (tracker != null)
     {
       this.releaseTracker(this.getRootContext(), tracker);
