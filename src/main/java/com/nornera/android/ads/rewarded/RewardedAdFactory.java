@@ -17,8 +17,7 @@ public class RewardedAdFactory implements AdFactory
     @Override
     public AdBase create(final Context context, @NonNull JSONObject ad) throws AdvertisementException
     {
-        final RewardedAd rewardedAd = createRewardedAd(context, ad);
-        return rewardedAd;
+        return createRewardedAd(context, ad);
     }
 
     public RewardedAd createRewardedAd(Context context, @NonNull JSONObject ad) throws AdvertisementException

@@ -262,8 +262,7 @@ public class AnalyticsConfig
             }
         }
 
-        List<List<String>> mapValues = new ArrayList<>(map.values());
-        return mapValues;
+        return new ArrayList<>(map.values());
     }
 
     // region Overrides
