@@ -30,7 +30,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
 
     public ConfigHandler settingsStore;
 
-    public Clock registry;
+    public Clock clock;
 
     public ConsentState powerState;
 
@@ -46,7 +46,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
 
         public Context context;
 
-        public Clock registry;
+        public Clock clock;
 
         public ConfigHandler configHandler;
 
@@ -66,9 +66,9 @@ public class GeofenceVisitsController extends BaseLocationComponent
             return this;
         }
 
-        public Builder setRegistry(Clock registry)
+        public Builder setClock(Clock clock)
         {
-            this.registry = registry;
+            this.clock = clock;
             return this;
         }
 
@@ -98,9 +98,9 @@ public class GeofenceVisitsController extends BaseLocationComponent
             return builder.configHandler;
         }
 
-        public static Clock getRegistry(Builder builder)
+        public static Clock getClock(Builder builder)
         {
-            return builder.registry;
+            return builder.clock;
         }
 
         public static ConsentState getConsentState(Builder builder)
@@ -129,7 +129,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
         Preconditions.setContext(Builder.getContext(builder));
 
         this.settingsStore = Builder.getConfigHandler(builder);
-        this.registry = Builder.getRegistry(builder);
+        this.clock = Builder.getClock(builder);
         this.powerState = Builder.getConsentState(builder);
         this.config = loadConfig();
         this.timeProvider = new ContextSource(Builder.getContext(builder));
@@ -422,7 +422,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
      */
     private void processWakeup(GeofencingEventWrapper geofencingEventWrapper)
     {
-        dispatchEvent(new ActionEvent("geofence", registry.currentTimeMillis()));
+        dispatchEvent(new ActionEvent("geofence", clock.currentTimeMillis()));
         if (timeProvider.getPlaceType() == 2 && geofencingEventWrapper != null &&
                 geofencingEventWrapper.getTransitionType() == 2)
         {

@@ -169,12 +169,12 @@ public class LocationDependencies
                         .build(),
                 new PassiveLocationController.Builder(context, eventBus)
                         .setConfigHandler(configHandler)
-                        .setRegistry(clock)
+                        .setClock(clock)
                         .setConsentState(consentState)
                         .build(),
                 new PeriodicLocationScheduler.Builder(context, eventBus)
                         .setConfigHandler(configHandler)
-                        .setRegistry(clock)
+                        .setClock(clock)
                         .setScheduler(new AlarmSchedulerManager(context))
                         .setConsentState(consentState)
                         .build(),
@@ -199,7 +199,7 @@ public class LocationDependencies
                 new GeofenceManager(context, eventBus),
                 new GeofenceVisitsController.Builder(context, eventBus)
                         .setConfigHandler(configHandler)
-                        .setRegistry(clock)
+                        .setClock(clock)
                         .setConsentState(consentState)
                         .build()));
         errorUploader = new ErrorUploader();

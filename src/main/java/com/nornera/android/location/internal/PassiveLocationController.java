@@ -26,7 +26,7 @@ public class PassiveLocationController extends BaseLocationComponent
 
     public ConfigHandler settingsStore;
 
-    public Clock registry;
+    public Clock clock;
 
     public ConsentState powerState;
 
@@ -37,7 +37,7 @@ public class PassiveLocationController extends BaseLocationComponent
 
         public Context context;
 
-        public Clock registry;
+        public Clock clock;
 
         public ConfigHandler configHandler;
 
@@ -57,9 +57,9 @@ public class PassiveLocationController extends BaseLocationComponent
             return this;
         }
 
-        public Builder setRegistry(Clock registry)
+        public Builder setClock(Clock clock)
         {
-            this.registry = registry;
+            this.clock = clock;
             return this;
         }
 
@@ -89,9 +89,9 @@ public class PassiveLocationController extends BaseLocationComponent
             return builder.configHandler;
         }
 
-        public static Clock getRegistry(Builder builder)
+        public static Clock getClock(Builder builder)
         {
-            return builder.registry;
+            return builder.clock;
         }
 
         public static ConsentState getConsentState(Builder builder)
@@ -117,7 +117,7 @@ public class PassiveLocationController extends BaseLocationComponent
         Preconditions.setContext(Builder.getContext(builder));
 
         this.settingsStore = Builder.getConfigHandler(builder);
-        this.registry = Builder.getRegistry(builder);
+        this.clock = Builder.getClock(builder);
         this.powerState = Builder.getConsentState(builder);
         this.timeProvider = new ContextSource(Preconditions.getContext());
         config = loadConfig();
@@ -156,14 +156,14 @@ public class PassiveLocationController extends BaseLocationComponent
             }
         });
         // Every transition request in sendRequest names this listener, so each transition produces
-        // one "activity_transition" action stamped with registry time.
+        // one "activity_transition" action stamped with clock time.
         transitionListener = new TaggedEventListener<>(new EventCallback(this)
         {
             public void handle(TransitionEvent transition)
             {
                 if (canRunInBackground())
                 {
-                    dispatchEvent(new ActionEvent("activity_transition", registry.currentTimeMillis()));
+                    dispatchEvent(new ActionEvent("activity_transition", clock.currentTimeMillis()));
                 }
             }
 

@@ -41,7 +41,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     @VisibleForTesting
     public static final long MAX_DELAY_MS = TimeUnit.MINUTES.toMillis(30L);
 
-    public Clock registry;
+    public Clock clock;
 
     public AlarmSchedulerManager scheduler;
 
@@ -54,7 +54,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
         public Context context;
 
-        public Clock registry;
+        public Clock clock;
 
         public AlarmSchedulerManager scheduler;
 
@@ -76,9 +76,9 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
             return this;
         }
 
-        public Builder setRegistry(Clock registry)
+        public Builder setClock(Clock clock)
         {
-            this.registry = registry;
+            this.clock = clock;
             return this;
         }
 
@@ -109,9 +109,9 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
             return builder.context;
         }
 
-        public static Clock getRegistry(Builder builder)
+        public static Clock getClock(Builder builder)
         {
-            return builder.registry;
+            return builder.clock;
         }
 
         public static AlarmSchedulerManager getScheduler(Builder builder)
@@ -154,7 +154,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
         Preconditions.setContext(Builder.getContext(builder));
 
-        this.registry = Builder.getRegistry(builder);
+        this.clock = Builder.getClock(builder);
         this.scheduler = Builder.getScheduler(builder);
         this.settingsStore = Builder.getConfigHandler(builder);
         this.powerState = Builder.getConsentState(builder);
@@ -327,7 +327,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
         if (action != null)
         {
             String context = null;
-            long timestamp = registry.currentTimeMillis();
+            long timestamp = clock.currentTimeMillis();
             String actionName;
             switch (action)
             {

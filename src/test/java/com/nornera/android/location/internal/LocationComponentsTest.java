@@ -579,7 +579,7 @@ public class LocationComponentsTest
         bus.start();
         PeriodicLocationScheduler scheduler = new PeriodicLocationScheduler.Builder(context, bus)
                 .setConfigHandler(configHandler())
-                .setRegistry(new Clock()
+                .setClock(new Clock()
                 {
                     @Override
                     public long currentTimeMillis()
