@@ -111,7 +111,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
 
     public AdsManager adConfig;
 
-    public RequestTracker storage;
+    public RequestTracker requestTracker;
 
     public DeviceProfileProvider deviceProfile;
 
@@ -137,7 +137,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
         this.logger = Builder.getLogger(builder);
         this.sessionInfo = Builder.getSessionInfo(builder);
         this.adConfig = Builder.getAdConfig(builder);
-        this.storage = Builder.getStorage(builder);
+        this.requestTracker = Builder.getRequestTracker(builder);
         this.deviceProfile = Builder.getDeviceProfile(builder);
         this.privacyConfig = Builder.getPrivacyConfig(builder);
         this.eventStore = new AdErrorHandler(logger, LogCategory.ADS, TAG);
@@ -291,7 +291,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
 
     /**
      * Build order matters. The store and requestor must exist before the controller, and queue
-     * must be assigned before the controller takes it. storage may be null, because the Builder
+     * must be assigned before the controller takes it. requestTracker may be null, because the Builder
      * defaults it to null.
      */
     private void initComponents(Context context)
@@ -999,7 +999,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
 
         public AdsManager adConfig;
 
-        public RequestTracker storage = null;
+        public RequestTracker requestTracker = null;
 
         public DeviceProfileProvider deviceProfile;
 
@@ -1025,9 +1025,9 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
             return builder.adConfig;
         }
 
-        public static RequestTracker getStorage(Builder builder)
+        public static RequestTracker getRequestTracker(Builder builder)
         {
-            return builder.storage;
+            return builder.requestTracker;
         }
 
         public static DeviceProfileProvider getDeviceProfile(Builder builder)
@@ -1064,9 +1064,9 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
             return this;
         }
 
-        public Builder setStorage(RequestTracker storage)
+        public Builder setRequestTracker(RequestTracker requestTracker)
         {
-            this.storage = storage;
+            this.requestTracker = requestTracker;
             return this;
         }
 

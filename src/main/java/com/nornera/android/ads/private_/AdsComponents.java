@@ -34,7 +34,7 @@ public class AdsComponents implements ComponentsProvider {
         this.coreComponents = coreComponents;
 
         Logger logger = coreComponents.getLogger();
-        TimeProvider storage = coreComponents.getServerClock();
+        TimeProvider serverClock = coreComponents.getServerClock();
         final RequestTracker tracker = coreComponents.getRequestTracker();
         ScreenMeasurer measurer = coreComponents.getScreenMeasurer();
         final ConsentState privacyConfig = coreComponents.getConsentState();
@@ -42,7 +42,7 @@ public class AdsComponents implements ComponentsProvider {
         final DeviceProfile deviceProfile = new DeviceProfile.Builder()
                 .setContext(context)
                 .setAdsKey(options.getAdsKey())
-                .setServerClock(storage)
+                .setServerClock(serverClock)
                 .setScreenMeasurer(measurer)
                 .setConsentState(privacyConfig)
                 .build();
@@ -61,7 +61,7 @@ public class AdsComponents implements ComponentsProvider {
         this.adsManager = new AdsConfigHandler.Builder()
                 .setContext(context)
                 .setLogger(logger)
-                .setStorage(storage)
+                .setServerClock(serverClock)
                 .setTracker(tracker)
                 .setAdsCore(this.adsCoreSettings)
                 .setReloader(new ConfigValidator())
@@ -71,8 +71,8 @@ public class AdsComponents implements ComponentsProvider {
                 .setContext(context)
                 .setAdConfig(this.adsManager)
                 .setLogger(logger)
-                .setSessionInfo(storage)
-                .setStorage(tracker)
+                .setSessionInfo(serverClock)
+                .setRequestTracker(tracker)
                 .setDeviceProfile(deviceProfile)
                 .setPrivacyConfig(privacyConfig)
                 .build();

@@ -42,7 +42,7 @@ public class AdsConfigHandler implements AdsManager {
     @VisibleForTesting
     public RepeatingTimer configRequest;
     public Logger logger;
-    public TimeProvider storage;
+    public TimeProvider serverClock;
     public RequestTracker tracker;
     public Registrar adsCore;
     public ConsentState listener;
@@ -57,7 +57,7 @@ public class AdsConfigHandler implements AdsManager {
         // update.
         this.config = configParser.toConfig();
         this.logger = builder.logger;
-        this.storage = builder.storage;
+        this.serverClock = builder.serverClock;
         this.tracker = builder.tracker;
         this.adsCore = builder.adsCore;
         this.listener = builder.listener;
@@ -115,7 +115,7 @@ public class AdsConfigHandler implements AdsManager {
         final CoreConfig coreConfig = this.config.getCoreConfig();
         if (coreConfig != null) {
             final long timestamp = coreConfig.getServerTimestamp();
-            this.storage.sync(timestamp);
+            this.serverClock.sync(timestamp);
         }
 
     }
@@ -282,7 +282,7 @@ public class AdsConfigHandler implements AdsManager {
 
         public Context context;
         public Logger logger;
-        public TimeProvider storage;
+        public TimeProvider serverClock;
         public RequestTracker tracker;
         public Registrar adsCore;
         public ConsentState listener;
@@ -298,8 +298,8 @@ public class AdsConfigHandler implements AdsManager {
             return this;
         }
 
-        public Builder setStorage(TimeProvider storage) {
-            this.storage = storage;
+        public Builder setServerClock(TimeProvider serverClock) {
+            this.serverClock = serverClock;
             return this;
         }
 

@@ -41,7 +41,7 @@ public class EngageConfigHandler implements ConfigProvider
     //==============================================================================================
 
     public final Logger logger;
-    public final TimeProvider storage;
+    public final TimeProvider serverClock;
     public final RequestTracker preferences;
     public final EngagementService scheduler;
     @VisibleForTesting
@@ -68,7 +68,7 @@ public class EngageConfigHandler implements ConfigProvider
         this.currentConfig = configLoader.build();
 
         this.logger = builder.logger;
-        this.storage = builder.storage;
+        this.serverClock = builder.serverClock;
         this.preferences = builder.preferences;
         this.scheduler = builder.scheduler;
         this.connectivity = builder.connectivity;
@@ -80,7 +80,7 @@ public class EngageConfigHandler implements ConfigProvider
     {
         public Context context;
         public Logger logger;
-        public TimeProvider storage;
+        public TimeProvider serverClock;
         public RequestTracker preferences;
         public EngagementService scheduler;
         public ConsentState connectivity;
@@ -100,9 +100,9 @@ public class EngageConfigHandler implements ConfigProvider
             return this;
         }
 
-        public Builder setStorage(TimeProvider storage)
+        public Builder setServerClock(TimeProvider serverClock)
         {
-            this.storage = storage;
+            this.serverClock = serverClock;
             return this;
         }
 
@@ -409,7 +409,7 @@ public class EngageConfigHandler implements ConfigProvider
         if (coreConfig != null)
         {
             long timestamp = coreConfig.getServerTimestamp();
-            this.storage.sync(timestamp);
+            this.serverClock.sync(timestamp);
         }
     }
 

@@ -75,7 +75,7 @@ public class EngageEventTracker implements EngagementApi, ResponseListener, Thre
     public Logger logger;
     public ProfileRequest profileProvider;
     public ConfigProvider configProvider;
-    public RequestTracker storage;
+    public RequestTracker requestTracker;
     @VisibleForTesting
     public RepeatingTask scheduler;
     public ErrorReporter errorReporter;
@@ -98,7 +98,7 @@ public class EngageEventTracker implements EngagementApi, ResponseListener, Thre
         this.logger = builder.logger;
         this.profileProvider = builder.profileProvider;
         this.configProvider = builder.configProvider;
-        this.storage = builder.storage;
+        this.requestTracker = builder.requestTracker;
         // ErrorLogger receives the logger, so logger has to be assigned before this line.
         this.errorReporter = new ErrorLogger(logger, EngageModules.analyticsModule, TAG);
 
@@ -149,7 +149,7 @@ public class EngageEventTracker implements EngagementApi, ResponseListener, Thre
         public Logger logger;
         public ProfileRequest profileProvider;
         public ConfigProvider configProvider;
-        public RequestTracker storage;
+        public RequestTracker requestTracker;
         public ConsentState connectivity;
 
         public Builder setContext(Context context)
@@ -176,9 +176,9 @@ public class EngageEventTracker implements EngagementApi, ResponseListener, Thre
             return this;
         }
 
-        public Builder setStorage(RequestTracker storage)
+        public Builder setRequestTracker(RequestTracker requestTracker)
         {
-            this.storage = storage;
+            this.requestTracker = requestTracker;
             return this;
         }
 

@@ -82,7 +82,7 @@ public class EngageInitializer
         configHandler = new EngageConfigHandler.Builder()
                 .setContext(context)
                 .setLogger(logger)
-                .setStorage(timeProvider)
+                .setServerClock(timeProvider)
                 .setPreferences(requestTracker)
                 .setScheduler(service)
                 .setConnectivity(consentState)
@@ -93,7 +93,7 @@ public class EngageInitializer
                 .setLogger(logger)
                 .setProfileProvider(profileRequest)
                 .setConfigProvider(configHandler)
-                .setStorage(requestTracker)
+                .setRequestTracker(requestTracker)
                 .setConnectivity(consentState)
                 .build();
         alarms = new AlarmSchedulerManager(context);

@@ -16,7 +16,7 @@ import com.nornera.android.core.util.PlayServicesUtils;
 public class DeviceProfileFactory
 {
   public final String profileKey;
-  public final TimeProvider storage;
+  public final TimeProvider serverClock;
   public final Storage settings;
   public final ConsentState limitedMode;
 
@@ -26,7 +26,7 @@ public class DeviceProfileFactory
     // different context replaces it for every reader of Preconditions.
     Preconditions.setContext(Builder.getContext(b));
     this.profileKey = Builder.getProfileKey(b);
-    this.storage = Builder.getStorage(b);
+    this.serverClock = Builder.getServerClock(b);
     this.settings = Builder.getSettings(b);
     this.limitedMode = Builder.getLimitedMode(b);
   }
@@ -39,7 +39,7 @@ public class DeviceProfileFactory
   public DeviceInfoSource createProfile()
   {
     // Builds a new PermissionsProfile on every call; nothing is cached here.
-    return new PermissionsProfile(this.profileKey, this.storage, this.settings,
+    return new PermissionsProfile(this.profileKey, this.serverClock, this.settings,
         this.limitedMode).buildProfile(Preconditions.getContext());
   }
 
@@ -63,7 +63,7 @@ public class DeviceProfileFactory
   {
     public Context context;
     public String profileKey;
-    public TimeProvider storage;
+    public TimeProvider serverClock;
     public Storage settings;
     public ConsentState limitedMode;
 
@@ -77,9 +77,9 @@ public class DeviceProfileFactory
       return builder.profileKey;
     }
 
-    public static TimeProvider getStorage(DeviceProfileFactory.Builder builder)
+    public static TimeProvider getServerClock(DeviceProfileFactory.Builder builder)
     {
-      return builder.storage;
+      return builder.serverClock;
     }
 
     public static Storage getSettings(DeviceProfileFactory.Builder builder)
@@ -104,9 +104,9 @@ public class DeviceProfileFactory
       return Builder.this;
     }
 
-    public DeviceProfileFactory.Builder setStorage(TimeProvider storage)
+    public DeviceProfileFactory.Builder setServerClock(TimeProvider serverClock)
     {
-      this.storage = storage;
+      this.serverClock = serverClock;
       return Builder.this;
     }
 

@@ -272,7 +272,7 @@ public class LocationDependencies
         {
             DeviceInfoSource profile = new DeviceProfileFactory.Builder()
                     .setContext(context)
-                    .setStorage(timeProvider)
+                    .setServerClock(timeProvider)
                     .setSettings(new Storage(context, InstanceHolder.getInstance(context)))
                     .setLimitedMode(consentState)
                     .build()

@@ -26,12 +26,12 @@ public class PermissionsProfile extends BaseProfileFactory
 
   public static final String LOG_TAG = LogTags.getTag(PermissionsProfile.class);
 
-  public PermissionsProfile(String profileKey, TimeProvider storage, Storage settings, ConsentState limitedMode)
+  public PermissionsProfile(String profileKey, TimeProvider serverClock, Storage settings, ConsentState limitedMode)
   {
     super(new BaseProfileFactory.Builder<DeviceInfoSource>()
         .setProfileClass(DeviceInfoSource.class)
         .setProfileKey(profileKey)
-        .setTimeProvider(storage)
+        .setTimeProvider(serverClock)
         .setSettings(settings)
         .setConsentState(limitedMode)
     );
