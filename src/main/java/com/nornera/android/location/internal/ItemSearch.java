@@ -32,7 +32,7 @@ public class ItemSearch
   }
 
   @Nullable
-  public static WifiKey findActiveSessionInfo(@NonNull Collection<NetworkScanResult> wifiNetworks)
+  public static WifiKey findActiveWifiKey(@NonNull Collection<NetworkScanResult> wifiNetworks)
   {
     for (NetworkScanResult net : wifiNetworks)
     {
