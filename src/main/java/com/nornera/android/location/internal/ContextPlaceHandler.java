@@ -24,15 +24,15 @@ public class ContextPlaceHandler implements PlaceEventHandler
     @NonNull
     public VisitsModeStore placeState;
     @NonNull
-    public ContextSource scanConfig;
+    public ContextSource contextSource;
 
     public ContextPlaceHandler(@NonNull VisitsModeStore placeState,
-                               @NonNull ContextSource scanConfig,
+                               @NonNull ContextSource contextSource,
                                @NonNull VisitsModeManagerConfig config)
     {
         this.timingConfig = config;
         this.placeState = placeState;
-        this.scanConfig = scanConfig;
+        this.contextSource = contextSource;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ContextPlaceHandler implements PlaceEventHandler
             VisitResult visitResult = (VisitResult) event;
             if ("exit".equals(visitResult.getEventType()))
             {
-                if (Validator.areEqualAndNonNull(visitResult.getEventId(), scanConfig.getActiveEventId()))
+                if (Validator.areEqualAndNonNull(visitResult.getEventId(), contextSource.getActiveEventId()))
                 {
                     groceryStore = false;
                 }

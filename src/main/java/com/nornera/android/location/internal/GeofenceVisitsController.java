@@ -113,7 +113,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
     public VisitPredictionConfig config;
 
     @VisibleForTesting
-    public ContextSource timeProvider;
+    public ContextSource contextSource;
 
     @VisibleForTesting
     public SpeedCalculator predictor;
@@ -132,7 +132,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
         this.clock = Builder.getClock(builder);
         this.powerState = Builder.getConsentState(builder);
         this.config = loadConfig();
-        this.timeProvider = new ContextSource(Builder.getContext(builder));
+        this.contextSource = new ContextSource(Builder.getContext(builder));
         this.predictor = new SpeedCalculator(config);
 
         visitListener = new TaggedEventListener<>(new EventCallback(this)
@@ -265,7 +265,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
 
         if (dwellPending)
         {
-            float predicted = timeProvider.getGeofenceRadius();
+            float predicted = contextSource.getGeofenceRadius();
             if (predicted > 0)
             {
                 predicted *= 2.0F;
@@ -281,7 +281,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
             finalRadius = config.getStationaryGeofenceRadius();
         }
 
-        timeProvider.setGeofenceRadius(finalRadius);
+        contextSource.setGeofenceRadius(finalRadius);
 
         return finalRadius;
     }
@@ -292,7 +292,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
      */
     private void flushPendingLocation()
     {
-        if (timeProvider.getPlaceType() == 2)
+        if (contextSource.getPlaceType() == 2)
         {
             GpsFix location = this.lastLocation;
             if (location != null)
@@ -423,7 +423,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
     private void processWakeup(GeofencingEventWrapper geofencingEventWrapper)
     {
         dispatchEvent(new ActionEvent("geofence", clock.currentTimeMillis()));
-        if (timeProvider.getPlaceType() == 2 && geofencingEventWrapper != null &&
+        if (contextSource.getPlaceType() == 2 && geofencingEventWrapper != null &&
                 geofencingEventWrapper.getTransitionType() == 2)
         {
             dwellPending = true;

@@ -26,17 +26,17 @@ public class HomeWorkPlaceHandler implements PlaceEventHandler
     public VisitsModeStore placeState;
     /** Allows obtaining current context */
     @NonNull
-    public ContextSource scanConfig;
+    public ContextSource contextSource;
     /** Controls the duration of state */
     @NonNull
     public VisitsModeManagerConfig timingConfig;
 
     public HomeWorkPlaceHandler(@NonNull VisitsModeStore placeState,
-                                @NonNull ContextSource scanConfig,
+                                @NonNull ContextSource contextSource,
                                 @NonNull VisitsModeManagerConfig config)
     {
         this.placeState = placeState;
-        this.scanConfig = scanConfig;
+        this.contextSource = contextSource;
         timingConfig = config;
     }
 
@@ -62,7 +62,7 @@ public class HomeWorkPlaceHandler implements PlaceEventHandler
             if("exit".equals(visitResult.getEventType()))
             {
                 // Exits terminate home state
-                if(Validator.areEqualAndNonNull(visitResult.getEventId(), scanConfig.getActiveEventId()))
+                if(Validator.areEqualAndNonNull(visitResult.getEventId(), contextSource.getActiveEventId()))
                 {
                     homeWork = false;
                 }
@@ -109,7 +109,7 @@ public class HomeWorkPlaceHandler implements PlaceEventHandler
     {
         // If the scan yields no zone, or a zone with neither BSSID nor SSID, it counts as not
         // home/work and lastZone keeps its earlier value.
-        WifiKey validZone = ItemSearch.findActiveSessionInfo(scan);
+        WifiKey validZone = ItemSearch.findActiveWifiKey(scan);
         if(validZone != null && validZone.hasBssidOrSsid())
         {
             // Cache current wifi zone

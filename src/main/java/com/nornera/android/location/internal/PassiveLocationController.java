@@ -30,7 +30,7 @@ public class PassiveLocationController extends BaseLocationComponent
 
     public ConsentState powerState;
 
-    public ContextSource timeProvider;
+    public ContextSource contextSource;
 
     public static class Builder
     {
@@ -119,7 +119,7 @@ public class PassiveLocationController extends BaseLocationComponent
         this.settingsStore = Builder.getConfigHandler(builder);
         this.clock = Builder.getClock(builder);
         this.powerState = Builder.getConsentState(builder);
-        this.timeProvider = new ContextSource(Preconditions.getContext());
+        this.contextSource = new ContextSource(Preconditions.getContext());
         config = loadConfig();
 
         // Place changes re-request transitions only while background work is allowed; otherwise
@@ -260,7 +260,7 @@ public class PassiveLocationController extends BaseLocationComponent
             config = newConfig;
             if (canRunInBackground())
             {
-                requestByType(timeProvider.getPlaceType());
+                requestByType(contextSource.getPlaceType());
             }
             else
             {
@@ -285,7 +285,7 @@ public class PassiveLocationController extends BaseLocationComponent
     {
         if (canRunInBackground())
         {
-            int nextType = timeProvider.getPlaceType();
+            int nextType = contextSource.getPlaceType();
             requestByType(nextType);
         }
         else

@@ -134,14 +134,14 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     public VisitPredictionConfig config;
 
     @VisibleForTesting
-    public ContextSource timeProvider;
+    public ContextSource contextSource;
 
     @VisibleForTesting
     public JitteredScheduler predictor;
 
     /**
      * Min-heap of past trigger times in ms, with the oldest at the head. It is persisted through
-     * timeProvider after each trigger and reloaded in register.
+     * contextSource after each trigger and reloaded in register.
      */
     @NonNull
     @VisibleForTesting
@@ -159,7 +159,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
         this.settingsStore = Builder.getConfigHandler(builder);
         this.powerState = Builder.getConsentState(builder);
         this.config = loadConfig();
-        this.timeProvider = new ContextSource(Preconditions.getContext());
+        this.contextSource = new ContextSource(Preconditions.getContext());
         this.predictor = new JitteredScheduler(config.getMeaningfulTimes());
 
         predictionListener = new TaggedEventListener<>(new EventCallback(this)
@@ -320,7 +320,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     /**
      * The timestamp is read before any reset. Only the periodic alarm action records a trigger and
      * passes the stored schedule reason as context. The recovery alarm and boot only reset the
-     * time provider. A null or unknown action dispatches nothing.
+     * context source. A null or unknown action dispatches nothing.
      */
     private void handleAlarmAction(String action)
     {
@@ -332,7 +332,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
             switch (action)
             {
                 case "com.nornera.android.YX7U1M9MF8KLAKRJMY7A":
-                    context = timeProvider.getScheduleReason();
+                    context = contextSource.getScheduleReason();
                     recordTrigger(System.currentTimeMillis());
                     actionName = "alarm";
                     break;
@@ -371,9 +371,9 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
         pendingTimes = new PriorityQueue<>(config.getMaxRunsPerInterval());
         // 823745824 is the request code of the periodic alarm set in scheduleAlarm
         scheduler.cancel(823745824);
-        timeProvider.reset();
+        contextSource.reset();
         long nextDelay = computeNextInterval();
-        timeProvider.setScheduleReason(nextDelay == config.getMaxSleepLatency() ?
+        contextSource.setScheduleReason(nextDelay == config.getMaxSleepLatency() ?
                 "predictor" :
                 "meaningful_time");
         scheduleAlarm(nextDelay);
@@ -383,7 +383,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     {
         if (isBackgroundActive())
         {
-            int contextType = timeProvider.getPlaceType();
+            int contextType = contextSource.getPlaceType();
             requestByType(contextType);
         }
         else
@@ -396,7 +396,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     public void onPause()
     {
         // When background work is not allowed, onResume also cancels the periodic alarm and clears
-        // the time provider.
+        // the context source.
         dispatchEvent(new DetectionEvent(1, wakeupListener));
         scheduler.cancel(5);
         scheduler.cancel(6);
@@ -420,7 +420,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
     /**
      * Stops all scheduling: cancels the periodic alarm and the two other request codes, then
-     * clears the time provider. This is the fallback whenever background work is not allowed.
+     * clears the context source. This is the fallback whenever background work is not allowed.
      */
     @Override
     public void onResume()
@@ -428,7 +428,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
         scheduler.cancel(823745824);
         scheduler.cancel(5);
         scheduler.cancel(6);
-        timeProvider.clear();
+        contextSource.clear();
     }
 
     @VisibleForTesting
@@ -454,7 +454,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
         eventBus.subscribe(LimitedModeEvent.class, stateListener);
         // Replaces the queue built in the constructor with the stored trigger times, so the
         // history survives a restart of this component.
-        this.pendingTimes = timeProvider.getTriggerTimes();
+        this.pendingTimes = contextSource.getTriggerTimes();
     }
 
     private void applyConfig(VisitPredictionConfig config)
@@ -465,7 +465,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
             this.predictor = new JitteredScheduler(config.getMeaningfulTimes());
             if (isBackgroundActive())
             {
-                requestByType(timeProvider.getPlaceType());
+                requestByType(contextSource.getPlaceType());
             } else
             {
                 onResume();
@@ -475,7 +475,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
     private void resetTimeProvider()
     {
-        timeProvider.reset();
+        contextSource.reset();
     }
 
     /**
@@ -520,7 +520,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
         {
             case 1:
             case 3:
-                timeProvider.setScheduleReason("predictor");
+                contextSource.setScheduleReason("predictor");
                 scheduleAlarm(computeDelay());
                 break;
             case 2:
@@ -540,7 +540,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     {
         pruneExpired();
         pendingTimes.add(timestamp);
-        timeProvider.setTriggerTimes(pendingTimes);
+        contextSource.setTriggerTimes(pendingTimes);
     }
 
     @VisibleForTesting

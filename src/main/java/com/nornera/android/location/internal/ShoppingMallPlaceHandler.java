@@ -33,15 +33,15 @@ public class ShoppingMallPlaceHandler implements PlaceEventHandler
     public VisitsModeStore placeState;
     /** Allows obtaining current context */
     @NonNull
-    public ContextSource scanConfig;
+    public ContextSource contextSource;
 
     public ShoppingMallPlaceHandler(@NonNull VisitsModeStore placeState,
-                                    @NonNull ContextSource scanConfig,
+                                    @NonNull ContextSource contextSource,
                                     @NonNull VisitsModeManagerConfig config)
     {
         timingConfig = config;
         this.placeState = placeState;
-        this.scanConfig = scanConfig;
+        this.contextSource = contextSource;
     }
 
     /** Determines shopping mall state transitions */
@@ -66,7 +66,7 @@ public class ShoppingMallPlaceHandler implements PlaceEventHandler
             if("exit".equals(visitResult.getEventType()))
             {
                 // Exits terminate shopping mall state
-                if(Validator.areEqualAndNonNull(visitResult.getEventId(), scanConfig.getActiveEventId()))
+                if(Validator.areEqualAndNonNull(visitResult.getEventId(), contextSource.getActiveEventId()))
                 {
                     shoppingMall = false;
                 }
