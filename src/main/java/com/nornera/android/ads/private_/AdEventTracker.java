@@ -107,7 +107,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
     @VisibleForTesting
     public DataController eventSender;
 
-    public TimeProvider sessionInfo;
+    public TimeProvider serverClock;
 
     public AdsManager adConfig;
 
@@ -135,7 +135,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
         // it back through Preconditions instead of from a field.
         Preconditions.setContext(Builder.getContext(builder));
         this.logger = Builder.getLogger(builder);
-        this.sessionInfo = Builder.getSessionInfo(builder);
+        this.serverClock = Builder.getServerClock(builder);
         this.adConfig = Builder.getAdConfig(builder);
         this.requestTracker = Builder.getRequestTracker(builder);
         this.deviceProfile = Builder.getDeviceProfile(builder);
@@ -193,9 +193,9 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
         return tracker.logger;
     }
 
-    public static TimeProvider getSessionInfo(AdEventTracker tracker)
+    public static TimeProvider getServerClock(AdEventTracker tracker)
     {
-        return tracker.sessionInfo;
+        return tracker.serverClock;
     }
 
     /**
@@ -512,7 +512,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
     private void sendHeaders(@NonNull DataProcessor queue, @NonNull String sessionId)
     {
         HashMap<String, Serializable> headers = buildCommonHeaders();
-        addCommonFields(headers, sessionId, sessionInfo.getServerTime());
+        addCommonFields(headers, sessionId, serverClock.getServerTime());
         queue.addGeneralData(headers);
     }
 
@@ -922,7 +922,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
             {
                 // The timestamp is taken when the background task runs, not when the event was
                 // reported.
-                long timestamp = getSessionInfo(AdEventTracker.this).getServerTime();
+                long timestamp = getServerClock(AdEventTracker.this).getServerTime();
                 // This mutates the caller's map after trackEvent returns, so callers must not
                 // reuse the map.
                 addCommonFields(eventDetails, sessionId, timestamp);
@@ -968,7 +968,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
         // sdt 1970-01-01T00:00:00.000Z.
         map.put("sdt", DateUtils.format(new Date(timestamp), isoFormat, isoFormatSecondary));
         map.put("event_timestamp", timestamp);
-        map.put("event_time_zone", sessionInfo.getTimeZoneId());
+        map.put("event_time_zone", serverClock.getTimeZoneId());
         map.put("session_id", sessionId);
         // mad_id is added only while consent is allowed, and is re-read from the context on every
         // event.
@@ -995,7 +995,7 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
 
         public Logger logger;
 
-        public TimeProvider sessionInfo;
+        public TimeProvider serverClock;
 
         public AdsManager adConfig;
 
@@ -1015,9 +1015,9 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
             return builder.logger;
         }
 
-        public static TimeProvider getSessionInfo(Builder builder)
+        public static TimeProvider getServerClock(Builder builder)
         {
-            return builder.sessionInfo;
+            return builder.serverClock;
         }
 
         public static AdsManager getAdConfig(Builder builder)
@@ -1058,9 +1058,9 @@ public class AdEventTracker implements ResponseListener, EventTracker, Thread.Un
             return this;
         }
 
-        public Builder setSessionInfo(@NonNull TimeProvider sessionInfo)
+        public Builder setServerClock(@NonNull TimeProvider serverClock)
         {
-            this.sessionInfo = sessionInfo;
+            this.serverClock = serverClock;
             return this;
         }
 

@@ -71,7 +71,7 @@ public class AdsComponents implements ComponentsProvider {
                 .setContext(context)
                 .setAdConfig(this.adsManager)
                 .setLogger(logger)
-                .setSessionInfo(serverClock)
+                .setServerClock(serverClock)
                 .setRequestTracker(tracker)
                 .setDeviceProfile(deviceProfile)
                 .setPrivacyConfig(privacyConfig)
