@@ -28,10 +28,10 @@ public class FilterChain
     public List<PlaceEventHandler> processors;
 
     @VisibleForTesting
-    public PlaceEventHandler lastAxProcessor;
+    public PlaceEventHandler lastDetectionProcessor;
 
     @VisibleForTesting
-    public PlaceEventHandler lastAzProcessor;
+    public PlaceEventHandler lastPredictionProcessor;
 
     public static class Builder
     {
@@ -83,8 +83,8 @@ public class FilterChain
 
         initProcessors(builder.recognitionSource, builder.transitionSource);
 
-        lastAxProcessor = null;
-        lastAzProcessor = null;
+        lastDetectionProcessor = null;
+        lastPredictionProcessor = null;
 
     }
 
@@ -92,35 +92,35 @@ public class FilterChain
      * A stale previous handler causes defaultConfig to be replaced by the provider's config. The
      * newly matched handler, if any, then applies on top of whichever config survived.
      */
-    public VisitDetectionConfig filterAx(@NonNull VisitDetectionConfig defaultConfig,
+    public VisitDetectionConfig filterDetectionConfig(@NonNull VisitDetectionConfig defaultConfig,
                                          @NonNull Event event)
     {
         VisitDetectionConfig resultConfig = defaultConfig;
 
         // Fall back to the provider's config once the last matching processor no longer handles the event
-        if(isAxProcessorStale(event))
+        if(isDetectionProcessorStale(event))
         {
-            resultConfig = getDefaultAx();
+            resultConfig = getDefaultDetectionConfig();
         }
 
         PlaceEventHandler processor = findProcessor(event);
         if(processor != null)
         {
-            lastAxProcessor = processor;
+            lastDetectionProcessor = processor;
             resultConfig = processor.handleResult(resultConfig);
         }
 
         return resultConfig;
     }
 
-    private boolean isAxProcessorStale(@NonNull Event event)
+    private boolean isDetectionProcessorStale(@NonNull Event event)
     {
-        return lastAxProcessor != null && !lastAxProcessor.handleEvent(event);
+        return lastDetectionProcessor != null && !lastDetectionProcessor.handleEvent(event);
     }
 
-    private VisitDetectionConfig getDefaultAx()
+    private VisitDetectionConfig getDefaultDetectionConfig()
     {
-        lastAxProcessor = null;
+        lastDetectionProcessor = null;
         VisitDetectionConfig config = provider.getVisitDetectionConfig();
         // A null provider config becomes a fresh instance, so this path never returns null.
         if (config == null) {
@@ -130,38 +130,38 @@ public class FilterChain
     }
 
     /**
-     * Same flow as filterAx, but tracked separately in lastAzProcessor and applied through
-     * decorateRequest.
+     * Same flow as filterDetectionConfig, but tracked separately in lastPredictionProcessor and
+     * applied through decorateRequest.
      */
-    public VisitPredictionConfig filterAz(@NonNull VisitPredictionConfig defaultConfig,
+    public VisitPredictionConfig filterPredictionConfig(@NonNull VisitPredictionConfig defaultConfig,
                                           @NonNull Event event)
     {
         VisitPredictionConfig resultConfig = defaultConfig;
 
         // Fall back to the provider's config once the last matching processor no longer handles the event
-        if(isAzProcessorStale(event))
+        if(isPredictionProcessorStale(event))
         {
-            resultConfig = getDefaultAz();
+            resultConfig = getDefaultPredictionConfig();
         }
 
         PlaceEventHandler processor = findProcessor(event);
         if(processor != null)
         {
-            lastAzProcessor = processor;
+            lastPredictionProcessor = processor;
             resultConfig = processor.decorateRequest(resultConfig);
         }
 
         return resultConfig;
     }
 
-    private boolean isAzProcessorStale(@NonNull Event event)
+    private boolean isPredictionProcessorStale(@NonNull Event event)
     {
-        return lastAzProcessor != null && !lastAzProcessor.handleEvent(event);
+        return lastPredictionProcessor != null && !lastPredictionProcessor.handleEvent(event);
     }
 
-    private VisitPredictionConfig getDefaultAz()
+    private VisitPredictionConfig getDefaultPredictionConfig()
     {
-        lastAzProcessor = null;
+        lastPredictionProcessor = null;
         VisitPredictionConfig config = provider.getVisitPredictionConfig();
         if (config == null) {
             return new VisitPredictionConfig();

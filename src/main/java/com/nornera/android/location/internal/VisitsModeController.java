@@ -170,8 +170,8 @@ public class VisitsModeController extends BaseLocationComponent
     private void handleResult(@NonNull Event event, int source)
     {
         // Both filters see every event. Each mode is then accepted or rejected on its own.
-        VisitDetectionConfig detectionUpdate = resolver.filterAx(detectionMode, event);
-        VisitPredictionConfig predictionUpdate = resolver.filterAz(predictionMode, event);
+        VisitDetectionConfig detectionUpdate = resolver.filterDetectionConfig(detectionMode, event);
+        VisitPredictionConfig predictionUpdate = resolver.filterPredictionConfig(predictionMode, event);
 
         if (shouldUpdateDetection(detectionUpdate, source))
         {
