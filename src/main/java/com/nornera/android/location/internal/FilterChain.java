@@ -37,8 +37,8 @@ public class FilterChain
     {
 
         public Context context;
-        public VisitsModeStore recognitionSource;
-        public ContextSource transitionSource;
+        public VisitsModeStore modeStore;
+        public ContextSource contextSource;
         public ConfigHandler provider;
 
         public Builder setContext(Context context)
@@ -47,15 +47,15 @@ public class FilterChain
             return this;
         }
 
-        public Builder setRecognitionSource(VisitsModeStore recognitionSource)
+        public Builder setModeStore(VisitsModeStore modeStore)
         {
-            this.recognitionSource = recognitionSource;
+            this.modeStore = modeStore;
             return this;
         }
 
-        public Builder setTransitionSource(ContextSource transitionSource)
+        public Builder setContextSource(ContextSource contextSource)
         {
-            this.transitionSource = transitionSource;
+            this.contextSource = contextSource;
             return this;
         }
 
@@ -81,7 +81,7 @@ public class FilterChain
         // The list must exist before initProcessors fills it.
         this.processors = new ArrayList<>();
 
-        initProcessors(builder.recognitionSource, builder.transitionSource);
+        initProcessors(builder.modeStore, builder.contextSource);
 
         lastDetectionProcessor = null;
         lastPredictionProcessor = null;
@@ -169,7 +169,7 @@ public class FilterChain
         return config;
     }
 
-    private void initProcessors(VisitsModeStore recognitionSource, ContextSource transitionSource)
+    private void initProcessors(VisitsModeStore modeStore, ContextSource contextSource)
     {
         VisitsModeManagerConfig visitsModeManagerConfig;
 
@@ -183,14 +183,14 @@ public class FilterChain
         // Order matters: findProcessor returns the first handler that claims an event, so earlier
         // handlers take precedence over later ones.
         processors.add(
-                new HomeWorkPlaceHandler(recognitionSource, transitionSource,
+                new HomeWorkPlaceHandler(modeStore, contextSource,
                 visitsModeManagerConfig));
         processors.add(
-                new ShoppingMallPlaceHandler(recognitionSource, transitionSource,
+                new ShoppingMallPlaceHandler(modeStore, contextSource,
                 visitsModeManagerConfig));
-        processors.add(new ContextPlaceHandler(recognitionSource, transitionSource,
+        processors.add(new ContextPlaceHandler(modeStore, contextSource,
                 visitsModeManagerConfig));
-        processors.add(new ScanCountVisitHandler(recognitionSource,
+        processors.add(new ScanCountVisitHandler(modeStore,
                 visitsModeManagerConfig));
 
     }

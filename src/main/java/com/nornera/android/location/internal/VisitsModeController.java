@@ -83,15 +83,15 @@ public class VisitsModeController extends BaseLocationComponent
 
     private VisitsModeController(VisitsModeController.ControllerBuilder b)
     {
-        super(ControllerBuilder.getConfig(b));
+        super(ControllerBuilder.getEventDispatcher(b));
         Preconditions.checkContext(ControllerBuilder.getContext(b));
 
         dataProvider = ControllerBuilder.getProvider(b);
         permissions = ControllerBuilder.getPermissions(b);
         storage = new VisitsModeStore(ControllerBuilder.getContext(b));
         resolver = new FilterChain.Builder()
-                .setRecognitionSource(storage)
-                .setTransitionSource(new ContextSource(ControllerBuilder.getContext(b)))
+                .setModeStore(storage)
+                .setContextSource(new ContextSource(ControllerBuilder.getContext(b)))
                 .setProvider(dataProvider)
                 .setContext(ControllerBuilder.getContext(b))
                 .build();
@@ -442,7 +442,7 @@ public class VisitsModeController extends BaseLocationComponent
     {
         public Context context;
 
-        public EventDispatcher config;
+        public EventDispatcher eventDispatcher;
 
         public ConfigHandler provider;
 
@@ -452,15 +452,15 @@ public class VisitsModeController extends BaseLocationComponent
          * setProvider and setPermissions must be called before build(). The controller
          * dereferences both without null checks.
          */
-        public ControllerBuilder(Context context, EventDispatcher config)
+        public ControllerBuilder(Context context, EventDispatcher eventDispatcher)
         {
             this.context = context;
-            this.config = config;
+            this.eventDispatcher = eventDispatcher;
         }
 
-        public static EventDispatcher getConfig(VisitsModeController.ControllerBuilder b)
+        public static EventDispatcher getEventDispatcher(VisitsModeController.ControllerBuilder b)
         {
-            return b.config;
+            return b.eventDispatcher;
         }
 
         public static Context getContext(VisitsModeController.ControllerBuilder b)
