@@ -89,14 +89,14 @@ public class AdsSdkConfig extends BaseSdkConfig {
 
     // Each part falls back to a fresh default when the builder holds null, so right after
     // construction none of the three fields is null.
-    this.adsAnalyticsConfig = (Builder.getTimestamp(builder) != null) ?
-      Builder.getTimestamp(builder) : new AnalyticsConfig();
+    this.adsAnalyticsConfig = (Builder.getAdsAnalyticsConfig(builder) != null) ?
+      Builder.getAdsAnalyticsConfig(builder) : new AnalyticsConfig();
 
-    this.criticalErrorConfig = (Builder.getCoreConfig(builder) != null) ?
-      Builder.getCoreConfig(builder) : new AnalyticsConfig();
+    this.criticalErrorConfig = (Builder.getCriticalErrorConfig(builder) != null) ?
+      Builder.getCriticalErrorConfig(builder) : new AnalyticsConfig();
 
-    this.viewabilityConfig = (Builder.getConfigHandlerConfig(builder) != null) ?
-      Builder.getConfigHandlerConfig(builder) : new ViewabilityConfig();
+    this.viewabilityConfig = (Builder.getViewabilityConfig(builder) != null) ?
+      Builder.getViewabilityConfig(builder) : new ViewabilityConfig();
 
     // Add the default event configs that the analytics config lacks
     Map<String, EventConfig> eventConfigsConfig = adsAnalyticsConfig.getEventConfigs();
@@ -192,20 +192,15 @@ public class AdsSdkConfig extends BaseSdkConfig {
     public AnalyticsConfig criticalErrorConfig;
     public ViewabilityConfig viewabilityConfig;
 
-    /**
-     * These static accessors read the fields directly. getTimestamp returns the ads analytics
-     * config, getCoreConfig the critical error config, and getConfigHandlerConfig the viewability
-     * config.
-     */
-    public static AnalyticsConfig getTimestamp(Builder builder) {
+    public static AnalyticsConfig getAdsAnalyticsConfig(Builder builder) {
       return builder.adsAnalyticsConfig;
     }
 
-    public static AnalyticsConfig getCoreConfig(Builder builder) {
+    public static AnalyticsConfig getCriticalErrorConfig(Builder builder) {
       return builder.criticalErrorConfig;
     }
 
-    public static ViewabilityConfig getConfigHandlerConfig(Builder builder) {
+    public static ViewabilityConfig getViewabilityConfig(Builder builder) {
       return builder.viewabilityConfig;
     }
 
