@@ -37,11 +37,11 @@ public class BluetoothScanController
 
     public EventManager resultListener;
 
-    public Clock deviceInfo;
+    public Clock clock;
 
-    public ConfigHandler settings;
+    public ConfigHandler configHandler;
 
-    public LocationProvider scanConfig;
+    public LocationProvider locationProvider;
 
     public TimeoutTimer timeoutTimer;
 
@@ -56,10 +56,10 @@ public class BluetoothScanController
     {
         super( Builder.getDispatcher( builder ) );
         Preconditions.checkNotNull( Builder.getContext( builder ) );
-        deviceInfo = Builder.getDeviceInfo( builder );
+        clock = Builder.getClock( builder );
         resultListener = Builder.getListener( builder );
-        settings = Builder.getSettings( builder );
-        scanConfig = Builder.getConfig( builder );
+        configHandler = Builder.getConfigHandler( builder );
+        locationProvider = Builder.getLocationProvider( builder );
         pendingSubscribers = new ArrayList<>();
         // On a scanner error, every pending subscriber gets the error and the list is emptied.
         // This happens only while the component is active.
@@ -96,14 +96,14 @@ public class BluetoothScanController
 
     /**
      * Bluetooth needs both permissions, location needs either one, and scanning must be enabled in
-     * both the settings and scanConfig.
+     * both the config handler and the location provider.
      */
     private boolean canScan()
     {
         return hasBluetoothPermissions()
                 && hasLocationPermissions()
                 && isScanEnabled()
-                && scanConfig.isEnabled()
+                && locationProvider.isEnabled()
                 && bleScanner != null;
     }
 
@@ -127,7 +127,7 @@ public class BluetoothScanController
         if ( !pendingSubscribers.isEmpty() )
         {
             Set<BeaconData> scans = bleScanner.getDevices();
-            ScanResultSource result = new ScanResultSource( scans, deviceInfo.currentTimeMillis() );
+            ScanResultSource result = new ScanResultSource( scans, clock.currentTimeMillis() );
             dispatchEventTo( result, new ArrayList<>( pendingSubscribers ) );
             resultListener.dispatch( result );
             pendingSubscribers.clear();
@@ -180,7 +180,7 @@ public class BluetoothScanController
      */
     public long getScanTimeout()
     {
-        ScanConfig scanConfig = settings.getScanConfig();
+        ScanConfig scanConfig = configHandler.getScanConfig();
         return scanConfig != null
                 ? scanConfig.getBluetoothScanTimeout()
                 : ScanConfig.defaultBluetoothScanTimeout;
@@ -188,7 +188,7 @@ public class BluetoothScanController
 
     public boolean isScanEnabled()
     {
-        ScanConfig scanConfig = settings.getScanConfig();
+        ScanConfig scanConfig = configHandler.getScanConfig();
         return scanConfig != null && scanConfig.isBluetoothEnabled();
     }
 
@@ -248,13 +248,13 @@ public class BluetoothScanController
 
         public Context context;
 
-        public Clock deviceInfo;
+        public Clock clock;
 
         public EventManager listener;
 
-        public ConfigHandler settingsProvider;
+        public ConfigHandler configHandler;
 
-        public LocationProvider scanConfig;
+        public LocationProvider locationProvider;
 
         public EventDispatcher dispatcher;
 
@@ -264,9 +264,9 @@ public class BluetoothScanController
             this.dispatcher = dispatcher;
         }
 
-        public Builder setDeviceInfo( Clock deviceInfo )
+        public Builder setClock( Clock clock )
         {
-            this.deviceInfo = deviceInfo;
+            this.clock = clock;
             return this;
         }
 
@@ -276,15 +276,15 @@ public class BluetoothScanController
             return this;
         }
 
-        public Builder setSettings( ConfigHandler settings )
+        public Builder setConfigHandler( ConfigHandler configHandler )
         {
-            this.settingsProvider = settings;
+            this.configHandler = configHandler;
             return this;
         }
 
-        public Builder setConfig( LocationProvider scanConfig )
+        public Builder setLocationProvider( LocationProvider locationProvider )
         {
-            this.scanConfig = scanConfig;
+            this.locationProvider = locationProvider;
             return this;
         }
 
@@ -303,9 +303,9 @@ public class BluetoothScanController
             return builder.context;
         }
 
-        public static Clock getDeviceInfo( Builder builder )
+        public static Clock getClock( Builder builder )
         {
-            return builder.deviceInfo;
+            return builder.clock;
         }
 
         public static EventManager getListener( Builder builder )
@@ -313,14 +313,14 @@ public class BluetoothScanController
             return builder.listener;
         }
 
-        public static ConfigHandler getSettings( Builder builder )
+        public static ConfigHandler getConfigHandler( Builder builder )
         {
-            return builder.settingsProvider;
+            return builder.configHandler;
         }
 
-        public static LocationProvider getConfig( Builder builder )
+        public static LocationProvider getLocationProvider( Builder builder )
         {
-            return builder.scanConfig;
+            return builder.locationProvider;
         }
     }
 }

@@ -132,10 +132,10 @@ public class LocationDependencies
         };
         List<BaseLocationComponent> components = new ArrayList<BaseLocationComponent>(Arrays.asList(
                 new BluetoothScanController.Builder(context, eventBus)
-                        .setDeviceInfo(clock)
+                        .setClock(clock)
                         .setListener(eventManager)
-                        .setSettings(configHandler)
-                        .setConfig(locationProvider)
+                        .setConfigHandler(configHandler)
+                        .setLocationProvider(locationProvider)
                         .build(),
                 new CellInfoTracker.CellInfoTrackerBuilder(context, eventBus)
                         .setLocationProvider(timeProvider)

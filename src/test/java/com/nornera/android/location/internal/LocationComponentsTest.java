@@ -485,7 +485,7 @@ public class LocationComponentsTest
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
         EventBus bus = EventBus.getInstance(context);
         BluetoothScanController bluetooth = new BluetoothScanController.Builder(context, bus)
-                .setDeviceInfo(new Clock()
+                .setClock(new Clock()
                 {
                     @Override
                     public long currentTimeMillis()
@@ -494,8 +494,8 @@ public class LocationComponentsTest
                     }
                 })
                 .setListener(recorder)
-                .setSettings(configHandler())
-                .setConfig(new LocationProvider(context))
+                .setConfigHandler(configHandler())
+                .setLocationProvider(new LocationProvider(context))
                 .build();
         bluetooth.register();
 
