@@ -44,7 +44,7 @@ public class CellInfoTracker extends BaseLocationComponent
     /**
      * Supplies the clock for scan and connection-event timestamps.
      */
-    public TimeProvider locationProvider;
+    public TimeProvider serverClock;
 
     @VisibleForTesting
     public NetworkConnectionEvent currentEvent;
@@ -58,24 +58,24 @@ public class CellInfoTracker extends BaseLocationComponent
     public static class CellInfoTrackerBuilder
     {
         public Context context;
-        public EventDispatcher dataProvider;
+        public EventDispatcher eventDispatcher;
         public EventManager listener;
         public PermissionsInfo wifiInfoProvider;
         public ConnectivityProvider connectivityProvider;
         public LocationProvider permissionChecker;
-        public TimeProvider locationProvider;
+        public TimeProvider serverClock;
 
         public CellInfoTrackerBuilder( Context context,
-                                       EventDispatcher dataProvider )
+                                       EventDispatcher eventDispatcher )
         {
 
             this.context = context;
-            this.dataProvider = dataProvider;
+            this.eventDispatcher = eventDispatcher;
         }
 
-        public CellInfoTrackerBuilder setLocationProvider( TimeProvider locationProvider )
+        public CellInfoTrackerBuilder setServerClock( TimeProvider serverClock )
         {
-            this.locationProvider = locationProvider;
+            this.serverClock = serverClock;
             return this;
         }
 
@@ -146,14 +146,14 @@ public class CellInfoTracker extends BaseLocationComponent
     {
         // The context is handed to Preconditions here, and the other methods read it back through
         // Preconditions.getContext(), so this must run before any of them.
-        super( builder.dataProvider );
+        super( builder.eventDispatcher );
         Preconditions.setContext( builder.context );
 
         listener = builder.listener;
         wifiInfoProvider = builder.wifiInfoProvider;
         connectivityProvider = builder.connectivityProvider;
         permissionChecker = builder.permissionChecker;
-        locationProvider = builder.locationProvider;
+        serverClock = builder.serverClock;
 
         // The callback only schedules work; the event itself is built inside scheduleUpdate's
         // runnable.
@@ -209,7 +209,7 @@ public class CellInfoTracker extends BaseLocationComponent
 
             if( cellInfos != null )
             {
-                return new CellScanResult( new CellScanEvent( cellInfos, locationProvider.getServerTime() ), null );
+                return new CellScanResult( new CellScanEvent( cellInfos, serverClock.getServerTime() ), null );
             }
             else
             {
@@ -389,7 +389,7 @@ public class CellInfoTracker extends BaseLocationComponent
         // events are timestamped.
         if( connectionEvent != null && !connectionEvent.matchesEvent( currentEvent ) )
         {
-            connectionEvent.setTimestamp( locationProvider.getServerTime() );
+            connectionEvent.setTimestamp( serverClock.getServerTime() );
             currentEvent = connectionEvent;
 
             dispatchEvent( connectionEvent );

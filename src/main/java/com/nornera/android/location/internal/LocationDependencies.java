@@ -138,7 +138,7 @@ public class LocationDependencies
                         .setLocationProvider(locationProvider)
                         .build(),
                 new CellInfoTracker.CellInfoTrackerBuilder(context, eventBus)
-                        .setLocationProvider(timeProvider)
+                        .setServerClock(timeProvider)
                         .setListener(eventManager)
                         .setWifiInfoProvider(wifi)
                         .setPermissionChecker(locationProvider)

@@ -390,7 +390,7 @@ public class LocationComponentsTest
                 .setCellIdentity(CellIdentityLteBuilder.newBuilder().setCi(1234).setTac(56).setMcc("724").setMnc("05").build())
                 .build()));
         CellInfoTracker tracker = new CellInfoTracker.CellInfoTrackerBuilder(context, EventBus.getInstance(context))
-                .setLocationProvider(sdk.timeProvider)
+                .setServerClock(sdk.timeProvider)
                 .setListener(recorder)
                 .setWifiInfoProvider(sdk.wifi)
                 .setPermissionChecker(sdk.locationProvider)
