@@ -14,7 +14,7 @@ public interface ConfigProvider
 
     AnalyticsConfig getEngageConfig();
 
-    PrivacyConfig getCacheConfig();
+    PrivacyConfig getPrivacyConfig();
 
     boolean isCacheEnabled();
 

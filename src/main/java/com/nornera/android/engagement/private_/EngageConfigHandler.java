@@ -222,7 +222,7 @@ public class EngageConfigHandler implements ConfigProvider
     }
 
     @Override
-    public PrivacyConfig getCacheConfig()
+    public PrivacyConfig getPrivacyConfig()
     {
         return currentConfig.getPrivacyConfig();
     }
