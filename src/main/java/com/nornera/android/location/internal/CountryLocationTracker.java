@@ -60,7 +60,7 @@ public class CountryLocationTracker extends BaseLocationComponent {
     public LimitedModeController limitedModeManager;
 
     private CountryLocationTracker(CountryLocationTrackerBuilder countryLocationTrackerBuilder) {
-        super(countryLocationTrackerBuilder.getSettings());
+        super(countryLocationTrackerBuilder.getEventDispatcher());
         Preconditions.setContext(countryLocationTrackerBuilder.getContext());
         this.pendingRequests = new AtomicInteger();
         this.limitedModeManager = new LimitedModeController(countryLocationTrackerBuilder.getContext());
@@ -222,7 +222,7 @@ public class CountryLocationTracker extends BaseLocationComponent {
 
     public static class CountryLocationTrackerBuilder {
 
-        public EventDispatcher settings;
+        public EventDispatcher eventDispatcher;
 
         public Context context;
 
@@ -234,13 +234,13 @@ public class CountryLocationTracker extends BaseLocationComponent {
 
         public ConsentState changeNotifier;
 
-        public CountryLocationTrackerBuilder(Context context, EventDispatcher settings) {
+        public CountryLocationTrackerBuilder(Context context, EventDispatcher eventDispatcher) {
             this.context = context;
-            this.settings = settings;
+            this.eventDispatcher = eventDispatcher;
         }
 
-        private EventDispatcher getSettings() {
-            return settings;
+        private EventDispatcher getEventDispatcher() {
+            return eventDispatcher;
         }
 
         private Context getContext() {

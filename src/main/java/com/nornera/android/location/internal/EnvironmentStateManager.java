@@ -51,7 +51,7 @@ public class EnvironmentStateManager extends BaseLocationComponent
     {
         // config must be non-null, since it is read during construction by isTerminated and
         // getEnvironmentConfig.
-        super( Builder.getEnvironment( builder ) );
+        super( Builder.getEventDispatcher( builder ) );
 
         Preconditions.setContext( Builder.getContext( builder ) );
 
@@ -208,12 +208,12 @@ public class EnvironmentStateManager extends BaseLocationComponent
         public TimeProvider timeProvider;
         public ConfigHandler config;
         public Context context;
-        public EventDispatcher environment;
+        public EventDispatcher eventDispatcher;
 
-        public Builder( Context context, EventDispatcher environment )
+        public Builder( Context context, EventDispatcher eventDispatcher )
         {
             this.context = context;
-            this.environment = environment;
+            this.eventDispatcher = eventDispatcher;
         }
 
         // region Builder Methods
@@ -232,9 +232,9 @@ public class EnvironmentStateManager extends BaseLocationComponent
 
         // region Getters
 
-        public static EventDispatcher getEnvironment( Builder builder )
+        public static EventDispatcher getEventDispatcher( Builder builder )
         {
-            return builder.environment;
+            return builder.eventDispatcher;
         }
 
         public static Context getContext( Builder builder )

@@ -61,7 +61,7 @@ public class GeofenceController
   @VisibleForTesting
   public GeofenceController(Builder builder)
   {
-    super(Builder.getSettings(builder));
+    super(Builder.getEventDispatcher(builder));
     // The context is only checked here. Later calls read it through Preconditions.getContext().
     Preconditions.checkNotNull(Builder.getContext(builder));
 
@@ -381,22 +381,22 @@ public class GeofenceController
   }
 
   /**
-   * Context and settings are required. Reporter and filter stay null unless set, yet both are
+   * Context and dispatcher are required. Reporter and filter stay null unless set, yet both are
    * called whenever a transition carries a location.
    */
   public static class Builder
   {
 
     public Context context;
-    public EventDispatcher settings;
+    public EventDispatcher eventDispatcher;
     public EventManager locationReporter;
 
     public DeviceInfo locationFilter;
 
-    public Builder(Context context, EventDispatcher settings)
+    public Builder(Context context, EventDispatcher eventDispatcher)
     {
       this.context = context;
-      this.settings = settings;
+      this.eventDispatcher = eventDispatcher;
     }
 
     public Builder setLocationReporter(
@@ -417,9 +417,9 @@ public class GeofenceController
       return new GeofenceController(this);
     }
 
-    public static EventDispatcher getSettings(Builder builder)
+    public static EventDispatcher getEventDispatcher(Builder builder)
     {
-      return builder.settings;
+      return builder.eventDispatcher;
     }
 
     public static Context getContext(Builder builder)

@@ -383,7 +383,7 @@ public class HealthMonitor extends BaseLocationComponent
 
     private HealthMonitor(HealthMonitorBuilder healthMonitorBuilder)
     {
-        super(HealthMonitorBuilder.getConfig(healthMonitorBuilder));
+        super(HealthMonitorBuilder.getEventDispatcher(healthMonitorBuilder));
 
         // The context is checked before HealthEventStore is built from it. The other dependencies
         // are not checked here; a null one throws NullPointerException where a tick, alarm or
@@ -508,13 +508,13 @@ public class HealthMonitor extends BaseLocationComponent
     }
 
     /**
-     * Context and config are required by the constructor. The remaining dependencies come through
+     * Context and dispatcher are required by the constructor. The remaining dependencies come through
      * setters with no defaults, and the monitor uses all of them.
      */
     public static class HealthMonitorBuilder
     {
         public Context context;
-        public EventDispatcher config;
+        public EventDispatcher eventDispatcher;
         public LocationProvider sensors;
         public PermissionsInfo permissions;
         public ConsentState privacyConsent;
@@ -522,10 +522,10 @@ public class HealthMonitor extends BaseLocationComponent
         public DeviceInfo deviceInfo;
         public EventManager reporter;
 
-        public HealthMonitorBuilder(Context context, EventDispatcher config)
+        public HealthMonitorBuilder(Context context, EventDispatcher eventDispatcher)
         {
             this.context = context;
-            this.config = config;
+            this.eventDispatcher = eventDispatcher;
         }
 
         public HealthMonitorBuilder setReporter(EventManager reporter)
@@ -574,9 +574,9 @@ public class HealthMonitor extends BaseLocationComponent
             return healthMonitorBuilder.context;
         }
 
-        public static EventDispatcher getConfig(HealthMonitorBuilder healthMonitorBuilder)
+        public static EventDispatcher getEventDispatcher(HealthMonitorBuilder healthMonitorBuilder)
         {
-            return healthMonitorBuilder.config;
+            return healthMonitorBuilder.eventDispatcher;
         }
 
         public static LocationProvider getSensors(HealthMonitorBuilder healthMonitorBuilder)
