@@ -72,12 +72,12 @@ public class FullscreenAd<T extends AdResponse>
 
     /**
      * -1 means no orientation yet. The first real load fills it from the current screen
-     * orientation unless setCacheKey supplied one first. The fragment compares it with
+     * orientation unless setLoadOrientation supplied one first. The fragment compares it with
      * Configuration.ORIENTATION_LANDSCAPE.
      */
     @VisibleForTesting
-    int cacheKey;
-    private ScreenMeasurer scheduler;
+    int loadOrientation;
+    private ScreenMeasurer screenMeasurer;
     private AdCore adManager;
     private LoaderCallback loaderCallback;
 
@@ -146,7 +146,7 @@ public class FullscreenAd<T extends AdResponse>
         // is built, so later setCloseDelay calls only affect loads that have not reached that
         // point.
         this.closeDelay = 7;
-        this.cacheKey = -1;
+        this.loadOrientation = -1;
         // With the ADS category disabled the object starts consumed, so load and show report
         // errors instead of requesting.
         this.state = LogCategory.ADS.isEnabled() ? STATE_IDLE : STATE_CONSUMED;
@@ -154,7 +154,7 @@ public class FullscreenAd<T extends AdResponse>
         this.adUnitId = adUnitId;
         this.loaderCallback = callback;
 
-        this.scheduler = AdsServices.getExecutor();
+        this.screenMeasurer = AdsServices.getScreenMeasurer();
         this.adManager = AdsServices.getAdsCore();
 
         this.pendingHelper = new AdLoadTracker();
@@ -240,9 +240,9 @@ public class FullscreenAd<T extends AdResponse>
                                state = STATE_LOADING;
                                // Captured at the first real load, so the shown ad can be locked to
                                // the orientation in effect when it was requested.
-                               if ( cacheKey == -1 )
+                               if ( loadOrientation == -1 )
                                {
-                                   cacheKey = scheduler.getOrientation( contextWrapper );
+                                   loadOrientation = screenMeasurer.getOrientation( contextWrapper );
                                }
                                AdRequestConfig requestModel = new AdRequestConfig( adUnitId,
                                                                                                                                       request,
@@ -438,9 +438,9 @@ public class FullscreenAd<T extends AdResponse>
      * Holds the orientation captured when loading began, or -1 before that. The fragment reads it
      * when the ad's orientation value is 0.
      */
-    public int getCacheKey()
+    public int getLoadOrientation()
     {
-        return cacheKey;
+        return loadOrientation;
     }
 
     /**
@@ -460,9 +460,9 @@ public class FullscreenAd<T extends AdResponse>
         loadWithRequest( request );
     }
 
-    public void setCacheKey( int cacheId )
+    public void setLoadOrientation( int orientation )
     {
-        this.cacheKey = cacheId;
+        this.loadOrientation = orientation;
     }
 
     private void createAdView()

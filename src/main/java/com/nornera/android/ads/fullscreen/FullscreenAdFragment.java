@@ -283,9 +283,9 @@ public class FullscreenAdFragment
                 activity.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE );
                 break;
             case 0:
-                // cacheKey holds a Configuration orientation value, or -1 if none was captured.
+                // loadOrientation holds a Configuration orientation value, or -1 if none was captured.
                 // Anything other than landscape, including -1, falls back to portrait.
-                if (ad.getCacheKey() == Configuration.ORIENTATION_LANDSCAPE)
+                if (ad.getLoadOrientation() == Configuration.ORIENTATION_LANDSCAPE)
                 {
                     activity.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE );
                 }

@@ -70,7 +70,7 @@ public class AdsServices
     }
   }
 
-  public static com.nornera.android.core.util.ScreenMeasurer getExecutor()
+  public static com.nornera.android.core.util.ScreenMeasurer getScreenMeasurer()
   {
     try
     {
@@ -94,7 +94,7 @@ public class AdsServices
     }
   }
 
-  public static EventDispatcher getSystemInfo()
+  public static EventDispatcher getEventDispatcher()
   {
     try
     {

@@ -115,7 +115,7 @@ public class BannerAdController extends AdContentController<AdContent>
         }
     };
 
-    public ScreenMeasurer mLayoutHelper = AdsServices.getExecutor();
+    public ScreenMeasurer mLayoutHelper = AdsServices.getScreenMeasurer();
 
     public BannerAdController(AdContentView adContentView)
     {
