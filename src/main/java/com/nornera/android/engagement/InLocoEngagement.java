@@ -60,7 +60,7 @@ public final class InLocoEngagement
     {
         if (ensureStarted(context))
         {
-            GeocoderWrapper.getEventStore().setPushProvider(pushProvider);
+            GeocoderWrapper.getRegistrationStore().setPushProvider(pushProvider);
             GeocoderWrapper.getAnalytics().setPushProvider(pushProvider);
             GeocoderWrapper.getPushApi().updateRemoteConfiguration(null);
         }
@@ -74,7 +74,7 @@ public final class InLocoEngagement
     {
         if (ensureStarted(context))
         {
-            GeocoderWrapper.getEventStore().setPushNotificationsEnabled(enabled);
+            GeocoderWrapper.getRegistrationStore().setPushNotificationsEnabled(enabled);
             GeocoderWrapper.getPushApi().setAuthenticationEnabled(enabled, null);
         }
     }

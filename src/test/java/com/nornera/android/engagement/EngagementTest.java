@@ -150,7 +150,7 @@ public class EngagementTest
         assertEquals("engage-app", registration.getString("app_id"));
         assertTrue(registration.has("ilm_id"));
         assertEquals("engage-app", new RegistrationStoreImpl(context).getRegisteredConfig().getApplicationId());
-        assertTrue(GeocoderWrapper.getRequestManager().isScheduled(PushAlarmHelper.REFRESH_REQUEST_CODE));
+        assertTrue(GeocoderWrapper.getAlarmScheduler().isScheduled(PushAlarmHelper.REFRESH_REQUEST_CODE));
 
         // Unchanged, it is not sent again; a new push token is; then again once 7 days passed.
         GeocoderWrapper.getPushApi().refreshConfiguration();

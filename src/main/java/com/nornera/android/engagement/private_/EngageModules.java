@@ -186,19 +186,19 @@ public final class EngageModules
             // fresh registration is sent.
             public void cleanup(Context context, InLocoEngagementOptions options)
             {
-                GeocoderWrapper.getRequestManager().cancelAll();
+                GeocoderWrapper.getAlarmScheduler().cancelAll();
                 GeocoderWrapper.getPushApi().cancelAlarms();
                 //Deleting old sqlite engagement database
                 context.deleteDatabase("NorneRaEngageEventsLogs");
-                GeocoderWrapper.getEventStore().clearRegistrationState();
-                GeocoderWrapper.getEventStore().encryptStoredData();
+                GeocoderWrapper.getRegistrationStore().clearRegistrationState();
+                GeocoderWrapper.getRegistrationStore().encryptStoredData();
                 // Sent without a callback. Failures are handled and logged inside.
                 GeocoderWrapper.getPushApi().updateRemoteConfiguration(null);
                 DevLogger.i("Device advertising Id: " + Device.getAdOrDeviceId(context));
 
                 if (options.isLogEnabled())
                 {
-                    GeocoderWrapper.getLogReporter().start();
+                    GeocoderWrapper.getDiagnostics().start();
                 }
             }
 
@@ -266,7 +266,7 @@ public final class EngageModules
 
             public void initialize(Context context, InLocoEngagementOptions options)
             {
-                GeocoderWrapper.getConfigurableModels().fetchConfig(null);
+                GeocoderWrapper.getConfigProvider().fetchConfig(null);
             }
         };
     }

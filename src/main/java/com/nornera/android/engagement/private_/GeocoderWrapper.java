@@ -51,7 +51,7 @@ public class GeocoderWrapper
         return dependencies.authenticationManager;
     }
 
-    public static AlarmSchedulerManager getRequestManager()
+    public static AlarmSchedulerManager getAlarmScheduler()
     {
         return dependencies.alarms;
     }
@@ -61,12 +61,12 @@ public class GeocoderWrapper
         return dependencies.pushManager;
     }
 
-    public static RegistrationStore getEventStore()
+    public static RegistrationStore getRegistrationStore()
     {
         return dependencies.registrationStore;
     }
 
-    public static Diagnostics getLogReporter()
+    public static Diagnostics getDiagnostics()
     {
         return dependencies.diagnostics;
     }
@@ -81,7 +81,7 @@ public class GeocoderWrapper
         return dependencies.analytics;
     }
 
-    public static ConfigProvider getConfigurableModels()
+    public static ConfigProvider getConfigProvider()
     {
         return dependencies.configHandler;
     }
