@@ -43,7 +43,7 @@ public class EngageConfigHandler implements ConfigProvider
     public final Logger logger;
     public final TimeProvider serverClock;
     public final RequestTracker preferences;
-    public final EngagementService scheduler;
+    public final EngagementService service;
     @VisibleForTesting
     public EngageSdkConfigStore configLoader;
     @VisibleForTesting
@@ -70,7 +70,7 @@ public class EngageConfigHandler implements ConfigProvider
         this.logger = builder.logger;
         this.serverClock = builder.serverClock;
         this.preferences = builder.preferences;
-        this.scheduler = builder.scheduler;
+        this.service = builder.service;
         this.connectivity = builder.connectivity;
         this.updatePolicy = builder.updatePolicy;
         this.listener = builder.listener;
@@ -82,7 +82,7 @@ public class EngageConfigHandler implements ConfigProvider
         public Logger logger;
         public TimeProvider serverClock;
         public RequestTracker preferences;
-        public EngagementService scheduler;
+        public EngagementService service;
         public ConsentState connectivity;
 
         public ConfigUpdatePolicy updatePolicy;
@@ -112,9 +112,9 @@ public class EngageConfigHandler implements ConfigProvider
             return this;
         }
 
-        public Builder setScheduler(EngagementService scheduler)
+        public Builder setService(EngagementService service)
         {
-            this.scheduler = scheduler;
+            this.service = service;
             return this;
         }
 
@@ -257,7 +257,7 @@ public class EngageConfigHandler implements ConfigProvider
                 // still counts as the last attempt.
                 storeUpdateTime(EngageConfigHandler.this, timestamp);
 
-                getScheduler(EngageConfigHandler.this).fetchConfig(new Callback<byte[]>()
+                getService(EngageConfigHandler.this).fetchConfig(new Callback<byte[]>()
                 {
                     @Override
                     public void onSuccess(byte[] result)
@@ -307,9 +307,9 @@ public class EngageConfigHandler implements ConfigProvider
         return true;
     }
 
-    public static EngagementService getScheduler(EngageConfigHandler self)
+    public static EngagementService getService(EngageConfigHandler self)
     {
-        return self.scheduler;
+        return self.service;
     }
 
     @VisibleForTesting

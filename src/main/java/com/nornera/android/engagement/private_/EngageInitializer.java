@@ -84,7 +84,7 @@ public class EngageInitializer
                 .setLogger(logger)
                 .setServerClock(timeProvider)
                 .setPreferences(requestTracker)
-                .setScheduler(service)
+                .setService(service)
                 .setConnectivity(consentState)
                 .setUpdatePolicy(new ConfigUpdatePolicy())
                 .build();
