@@ -42,7 +42,7 @@ public class EngageConfigHandler implements ConfigProvider
 
     public final Logger logger;
     public final TimeProvider serverClock;
-    public final RequestTracker preferences;
+    public final RequestTracker requestTracker;
     public final EngagementService service;
     @VisibleForTesting
     public EngageSdkConfigStore configLoader;
@@ -69,7 +69,7 @@ public class EngageConfigHandler implements ConfigProvider
 
         this.logger = builder.logger;
         this.serverClock = builder.serverClock;
-        this.preferences = builder.preferences;
+        this.requestTracker = builder.requestTracker;
         this.service = builder.service;
         this.connectivity = builder.connectivity;
         this.updatePolicy = builder.updatePolicy;
@@ -81,7 +81,7 @@ public class EngageConfigHandler implements ConfigProvider
         public Context context;
         public Logger logger;
         public TimeProvider serverClock;
-        public RequestTracker preferences;
+        public RequestTracker requestTracker;
         public EngagementService service;
         public ConsentState connectivity;
 
@@ -106,9 +106,9 @@ public class EngageConfigHandler implements ConfigProvider
             return this;
         }
 
-        public Builder setPreferences(RequestTracker preferences)
+        public Builder setRequestTracker(RequestTracker requestTracker)
         {
-            this.preferences = preferences;
+            this.requestTracker = requestTracker;
             return this;
         }
 

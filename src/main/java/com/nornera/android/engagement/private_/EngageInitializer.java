@@ -83,7 +83,7 @@ public class EngageInitializer
                 .setContext(context)
                 .setLogger(logger)
                 .setServerClock(timeProvider)
-                .setPreferences(requestTracker)
+                .setRequestTracker(requestTracker)
                 .setService(service)
                 .setConnectivity(consentState)
                 .setUpdatePolicy(new ConfigUpdatePolicy())
