@@ -53,9 +53,9 @@ public class GeofenceManager extends BaseLocationComponent
     // endregion
 
     // region Primary Methods
-    public GeofenceManager( Context context, EventDispatcher environment )
+    public GeofenceManager( Context context, EventDispatcher eventDispatcher )
     {
-        super( environment );
+        super( eventDispatcher );
 
         Preconditions.setContext( context );
 

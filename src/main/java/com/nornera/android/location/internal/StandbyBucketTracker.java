@@ -57,7 +57,7 @@ public class StandbyBucketTracker extends BaseLocationComponent
     @VisibleForTesting
     public StandbyBucketTracker(Builder builder)
     {
-        super(Builder.getDataStore(builder));
+        super(Builder.getEventDispatcher(builder));
         Context context = Builder.getContext(builder);
         Preconditions.setContext(context);
         usageStatsProvider = Builder.getUsageStatsProvider(builder);
@@ -310,19 +310,19 @@ public class StandbyBucketTracker extends BaseLocationComponent
     {
 
         /**
-         * context and dataStore come from the constructor; the other fields must be set before
+         * context and eventDispatcher come from the constructor; the other fields must be set before
          * build().
          */
         public Context context;
         public StandbyBucketProvider usageStatsProvider;
         public com.nornera.android.core.private_.Clock clock;
-        public com.nornera.android.core.private_.EventDispatcher dataStore;
+        public com.nornera.android.core.private_.EventDispatcher eventDispatcher;
         public EventManager analyticsLogger;
 
-        public Builder(Context context, com.nornera.android.core.private_.EventDispatcher dataStore)
+        public Builder(Context context, com.nornera.android.core.private_.EventDispatcher eventDispatcher)
         {
             this.context = context;
-            this.dataStore = dataStore;
+            this.eventDispatcher = eventDispatcher;
         }
 
         public StandbyBucketTracker build()
@@ -368,9 +368,9 @@ public class StandbyBucketTracker extends BaseLocationComponent
             return builder.analyticsLogger;
         }
 
-        public static com.nornera.android.core.private_.EventDispatcher getDataStore(Builder builder)
+        public static com.nornera.android.core.private_.EventDispatcher getEventDispatcher(Builder builder)
         {
-            return builder.dataStore;
+            return builder.eventDispatcher;
         }
     }
 }
