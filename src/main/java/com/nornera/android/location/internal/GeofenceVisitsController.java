@@ -28,7 +28,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
 {
     public static final String TAG = LogTags.getTag(GeofenceVisitsController.class);
 
-    public ConfigHandler settingsStore;
+    public ConfigHandler configHandler;
 
     public Clock clock;
 
@@ -128,7 +128,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
 
         Preconditions.setContext(Builder.getContext(builder));
 
-        this.settingsStore = Builder.getConfigHandler(builder);
+        this.configHandler = Builder.getConfigHandler(builder);
         this.clock = Builder.getClock(builder);
         this.powerState = Builder.getConsentState(builder);
         this.config = loadConfig();
@@ -305,7 +305,7 @@ public class GeofenceVisitsController extends BaseLocationComponent
     @NonNull
     private VisitPredictionConfig loadConfig()
     {
-        VisitPredictionConfig config = settingsStore.getVisitPredictionConfig();
+        VisitPredictionConfig config = configHandler.getVisitPredictionConfig();
         return config != null ? config : new VisitPredictionConfig();
     }
 

@@ -24,7 +24,7 @@ public class PassiveLocationController extends BaseLocationComponent
 {
     public static final String TAG = LogTags.getTag(PassiveLocationController.class);
 
-    public ConfigHandler settingsStore;
+    public ConfigHandler configHandler;
 
     public Clock clock;
 
@@ -116,7 +116,7 @@ public class PassiveLocationController extends BaseLocationComponent
         // and for the checks in canRunInBackground.
         Preconditions.setContext(Builder.getContext(builder));
 
-        this.settingsStore = Builder.getConfigHandler(builder);
+        this.configHandler = Builder.getConfigHandler(builder);
         this.clock = Builder.getClock(builder);
         this.powerState = Builder.getConsentState(builder);
         this.contextSource = new ContextSource(Preconditions.getContext());
@@ -226,7 +226,7 @@ public class PassiveLocationController extends BaseLocationComponent
     @NonNull
     private VisitPredictionConfig loadConfig()
     {
-        VisitPredictionConfig config = settingsStore.getVisitPredictionConfig();
+        VisitPredictionConfig config = configHandler.getVisitPredictionConfig();
         return config != null ? config : new VisitPredictionConfig();
     }
 

@@ -45,7 +45,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
     public AlarmSchedulerManager scheduler;
 
-    public ConfigHandler settingsStore;
+    public ConfigHandler configHandler;
 
     public ConsentState powerState;
 
@@ -156,7 +156,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
 
         this.clock = Builder.getClock(builder);
         this.scheduler = Builder.getScheduler(builder);
-        this.settingsStore = Builder.getConfigHandler(builder);
+        this.configHandler = Builder.getConfigHandler(builder);
         this.powerState = Builder.getConsentState(builder);
         this.config = loadConfig();
         this.contextSource = new ContextSource(Preconditions.getContext());
@@ -440,7 +440,7 @@ public class PeriodicLocationScheduler extends BaseLocationComponent
     @NonNull
     private VisitPredictionConfig loadConfig()
     {
-        VisitPredictionConfig config = settingsStore.getVisitPredictionConfig();
+        VisitPredictionConfig config = configHandler.getVisitPredictionConfig();
         return config != null ? config : new VisitPredictionConfig();
     }
 
