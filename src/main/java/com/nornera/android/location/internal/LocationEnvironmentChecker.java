@@ -241,8 +241,8 @@ public class LocationEnvironmentChecker implements DeviceInfo {
                     // Before API 18 this uses the global setting, where any value other than "0"
                     // counts as mock. A missing setting throws and ends as false through the
                     // catch.
-                    String e = Settings.Secure.getString(Preconditions.getContext().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION);
-                    isMockLocationEnabled = !e.equals("0");
+                    String allowMockLocation = Settings.Secure.getString(Preconditions.getContext().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION);
+                    isMockLocationEnabled = !allowMockLocation.equals("0");
                 }
             }
         }
