@@ -25,7 +25,7 @@ public class AdsComponents implements ComponentsProvider {
 
     public CoreComponents coreComponents;
     public AdCore adCore;
-    public Registrar adsCoreSettings;
+    public Registrar registrar;
     public EventTracker ads;
     public AdsManager adsManager;
     public NotificationCenter notificationCenter;
@@ -48,7 +48,7 @@ public class AdsComponents implements ComponentsProvider {
                 .build();
 
         this.adCore = new DefaultAdCore();
-        this.adsCoreSettings = new RegistrarImpl.Builder()
+        this.registrar = new RegistrarImpl.Builder()
                 .setContext(context)
                 .setOptions(options)
                 .setRequestTracker(tracker)
@@ -63,7 +63,7 @@ public class AdsComponents implements ComponentsProvider {
                 .setLogger(logger)
                 .setServerClock(serverClock)
                 .setTracker(tracker)
-                .setAdsCore(this.adsCoreSettings)
+                .setRegistrar(this.registrar)
                 .setReloader(new ConfigValidator())
                 .build();
 
@@ -123,7 +123,7 @@ public class AdsComponents implements ComponentsProvider {
 
     @Override
     public Registrar getRegistrar() {
-        return this.adsCoreSettings;
+        return this.registrar;
     }
 
 }

@@ -44,7 +44,7 @@ public class AdsConfigHandler implements AdsManager {
     public Logger logger;
     public TimeProvider serverClock;
     public RequestTracker tracker;
-    public Registrar adsCore;
+    public Registrar registrar;
     public ConsentState listener;
     public ConfigValidator configUpdater;
 
@@ -59,7 +59,7 @@ public class AdsConfigHandler implements AdsManager {
         this.logger = builder.logger;
         this.serverClock = builder.serverClock;
         this.tracker = builder.tracker;
-        this.adsCore = builder.adsCore;
+        this.registrar = builder.registrar;
         this.listener = builder.listener;
         this.configUpdater = builder.reloader;
     }
@@ -182,7 +182,7 @@ public class AdsConfigHandler implements AdsManager {
                 // tick.
                 persistLastUpdateTimestamp(timestamp);
 
-                adsCore.requestConfig(new Callback<byte[]>() {
+                registrar.requestConfig(new Callback<byte[]>() {
                     @Override
                     public void onSuccess(byte[] response) {
                         storeUpdateFailed(false);
@@ -284,7 +284,7 @@ public class AdsConfigHandler implements AdsManager {
         public Logger logger;
         public TimeProvider serverClock;
         public RequestTracker tracker;
-        public Registrar adsCore;
+        public Registrar registrar;
         public ConsentState listener;
         public ConfigValidator reloader;
 
@@ -308,8 +308,8 @@ public class AdsConfigHandler implements AdsManager {
             return this;
         }
 
-        public Builder setAdsCore(Registrar adsCore) {
-            this.adsCore = adsCore;
+        public Builder setRegistrar(Registrar registrar) {
+            this.registrar = registrar;
             return this;
         }
 
