@@ -28,7 +28,7 @@ public class ViewTracker
   public ViewabilityConfig config;
   public Clock clock;
   @Nullable
-  public ViewabilityTracker renderer;
+  public ViewabilityTracker viewabilityTracker;
   public long totalDuration;
   public boolean hasReported;
 
@@ -47,7 +47,7 @@ public class ViewTracker
     this.totalDuration = 0L;
     this.isShown = false;
     this.hasReported = false;
-    this.renderer = new ViewabilityTracker(ad);
+    this.viewabilityTracker = new ViewabilityTracker(ad);
     this.config = config;
     this.clock = clock;
     this.listener = listener;
@@ -195,18 +195,18 @@ public class ViewTracker
   public void release()
   {
     ad = null;
-    renderer = null;
+    viewabilityTracker = null;
   }
 
   public void markShown(@NonNull Context context)
   {
-    // Runs only once, and needs the renderer, so it does nothing after release.
+    // Runs only once, and needs the viewability tracker, so it does nothing after release.
     if (!isShown)
     {
-      if (renderer != null)
+      if (viewabilityTracker != null)
       {
         shownTime = clock.currentTimeMillis();
-        renderer.registerViewability(context);
+        viewabilityTracker.registerViewability(context);
         isShown = true;
         if (listener != null)
           listener.onShown();
