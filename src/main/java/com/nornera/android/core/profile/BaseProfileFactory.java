@@ -16,7 +16,7 @@ public abstract class BaseProfileFactory
     public final Class<? extends Profile> profileClass;
     public final String profileKey;
     public final TimeProvider timeProvider;
-    public final Storage settings;
+    public final Storage storage;
     public final ConsentState consentState;
 
     public BaseProfileFactory(Builder<?> builder)
@@ -24,7 +24,7 @@ public abstract class BaseProfileFactory
         profileClass = builder.profileClass;
         profileKey = builder.profileKey;
         timeProvider = builder.timeProvider;
-        settings = builder.settings;
+        storage = builder.storage;
         consentState = builder.consentState;
     }
 
@@ -35,7 +35,7 @@ public abstract class BaseProfileFactory
         try
         {
             Profile profile = profileClass.newInstance();
-            profile.fill(new ProfileBuilder<Profile>().setProfileId(profileKey).setStorage(settings)
+            profile.fill(new ProfileBuilder<Profile>().setProfileId(profileKey).setStorage(storage)
                             .setConsentState(consentState),
                     timeProvider != null ? timeProvider.getServerTime() : System.currentTimeMillis());
             return profile;
@@ -51,7 +51,7 @@ public abstract class BaseProfileFactory
         public Class<T> profileClass;
         public String profileKey;
         public TimeProvider timeProvider;
-        public Storage settings;
+        public Storage storage;
         public ConsentState consentState;
 
         public Builder<T> setProfileClass(Class<T> profileClass)
@@ -72,9 +72,9 @@ public abstract class BaseProfileFactory
             return this;
         }
 
-        public Builder<T> setSettings(Storage settings)
+        public Builder<T> setStorage(Storage storage)
         {
-            this.settings = settings;
+            this.storage = storage;
             return this;
         }
 

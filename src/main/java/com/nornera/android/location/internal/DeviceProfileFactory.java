@@ -17,7 +17,7 @@ public class DeviceProfileFactory
 {
   public final String profileKey;
   public final TimeProvider serverClock;
-  public final Storage settings;
+  public final Storage storage;
   public final ConsentState limitedMode;
 
   public DeviceProfileFactory(DeviceProfileFactory.Builder b)
@@ -27,7 +27,7 @@ public class DeviceProfileFactory
     Preconditions.setContext(Builder.getContext(b));
     this.profileKey = Builder.getProfileKey(b);
     this.serverClock = Builder.getServerClock(b);
-    this.settings = Builder.getSettings(b);
+    this.storage = Builder.getStorage(b);
     this.limitedMode = Builder.getLimitedMode(b);
   }
 
@@ -39,7 +39,7 @@ public class DeviceProfileFactory
   public DeviceInfoSource createProfile()
   {
     // Builds a new PermissionsProfile on every call; nothing is cached here.
-    return new PermissionsProfile(this.profileKey, this.serverClock, this.settings,
+    return new PermissionsProfile(this.profileKey, this.serverClock, this.storage,
         this.limitedMode).buildProfile(Preconditions.getContext());
   }
 
@@ -64,7 +64,7 @@ public class DeviceProfileFactory
     public Context context;
     public String profileKey;
     public TimeProvider serverClock;
-    public Storage settings;
+    public Storage storage;
     public ConsentState limitedMode;
 
     public static Context getContext(DeviceProfileFactory.Builder builder)
@@ -82,9 +82,9 @@ public class DeviceProfileFactory
       return builder.serverClock;
     }
 
-    public static Storage getSettings(DeviceProfileFactory.Builder builder)
+    public static Storage getStorage(DeviceProfileFactory.Builder builder)
     {
-      return builder.settings;
+      return builder.storage;
     }
 
     public static ConsentState getLimitedMode(DeviceProfileFactory.Builder builder)
@@ -110,9 +110,9 @@ public class DeviceProfileFactory
       return Builder.this;
     }
 
-    public DeviceProfileFactory.Builder setSettings(Storage settings)
+    public DeviceProfileFactory.Builder setStorage(Storage storage)
     {
-      this.settings = settings;
+      this.storage = storage;
       return Builder.this;
     }
 

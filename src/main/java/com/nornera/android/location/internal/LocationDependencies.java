@@ -273,7 +273,7 @@ public class LocationDependencies
             DeviceInfoSource profile = new DeviceProfileFactory.Builder()
                     .setContext(context)
                     .setServerClock(timeProvider)
-                    .setSettings(new Storage(context, InstanceHolder.getInstance(context)))
+                    .setStorage(new Storage(context, InstanceHolder.getInstance(context)))
                     .setLimitedMode(consentState)
                     .build()
                     .createProfile();

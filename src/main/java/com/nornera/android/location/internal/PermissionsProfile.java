@@ -26,13 +26,13 @@ public class PermissionsProfile extends BaseProfileFactory
 
   public static final String LOG_TAG = LogTags.getTag(PermissionsProfile.class);
 
-  public PermissionsProfile(String profileKey, TimeProvider serverClock, Storage settings, ConsentState limitedMode)
+  public PermissionsProfile(String profileKey, TimeProvider serverClock, Storage storage, ConsentState limitedMode)
   {
     super(new BaseProfileFactory.Builder<DeviceInfoSource>()
         .setProfileClass(DeviceInfoSource.class)
         .setProfileKey(profileKey)
         .setTimeProvider(serverClock)
-        .setSettings(settings)
+        .setStorage(storage)
         .setConsentState(limitedMode)
     );
   }
