@@ -4,23 +4,26 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A piece of database or file work. execute() runs it on the calling thread, or, called on the main
- * thread, hands it to one shared background thread and answers an empty ResultValue at once (Room
- * refuses the main thread); onResult runs it on that background thread, in the order asked, and
- * hands the outcome to the callback on the main thread. An exception thrown by the work becomes a
- * failed ResultValue.
+ * A piece of database or file work, run on one shared background thread in the order asked. execute()
+ * called on the main thread hands it over and answers an empty ResultValue at once (Room refuses the
+ * main thread); called elsewhere it waits for its turn and answers the outcome, so a read never
+ * overtakes a write asked before it. onResult hands the outcome to the callback on the main thread.
+ * An exception thrown by the work becomes a failed ResultValue.
  */
 public class AsyncResult<T> {
 
     private static final String TAG = AsyncResult.class.getSimpleName();
-    private static final Executor WORKER = Executors.newSingleThreadExecutor();
+    private static Thread workerThread;
+    private static final ExecutorService WORKER =
+            Executors.newSingleThreadExecutor(work -> workerThread = new Thread(work, TAG));
 
     private final Function1<? super Unit, ? extends T> work;
 
@@ -33,7 +36,18 @@ public class AsyncResult<T> {
             WORKER.execute(this::run);
             return new ResultValue<>(null, null);
         }
-        return run();
+        // Work asked from inside other work runs at once: its turn is now.
+        if (Thread.currentThread() == workerThread) {
+            return run();
+        }
+        try {
+            return WORKER.submit(this::run).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return new ResultValue<>(null, e);
+        } catch (ExecutionException e) {
+            return new ResultValue<>(null, e);
+        }
     }
 
     private ResultValue<T> run() {
