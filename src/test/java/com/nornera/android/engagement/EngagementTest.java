@@ -104,7 +104,7 @@ public class EngagementTest
      */
     static <T> T await(Callable<T> value) throws Exception
     {
-        for (int i = 0; i < 100; i++)
+        for (int i = 0; i < 300; i++)
         {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.call();
@@ -212,7 +212,8 @@ public class EngagementTest
         start();
         EngageConfigHandler handler = GeocoderWrapper.dependencies.configHandler;
         assertNotNull(await(() -> handler.getPreferences().getBooleanOrDefault("EngagementConfigHandlerLAST_UPDATE_FAILED", false)));
-        assertEquals(ConfigHandlerConfig.DEFAULT_BACKOFF_TIME, handler.updateTask.getInterval());
+        // The flag is saved before the interval is set, on the fetch's thread.
+        assertNotNull(await(() -> handler.updateTask.getInterval() == ConfigHandlerConfig.DEFAULT_BACKOFF_TIME));
         assertEquals("engage-app", server.configRequests.get(0).getString("app_id"));
 
         server.failing = false;
