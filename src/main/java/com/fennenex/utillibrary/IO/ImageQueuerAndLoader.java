@@ -44,17 +44,22 @@ public class ImageQueuerAndLoader {
         final ImageLoader imageLoader = VolleyProvider.getImageLoader();
 
         // A view with no entry gets a new request. A different URL replaces the entry; the same
-        // URL queues nothing new.
+        // URL queues nothing new. A cached image answers (and runs done) inside get, before the
+        // put, so only a request still waiting for its bitmap is kept.
         final ImageLoader.ImageContainer container = requestContainers.get(imageView);
         if (container == null) {
             final ImageLoader.ImageContainer cont = requestImage(imageLoader, imageId, urlString, imageView, listener);
-            requestContainers.put(imageView, cont);
+            if (cont == null || cont.getBitmap() == null) {
+                requestContainers.put(imageView, cont);
+            }
         } else {
             final String url = container.getRequestUrl();
             if (!url.equals(urlString)) { //se não for o mesmo
                 container.cancelRequest();
                 final ImageLoader.ImageContainer cont = requestImage(imageLoader, imageId, urlString, imageView, listener);
-                requestContainers.put(imageView, cont);
+                if (cont == null || cont.getBitmap() == null) {
+                    requestContainers.put(imageView, cont);
+                }
             }
         }
     }

@@ -65,6 +65,21 @@ public class VolleyImageTest {
     }
 
     @Test
+    public void aCachedImageShownAgainInItsViewReplacesThePlaceholder() throws Exception {
+        byte[] image = png(2, 2);
+        try (LocalServer server = new LocalServer().route("/again.png", 200, (exchange, request) -> image, "Content-Type", "image/png")) {
+            ImageQueuerAndLoader loader = new ImageQueuerAndLoader();
+            // the first from the server, the next two from the cache
+            for (int shown = 0; shown < 3; shown++) {
+                loaded[0] = null;
+                loader.displayImage(0, server.url("/again.png"), view, android.R.drawable.ic_menu_gallery, (imageView, bitmap) -> loaded[0] = bitmap);
+                awaitMain(() -> loaded[0] != null);
+            }
+            assertSame(loaded[0], ((BitmapDrawable) view.getDrawable()).getBitmap());
+        }
+    }
+
+    @Test
     public void aFailedImageLeavesThePlaceholderAndFreesTheView() throws Exception {
         try (LocalServer server = new LocalServer().route("/missing.png", 404, "")) {
             ImageQueuerAndLoader loader = new ImageQueuerAndLoader();
