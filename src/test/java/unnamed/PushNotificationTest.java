@@ -79,6 +79,27 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void consumingTheFirstOfTwoPushesForwardsItsOwnLinkAndKeepsTheOthersExpiry() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String expiry = String.valueOf(System.currentTimeMillis() / 1000 + 3600);
+        receive(new RemoteMessage.Builder("app@fcm").addData("tag", "tag-11").addData("title", "First")
+                .addData("url", "https://www.example.com/first/").addData("expiration_date", expiry).build());
+        receive(new RemoteMessage.Builder("app@fcm").addData("tag", "tag-12").addData("title", "Second")
+                .addData("url", "https://www.example.com/second/").addData("expiration_date", expiry).build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getNotification("tag-11".hashCode()).contentIntent.send();
+        ShadowLooper.idleMainLooper();
+
+        String forwarded = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.fennenex.ouvirmusica.fcm_notification_consumed".equals(sent.getAction())) forwarded = sent.getStringExtra("url");
+        }
+        assertEquals("https://www.example.com/first/", forwarded);
+        assertEquals(1, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+    }
+
+    @Test
     public void tappingAPushWithALinkOpensTheLinksScreen() throws Exception {
         Notification notification = receive(new RemoteMessage.Builder("app@fcm").addData("tag", "tag-8")
                 .addData("title", "Tom Jobim").addData("appindexing", "https://www.tunesite.example/tom-jobim/").build());

@@ -51,9 +51,10 @@ class GcmNotificationActionReceiver : BroadcastReceiver() {
                 ACTION_CONSUMED,
                 ACTION_DISMISSED)
         if (trigger.any { it == action }) {
-            // PendingIntent matching ignores extras, so an expired intent built without data
-            // matches the one the alarm was set with (same component, action and request code 0).
-            val pendingIntent = expiredIntent(context, null)
+            // PendingIntent matching ignores extras, so an expired intent built with this tag alone
+            // matches the one this notification's alarm was set with (same component, action and
+            // request code).
+            val pendingIntent = buildActionIntent(context, ACTION_EXPIRED, intent.getStringExtra(EXTRA_TAG), null)
             (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntent)
         }
     }
@@ -126,10 +127,10 @@ class GcmNotificationActionReceiver : BroadcastReceiver() {
             pendingIntent?.also {
                 intent.putExtra(EXTRA_INTENT, it)
             }
-            // With request code 0 and FLAG_UPDATE_CURRENT, calls with the same action share one
-            // PendingIntent, and each call replaces its extras with the latest tag and forwarded
-            // intent.
-            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            // The request code is the notification's id (its tag's hash), so each notification has
+            // its own PendingIntent per action; FLAG_UPDATE_CURRENT replaces the extras only when
+            // the same tag is shown again.
+            return PendingIntent.getBroadcast(context, tag?.hashCode() ?: 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         const val EVENT_ACTION_RECEIVED = "received"
