@@ -162,13 +162,16 @@ public class AdsSdkConfig extends BaseSdkConfig {
   }
 
   /**
-   * The new builder holds the current ads parts by reference. Building it runs the default-event
-   * merge again, which adds nothing for keys that are already present.
+   * The new builder holds the current base and ads parts by reference. Building it runs the
+   * default-event merge again, which adds nothing for keys that are already present.
    */
   public Builder toAdsBuilder() {
-    return new Builder().setAdsAnalyticsConfig(
+    Builder builder = new Builder().setAdsAnalyticsConfig(
       adsAnalyticsConfig).setCriticalErrorConfig(criticalErrorConfig).
       setViewabilityConfig(viewabilityConfig);
+    builder.setTimestamp(timestamp).setCoreConfig(coreConfig).setConfigHandlerConfig(configHandlerConfig)
+      .setPrivacyConfig(privacyConfig);
+    return builder;
   }
 
   @NonNull

@@ -38,5 +38,7 @@ public class AdsConfigTest {
         AdsSdkConfig refreshed = validator.refreshExpiry(config);
         assertEquals(TimeUnit.HOURS.toMillis(1), (long) refreshed.getAdsAnalyticsConfig().getTentativeTransmissionsInterval());
         assertTrue(validator.isValid(refreshed));
+        assertEquals(1700, refreshed.getTimestamp());
+        assertTrue(refreshed.getPrivacyConfig().isOptOut());
     }
 }
