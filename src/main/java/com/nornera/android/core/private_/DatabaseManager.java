@@ -83,14 +83,12 @@ public class DatabaseManager
         {
             Validator.notMainThread("Database methods should not be called on the main thread");
 
-            // The database opens only on the transition from 0 to 1; other holders already have it
-            // open.
-            if(referenceCount.incrementAndGet() == 1)
+            // The count is raised even when opening fails, and handleError closes the database
+            // whatever the count, so a closed database is opened again on any acquire.
+            referenceCount.incrementAndGet();
+            if(!helper.isOpen())
             {
-                if(!helper.isOpen())
-                {
-                    helper.open();
-                }
+                helper.open();
             }
 
             if(idleTimer != null)

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.Serializable;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -229,6 +230,25 @@ public class DataControllerTest
             values.put("items", new ArrayList<>(Collections.singletonList(new Object())));
             store.addEvent(new EventEntry(System.currentTimeMillis(), values, "test_event"));
             return store.addEvent(event("next"));
+        });
+        new Thread(next).start();
+        assertEquals(1, (int) next.get());
+    }
+
+    @Test
+    public void aDatabaseThatFailedToOpenIsOpenedOnTheNextWrite() throws Exception
+    {
+        // The database's folder is not there at the first write, so that open fails.
+        File folder = new File(context.getCacheDir(), "later/events");
+        EventStore later = new EventStore.Builder()
+                .setDbManager(new DatabaseManager(context, new File(folder, "events_test").getPath(), null, 1, null))
+                .setMaxRows(100)
+                .setMaxBytes(1000000)
+                .build();
+        FutureTask<Integer> next = new FutureTask<>(() -> {
+            assertEquals(3, later.addEvent(event("first")));
+            folder.mkdirs();
+            return later.addEvent(event("next"));
         });
         new Thread(next).start();
         assertEquals(1, (int) next.get());
