@@ -91,14 +91,10 @@ public class EventConfig
 
     private EventConfig(Builder builder)
     {
-        // The flag mapping is crosswise: builder.realTime sets enabled, builder.enabled sets
-        // forced, and builder.forced sets realTime. MutableEventConfig.toEventConfig calls the
-        // setters in the matching crossed order, so its flags arrive in the same-named fields.
-        // Changing either side alone swaps flags.
         priority = builder.priority != null ? builder.priority : DEFAULT_PRIORITY;
-        enabled = builder.realTime != null ? builder.realTime : DEFAULT_ENABLED;
-        forced = builder.enabled != null ? builder.enabled : DEFAULT_FORCED;
-        realTime = builder.forced != null ? builder.forced : DEFAULT_REAL_TIME;
+        enabled = builder.enabled != null ? builder.enabled : DEFAULT_ENABLED;
+        forced = builder.forced != null ? builder.forced : DEFAULT_FORCED;
+        realTime = builder.realTime != null ? builder.realTime : DEFAULT_REAL_TIME;
     }
 
     public static class Builder

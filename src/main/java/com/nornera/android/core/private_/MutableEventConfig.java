@@ -49,14 +49,11 @@ public class MutableEventConfig implements JsonModel
 
     public EventConfig toEventConfig()
     {
-        // The setters are crossed to match EventConfig's constructor, which reads builder.realTime
-        // into enabled, enabled into forced and forced into realTime. Together each field here
-        // lands in its same-named field, so change both sides or neither.
         return new EventConfig.Builder()
-                .setRealTime(enabled)
+                .setRealTime(realTime)
                 .setPriority(priority)
-                .setForced(realTime)
-                .setEnabled(forced)
+                .setForced(forced)
+                .setEnabled(enabled)
                 .build();
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.nornera.android.core.Preconditions;
+import com.nornera.android.core.private_.AnalyticsConfig;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -59,5 +60,18 @@ public class LocationConfigTest
 
         assertFalse(config.getServiceConfig().isJobSchedulerEnabled());
         assertEquals(7, config.getCriticalErrorConfig().getMaxDatabaseRows());
+    }
+
+    @Test
+    public void defaultEventConfigsKeepTheFlagsTheyAreBuiltWith() throws Exception
+    {
+        Context context = RuntimeEnvironment.getApplication();
+        Preconditions.setContext(context);
+        AnalyticsConfig analytics = new LocationSdkConfigStore(context).buildConfig().getLocationAnalyticsConfig();
+
+        // Privacy events are built forced and enabled; user improvement events enabled only.
+        assertTrue(analytics.isEventForced("privacy_event"));
+        assertFalse(analytics.isEventRealTime("privacy_event"));
+        assertFalse(analytics.isEventForced("custom_event"));
     }
 }
