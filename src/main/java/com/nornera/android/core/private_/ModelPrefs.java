@@ -49,6 +49,6 @@ public final class ModelPrefs
 
     public static boolean hasPersistedModel(Context context)
     {
-        return getPrefs(context).clear();
+        return getPrefs(context) != null;
     }
 }
