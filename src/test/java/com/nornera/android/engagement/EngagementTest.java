@@ -164,6 +164,19 @@ public class EngagementTest
         assertEquals(3, server.registrations.size());
     }
 
+    @Test
+    public void theRegistrationSendsThePushChoiceAndTheAdTrackingSetting() throws Exception
+    {
+        // Notifications are allowed; without Play services the ad tracking setting is not known.
+        start();
+        InLocoEngagement.setPushNotificationsEnabled(context, false);
+        assertNotNull(await(() -> server.registrations.stream().anyMatch(item -> !item.optBoolean("push_notifications_enabled", true))));
+        for (JSONObject registration : server.registrations)
+        {
+            assertFalse(registration.getBoolean("ad_tracking_enabled"));
+        }
+    }
+
     private static byte[] png(int size)
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -73,6 +73,22 @@ public final class Device
         }
     }
 
+    /**
+     * Blocks while Play services answers, so it must not run on the main thread. False when the
+     * user limited ad tracking or there is no answer.
+     */
+    public static boolean isAdTrackingEnabled(Context context)
+    {
+        try
+        {
+            return !AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled();
+        }
+        catch (Throwable e)
+        {
+            return false;
+        }
+    }
+
     public static String getAdOrDeviceId(Context context)
     {
         String advertisingId = getGoogleAdvertisingId(context);

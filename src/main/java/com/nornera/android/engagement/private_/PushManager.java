@@ -18,6 +18,7 @@ import com.nornera.android.core.private_.SdkOperationException;
 import com.nornera.android.core.private_.TaskBuilder;
 import com.nornera.android.core.private_.ThreadPools;
 import com.nornera.android.core.private_.TimeProvider;
+import com.nornera.android.core.profile.Device;
 import com.nornera.android.core.profile.Profile;
 import com.nornera.android.core.util.Validator;
 import com.nornera.android.engagement.request.PushProvider;
@@ -196,11 +197,11 @@ public class PushManager implements PushApi
                     .setAdvertisingId(profile.getMadId())
                     .setNorneRaId(profile.getIlmId())
                     .setPrivacyConsentState(profile.getPrivacyConsent())
-                    .setPushNotificationsEnabled(profile.getPushNotificationsEnabled())
+                    .setPushNotificationsEnabled(deviceRegistry.isPushNotificationsEnabled())
                     .setPushProvider(pushProvider != null ? pushProvider.getName() : null)
                     .setPushProviderToken(pushProvider != null ? pushProvider.getToken() : null)
                     .setUserId(user != null ? user.getUserId() : null)
-                    .setAdTrackingEnabled(deviceRegistry.isPushNotificationsEnabled())
+                    .setAdTrackingEnabled(Device.isAdTrackingEnabled(Preconditions.getContext()))
                     .setUserAddress(privacyManager.isTrackingAllowed() ? deviceRegistry.getUserAddress() : null)
                     .build();
 

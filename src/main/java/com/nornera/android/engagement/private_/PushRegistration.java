@@ -78,13 +78,13 @@ public class PushRegistration implements JsonModel
         return new RegisterDeviceConfig.Builder()
                 .setPushProvider(pushProvider)
                 .setPushProviderToken(pushProviderToken)
-                .setAdTrackingEnabled(pushNotificationsEnabled)
+                .setAdTrackingEnabled(adTrackingEnabled)
                 .setUserId(userId)
                 .setAdvertisingId(madId)
                 .setApplicationId(appId)
                 .setNorneRaId(ilmId)
                 .setPrivacyConsentState(consentState)
-                .setPushNotificationsEnabled(adTrackingEnabled)
+                .setPushNotificationsEnabled(pushNotificationsEnabled)
                 .setUserAddress(address != null ? address.toUserAddress() : null)
                 .build();
     }

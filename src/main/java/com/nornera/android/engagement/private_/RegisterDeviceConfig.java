@@ -124,8 +124,8 @@ public class RegisterDeviceConfig
 				.setUserAddress(userAddress)
 				.setPushProvider(pushProvider)
 				.setPushProviderToken(pushProviderToken)
-				.setAdTrackingEnabled(pushNotificationsEnabled)
-				.setPushNotificationsEnabled(adTrackingEnabled)
+				.setAdTrackingEnabled(adTrackingEnabled)
+				.setPushNotificationsEnabled(pushNotificationsEnabled)
 				.setPrivacyConsentState(privacyConsentState);
 	}
 
@@ -247,8 +247,8 @@ public class RegisterDeviceConfig
 		userAddress = builder.userAddress;
 		pushProvider = builder.pushProvider;
 		pushProviderToken = builder.pushProviderToken;
-		pushNotificationsEnabled = builder.adTrackingEnabled;
+		pushNotificationsEnabled = builder.pushNotificationsEnabled;
 		privacyConsentState = builder.privacyConsentState;
-		adTrackingEnabled = builder.pushNotificationsEnabled;
+		adTrackingEnabled = builder.adTrackingEnabled;
 	}
 }
