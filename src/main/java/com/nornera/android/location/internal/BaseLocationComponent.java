@@ -157,7 +157,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
     }
 
     public void dispatchEvent(Event event){
-        if(!isTerminated() || !isPaused())
+        if(!isTerminated() && !isPaused())
         {
             eventBus.post(event);
         }
@@ -228,7 +228,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
 
     public void dispatchServiceEventTo(EventData eventData, Collection<? extends EventSubscription> subscriptions)
     {
-        if(!isTerminated() || !isPaused())
+        if(!isTerminated() && !isPaused())
         {
             eventBus.dispatchTo(eventData, subscriptions);
         }
@@ -236,7 +236,7 @@ public abstract class BaseLocationComponent implements Thread.UncaughtExceptionH
 
     public void dispatchEventTo(Event event, Collection<? extends EventSubscription> subscriptions)
     {
-        if(!isTerminated() || !isPaused())
+        if(!isTerminated() && !isPaused())
         {
             eventBus.postToSubscribers(event, subscriptions);
         }

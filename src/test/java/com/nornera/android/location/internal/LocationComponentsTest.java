@@ -196,6 +196,36 @@ public class LocationComponentsTest
     }
 
     @Test
+    public void aStoppedTrackerHandsALateFixToNoOneWhoAskedForIt() throws Exception
+    {
+        setUpSdk();
+        EventBus bus = EventBus.getInstance(context);
+        LocationTracker tracker = new LocationTracker(context, bus, new LocationEnvironmentChecker(context), recorder,
+                new ArrayList<BaseLocationComponent>());
+        tracker.start();
+        final BlockingQueue<LocationFix> asked = new LinkedBlockingQueue<>();
+        bus.post(LocationEvent.createRequest(new TaggedEventListener<>(new EventCallback<LocationFix>()
+        {
+            @Override
+            public void onEvent(LocationFix fix)
+            {
+                asked.add(fix);
+            }
+        })));
+        BlockingQueue<LocationFix> fixes = listen(bus, LocationFix.class);
+        // Consent is lost before the fix comes: the driver stops the components.
+        bus.post(new StopEvent());
+        for (int i = 0; i < 50 && (tracker.state != 3 || tracker.pendingListeners.isEmpty()); i++)
+        {
+            Thread.sleep(100);
+        }
+
+        tracker.fusedLocation.locationCallback.onLocationResult(LocationResult.create(Arrays.asList(new Location("fused"))));
+        assertNotNull(fixes.poll(5, TimeUnit.SECONDS));
+        assertNull(asked.poll(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
     public void aWifiScanOfThePlatformReachesTheScanSubscribers() throws Exception
     {
         LocationDependencies sdk = setUpSdk();
