@@ -45,7 +45,7 @@ public class TriggerEvent
         switch(triggered)
         {
             case TRIGGERED:
-                return "triggered_in_transit";
+                return "triggered";
             default:
                 return "not_triggered";
         }
