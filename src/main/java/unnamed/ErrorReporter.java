@@ -59,7 +59,7 @@ public class ErrorReporter {
     }
 
     public final void logEventWithMessage(int tag, int code, long uid, String message) {
-        logEventInternal(tag, -1, uid, message, null);
+        logEventInternal(tag, code, uid, message, null);
     }
 
     public final void logEventInternal(
