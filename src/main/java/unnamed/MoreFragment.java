@@ -88,8 +88,8 @@ public class MoreFragment extends BaseFragment implements NavigationAdapter.List
     }
 
     /**
-     * Runs its body only while adapter is null, so later calls leave the existing list setup
-     * untouched.
+     * Builds the adapters only while adapter is null, so a recreated view gets the existing ones
+     * on its new list.
      */
     public void setupList() {
         if (adapter == null) {
@@ -101,11 +101,11 @@ public class MoreFragment extends BaseFragment implements NavigationAdapter.List
             // listens on both.
             wrappedAdapter = new HeaderFooterAdapter(adapter);
             wrappedAdapter.setListener(this);
-
-            recyclerView = rootView.findViewById(R.id.list);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            recyclerView.setAdapter(wrappedAdapter);
         }
+
+        recyclerView = rootView.findViewById(R.id.list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(wrappedAdapter);
     }
 
     /**

@@ -112,6 +112,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void moreListsItsEntriesAgainWhenItsViewIsRecreated() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        activity.showTab(Destination.MORE, null);
+        idle();
+        // Detaching destroys the fragment's view and attaching builds a new one on the same instance.
+        Fragment more = fragment(activity, Destination.MORE);
+        activity.getSupportFragmentManager().beginTransaction().detach(more).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(more).commitNow();
+        idle();
+        assertTrue(texts(activity).contains(activity.getString(R.string.nav_item_settings)));
+    }
+
+    @Test
     public void moreOpensItsEntriesAndHelpsButtonWritesToUs() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
         activity.showTab(Destination.MORE, null);
