@@ -82,11 +82,11 @@ class MostPopularSongsFragment : BaseFragment(), HostComponent {
 
         topSongsAdapter.itemListener = object : ExpandableListAdapter.ItemListener<SongLyricsItem> {
             override fun onItemLongClick(item: SongLyricsItem, position: Int) {
-                showLyrics(item, position)
+                showSongActions(item)
             }
 
             override fun onItemClick(item: SongLyricsItem, position: Int) {
-                showSongActions(item)
+                showLyrics(item, position)
             }
 
             override fun onItemAction(overflow: View, item: SongLyricsItem) {

@@ -231,6 +231,14 @@ public class BrowseScreensTest {
     }
 
     @Test
+    public void mostPopularSongTappedOpensItsLyrics() {
+        Activity page = start(MostPopularActivity.class, new Intent());
+        waitFor(() -> texts(page).contains("Tempo Perdido"));
+        clickText(page, "Tempo Perdido");
+        assertEquals(LyricsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void mostPopularSongsShowForAGenrePickedAfterAFailedLoad() throws Exception {
         StandIns.pointAt(Collections.singletonMap("base_letras_api_url", "http://127.0.0.1:1/"));
         MostPopularActivity page = start(MostPopularActivity.class, new Intent());
