@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.mopub.common.MoPub;
 import com.nornera.android.ads.private_.AdsServices;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +21,17 @@ import org.robolectric.shadows.ShadowLooper;
 /** Start-up of the ads SDKs: the first screen starts each once, and a waiting banner hears when MoPub is ready. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsStartTest {
+
+    /**
+     * A screen started by an earlier test in this JVM may have left MoPub initializing: its answer
+     * was posted to that test's main looper, which was reset, so MoPub would refuse to start again.
+     */
+    @Before
+    public void forgetAnEarlierTestsUnansweredMoPubStart() throws Exception {
+        Field initializing = MoPub.class.getDeclaredField("sSdkInitializing");
+        initializing.setAccessible(true);
+        initializing.setBoolean(null, false);
+    }
 
     @Test
     public void firstScreenStartsTheAdsSdkAndWaitingBannersHearIt() throws Exception {
