@@ -226,7 +226,7 @@ class PlayerWidgetUpdater(context: Context) {
                 }
                 PlayerFacade.PlayerMode.YOUTUBE_VIDEO -> {
                     // An image is requested from the video id only when the song has no thumbnail
-                    // of its own. Otherwise nothing is loaded here.
+                    // of its own. Otherwise the song's own artwork is loaded.
                     if (!song.hasThumbnail()) {
                         // Monta a URL e solicita a imagem de thumbnail.
                         val thumbURL = String.format(
@@ -234,6 +234,8 @@ class PlayerWidgetUpdater(context: Context) {
                             song.displayYoutubeId
                         )
                         loadThumbnail(target, context, thumbURL, view)
+                    } else {
+                        loadThumbnail(target, context, song.getArtworkUrl(), view)
                     }
                 }
                 else -> {

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.fennenex.ouvirmusica.Backend.Models.Photo;
 import com.fennenex.ouvirmusica.R;
 
 import org.junit.After;
@@ -20,13 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Arrays;
 
+import unnamed.FeatureFlags;
+import unnamed.LetrasAlbum;
 import unnamed.MusicPlaylist;
 import unnamed.PlayerFacade;
 import unnamed.PlayerMediaBridge;
 import unnamed.PlayerTestHost;
+import unnamed.StandIns;
+import unnamed.YoutubeSong;
 
 /** The home-screen widget shows the current song, and its buttons drive the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +43,7 @@ public class PlayerWidgetTest {
 
     @After
     public void forgetPlayer() {
+        ShadowSettings.setCanDrawOverlays(false);
         PlayerMediaBridge.get().forgetPlayer();
     }
 
@@ -82,5 +92,39 @@ public class PlayerWidgetTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, widgets.getViewFor(widgetId).findViewById(R.id.widget_player).getVisibility());
+    }
+
+    /** A video whose song has artwork of its own shows that artwork on the widget. */
+    @Test
+    public void aVideoSongShowsItsOwnArtwork() throws Exception {
+        StandIns.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        ShadowAppWidgetManager widgets = shadowOf(manager);
+        int widgetId = widgets.createWidget(PlayerWidgetProvider.class, R.layout.widget);
+        FeatureFlags.setPermissionPref(app, FeatureFlags.FeatureFlag.FLOATING_VIDEO, true);
+        ShadowSettings.setCanDrawOverlays(true);
+        YoutubeSong song = new YoutubeSong("vid0000101");
+        song.setAlbum(new LetrasAlbum());
+        song.getAlbum().setCoverPhoto(new Photo("http://127.0.0.1:" + StandIns.api.server.getAddress().getPort()
+                + "/img/album/wave.png", null));
+        PlayerFacade player = PlayerTestHost.start();
+        player.playSong(song, true);
+        // Before the video starts, the artwork is drawn as for any song.
+        PlayerTestHost.idleUntil(() -> player.getPlayerMode() == PlayerFacade.PlayerMode.YOUTUBE_VIDEO
+                && servedThumb(widgets.getViewFor(widgetId)));
+
+        // Drawn afresh in video mode, the widget shows it again.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        manager.updateAppWidget(widgetId, new RemoteViews(app.getPackageName(), R.layout.widget));
+        new PlayerWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
+        PlayerTestHost.idleUntil(() -> servedThumb(widgets.getViewFor(widgetId)));
+    }
+
+    /** The thumbnail shows a loaded bitmap, not a drawable of the app's. */
+    private static boolean servedThumb(View widget) {
+        Drawable thumb = widget == null ? null : ((ImageView) widget.findViewById(R.id.widget_thumb)).getDrawable();
+        return thumb instanceof BitmapDrawable && shadowOf(thumb).getCreatedFromResId() == -1;
     }
 }
