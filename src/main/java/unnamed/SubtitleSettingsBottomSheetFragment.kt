@@ -469,8 +469,10 @@ internal class SubtitleSettingsBottomSheetFragment : PlayerBottomSheet() {
     }
 
     private fun loadData() {
-        if (currentSong != null)
+        if (currentSong != null) {
             updateState(State.LOADED)
+            return
+        }
         updateState(State.FETCHING_DATA)
         // Both updates are posted in order, so an offline device ends in NO_INTERNET_CONNECTION
         // after briefly passing through FETCHING_DATA.

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -20,6 +23,7 @@ import com.fennenex.ouvirmusica.Activities.BottomActionSheets.AddSongsToAPlaylis
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.LyricsOptionsBottomActionSheetActivity;
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ShareBottomActionSheetActivity;
 import com.fennenex.ouvirmusica.Activities.Search.LyricsSearcherActivity;
+import com.fennenex.ouvirmusica.BroadcastReceivers.ConnectionMonitor;
 import com.fennenex.ouvirmusica.LetrasApp;
 import com.fennenex.ouvirmusica.R;
 
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -209,6 +214,36 @@ public class LyricsScreensTest {
         waitFor(() -> text.length() > 0);
         chooseOption(page, R.string.menu_option_subtitles_settings);
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("subtitle_settings_bottom_sheet_fragment_tag"));
+    }
+
+    /** When the connection comes back, the sheet shows the song it loaded again and fetches nothing more. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void subtitleSettingsShowTheLoadedSongWhenTheConnectionReturns() {
+        LyricsActivity page = openLyrics("https://www.tunesite.example/cartola/o-mundo-e-um-moinho/");
+        TextView text = page.findViewById(R.id.lyrics_text_view);
+        waitFor(() -> text.length() > 0);
+        chooseOption(page, R.string.menu_option_subtitles_settings);
+        View sheet = page.getSupportFragmentManager().findFragmentByTag("subtitle_settings_bottom_sheet_fragment_tag").getView();
+        View original = sheet.findViewById(R.id.original_option_view);
+        waitFor(() -> original.getVisibility() == View.VISIBLE);
+
+        ConnectivityManager manager = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ConnectionMonitor monitor = new ConnectionMonitor();
+        try {
+            shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+            monitor.onReceive(page, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, original.getVisibility());
+            shadowOf(manager).setActiveNetworkInfo(online);
+            monitor.onReceive(page, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, original.getVisibility());
+        } finally {
+            ConnectionMonitor.connectionChecked.set(false);
+        }
     }
 
     /** Taps the player's options button, then the row; the page gets the sheet's answer and starts what the row asks for. */
