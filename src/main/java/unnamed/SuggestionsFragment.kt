@@ -369,7 +369,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 }
 
                 override fun onSongDeleted(song: LocalSong) {
-                    onSongDeleted(song)
+                    // The home lists no local songs, so none is removed here
                 }
             })
             1001 -> MediaNavigator().onActivityResult(
@@ -391,7 +391,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 }
 
                 override fun onSongDeleted(song: LocalSong) {
-                    onSongDeleted(song)
+                    // The home lists no local songs, so none is removed here
                 }
             })
             1004 -> AlbumActionDelegate().handleActivityResult(
@@ -412,7 +412,7 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
                 }
 
                 override fun onSongDeleted(song: LocalSong) {
-                    onSongDeleted(song)
+                    // The home lists no local songs, so none is removed here
                 }
             })
             1007 -> MediaNavigator().onActivityResult(
