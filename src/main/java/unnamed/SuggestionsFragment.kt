@@ -431,14 +431,14 @@ class SuggestionsFragment : BaseFragment(), RetryListener, FilterListener, ItemL
     }
 
     /**
-     * Back is consumed only while a genre is selected, and selecting all genres clears it. With no
-     * genre it returns false so the host handles back normally.
+     * Back is consumed only while a genre is selected in the genre filter, and selecting all genres
+     * clears it. With no genre or no filter it returns false so the host handles back normally.
      */
     override fun onBackPressed(): Boolean {
         var back = false
         if (!TextUtils.isEmpty(genre.slug)) {
-            back = true
             if (genresFilterView != null) {
+                back = true
                 genresFilterView!!.selectAllGenres()
             }
         }

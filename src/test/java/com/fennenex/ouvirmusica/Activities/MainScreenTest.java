@@ -76,6 +76,16 @@ public class MainScreenTest {
     }
 
     @Test
+    public void genreHomeWithoutItsFilterLeavesOnBack() {
+        Intent intent = launcher().putExtra("bk_genre_dns", "samba").putExtra("bk_should_show_genre_filter", false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> texts(activity).contains("Cartola"));
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void errorAnswerShowsTheInfoViewAndRetryLoadsAgain() throws Exception {
         // The stand-in answers 404 under this path (no connection instead retries when it comes back).
         StandIns.pointAt(Collections.singletonMap("base_letras_api_url", StandIns.api.apiUrl() + "missing/"));
