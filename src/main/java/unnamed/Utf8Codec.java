@@ -3,6 +3,44 @@ package unnamed;
 public final class Utf8Codec extends Utf8Processor {
 	@Override
 	public final int partialValidity(int state, byte[] bytes, int index, int limit) {
+		if (state != 0) {
+			// The previous chunk ended inside a sequence whose bytes the state holds; its
+			// remaining bytes come first here.
+			if (index >= limit)
+				return state;
+			int b = (byte) state;
+			if (b < -32) {
+				if (b < -62 || bytes[index++] > -65)
+					return -1;
+			} else if (b < -16) {
+				int b1 = (byte) ~(state >> 8);
+				if (b1 == 0) {
+					b1 = bytes[index++];
+					if (index >= limit)
+						return Utf8Processor2.twoBytesState(b, b1);
+				}
+				if (b1 > -65 || (b == -32 && b1 < -96) || (b == -19 && b1 >= -96) || bytes[index++] > -65)
+					return -1;
+			} else {
+				int b1 = (byte) ~(state >> 8);
+				int b2 = 0;
+				if (b1 == 0) {
+					b1 = bytes[index++];
+					if (index >= limit)
+						return Utf8Processor2.twoBytesState(b, b1);
+				} else {
+					b2 = (byte) (state >> 16);
+				}
+				if (b2 == 0) {
+					b2 = bytes[index++];
+					if (index >= limit)
+						return Utf8Processor2.threeBytesState(b, b1, b2);
+				}
+				if (b1 > -65 || ((b << 28) + (b1 + 112)) >> 30 != 0 || b2 > -65 || bytes[index++] > -65)
+					return -1;
+			}
+		}
+
 		while (index < limit && bytes[index] >= 0) {
 			++index;
 		}
