@@ -3,10 +3,16 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fennenex.ouvirmusica.Activities.LogDebugActivity;
+import com.fennenex.ouvirmusica.CustomViews.DebugView;
+import com.fennenex.ouvirmusica.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,5 +52,16 @@ public class LogBufferTest {
         String text = LogBuffer.INSTANCE.getText("ACR Cloud").toString();
         assertEquals(251, text.split("\n").length);
         assertTrue(text.endsWith("line 498\n"));
+    }
+
+    @Test
+    public void aClosedDebugScreenNoLongerFollowsTheLog() {
+        ActivityController<LogDebugActivity> screen = Robolectric.buildActivity(LogDebugActivity.class).setup();
+        DebugView debugView = screen.get().findViewById(R.id.debug_view);
+        int tags = debugView.getSpinnerAdapter().getCount();
+        screen.pause().stop().destroy();
+
+        LogBuffer.log("ACR Cloud", "after close");
+        assertEquals(tags, debugView.getSpinnerAdapter().getCount());
     }
 }

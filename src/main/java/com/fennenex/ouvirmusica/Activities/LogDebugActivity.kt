@@ -14,6 +14,7 @@ import unnamed.LogBuffer
 class LogDebugActivity : AppCompatActivity() {
 
     private lateinit var debugView: DebugView
+    private lateinit var logListener: LogBuffer.LogListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +37,7 @@ class LogDebugActivity : AppCompatActivity() {
             startActivity(Intent.createChooser(sharingIntent, "Share super user log"))
         })
 
-        LogBuffer.addListener(object : LogBuffer.LogListener {
+        logListener = object : LogBuffer.LogListener {
             override fun onEntryAdded(tag: String, newLog: CharSequence) {
                 if (isFinishing) {
                     return
@@ -50,6 +51,12 @@ class LogDebugActivity : AppCompatActivity() {
                 }
                 runOnUiThread { debugView.refreshSpinner() }
             }
-        })
+        }
+        LogBuffer.addListener(logListener)
+    }
+
+    override fun onDestroy() {
+        LogBuffer.removeListener(logListener)
+        super.onDestroy()
     }
 }
