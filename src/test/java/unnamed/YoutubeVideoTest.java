@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.fennenex.ouvirmusica.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
@@ -67,5 +70,12 @@ public class YoutubeVideoTest {
         PlayerTestHost.idleUntil(() -> player.getCurrentSong() != null);
         assertNotEquals(PlayerFacade.PlayerMode.YOUTUBE_VIDEO, player.getPlayerMode());
         assertTrue(!player.isPlaying());
+    }
+
+    @Test
+    public void theLoadingStarKeepsItsSizeInAShrunkVideoWindow() {
+        VideoInfoView video = new VideoInfoView(RuntimeEnvironment.getApplication());
+        video.setScaleX(0.5f);
+        assertEquals(video.loadingStarSize, video.loadingStar.findViewById(R.id.load_animation).getLayoutParams().width);
     }
 }

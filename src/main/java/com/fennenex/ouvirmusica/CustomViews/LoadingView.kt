@@ -345,8 +345,9 @@ class LoadingView : FrameLayout {
             return
         }
 
-        // Example: ancestors scaled 0.5 and 0.8 give 0.4. This view then scales by 2.5, and
-        // desiredSize 100 sizes the star to 40 px. Only scaleX is read; scaleY reuses it.
+        // Example: ancestors scaled 0.5 and 0.8 give 0.4. This view then scales by 2.5, which
+        // cancels them, and desiredSize 100 sizes the star to 100 px. Only scaleX is read; scaleY
+        // reuses it.
         var accumulatedScale = 1.0F
 
         var parent: ViewParent? = parent
@@ -365,9 +366,7 @@ class LoadingView : FrameLayout {
         scaleX = correctedScale
         scaleY = correctedScale
 
-        val correctedSize = (desiredSize * accumulatedScale).toInt()
-
-        resizeStar(correctedSize, correctedSize)
+        resizeStar(desiredSize, desiredSize)
     }
 
     fun hide() {
