@@ -12,9 +12,9 @@ open class CompositeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     private val adapters: ArrayList<RecyclerView.Adapter<out RecyclerView.ViewHolder>> = arrayListOf()
     /**
      * Holds one list of each child's own view types. A type's index in its list forms part of the
-     * combined view type.
+     * combined view type; a type of a child set earlier stays in its list as null.
      */
-    private val viewTypes: ArrayList<ArrayList<Int>> = arrayListOf()
+    private val viewTypes: ArrayList<ArrayList<Int?>> = arrayListOf()
     private val observers: ArrayList<RecyclerView.AdapterDataObserver> = arrayListOf()
 
     /**
@@ -108,14 +108,16 @@ open class CompositeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         this.adapters.clear()
         this.adapters.addAll(adapters)
 
-        viewTypes.clear()
+        // Earlier children's types keep their indices, so a holder the list still has of their
+        // kind never gets a combined type that a new child uses.
+        viewTypes.forEach { it.fill(null) }
         for (i in this.adapters.indices) {
             // Each observer keeps the index of its adapter, so the adapter's local positions map
             // to the correct global offset.
             val observer = createAdapterObserver(i)
             this.adapters[i].registerAdapterDataObserver(observer)
             observers.add(observer)
-            viewTypes.add(i, arrayListOf())
+            if (i == viewTypes.size) viewTypes.add(arrayListOf())
         }
         notifyDataSetChanged()
     }
@@ -167,7 +169,7 @@ open class CompositeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         val adapterViewTypeIndex = s.substring(0, s.length - 3).toInt() - 1
         // This reverses getItemViewType: 2002 gives adapter 2 and index 1, which maps back to the
         // child's own view type.
-        val viewType = viewTypes[adapterIndex][adapterViewTypeIndex]
+        val viewType = viewTypes[adapterIndex][adapterViewTypeIndex]!!
         return adapters[adapterIndex].onCreateViewHolder(parent, viewType)
     }
 

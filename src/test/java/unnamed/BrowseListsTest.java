@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,12 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennenex.ouvirmusica.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The rules of the browse screens' lists: the genre filter row, A-Z sections, sectioned rows. */
@@ -99,6 +103,16 @@ public class BrowseListsTest {
         boolean[] done = {false};
         adapter.loadVisibleItems(() -> done[0] = true);
         assertTrue(done[0]);
+    }
+
+    /** A list whose sections are set again binds its rows only with views of their own section. */
+    @Test
+    public void sectionsSetAgainAreNotGivenTheFormerSectionsRows() {
+        CompositeAdapter sections = new CompositeAdapter(new ArrayList<>(Collections.singletonList(new SpacerAdapter(10))));
+        RecyclerView list = laidOut(sections, 1000);
+        sections.setAdapters(new ArrayList<>(Collections.singletonList(new HeaderSectionAdapter())));
+        layout(list, 1000);
+        assertNotNull(list.getChildAt(0).findViewById(R.id.view_all_button));
     }
 
     private RecyclerView laidOut(RecyclerView.Adapter<?> adapter, int height) {
