@@ -68,7 +68,13 @@ class InstagramStoriesPlaylist(
         imageUrl = playlist.image
         // An empty or null color keeps the current color; only the picture URL is always replaced.
         if (!playlist.color.isNullOrEmpty())
-            color = ColorHelper.fromColor(Color.parseColor(playlist.color))
+            color = try {
+                ColorHelper.fromColor(Color.parseColor(playlist.color))
+            } catch (e: IllegalArgumentException) {
+                Log.e(TAG, e.toString())
+                listener?.invoke(false)
+                return
+            }
         listener?.invoke(true)
     }
 

@@ -16,10 +16,12 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ShareBottomActionSheetActivity;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.Playlist;
 import com.fennenex.ouvirmusica.Activities.Search.SearchActivity;
 import com.fennenex.ouvirmusica.Backend.StringsToShare;
 import com.fennenex.ouvirmusica.LetrasApp;
 import com.fennenex.ouvirmusica.R;
+import com.fennenex.utillibrary.IO.LocalServer;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,8 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
 
 import unnamed.DefaultAction;
+import unnamed.InstagramStoriesPlaylist;
 import unnamed.PlayerTestHost;
 import unnamed.RateAppDialogFragment;
 import unnamed.RateOuvirMusicaPopUpPresenter;
@@ -159,6 +167,22 @@ public class UtilityScreensTest {
         sheet = Robolectric.buildActivity(ShareBottomActionSheetActivity.class, share).setup().get();
         sheet.onDefaultActionClick(DefaultAction.SHARE_MORE);
         assertNotNull(shadowOf(sheet).getNextStartedActivity());
+    }
+
+    /** A playlist's story whose colour from the server is unreadable reports a failed load. */
+    @Test
+    public void aPlaylistStoryWithAnUnreadableServerColourFailsToLoad() throws Exception {
+        byte[] page = Playlist.newBuilder().setPlaylist(
+                com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.Playlist.newBuilder().setId(7).setColor("#12345")).build().toByteArray();
+        try (LocalServer server = new LocalServer().route("/playlists/7", 200, (exchange, request) -> page)) {
+            StandIns.pointAt(Collections.singletonMap("base_letras_api_url", server.url("/")));
+            List<Boolean> heard = new ArrayList<>();
+            new InstagramStoriesPlaylist("7", "Bossa Nova", "", null, null, "").load(ok -> {
+                heard.add(ok);
+                return Unit.INSTANCE;
+            });
+            assertEquals(Collections.singletonList(false), heard);
+        }
     }
 
     @Test
