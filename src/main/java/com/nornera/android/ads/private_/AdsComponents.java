@@ -64,6 +64,7 @@ public class AdsComponents implements ComponentsProvider {
                 .setServerClock(serverClock)
                 .setTracker(tracker)
                 .setRegistrar(this.registrar)
+                .setListener(privacyConfig)
                 .setReloader(new ConfigValidator())
                 .build();
 

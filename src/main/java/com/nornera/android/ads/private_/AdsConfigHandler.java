@@ -313,6 +313,11 @@ public class AdsConfigHandler implements AdsManager {
             return this;
         }
 
+        public Builder setListener(ConsentState listener) {
+            this.listener = listener;
+            return this;
+        }
+
         public Builder setReloader(ConfigValidator reloader) {
             this.reloader = reloader;
             return this;

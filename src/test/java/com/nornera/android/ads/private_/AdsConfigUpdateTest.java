@@ -63,6 +63,7 @@ public class AdsConfigUpdateTest
         handler.processConfigResponse(answers.get(0), null);
         assertEquals(1800, handler.config.getTimestamp());
         assertTrue(handler.isOptOut());
+        assertTrue("the consent follows the remote opt-out", AdsServices.getCoreSettings().isRemoteOptedOut());
 
         // The same version again answers empty, which leaves the config as it is.
         AdsServices.getAdsTracker().requestConfig(callback, handler.config.getTimestamp());
