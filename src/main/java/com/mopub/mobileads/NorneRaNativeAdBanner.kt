@@ -150,7 +150,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
         // Must be set before the request, since onAdReceived builds the views with it.
         glide = Glide.with(context)
 
-        // Created up front so it can be handed to onBannerLoaded before the ad view exists.
+        // Created up front so onAdReceived has a container to fill and hand to onBannerLoaded.
         adViewContainer = OneShotLayoutFrameLayout(context)
         adViewContainer?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT)
@@ -173,18 +173,16 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
                     return
                 }
 
-                // Loaded is reported with the container still empty, and the view is added after.
-                // onAdViewReady may report loaded a second time.
-                bannerListener?.onBannerLoaded(adViewContainer)
-                Log.d(TAG, "Loaded: Native Ad: ${AdNetwork.NORNERA.itemName}")
-
                 val adView = createAdView(context, native, nativeAdType)
                 adView.setAdListener(BannerAdListener())
 
                 // Kept so onInvalidate can destroy it.
                 this@NorneRaNativeAdBanner.adView = adView
 
+                // The view is added before the container is reported as loaded.
                 adViewContainer?.addView(this@NorneRaNativeAdBanner.adView)
+                bannerListener?.onBannerLoaded(adViewContainer)
+                Log.d(TAG, "Loaded: Native Ad: ${AdNetwork.NORNERA.itemName}")
             }
 
         })
@@ -235,8 +233,7 @@ class NorneRaNativeAdBanner : NativeAdBanner() {
 
         override fun onAdViewReady(adView: AdView?) {
             super.onAdViewReady(adView)
-            // This can follow the onBannerLoaded call already made in onAdReceived.
-            bannerListener?.onBannerLoaded(adViewContainer)
+            // Loaded was already reported in onAdReceived, so it is not reported again.
             Log.d(TAG, "Loaded: Native Ad: ${AdNetwork.NORNERA.itemName}")
         }
 

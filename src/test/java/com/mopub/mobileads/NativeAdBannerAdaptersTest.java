@@ -37,7 +37,9 @@ public class NativeAdBannerAdaptersTest
             getClass().getClassLoader(), new Class<?>[]{CustomEventBanner.CustomEventBannerListener.class},
             (proxy, method, args) ->
             {
-                calls.add(new Object[]{method.getName(), args == null ? null : args[0]});
+                // With the number of views the banner held when it was handed over.
+                calls.add(new Object[]{method.getName(), args == null ? null : args[0],
+                        args != null && args[0] instanceof ViewGroup ? ((ViewGroup) args[0]).getChildCount() : -1});
                 return null;
             });
 
@@ -72,6 +74,7 @@ public class NativeAdBannerAdaptersTest
             Thread.sleep(10);
         }
         assertEquals("onBannerLoaded", calls.get(1)[0]);
+        assertEquals("the ad view is in the banner when it is reported loaded", 1, calls.get(1)[2]);
         View adView = ((ViewGroup) calls.get(1)[1]).getChildAt(0);
         assertEquals("Shoes", ((TextView) adView.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals("Buy", ((TextView) adView.findViewById(R.id.native_ad_call_to_action)).getText().toString());
