@@ -57,7 +57,13 @@ class ArtistStoriesData(
         imageUrl = image.thumb
         // Without a color in the response, the current color is kept.
         if (!image.color.isNullOrEmpty()) {
-            color = ColorHelper.fromColor(Color.parseColor(image.color))
+            color = try {
+                ColorHelper.fromColor(Color.parseColor(image.color))
+            } catch (e: IllegalArgumentException) {
+                Log.e(TAG, e.toString())
+                lc?.invoke(false)
+                return
+            }
         }
 
         lc?.invoke(true)

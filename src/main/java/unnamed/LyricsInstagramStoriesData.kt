@@ -63,7 +63,13 @@ open class LyricsInstagramStoriesData(name: String,
         imageUrl = artist.image.thumb
         // An empty server color keeps any color that is already set.
         if (!artist.image.color.isNullOrEmpty()) {
-            color = ColorHelper.fromColor(Color.parseColor(artist.image.color))
+            color = try {
+                ColorHelper.fromColor(Color.parseColor(artist.image.color))
+            } catch (e: IllegalArgumentException) {
+                Log.e(TAG, e.toString())
+                callback?.invoke(false)
+                return
+            }
         }
 
         callback?.invoke(true)

@@ -57,9 +57,14 @@ class StoriesAlbumData(name: String, dns: String, var albumUrl: String, imageUrl
         // colour in place.
         imageUrl = album.image.image
         if (!album.image.color.isNullOrEmpty()) {
-            // A colour string that Color.parseColor cannot read makes it throw
-            // IllegalArgumentException, and load does not catch it.
-            val color = Color.parseColor(album.image.color)
+            // A colour string that Color.parseColor cannot read is logged and reported as false.
+            val color = try {
+                Color.parseColor(album.image.color)
+            } catch (e: IllegalArgumentException) {
+                Log.e(tag, e.toString())
+                callback?.invoke(false)
+                return
+            }
             this.color = ColorHelper.fromColor(color)
         }
 

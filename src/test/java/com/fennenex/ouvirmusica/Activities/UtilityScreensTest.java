@@ -16,6 +16,10 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.fennenex.ouvirmusica.Activities.BottomActionSheets.ShareBottomActionSheetActivity;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.album.Album;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.AlbumImage;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.artist.Artist;
+import com.fennenex.ouvirmusica.Backend.API.Protobuf.artistbase.ArtistImage;
 import com.fennenex.ouvirmusica.Backend.API.Protobuf.playlist.Playlist;
 import com.fennenex.ouvirmusica.Activities.Search.SearchActivity;
 import com.fennenex.ouvirmusica.Backend.StringsToShare;
@@ -37,13 +41,18 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
 
 import unnamed.DefaultAction;
+import unnamed.ArtistStoriesData;
 import unnamed.InstagramStoriesPlaylist;
+import unnamed.LyricsInstagramStoriesData;
+import unnamed.StoriesAlbumData;
+import unnamed.StoriesItem;
 import unnamed.PlayerTestHost;
 import unnamed.RateAppDialogFragment;
 import unnamed.RateOuvirMusicaPopUpPresenter;
@@ -169,19 +178,30 @@ public class UtilityScreensTest {
         assertNotNull(shadowOf(sheet).getNextStartedActivity());
     }
 
-    /** A playlist's story whose colour from the server is unreadable reports a failed load. */
+    /** A story whose colour from the server is unreadable reports a failed load. */
     @Test
-    public void aPlaylistStoryWithAnUnreadableServerColourFailsToLoad() throws Exception {
+    public void storiesWithAnUnreadableServerColourFailToLoad() throws Exception {
         byte[] page = Playlist.newBuilder().setPlaylist(
                 com.fennenex.ouvirmusica.Backend.API.Protobuf.playlistbase.Playlist.newBuilder().setId(7).setColor("#12345")).build().toByteArray();
-        try (LocalServer server = new LocalServer().route("/playlists/7", 200, (exchange, request) -> page)) {
+        byte[] artist = Artist.newBuilder().setArtist(com.fennenex.ouvirmusica.Backend.API.Protobuf.artistbase.Artist.newBuilder()
+                .setImage(ArtistImage.newBuilder().setColor("#12345"))).build().toByteArray();
+        byte[] album = Album.newBuilder().setAlbum(com.fennenex.ouvirmusica.Backend.API.Protobuf.albumbase.Album.newBuilder()
+                .setImage(AlbumImage.newBuilder().setColor("#12345"))).build().toByteArray();
+        try (LocalServer server = new LocalServer().route("/playlists/7", 200, (exchange, request) -> page)
+                .route("/artists/cartola", 200, (exchange, request) -> artist)
+                .route("/albums/cartola/verde", 200, (exchange, request) -> album)) {
             StandIns.pointAt(Collections.singletonMap("base_letras_api_url", server.url("/")));
             List<Boolean> heard = new ArrayList<>();
-            new InstagramStoriesPlaylist("7", "Bossa Nova", "", null, null, "").load(ok -> {
-                heard.add(ok);
-                return Unit.INSTANCE;
-            });
-            assertEquals(Collections.singletonList(false), heard);
+            for (StoriesItem item : Arrays.asList(new InstagramStoriesPlaylist("7", "Bossa Nova", "", null, null, ""),
+                    new ArtistStoriesData("Cartola", "cartola", null, null, ""),
+                    new LyricsInstagramStoriesData("Alvorada", null, null, "Cartola", "cartola", ""),
+                    new StoriesAlbumData("Verde", "cartola", "verde", null, null, "Cartola", ""))) {
+                item.load(ok -> {
+                    heard.add(ok);
+                    return Unit.INSTANCE;
+                });
+            }
+            assertEquals(Arrays.asList(false, false, false, false), heard);
         }
     }
 
