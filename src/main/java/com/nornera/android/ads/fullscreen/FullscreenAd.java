@@ -361,8 +361,7 @@ public class FullscreenAd<T extends AdResponse>
 
     /**
      * Empty hooks for subclasses, called by FullscreenAdFragment. onBackPressed runs on back
-     * presses the view does not consume and when the view reports opened, onAdResumed runs on a
-     * click, and onAdClosed on dismissal.
+     * presses the view does not consume, onAdResumed runs on a click, and onAdClosed on dismissal.
      */
     protected void onBackPressed()
     {
