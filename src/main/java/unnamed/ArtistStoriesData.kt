@@ -3,7 +3,6 @@ package unnamed
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.app.Activity
 import android.content.Context
-import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -57,13 +56,7 @@ class ArtistStoriesData(
         imageUrl = image.thumb
         // Without a color in the response, the current color is kept.
         if (!image.color.isNullOrEmpty()) {
-            color = try {
-                ColorHelper.fromColor(Color.parseColor(image.color))
-            } catch (e: IllegalArgumentException) {
-                Log.e(TAG, e.toString())
-                lc?.invoke(false)
-                return
-            }
+            color = serverColor(image.color) ?: run { lc?.invoke(false); return }
         }
 
         lc?.invoke(true)

@@ -6,7 +6,6 @@ import com.bumptech.glide.Glide
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -68,13 +67,7 @@ class InstagramStoriesPlaylist(
         imageUrl = playlist.image
         // An empty or null color keeps the current color; only the picture URL is always replaced.
         if (!playlist.color.isNullOrEmpty())
-            color = try {
-                ColorHelper.fromColor(Color.parseColor(playlist.color))
-            } catch (e: IllegalArgumentException) {
-                Log.e(TAG, e.toString())
-                listener?.invoke(false)
-                return
-            }
+            color = serverColor(playlist.color) ?: run { listener?.invoke(false); return }
         listener?.invoke(true)
     }
 

@@ -5,7 +5,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -63,13 +62,7 @@ open class LyricsInstagramStoriesData(name: String,
         imageUrl = artist.image.thumb
         // An empty server color keeps any color that is already set.
         if (!artist.image.color.isNullOrEmpty()) {
-            color = try {
-                ColorHelper.fromColor(Color.parseColor(artist.image.color))
-            } catch (e: IllegalArgumentException) {
-                Log.e(TAG, e.toString())
-                callback?.invoke(false)
-                return
-            }
+            color = serverColor(artist.image.color) ?: run { callback?.invoke(false); return }
         }
 
         callback?.invoke(true)

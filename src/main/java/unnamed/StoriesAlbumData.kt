@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -58,14 +57,7 @@ class StoriesAlbumData(name: String, dns: String, var albumUrl: String, imageUrl
         imageUrl = album.image.image
         if (!album.image.color.isNullOrEmpty()) {
             // A colour string that Color.parseColor cannot read is logged and reported as false.
-            val color = try {
-                Color.parseColor(album.image.color)
-            } catch (e: IllegalArgumentException) {
-                Log.e(tag, e.toString())
-                callback?.invoke(false)
-                return
-            }
-            this.color = ColorHelper.fromColor(color)
+            this.color = serverColor(album.image.color) ?: run { callback?.invoke(false); return }
         }
 
         callback?.invoke(true)

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import android.graphics.Color
+import android.util.Log
 import android.view.View
 import com.fennenex.ouvirmusica.Backend.Utils.ColorHelper
 
@@ -20,4 +22,12 @@ abstract class StoriesItem(
 
     /** The story's picture, drawn from the loaded data. */
     abstract fun createView(activity: Activity): View
+
+    /** A colour from the server, or null (logged) when Color.parseColor can't read it. */
+    protected fun serverColor(value: String): ColorHelper.CompoundColor? = try {
+        ColorHelper.fromColor(Color.parseColor(value))
+    } catch (e: IllegalArgumentException) {
+        Log.e(javaClass.simpleName, e.toString())
+        null
+    }
 }
