@@ -75,9 +75,9 @@ public final class Device
 
     /**
      * Blocks while Play services answers, so it must not run on the main thread. False when the
-     * user limited ad tracking or there is no answer.
+     * user limited ad tracking, null when there is no answer.
      */
-    public static boolean isAdTrackingEnabled(Context context)
+    public static Boolean isAdTrackingEnabled(Context context)
     {
         try
         {
@@ -85,7 +85,7 @@ public final class Device
         }
         catch (Throwable e)
         {
-            return false;
+            return null;
         }
     }
 

@@ -1,6 +1,5 @@
 package com.nornera.android.core.profile;
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.nornera.android.core.Preconditions;
 import com.nornera.android.core.profile.builder.ProfileBuilder;
 import com.nornera.android.core.util.CalendarUtils;
@@ -19,14 +18,7 @@ public class DeviceProfile extends Profile
     {
         super.fill(builder, timestamp);
         hourOfDay = CalendarUtils.getHourOfDay(timestamp);
-        try
-        {
-            adTrackingEnabled = !AdvertisingIdClient.getAdvertisingIdInfo(Preconditions.getContext()).isLimitAdTrackingEnabled();
-        }
-        catch (Throwable e)
-        {
-            adTrackingEnabled = null;
-        }
+        adTrackingEnabled = Device.isAdTrackingEnabled(Preconditions.getContext());
     }
 
     public Integer getHourOfDay()

@@ -201,7 +201,7 @@ public class PushManager implements PushApi
                     .setPushProvider(pushProvider != null ? pushProvider.getName() : null)
                     .setPushProviderToken(pushProvider != null ? pushProvider.getToken() : null)
                     .setUserId(user != null ? user.getUserId() : null)
-                    .setAdTrackingEnabled(Device.isAdTrackingEnabled(Preconditions.getContext()))
+                    .setAdTrackingEnabled(Boolean.TRUE.equals(Device.isAdTrackingEnabled(Preconditions.getContext())))
                     .setUserAddress(privacyManager.isTrackingAllowed() ? deviceRegistry.getUserAddress() : null)
                     .build();
 
