@@ -1,7 +1,7 @@
 package unnamed
 
 class LazyPackageProvider(components: GlobalComponents) : MemberProvider {
-    val context: LazyComponentContext = LazyComponentContext(components, TypeMapper.NullTypeMapper.DEFAULT, lazyOf(null))
+    internal val context: LazyComponentContext = LazyComponentContext(components, TypeMapper.NullTypeMapper.DEFAULT, lazyOf(null))
     val fragmentCache: GetOrPutMap<MemberScope, PackageFragment> = context.settings.createCache()
 
     override fun getCallableDescriptors(fqName: MemberScope): List<PackageFragment> = listOfNotNull(getPackageFragment(fqName))
