@@ -126,5 +126,6 @@ class MusicListAdapter(context: Context, glide: RequestManager) : CompositeAdapt
                 listener?.onSongLongClick(song, album, albums)
             }
         }
+        setAdapters(arrayListOf(headerSection, spacing, songSection, albumSection))
     }
 }

@@ -73,6 +73,15 @@ public class BrowseScreensTest {
     }
 
     @Test
+    public void deviceArtistPageShowsItsButtons() {
+        Activity page = start(ArtistActivity.class, new Intent()
+                .putExtra("ek_artist_source", MediaItem.ArtistSource.LOCAL)
+                .putExtra("ek_artist_source_id", "1"));
+        idle();
+        assertTrue(texts(page).contains(page.getString(R.string.view_all_songs)));
+    }
+
+    @Test
     @Config(qualifiers = "h1200dp")
     public void artistPagesAlbumsAndPhotosListTheArtistsItems() throws Exception {
         Activity page = start(ArtistActivity.class, new Intent()
