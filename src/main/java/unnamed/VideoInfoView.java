@@ -437,6 +437,10 @@ public class VideoInfoView extends FrameLayout {
     }
 
     public void attachContext(@NonNull Context context) {
-        this.webView.loadPlayerLater(context);
+        this.runOnWebView((YoutubeWebView youtubeWebView) -> {
+            if(youtubeWebView != null) {
+                youtubeWebView.loadPlayerLater(context);
+            }
+        });
     }
 }
