@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import com.nornera.android.core.private_.SharedPreferencesManager;
 import com.nornera.android.engagement.request.PushProvider;
 import com.nornera.android.engagement.user.EngageUser;
 
@@ -23,6 +24,7 @@ public class RegistrationStoreTest
     @Test
     public void persistsRegistrationUserAddressAndProvider()
     {
+        SharedPreferencesManager.reset(context);
         RegistrationStoreImpl store = new RegistrationStoreImpl(context);
         UserAddress address = new UserAddress.UserAddressBuilder(Locale.US).setCountryCode("BR").setLocality("Recife").build();
         store.setUserAddress(address);
