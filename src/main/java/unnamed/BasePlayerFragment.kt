@@ -108,9 +108,8 @@ abstract class BasePlayerFragment : PlayerServiceFragment() {
         override fun onPlayingChanged(isPlaying: Boolean) {
             if (switching) { return }
 
-            val isLoading = playerFacade?.isLoading() ?: false
-
-            if (isPlaying && isLoading) {
+            // isPlaying is playWhenReady, so it already covers a load that will play.
+            if (isPlaying) {
                 postPlayPauseState(PlayPauseState.PAUSE)
             } else {
                 postPlayPauseState(PlayPauseState.PLAY)

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -84,6 +86,12 @@ public class PlayerScreensTest {
         assertFalse(player.isPlayWhenReady());
         full.findViewById(R.id.play_pause_button).performClick();
         assertTrue(player.isPlayWhenReady());
+        PlayerTestHost.idleUntil(player::isPlaying);
+        player.setPlayWhenReady(false);
+        player.setPlayWhenReady(true);
+        ShadowLooper.idleMainLooper();
+        ImageView playPause = full.findViewById(R.id.play_pause_button);
+        assertEquals(R.drawable.ic_player_pause_ativado, shadowOf(playPause.getDrawable()).getCreatedFromResId());
 
         tap(full.findViewById(R.id.forward_button));
         PlayerTestHost.idleUntil(() -> player.getCurrentIndex() == 1);
