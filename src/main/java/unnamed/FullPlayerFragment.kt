@@ -360,6 +360,7 @@ class FullPlayerFragment : BasePlayerFragment() {
     }
 
     override fun onDestroyView() {
+        seekBarSongProgress.release()
         super.onDestroyView()
         // Runs after super.onDestroyView() so cached view references are dropped along with the
         // view hierarchy.

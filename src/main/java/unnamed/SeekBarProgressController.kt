@@ -15,11 +15,18 @@ class SeekBarProgressController(
 ) : PlayerFacade.PositionListener, SeekBar.OnSeekBarChangeListener {
 
     private var tracking = false
+    private val register = PlayerMediaBridge.ServiceListener { it.player.addPositionListener(this) }
 
     init {
         seekBar.max = 100
         seekBar.setOnSeekBarChangeListener(this)
-        PlayerMediaBridge.get().whenReady { it.player.addPositionListener(this) }
+        PlayerMediaBridge.get().whenReady(register)
+    }
+
+    /** Undoes the registration, pending or made, when the screen's view goes. */
+    fun release() {
+        PlayerMediaBridge.get().removeListener(register)
+        PlayerMediaBridge.get().playerFacade?.removePositionListener(this)
     }
 
     override fun onPositionUpdated(position: Long) {

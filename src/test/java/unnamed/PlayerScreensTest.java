@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -79,7 +80,8 @@ public class PlayerScreensTest {
     @Test
     public void fullPlayerButtonsReachTheFacade() throws Exception {
         PlayerFacade player = playThreeSongs();
-        View full = show(new FullPlayerFragment());
+        FullPlayerFragment fragment = new FullPlayerFragment();
+        View full = show(fragment);
         PlayerTestHost.idleUntil(player::isPlayPauseEnabled);
 
         full.findViewById(R.id.play_pause_button).performClick();
@@ -103,5 +105,12 @@ public class PlayerScreensTest {
         boolean shuffled = player.isShuffleOn();
         full.findViewById(R.id.shuffle_button).performClick();
         PlayerTestHost.idleUntil(() -> player.isShuffleOn() != shuffled);
+
+        SeekBar seekBar = full.findViewById(R.id.seek_bar);
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        int progress = seekBar.getProgress();
+        long position = player.getCurrentPosition();
+        PlayerTestHost.idleUntil(() -> player.getCurrentPosition() > position + 1000);
+        assertEquals(progress, seekBar.getProgress());
     }
 }
